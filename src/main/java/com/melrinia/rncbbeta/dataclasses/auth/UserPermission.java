@@ -1,0 +1,7 @@
+package com.melrinia.rncbbeta.dataclasses.auth;
+
+/**
+ * Empty placeholder type with no fields or behaviour.
+ */
+public class UserPermission {
+}

@@ -1,0 +1,18 @@
+package com.melrinia.rncbbeta.main.myproduct.moneybox.list.event;
+
+import com.melrinia.rncbbeta.base.event.Event;
+import com.melrinia.rncbbeta.base.event.EventType;
+
+/**
+ * Sent to ask other screens to reload the money box list; carries no request data.
+ */
+public class UpdateMoneyBoxListEvent extends Event {
+    public UpdateMoneyBoxListEvent() {
+        super(101029, -1);
+    }
+
+    @Override
+    public EventType getEventType() {
+        return EventType.CUSTOM_EVENT;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melrinia.rncbbeta.utils;
+
+/**
+ * Holds no members.
+ */
+public class SortListUtils {
+}

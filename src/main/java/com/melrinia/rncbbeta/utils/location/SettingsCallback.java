@@ -1,0 +1,6 @@
+package com.melrinia.rncbbeta.utils.location;
+
+// SETTINGS CALLBACK
+public interface SettingsCallback {
+    void locationSettingsEnabled(boolean enabled, Exception exception);
+}

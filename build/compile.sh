@@ -1,0 +1,30 @@
+#!/usr/bin/env bash
+# Compiles R and the app's sources (src/main/java and every stubs/*/ folder) into target/classes.
+# A file or folder named in build/excludes/*.txt (one path a line, relative to src/main/java,
+# '#' starts a comment) is left out: it does not compile yet, see README.md.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+find src/main/java -name '*.java' | sort > "$T/all-sources.txt"
+cat build/excludes/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]//g' | grep . \
+    | sed 's#^#src/main/java/#' > "$T/exclude-patterns.txt" || true
+grep -v -F -f "$T/exclude-patterns.txt" "$T/all-sources.txt" > "$T/sources.txt" || true
+[ -s "$T/exclude-patterns.txt" ] || cp "$T/all-sources.txt" "$T/sources.txt"
+{
+    cat "$T/sources.txt"
+    find "$T/generated-sources/r" -name '*.java'
+    [ -d stubs ] && find stubs -name '*.java'
+} > "$T/javac-files.txt"
+all=$(wc -l < "$T/all-sources.txt")
+in=$(wc -l < "$T/sources.txt")
+echo "compiled: $in of $all first-commit Java files; left out: $((all - in))"
+cp=$(cat "$T/cp-main.txt")
+lombok=$(tr ':' '\n' <<< "$cp" | grep '/lombok-' || true)
+set +e
+javac -nowarn -encoding UTF-8 -source 8 -target 8 -Xlint:-options -Xmaxerrs 100000 \
+    -processorpath "$lombok" -sourcepath "$T/none" \
+    -cp "$T/classes:$cp" -d "$T/classes" @"$T/javac-files.txt" > "$T/javac.log" 2>&1
+rc=$?
+set -e
+grep -v '^Note: ' "$T/javac.log" | tail -n 200 || true
+exit $rc

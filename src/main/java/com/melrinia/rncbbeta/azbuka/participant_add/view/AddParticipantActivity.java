@@ -70,7 +70,7 @@ public class AddParticipantActivity
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory()
+                .replace(R.id.container, getScreenCreator()
                         .newInstance(AddParticipantFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }

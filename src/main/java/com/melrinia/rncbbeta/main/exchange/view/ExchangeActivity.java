@@ -29,7 +29,7 @@ public class ExchangeActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.container, getFragmentFactory().newInstance(ExchangeFragment.class));
+        ft.replace(R.id.container, getScreenCreator().newInstance(ExchangeFragment.class));
         // Allows the commit even after state was saved, at the cost of losing it if the activity
         // is then destroyed.
         ft.commitAllowingStateLoss();

@@ -21,7 +21,7 @@ public class FaqCategoriesActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(FaqCategoriesFragment.class, null))
+                .replace(R.id.container, getScreenCreator().newInstance(FaqCategoriesFragment.class, null))
                 .commitAllowingStateLoss();
     }
 }

@@ -103,7 +103,7 @@ public class RenameProductDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_card_rename;
     }
 

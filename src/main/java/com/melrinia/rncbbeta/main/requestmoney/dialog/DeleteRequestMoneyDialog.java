@@ -29,7 +29,7 @@ public class DeleteRequestMoneyDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.dialog_request_money_delete;
     }
 

@@ -46,7 +46,7 @@ public class AtmActivity extends BaseBackContainerActivity {
         }
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(AtmFragment.class,  bundle))
+                .replace(R.id.container, getScreenCreator().newInstance(AtmFragment.class,  bundle))
                 .commitAllowingStateLoss();
     }
 

@@ -24,7 +24,7 @@ public class CardPrivilegeActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(CardPrivilegeFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(CardPrivilegeFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -35,7 +35,7 @@ public class DearPeopleActivity extends BaseBackContainerActivity {
         }
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(DearPeopleFragment.class, bundle))
+                .replace(R.id.container, getScreenCreator().newInstance(DearPeopleFragment.class, bundle))
                 .commitAllowingStateLoss();
     }
 }

@@ -39,7 +39,7 @@ public class InsuranceCalculateActivity extends BaseBackContainerActivity {
         // saved.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(InsuranceCalculateFragment.class, bundle))
+                .replace(R.id.container, getScreenCreator().newInstance(InsuranceCalculateFragment.class, bundle))
                 .commitAllowingStateLoss();
     }
 }

@@ -33,7 +33,7 @@ public class InsuranceDetailActivity extends BaseBackContainerActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,
-                        getFragmentCreator().newInstance(InsuranceDetailFragment.class, bundle))
+                        getScreenCreator().newInstance(InsuranceDetailFragment.class, bundle))
                 .commitAllowingStateLoss();
     }
 

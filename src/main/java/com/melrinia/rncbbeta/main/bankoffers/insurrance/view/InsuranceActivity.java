@@ -21,7 +21,7 @@ public class InsuranceActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         // Replaces the container even after a restore; commitAllowingStateLoss keeps the commit
         // from throwing if the state is already saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragmentFactory().newInstance(InsuranceFragment.class)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, getScreenCreator().newInstance(InsuranceFragment.class)).commitAllowingStateLoss();
     }
 
 }

@@ -29,7 +29,7 @@ public class PrivilegesDetailActivity extends BaseBackContainerActivity {
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container,
-                        d().newInstance(PrivilegesDetailFragment.class, args))
+                        getScreenCreator().newInstance(PrivilegesDetailFragment.class, args))
                 .commitAllowingStateLoss();
     }
 }

@@ -28,7 +28,7 @@ public class OpenVirtualCardActivity extends BaseBackContainerActivity {
                 .beginTransaction()
                 .replace(
                         R.id.container,
-                        getFragmentFactory().newInstance(OpenVirtualCardFragment.class)
+                        getScreenCreator().newInstance(OpenVirtualCardFragment.class)
                 )
                 .commitAllowingStateLoss();
 

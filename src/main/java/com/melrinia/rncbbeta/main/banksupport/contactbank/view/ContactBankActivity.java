@@ -22,6 +22,6 @@ public class ContactBankActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         // State loss is allowed so the commit does not throw if it runs after state was saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                getFragmentCreator().<ContactBankFragment>newInstance(ContactBankFragment.class)).commitAllowingStateLoss();
+                getScreenCreator().<ContactBankFragment>newInstance(ContactBankFragment.class)).commitAllowingStateLoss();
     }
 }

@@ -24,7 +24,7 @@ public class BankSupportActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(BankSupportFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(BankSupportFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -68,7 +68,7 @@ public class EventDetailActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                getFragmentFactory().newInstance(EventDetailFragment.class, createBundle())).commitAllowingStateLoss();
+                getScreenCreator().newInstance(EventDetailFragment.class, createBundle())).commitAllowingStateLoss();
     }
 
     //endregion

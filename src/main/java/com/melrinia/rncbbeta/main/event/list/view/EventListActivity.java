@@ -24,7 +24,7 @@ public class EventListActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(EventListFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(EventListFragment.class))
                 .commitAllowingStateLoss();
     }
 

@@ -24,7 +24,7 @@ public class SelectFineDataActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SelectFineDataFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(SelectFineDataFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -58,7 +58,7 @@ public class ChildDebitDetailActivity extends BaseBackContainerActivity {
         // been saved.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container,
-                        getFragmentFactory().newInstance(ChildDebitDetailFragment.class, createBundle()))
+                        getScreenCreator().newInstance(ChildDebitDetailFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 

@@ -52,7 +52,7 @@ public class EmptyChildCardActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentCreator().newInstance(EmptyChildCardFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(EmptyChildCardFragment.class))
                 .commitAllowingStateLoss();
     }
 }

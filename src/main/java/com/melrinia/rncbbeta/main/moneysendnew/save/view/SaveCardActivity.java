@@ -63,7 +63,7 @@ public class SaveCardActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SaveCardFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(SaveCardFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -114,7 +114,7 @@ public class SaveRecipientDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_save_recipient;
     }
 }

@@ -80,7 +80,7 @@ public class ExtractDetailActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentProvider().newInstance(ExtractDetailFragment.class,
+                .replace(R.id.container, getScreenCreator().newInstance(ExtractDetailFragment.class,
                         createBundle()))
                 .commitAllowingStateLoss();
     }

@@ -95,7 +95,7 @@ public class EditDateDialog extends BaseDialogFragment {
     private final Pattern regexMask = Pattern.compile(ddMMyy);
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_filter_date_edit;
     }
 

@@ -80,7 +80,7 @@ public class ProductRequisitesActivity extends BaseAnimatedToolbarActivity {
     protected void openFragment() {
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.replace(R.id.container, getFragmentFactory().newInstance(ProductRequisitesFragment.class, createBundle()))
+        ft.replace(R.id.container, getScreenCreator().newInstance(ProductRequisitesFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -62,7 +62,7 @@ public class SelectEnumActivity extends BaseBackContainerActivity {
     protected void openFragment() {
 
         SelectEnumFragment selectEnumFragment =
-                getFragmentBuilder().newInstance(SelectEnumFragment.class);
+                getScreenCreator().newInstance(SelectEnumFragment.class);
 
         getSupportFragmentManager()
                 .beginTransaction()
@@ -81,10 +81,10 @@ public class SelectEnumActivity extends BaseBackContainerActivity {
         }
 
         //region tool_bar
-        mToolbar.setBackgroundColor(Color.WHITE);
+        toolbar.setBackgroundColor(Color.WHITE);
         // The navigation icon may be absent, so it is only tinted when present.
-        if (mToolbar.getNavigationIcon() != null) {
-            mToolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
+        if (toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
         }
         //endregion
 

@@ -53,7 +53,7 @@ public class PushFilterActivity extends BaseBackContainerActivity {
         // State loss is allowed so the transaction does not throw if committed after state has
         // been saved.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(PushFilterFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(PushFilterFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -49,7 +49,7 @@ public class RequestMoneyListActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         // commitAllowingStateLoss lets the replace go through even after the state has been saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragmentCreator().newInstance(RequestMoneyListFragment.class, createBundle()))
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, getScreenCreator().newInstance(RequestMoneyListFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ public class BlockSettingsActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(BlockSettingsFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(BlockSettingsFragment.class))
                 .commitAllowingStateLoss();
     }
 }

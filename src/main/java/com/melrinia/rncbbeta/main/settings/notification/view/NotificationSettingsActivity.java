@@ -30,7 +30,7 @@ public class NotificationSettingsActivity extends BaseBackContainerActivity {
         // risk of the transaction being lost.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(NotificationSettingsFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(NotificationSettingsFragment.class))
                 .commitAllowingStateLoss();
     }
 }

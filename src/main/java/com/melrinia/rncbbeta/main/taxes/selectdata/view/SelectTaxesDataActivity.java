@@ -24,6 +24,6 @@ public class SelectTaxesDataActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         FragmentManager manager = getSupportFragmentManager();
         // Allowing state loss keeps the commit from throwing if the state has already been saved.
-        manager.beginTransaction().replace(R.id.container, getFragmentFactory().newInstance(SelectTaxesDataFragment.class)).commitAllowingStateLoss();
+        manager.beginTransaction().replace(R.id.container, getScreenCreator().newInstance(SelectTaxesDataFragment.class)).commitAllowingStateLoss();
     }
 }

@@ -60,9 +60,9 @@ public class ListActivity extends BaseBackContainerActivity {
             getWindow().setStatusBarColor(FieldConverter.getColor(R.color.white));
          }
 
-        mToolbar.setBackgroundColor(Color.WHITE);
-        if (mToolbar.getNavigationIcon() != null)
-            mToolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
+        toolbar.setBackgroundColor(Color.WHITE);
+        if (toolbar.getNavigationIcon() != null)
+            toolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
     }
 
     protected void openFragment() {

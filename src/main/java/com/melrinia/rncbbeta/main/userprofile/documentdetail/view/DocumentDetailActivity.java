@@ -79,7 +79,7 @@ public class DocumentDetailActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container,
-                        getFragmentFactory().newInstance(DocumentDetailFragment.class, createBundle()))
+                        getScreenCreator().newInstance(DocumentDetailFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -68,7 +68,7 @@ public class SmsCodeActivity extends BaseBackContainerActivity {
     }
 
     protected void openFragment() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragmentFactory().newInstance(SmsCodeFragment.class, createBundle())).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, getScreenCreator().newInstance(SmsCodeFragment.class, createBundle())).commitAllowingStateLoss();
     }
 
 }

@@ -45,7 +45,7 @@ public class SignUpStep1Activity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SignUpStep1Fragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(SignUpStep1Fragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

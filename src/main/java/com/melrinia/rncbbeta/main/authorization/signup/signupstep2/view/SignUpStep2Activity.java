@@ -42,7 +42,7 @@ public class SignUpStep2Activity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
             .beginTransaction()
-            .replace(R.id.container, getFragmentFactory().newInstance(SignUpStep2Fragment.class, createBundle()))
+            .replace(R.id.container, getScreenCreator().newInstance(SignUpStep2Fragment.class, createBundle()))
             .commitAllowingStateLoss();
     }
 }

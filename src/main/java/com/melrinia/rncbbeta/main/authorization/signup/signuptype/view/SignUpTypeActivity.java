@@ -21,7 +21,7 @@ public class SignUpTypeActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SignUpTypeFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(SignUpTypeFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -50,7 +50,7 @@ public class SignUpSmsCodeActivity extends BaseBackContainerActivity {
                 .beginTransaction()
                 .replace(
                         R.id.container,
-                        getFragmentContainer().newInstance(SignUpSmsCodeFragment.class, createBundle()))
+                        getScreenCreator().newInstance(SignUpSmsCodeFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

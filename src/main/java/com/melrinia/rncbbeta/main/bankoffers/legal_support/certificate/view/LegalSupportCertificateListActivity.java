@@ -23,7 +23,7 @@ public class LegalSupportCertificateListActivity extends BaseBackContainerActivi
         // Replace keeps at most one fragment in the container; state loss is allowed, so a commit
         // after state saving is dropped rather than throwing.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(LegalSupportCertificateListFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(LegalSupportCertificateListFragment.class))
                 .commitAllowingStateLoss();
     }
 }

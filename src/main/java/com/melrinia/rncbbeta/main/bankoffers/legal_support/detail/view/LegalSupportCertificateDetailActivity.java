@@ -42,7 +42,7 @@ public class LegalSupportCertificateDetailActivity extends BaseBackContainerActi
     }
 
     protected void openFragment() {
-        Fragment fragment = getFragmentFactory().newInstance(
+        Fragment fragment = getScreenCreator().newInstance(
                 LegalSupportCertificateDetailFragment.class,
                 createBundle());
         getSupportFragmentManager()

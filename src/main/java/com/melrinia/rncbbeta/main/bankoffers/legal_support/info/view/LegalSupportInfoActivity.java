@@ -21,7 +21,7 @@ public class LegalSupportInfoActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         // Replace rather than add, so the container never holds more than one fragment.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentCreator().newInstance(LegalSupportInfoFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(LegalSupportInfoFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ public class TaxRecoupmentCertificateListActivity extends BaseBackContainerActiv
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(TaxRecoupmentCertificateListFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(TaxRecoupmentCertificateListFragment.class))
                 .commitAllowingStateLoss();
     }
 }

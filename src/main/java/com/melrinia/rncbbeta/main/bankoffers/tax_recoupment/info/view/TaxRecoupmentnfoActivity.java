@@ -23,7 +23,7 @@ public class TaxRecoupmentnfoActivity extends BaseBackContainerActivity {
      */
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(TaxRecoupmentnfoFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(TaxRecoupmentnfoFragment.class))
                 .commitAllowingStateLoss();
     }
 }

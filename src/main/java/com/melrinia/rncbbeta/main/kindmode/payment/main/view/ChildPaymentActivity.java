@@ -60,7 +60,7 @@ public class ChildPaymentActivity extends BaseBackContainerActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentCreator().newInstance(ChildPaymentFragment.class, arg))
+                .replace(R.id.container, getScreenCreator().newInstance(ChildPaymentFragment.class, arg))
                 .commitAllowingStateLoss();
     }
 }

@@ -52,7 +52,7 @@ public class NewCreditGraphActivity extends BaseBackContainerActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,
-                        getFragmentFactory().newInstance(NewCreditGraphFragment.class, createBundle()))
+                        getScreenCreator().newInstance(NewCreditGraphFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -64,7 +64,7 @@ public class ChildMoneyBoxEditActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentCreator()
+                .replace(R.id.container, getScreenCreator()
                         .newInstance(ChildMoneyBoxEditFragment.class, createBundle())).commitAllowingStateLoss();
     }
 }

@@ -24,7 +24,7 @@ public class NewDebitListActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(NewDebitListFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(NewDebitListFragment.class))
                 .commitAllowingStateLoss();
     }
 }

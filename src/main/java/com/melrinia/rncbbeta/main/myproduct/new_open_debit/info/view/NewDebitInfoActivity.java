@@ -38,7 +38,7 @@ public class NewDebitInfoActivity extends BaseBackContainerActivity {
      */
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentCreator().newInstance(NewDebitInfoFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(NewDebitInfoFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 

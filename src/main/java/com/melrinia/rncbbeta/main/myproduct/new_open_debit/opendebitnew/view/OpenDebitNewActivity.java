@@ -44,7 +44,7 @@ public class OpenDebitNewActivity extends BaseBackContainerActivity {
         // Allowing state loss keeps the commit from throwing if the activity state is already
         // saved; the transaction may then be dropped.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                getFragmentFactory().newInstance(OpenDebitNewFragment.class, createBundle()))
+                getScreenCreator().newInstance(OpenDebitNewFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -39,7 +39,7 @@ public class DebitListActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentCreator().newInstance(DebitListFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(DebitListFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 

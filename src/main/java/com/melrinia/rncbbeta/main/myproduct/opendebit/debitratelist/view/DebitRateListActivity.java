@@ -47,7 +47,7 @@ public class DebitRateListActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(DebitRateListFragment.class,
+                .replace(R.id.container, getScreenCreator().newInstance(DebitRateListFragment.class,
                         createBundle()))
                 .commitAllowingStateLoss();
     }

@@ -48,7 +48,7 @@ public class PaymentCategoryActivity extends BaseBackContainerActivity {
 	protected void openFragment() {
 		getSupportFragmentManager()
 				.beginTransaction()
-				.replace(R.id.container, getFragmentCreator().newInstance(PaymentCategoryFragment.class, createBundle()))
+				.replace(R.id.container, getScreenCreator().newInstance(PaymentCategoryFragment.class, createBundle()))
 				.commitAllowingStateLoss();
 	}
 }

@@ -68,7 +68,7 @@ public class SbpDefaultBankActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container,
-                        getFragmentCreator()
+                        getScreenCreator()
                                 .newInstance(SbpDefaultBankFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }

@@ -88,7 +88,7 @@ public class InfoPassResetActivity extends BaseBackContainerActivity {
         // commitAllowingStateLoss lets the replace go through even after state is saved; the
         // transaction may then be lost on restore.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(InfoPassResetFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(InfoPassResetFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -107,7 +107,7 @@ public class ClientTransferActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(ClientTransferFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(ClientTransferFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -151,7 +151,7 @@ public class BudgetTransferActivity  extends BaseBackContainerActivity {
         // commitAllowingStateLoss lets the replace go through even after state is saved, at the
         // cost of losing it if the activity is then destroyed.
         getSupportFragmentManager().beginTransaction().
-                replace(R.id.container, getFragmentFactory().newInstance(BudgetTransferFragment.class, createBundle())).
+                replace(R.id.container, getScreenCreator().newInstance(BudgetTransferFragment.class, createBundle())).
                 commitAllowingStateLoss();
     }
 }

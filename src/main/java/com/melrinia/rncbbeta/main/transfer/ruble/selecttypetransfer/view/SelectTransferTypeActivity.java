@@ -31,7 +31,7 @@ public class SelectTransferTypeActivity extends BaseBackContainerActivity {
      */
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SelectTransferTypeFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(SelectTransferTypeFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 

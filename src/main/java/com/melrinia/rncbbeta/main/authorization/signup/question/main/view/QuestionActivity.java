@@ -48,7 +48,7 @@ public class QuestionActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager().
                 beginTransaction().
-                replace(R.id.container, getFragmentCreator().newInstance(QuestionFragment.class, createBundle())).
+                replace(R.id.container, getScreenCreator().newInstance(QuestionFragment.class, createBundle())).
                 commitAllowingStateLoss();
     }
 }

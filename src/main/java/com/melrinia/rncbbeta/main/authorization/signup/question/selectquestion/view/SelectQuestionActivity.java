@@ -48,7 +48,7 @@ public class SelectQuestionActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SelectQuestionFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(SelectQuestionFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

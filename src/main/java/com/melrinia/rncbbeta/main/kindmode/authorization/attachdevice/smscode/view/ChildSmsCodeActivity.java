@@ -46,13 +46,13 @@ public class ChildSmsCodeActivity extends BaseBackContainerActivity {
         }
 
         setTitle(FieldConverter.getString(R.string.attach_child_confirm_screen_title));
-        collapsingToolbar.setBackgroundColor(Color.WHITE);
+        toolbar.setBackgroundColor(Color.WHITE);
         setTitleColor(Color.BLACK);
 
         // The tint applies only if the toolbar already has a navigation icon; otherwise it is
         // skipped.
-        if (collapsingToolbar.getNavigationIcon() != null)
-            collapsingToolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.wisteria), PorterDuff.Mode.SRC_ATOP);
+        if (toolbar.getNavigationIcon() != null)
+            toolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.wisteria), PorterDuff.Mode.SRC_ATOP);
 
     }
 

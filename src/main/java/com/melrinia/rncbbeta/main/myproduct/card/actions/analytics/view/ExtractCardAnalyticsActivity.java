@@ -49,7 +49,7 @@ public class ExtractCardAnalyticsActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(ExtractCardAnalyticsFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(ExtractCardAnalyticsFragment.class, createBundle()))
                 .commitAllowingStateLoss();
 
     }

@@ -58,10 +58,10 @@ public class KindCardInfoActivity extends BaseBackContainerActivity {
         // меняем цвет тулбара
         setToolBarBackground(FieldConverter.getDrawable(R.color.white));
         // The navigation icon can be null until one is set, so tint it only when present.
-        if (collapsingToolbar.getNavigationIcon() != null)
-            collapsingToolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
+        if (toolbar.getNavigationIcon() != null)
+            toolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlue), PorterDuff.Mode.SRC_ATOP);
         // click на бек
-        collapsingToolbar.setNavigationOnClickListener(view -> {
+        toolbar.setNavigationOnClickListener(view -> {
             finish();
             // The close animation is applied after finish().
             UI.animationCloseActivity(this);

@@ -64,7 +64,7 @@ public class OrderReferenceSuccessActivity extends BaseBackContainerActivity {
     protected void openFragment(){
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(OrderReferenceSuccessFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(OrderReferenceSuccessFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -74,7 +74,7 @@ public class ReferenceDetailActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory()
+                .replace(R.id.container, getScreenCreator()
                 .newInstance(ReferenceDetailFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }

@@ -70,7 +70,7 @@ public class TransferOwnAccountActivity extends BaseBackContainerActivity {
         // so it cannot throw; the replace may then be lost if the activity is killed.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().<TransferOwnAccountFragment>newInstance(TransferOwnAccountFragment.class, bundle))
+                .replace(R.id.container, getScreenCreator().<TransferOwnAccountFragment>newInstance(TransferOwnAccountFragment.class, bundle))
                 .commitAllowingStateLoss();
     }
 

@@ -73,7 +73,7 @@ public class CardBlockActivity extends BaseBackContainerActivity {
   protected void openFragment() {
     getSupportFragmentManager()
             .beginTransaction()
-            .replace(R.id.container, getFragmentFactory().newInstance(CardBlockFragment.class, createBundle()))
+            .replace(R.id.container, getScreenCreator().newInstance(CardBlockFragment.class, createBundle()))
             .commitAllowingStateLoss();
   }
 }

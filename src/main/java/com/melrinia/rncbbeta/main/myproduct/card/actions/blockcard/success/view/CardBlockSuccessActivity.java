@@ -48,6 +48,6 @@ public class CardBlockSuccessActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         // Commit allowing state loss so the transaction does not throw if state was already saved.
         getSupportFragmentManager().beginTransaction().replace(
-                R.id.container, getFragmentFactory().newInstance(CardBlockSuccessFragment.class)).commitAllowingStateLoss();
+                R.id.container, getScreenCreator().newInstance(CardBlockSuccessFragment.class)).commitAllowingStateLoss();
     }
 }

@@ -40,7 +40,7 @@ public class ConfirmConnectMirAcceptActivity extends BaseBackContainerActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,
-                        getFragmentFactory().newInstance(ConfirmConnectMirAcceptFragment.class, createBundle()))
+                        getScreenCreator().newInstance(ConfirmConnectMirAcceptFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 

@@ -96,7 +96,7 @@ public class ConnectMirAcceptActivity extends BaseBackContainerActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,
-                        getFragmentFactory().newInstance(ConnectMirAcceptFragment.class, createBundle()))
+                        getScreenCreator().newInstance(ConnectMirAcceptFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

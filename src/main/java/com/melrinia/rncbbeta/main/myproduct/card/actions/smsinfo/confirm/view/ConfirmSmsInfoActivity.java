@@ -68,7 +68,7 @@ public class ConfirmSmsInfoActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(
+                .replace(R.id.container, getScreenCreator().newInstance(
                         ConfirmSmsInfoFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }

@@ -97,8 +97,13 @@ public class HistoryTabFragment extends BaseMvpFragment
     }
 
     @Override
-    protected ProgressView getProgressView() {
+    protected ProgressView createProgressView() {
         return null;
+    }
+
+    @Override
+    protected void onRetry2() {
+        // Failed loads are retried from the statement block's own progress view.
     }
 
     @Override

@@ -96,7 +96,7 @@ public class RequestMoneyListFragment extends BaseMvpFragment implements IReques
     }
 
     @Override
-    protected void retryLoading() {
+    protected void onRetry2() {
         getPresenter().loadRequestMoney(false);
     }
 

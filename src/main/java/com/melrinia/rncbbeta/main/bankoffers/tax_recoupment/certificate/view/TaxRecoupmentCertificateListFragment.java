@@ -79,7 +79,7 @@ public class TaxRecoupmentCertificateListFragment extends BaseMvpFragment
     }
 
     @Override
-    protected void onLoadData() {
+    protected void onRetry2() {
         getPresenter().loadTaxRecoupmentCertificateList();
     }
 

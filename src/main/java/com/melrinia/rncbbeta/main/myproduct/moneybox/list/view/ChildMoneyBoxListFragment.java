@@ -166,6 +166,11 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
   }
 
   @Override
+  protected void onRetry2() {
+    // Failed loads are retried from the list's own ViewProgressView.
+  }
+
+  @Override
   protected void injectDependencies(FragmentComponent fragmentComponent) {
     fragmentComponent.inject(this);
   }

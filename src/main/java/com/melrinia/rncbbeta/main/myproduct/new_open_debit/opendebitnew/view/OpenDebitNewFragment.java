@@ -424,7 +424,7 @@ public class OpenDebitNewFragment extends BaseMvpFragment implements IOpenDebitN
     }
 
     @Override
-    protected void onRetryLoading() {
+    protected void onRetry2() {
         getPresenter().makeDebitDetailRequest();
     }
 

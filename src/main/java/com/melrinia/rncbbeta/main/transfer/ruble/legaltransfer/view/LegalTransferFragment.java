@@ -293,6 +293,11 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
     }
 
     @Override
+    public String getFragmentTag() {
+        return LegalTransferFragment.class.getName();
+    }
+
+    @Override
     protected void injectDependencies(FragmentComponent mFragmentComponent) {
         mFragmentComponent.inject(this);
     }

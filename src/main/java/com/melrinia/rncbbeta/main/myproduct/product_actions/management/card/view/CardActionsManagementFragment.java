@@ -416,7 +416,7 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetry2() {
 
     }
 

@@ -102,11 +102,6 @@ public class HistoryTabFragment extends BaseMvpFragment
     }
 
     @Override
-    protected void onRetry2() {
-        // Failed loads are retried from the statement block's own progress view.
-    }
-
-    @Override
     protected void setUp() {
         if (!getPresenter().isViewAttached())
             presenter.attachView(this);
@@ -295,7 +290,7 @@ public class HistoryTabFragment extends BaseMvpFragment
     }
 
     @Override
-    protected void loadHistory() {
+    protected void onRetry2() {
         getPresenter().loadCardOperationHistory();
     }
 

@@ -166,17 +166,12 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
   }
 
   @Override
-  protected void onRetry2() {
-    // Failed loads are retried from the list's own ViewProgressView.
-  }
-
-  @Override
   protected void injectDependencies(FragmentComponent fragmentComponent) {
     fragmentComponent.inject(this);
   }
 
   @Override
-  protected void loadData() {
+  protected void onRetry2() {
     getPresenter().loadAccountList();
   }
 

@@ -1,0 +1,9 @@
+// Stand-in for Yandex MapKit 3.x (com.yandex.android:mapkit), which no registry serves:
+// horizontal place of the logo.
+package com.yandex.mapkit.logo;
+
+public enum HorizontalAlignment {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -16,17 +16,23 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public static final int VIEW_TYPE_HEADER = 0;
     private static final int VIEW_TYPE_ITEM_LOADED = 2;
-    /** Each section owns this many view types, starting at its index times this. */
+    /** Each added section owns this many view types from its own base on. */
     private static final int VIEW_TYPE_QTY = 6;
 
     private final List<Section> sections = new ArrayList<>();
+    /** The base view type of each section; bases are never reused, so no holder goes to another section. */
+    private final List<Integer> viewTypeBases = new ArrayList<>();
+    private int viewTypeCount = 0;
 
     public void addSection(Section section) {
         sections.add(section);
+        viewTypeBases.add(viewTypeCount);
+        viewTypeCount += VIEW_TYPE_QTY;
     }
 
     public void removeAllSections() {
         sections.clear();
+        viewTypeBases.clear();
     }
 
     @Override
@@ -45,7 +51,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             Section section = sections.get(i);
             int end = start + section.getSectionItemsTotal();
             if (position >= start && position < end) {
-                int base = i * VIEW_TYPE_QTY;
+                int base = viewTypeBases.get(i);
                 return section.hasHeader() && position == start ? base + VIEW_TYPE_HEADER : base + VIEW_TYPE_ITEM_LOADED;
             }
             start = end;
@@ -61,7 +67,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Section section = sections.get(viewType / VIEW_TYPE_QTY);
+        Section section = sections.get(viewTypeBases.indexOf(viewType - viewType % VIEW_TYPE_QTY));
         if (viewType % VIEW_TYPE_QTY == VIEW_TYPE_HEADER) {
             return section.getHeaderViewHolder(inflate(section.headerResourceId, parent));
         }

@@ -11,6 +11,7 @@ import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.logo.Logo;
+import com.yandex.mapkit.map.internal.PlacemarkMapObjectBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +100,31 @@ public class Map {
 
     public Logo getLogo() {
         return logo;
+    }
+
+    /**
+     * A tap on the map view at (x, y): the placemark drawn nearest to it, within the touch radius,
+     * gets the tap. Returns whether a placemark handled it.
+     */
+    public boolean tap(float x, float y, float radius) {
+        double scale = Math.pow(2, cameraPosition.getZoom());
+        double cx = worldX(cameraPosition.getTarget().getLongitude());
+        double cy = worldY(cameraPosition.getTarget().getLatitude());
+        List<PlacemarkMapObjectBinding> placemarks = new ArrayList<>();
+        mapObjects.collectPlacemarks(placemarks);
+        PlacemarkMapObjectBinding nearest = null;
+        double best = radius;
+        for (PlacemarkMapObjectBinding placemark : placemarks) {
+            Point point = placemark.getGeometry();
+            double px = (worldX(point.getLongitude()) - cx) * scale + width() / 2;
+            double py = (worldY(point.getLatitude()) - cy) * scale + height() / 2;
+            double distance = Math.hypot(px - x, py - y);
+            if (distance <= best) {
+                best = distance;
+                nearest = placemark;
+            }
+        }
+        return nearest != null && nearest.tap();
     }
 
     private double width() {

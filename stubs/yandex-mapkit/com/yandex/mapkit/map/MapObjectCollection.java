@@ -27,4 +27,15 @@ public class MapObjectCollection implements MapObject {
     public void clear() {
         objects.clear();
     }
+
+    /** Adds this collection's placemarks, nested ones included, to the list. */
+    void collectPlacemarks(List<PlacemarkMapObjectBinding> placemarks) {
+        for (MapObject object : objects) {
+            if (object instanceof PlacemarkMapObjectBinding) {
+                placemarks.add((PlacemarkMapObjectBinding) object);
+            } else if (object instanceof MapObjectCollection) {
+                ((MapObjectCollection) object).collectPlacemarks(placemarks);
+            }
+        }
+    }
 }

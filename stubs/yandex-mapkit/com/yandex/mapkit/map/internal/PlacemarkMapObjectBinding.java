@@ -40,4 +40,14 @@ public class PlacemarkMapObjectBinding implements PlacemarkMapObject {
     public void addTapListener(MapObjectTapListener tapListener) {
         tapListeners.add(tapListener);
     }
+
+    /** A tap on the placemark: its tap listeners are asked in turn until one handles it. */
+    public boolean tap() {
+        for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {
+            if (listener.onMapObjectTap(this, geometry)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -11,8 +11,4 @@ public class Polygon {
     public Polygon(List<Point> points) {
         this.points = points;
     }
-
-    public List<Point> getPoints() {
-        return points;
-    }
 }

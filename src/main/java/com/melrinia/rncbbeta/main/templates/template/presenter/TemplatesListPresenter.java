@@ -124,8 +124,8 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         this.isEditClickedTemplate = false;
         getMvpView().startProgressDialog();
         // Action code 141 ties this request to the matching branches in onEvent.
-        mDisposable = getMelriniaApplication().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
-                new BaseMelriniaRequestDataController(getMelriniaApplication().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -135,8 +135,8 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         this.clickedTemplateName = mTemplateList.get(position).getName();
         this.isEditClickedTemplate = true;
         getMvpView().startProgressDialog();
-        mDisposable = getMelriniaApplication().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
-                new BaseMelriniaRequestDataController(getMelriniaApplication().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -150,10 +150,10 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         getMvpView().startProgressDialog();
         // Deletes the entry at mPosition, which templatesDeleteClicked set or restoreInstanceState
         // read back from the Bundle.
-        mDisposable = getMelriniaApplication().getRequestManager()
+        mDisposable = getDataManager().getRequestManager()
                 .deleteTemplate(mTemplateList.get(mPosition).getDocType(),
                         String.valueOf(mTemplateList.get(mPosition).getId()),
-                        new BaseMelriniaRequestDataController(getMelriniaApplication().getAppDataManager(),
+                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(), 140, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -164,8 +164,8 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         if (!isOnlyUpdate) {
             getMvpView().startLoading();
         }
-        this.mDisposable = getMelriniaApplication().getRequestManager()
-                .getTemplate(new BaseMelriniaRequestDataController(getMelriniaApplication().getAppDataManager(),
+        this.mDisposable = getDataManager().getRequestManager()
+                .getTemplate(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(), 139, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -176,10 +176,10 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         // The request body is a single field, for example {"name": "Rent"}.
         JsonObject object = new JsonObject();
         object.addProperty("name", name);
-        this.mDisposable = getMelriniaApplication().getRequestManager()
+        this.mDisposable = getDataManager().getRequestManager()
                 .renameTemplate(mTemplateList.get(position).getDocType(),
                         String.valueOf(mTemplateList.get(position).getId()),
-                        object, new BaseMelriniaRequestDataController(getMelriniaApplication().getAppDataManager(),
+                        object, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(), 222, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

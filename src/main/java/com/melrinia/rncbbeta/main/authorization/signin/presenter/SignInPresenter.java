@@ -524,22 +524,6 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                 getMvpView().unbind();
         }
 
-        /**
-         * Asks for an access token with the stored login and password; the answer comes back as
-         * action 104.
-         */
-        private void signIn() {
-                mDisposable = getDataManager().getRequestManager().signIn(
-                        RequestParams.getSignInParams("password", mUsername, mPassword),
-                        new BaseMelriniaRequestDataController(
-                                getDataManager().getAppDataManager(),
-                                getEventBusController(),
-                                104,
-                                getMvpView().getClassUniqueDeviceId()
-                ));
-                addDisposable(mDisposable);
-        }
-
         private void subscribeToPushRequest(String token) {
                 if (token != null && !token.isEmpty()) {
                         mDisposable = getDataManager().getRequestManager().subscribePush(

@@ -1437,8 +1437,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<ClientTransferSmsPresenter> clientTransferSmsPresenterProvider;
 
-    private Provider<ClientTransferSuccessPresenter>
-        clientTransferSuccessPresenterProvider;
+    private Provider<ClientTransferSuccessPresenter> clientTransferSuccessPresenterProvider;
 
     private Provider<CloseAccountPresenter> closeAccountPresenterProvider;
 
@@ -1877,114 +1876,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       initialize();
       initialize2();
       initialize3();
-    }
-
-    /**
-     * Assigns the presenter providers that initialize2 and initialize3 leave unset. None of these
-     * factories takes an argument, so the order of the lines does not matter.
-     */
-    @SuppressWarnings("unchecked")
-    private void initialize() {
-      this.accountDetailPresenterProvider = DoubleCheck.provider(AccountDetailPresenter_Factory.create());
-      this.addRequestMoneyPresenterProvider = DoubleCheck.provider(AddRequestMoneyPresenter_Factory.create());
-      this.atmDetailPresenterProvider = DoubleCheck.provider(AtmDetailPresenter_Factory.create());
-      this.attachDeviceMainPresenterProvider = DoubleCheck.provider(AttachDeviceMainPresenter_Factory.create());
-      this.authorizedPresenterProvider = DoubleCheck.provider(AuthorizedPresenter_Factory.create());
-      this.bankOffersPresenterProvider = DoubleCheck.provider(BankOffersPresenter_Factory.create());
-      this.bankSupportPresenterProvider = DoubleCheck.provider(BankSupportPresenter_Factory.create());
-      this.bboFilterPresenterProvider = DoubleCheck.provider(BboFilterPresenter_Factory.create());
-      this.bboPresenterProvider = DoubleCheck.provider(BboPresenter_Factory.create());
-      this.blockSettingsPresenterProvider = DoubleCheck.provider(BlockSettingsPresenter_Factory.create());
-      this.budgetTransferPresenterProvider = DoubleCheck.provider(BudgetTransferPresenter_Factory.create());
-      this.cardBlockConfirmPresenterProvider = DoubleCheck.provider(CardBlockConfirmPresenter_Factory.create());
-      this.cardBlockPresenterProvider = DoubleCheck.provider(CardBlockPresenter_Factory.create());
-      this.cardBlockSuccessPresenterProvider = DoubleCheck.provider(CardBlockSuccessPresenter_Factory.create());
-      this.cardDepositPresenterProvider = DoubleCheck.provider(CardDepositPresenter_Factory.create());
-      this.cardDetailPresenterProvider = DoubleCheck.provider(CardDetailPresenter_Factory.create());
-      this.cardPrivilegePresenterProvider = DoubleCheck.provider(CardPrivilegePresenter_Factory.create());
-      this.changePasswordPresenterProvider = DoubleCheck.provider(ChangePasswordPresenter_Factory.create());
-      this.changePasswordSuccessPresenterProvider = DoubleCheck.provider(ChangePasswordSuccessPresenter_Factory.create());
-      this.chargeListPresenterProvider = DoubleCheck.provider(ChargeListPresenter_Factory.create());
-      this.clientTransferPresenterProvider = DoubleCheck.provider(ClientTransferPresenter_Factory.create());
-      this.clientTransferSmsPresenterProvider = DoubleCheck.provider(ClientTransferSmsPresenter_Factory.create());
-      this.clientTransferSuccessPresenterProvider = DoubleCheck.provider(ClientTransferSuccessPresenter_Factory.create());
-      this.contactBankPresenterProvider = DoubleCheck.provider(ContactBankPresenter_Factory.create());
-      this.creditDetailPresenterProvider = DoubleCheck.provider(CreditDetailPresenter_Factory.create());
-      this.debitListPresenterProvider = DoubleCheck.provider(DebitListPresenter_Factory.create());
-      this.debitRateListPresenterProvider = DoubleCheck.provider(DebitRateListPresenter_Factory.create());
-      this.drawerMenuPresenterProvider = DoubleCheck.provider(DrawerMenuPresenter_Factory.create());
-      this.pinCodePresenterProvider = DoubleCheck.provider(PinCodePresenter_Factory.create());
-      this.questionPresenterProvider = DoubleCheck.provider(QuestionPresenter_Factory.create());
-      this.faqCategoriesPresenterProvider = DoubleCheck.provider(FaqCategoriesPresenter_Factory.create());
-      this.myCardListPresenterProvider = DoubleCheck.provider(MyCardListPresenter_Factory.create());
-      this.exchangePresenterProvider = DoubleCheck.provider(ExchangePresenter_Factory.create());
-      this.selectFineDataPresenterProvider = DoubleCheck.provider(SelectFineDataPresenter_Factory.create());
-      this.finePresenterProvider = DoubleCheck.provider(FinePresenter_Factory.create());
-      this.myCreditListPresenterProvider = DoubleCheck.provider(MyCreditListPresenter_Factory.create());
-      this.extractDetailPresenterProvider = DoubleCheck.provider(ExtractDetailPresenter_Factory.create());
-      this.qrScanPresenterProvider = DoubleCheck.provider(QrScanPresenter_Factory.create());
-      this.rurTransferSmsPresenterProvider = DoubleCheck.provider(RurTransferSmsPresenter_Factory.create());
-      this.rurTransferSuccessPresenterProvider = DoubleCheck.provider(RurTransferSuccessPresenter_Factory.create());
-      this.eventListPresenterProvider = DoubleCheck.provider(EventListPresenter_Factory.create());
-      this.eventDetailPresenterProvider = DoubleCheck.provider(EventDetailPresenter_Factory.create());
-      this.regularPaymentListPresenterProvider = DoubleCheck.provider(RegularPaymentListPresenter_Factory.create());
-      this.regularPaymentPresenterProvider = DoubleCheck.provider(RegularPaymentPresenter_Factory.create());
-      this.openAccountBankOfferPresenterProvider = DoubleCheck.provider(OpenAccountBankOfferPresenter_Factory.create());
-      this.newsListPresenterProvider = DoubleCheck.provider(NewsListPresenter_Factory.create());
-      this.offerListPresenterProvider = DoubleCheck.provider(OfferListPresenter_Factory.create());
-      this.myBonusPresenterProvider = DoubleCheck.provider(MyBonusPresenter_Factory.create());
-      this.operationListPresenterProvider = DoubleCheck.provider(OperationListPresenter_Factory.create());
-      this.operationDetailPresenterProvider = DoubleCheck.provider(OperationDetailPresenter_Factory.create());
-      this.paymentExecutePresenterProvider = DoubleCheck.provider(PaymentExecutePresenter_Factory.create());
-      this.selectProductForOpenDebitPresenterProvider = DoubleCheck.provider(SelectProductForOpenDebitPresenter_Factory.create());
-      this.openVirtualCardPresenterProvider = DoubleCheck.provider(OpenVirtualCardPresenter_Factory.create());
-      this.kindModePresenterProvider = DoubleCheck.provider(KindModePresenter_Factory.create());
-      this.openDebitPresenterProvider = DoubleCheck.provider(OpenDebitPresenter_Factory.create());
-      this.productRequisitesPresenterProvider = DoubleCheck.provider(ProductRequisitesPresenter_Factory.create());
-      this.paymentCategoryPresenterProvider = DoubleCheck.provider(PaymentCategoryPresenter_Factory.create());
-      this.paymentProviderPresenterProvider = DoubleCheck.provider(PaymentProviderPresenter_Factory.create());
-      this.favoriteProviderListPresenterProvider = DoubleCheck.provider(FavoriteProviderListPresenter_Factory.create());
-      this.qrCategoryPresenterProvider = DoubleCheck.provider(QrCategoryPresenter_Factory.create());
-      this.paymentSuccessPresenterProvider = DoubleCheck.provider(PaymentSuccessPresenter_Factory.create());
-      this.pushListPresenterProvider = DoubleCheck.provider(PushListPresenter_Factory.create());
-      this.pushFilterPresenterProvider = DoubleCheck.provider(PushFilterPresenter_Factory.create());
-      this.paymentSmsPresenterProvider = DoubleCheck.provider(PaymentSmsPresenter_Factory.create());
-      this.legalTransferPresenterProvider = DoubleCheck.provider(LegalTransferPresenter_Factory.create());
-      this.individualTransferPresenterProvider = DoubleCheck.provider(IndividualTransferPresenter_Factory.create());
-      this.openDebitSuccessPresenterProvider = DoubleCheck.provider(OpenDebitSuccessPresenter_Factory.create());
-      this.notificationSettingsPresenterProvider = DoubleCheck.provider(NotificationSettingsPresenter_Factory.create());
-      this.openDebitSmsPresenterProvider = DoubleCheck.provider(OpenDebitSmsPresenter_Factory.create());
-      this.requestMoneyDetailPresenterProvider = DoubleCheck.provider(RequestMoneyDetailPresenter_Factory.create());
-      this.requestMoneyListPresenterProvider = DoubleCheck.provider(RequestMoneyListPresenter_Factory.create());
-      this.requestMoneyMainPresenterProvider = DoubleCheck.provider(RequestMoneyMainPresenter_Factory.create());
-      this.insurancePresenterProvider = DoubleCheck.provider(InsurancePresenter_Factory.create());
-      this.insuranceCalculatePresenterProvider = DoubleCheck.provider(InsuranceCalculatePresenter_Factory.create());
-      this.insuranceDetailPresenterProvider = DoubleCheck.provider(InsuranceDetailPresenter_Factory.create());
-      this.selectEnumPresenterProvider = DoubleCheck.provider(SelectEnumPresenter_Factory.create());
-      this.selectQuestionPresenterProvider = DoubleCheck.provider(SelectQuestionPresenter_Factory.create());
-      this.selectProductPresenterProvider = DoubleCheck.provider(SelectProductPresenter_Factory.create());
-      this.selectTaxesDataPresenterProvider = DoubleCheck.provider(SelectTaxesDataPresenter_Factory.create());
-      this.selectTransferTypePresenterProvider = DoubleCheck.provider(SelectTransferTypePresenter_Factory.create());
-      this.signInPresenterProvider = DoubleCheck.provider(SignInPresenter_Factory.create());
-      this.signUpSmsCodePresenterProvider = DoubleCheck.provider(SignUpSmsCodePresenter_Factory.create());
-      this.signUpStep1PresenterProvider = DoubleCheck.provider(SignUpStep1Presenter_Factory.create());
-      this.signUpStep2PresenterProvider = DoubleCheck.provider(SignUpStep2Presenter_Factory.create());
-      this.signUpTypePresenterProvider = DoubleCheck.provider(SignUpTypePresenter_Factory.create());
-      this.smsCodePresenterProvider = DoubleCheck.provider(SmsCodePresenter_Factory.create());
-      this.statementFilterPresenterProvider = DoubleCheck.provider(StatementFilterPresenter_Factory.create());
-      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create());
-      this.smsPushPresenterProvider = DoubleCheck.provider(SmsPushPresenter_Factory.create());
-      this.taxRecoupmentCertificateListPresenterProvider = DoubleCheck.provider(TaxRecoupmentCertificateListPresenter_Factory.create());
-      this.taxRecoupmentnfoPresenterProvider = DoubleCheck.provider(TaxRecoupmentnfoPresenter_Factory.create());
-      this.taxesPresenterProvider = DoubleCheck.provider(TaxesPresenter_Factory.create());
-      this.templatesListPresenterProvider = DoubleCheck.provider(TemplatesListPresenter_Factory.create());
-      this.smsInfoPresenterProvider = DoubleCheck.provider(SmsInfoPresenter_Factory.create());
-      this.transferOwnAccountPresenterProvider = DoubleCheck.provider(TransferOwnAccountPresenter_Factory.create());
-      this.unAuthorizedPresenterProvider = DoubleCheck.provider(UnAuthorizedPresenter_Factory.create());
-      this.transferOwnAccountSmsPresenterProvider = DoubleCheck.provider(TransferOwnAccountSmsPresenter_Factory.create());
-      this.transferOwnAccountSuccessPresenterProvider = DoubleCheck.provider(TransferOwnAccountSuccessPresenter_Factory.create());
-      this.splashScreenPresenterProvider = DoubleCheck.provider(SplashScreenPresenter_Factory.create());
-      this.updateAppPresenterProvider = DoubleCheck.provider(UpdateAppPresenter_Factory.create());
     }
 
     /**
@@ -4604,8 +4495,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
 
       /**
-       * HistoryTabPresenter and ListPresenter carry no scope, so, as with AtmPresenter, each injection
-       * builds a new one; the other presenters come from the cached providers.
+       * HistoryTabPresenter and ListPresenter carry no scope, so, as with AtmPresenter, each
+       * injection builds a new one; the other presenters come from the cached providers.
        */
       private GisGmpFineFragment injectGisGmpFineFragment(GisGmpFineFragment instance) {
         GisGmpFineFragment_MembersInjector.injectMPresenter(instance, gisGmpFinePresenterProvider.get());
@@ -4733,7 +4624,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
 
       /**
-       * Public entry points for the helpers above that the fragments reach through FragmentComponent.
+       * Public entry points, through FragmentComponent, for the helpers above.
        */
       @Override
       public void inject(AccountActionsInfoFragment fragment) {

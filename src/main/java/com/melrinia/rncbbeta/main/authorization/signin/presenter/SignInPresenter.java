@@ -367,6 +367,18 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                 }
         }
 
+        private void signIn() {
+                mDisposable = getDataManager().getRequestManager().signIn(
+                        RequestParams.getSignInParams("password", mUsername, mPassword),
+                        new BaseMelriniaRequestDataController(
+                                getDataManager().getAppDataManager(),
+                                getEventBusController(),
+                                104,
+                                getMvpView().getClassUniqueDeviceId()
+                ));
+                addDisposable(mDisposable);
+        }
+
         private void binding() {
                         PhoneData phoneData = PhoneDataUtils.getPhoneData();
                         mDisposable = getDataManager().getRequestManager().binding(

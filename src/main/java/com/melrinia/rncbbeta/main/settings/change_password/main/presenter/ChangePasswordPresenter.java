@@ -72,12 +72,13 @@ public class ChangePasswordPresenter extends BaseEventBusPresenter<IChangePasswo
 
     @Override
     public void detachView() {
-        // Fields are only nulled here; subscriptions are left to the base class disposal.
+        // Fields are nulled here; subscriptions are left to the base class disposal.
         mDisposable = null;
         mValidationDisposable = null;
         mOldPasswordObservable = null;
         mNewPasswordObservable = null;
         mConfirmPasswordObservable = null;
+        super.detachView();
     }
 
     @Override

@@ -1,0 +1,53 @@
+package com.melrinia.rncbbeta.main.authorization.attachdevice.main.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.base.fragment.BaseDialogFragment;
+
+/**
+ * Tells the user that the account has no rights in the app yet and offers to call the bank; it
+ * reports which button was pressed through OnDialogResultListener.
+ */
+public class UserPermissionsDialog extends BaseDialogFragment {
+
+    private OnDialogResultListener mListener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.p03_dialog_user_permissions;
+    }
+
+    public static UserPermissionsDialog newInstance() {
+        return new UserPermissionsDialog();
+    }
+
+    /**
+     * Cancel reports 0 and the call button reports Dialog.BUTTON_POSITIVE (-1).
+     */
+    @OnClick({R.id.btn_dialog_cancel, R.id.btn_dialog_ok})
+    public void onViewClicked(View view) {
+        if (mListener == null) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.btn_dialog_cancel:
+                mListener.onResultDialog(0);
+                break;
+            case R.id.btn_dialog_ok:
+                mListener.onResultDialog(Dialog.BUTTON_POSITIVE);
+                break;
+        }
+    }
+
+    public void setOnResultListener(OnDialogResultListener listener) {
+        this.mListener = listener;
+    }
+
+    public interface OnDialogResultListener {
+        void onResultDialog(int result);
+    }
+}

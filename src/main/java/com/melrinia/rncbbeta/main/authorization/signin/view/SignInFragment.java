@@ -295,7 +295,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
     @Override
     public boolean isGoogleServiceAvailable() {
         // Any status other than SUCCESS counts as unavailable.
-        int result = mGoogleApiAvailability.isGooglePlayServicesAvailable(getHostActivity());
+        int result = mGoogleApiAvailability.isGooglePlayServicesAvailable(getBaseActivity());
         if (result != ConnectionResult.SUCCESS) {
             return false;
         } else {
@@ -318,7 +318,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
 
     @OnClick(R.id.tv_change_user)
     public void onViewClicked() {
-        Utils.hideKeyboard(getHostActivity());
+        Utils.hideKeyboard(getBaseActivity());
         showChangeUserDialog();
     }
 
@@ -360,14 +360,14 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
             }
             // Whatever the result, the host is left the same way as in unbind. SignInActivity
             // finishes with 10050, DrawerMenuActivity unbinds, and any other host stays.
-            if (getHostActivity() instanceof SignInActivity) {
-                getHostActivity().setResult(10050);
-                getHostActivity().finish();
-            } else if (getHostActivity() instanceof DrawerMenuActivity) {
-                ((DrawerMenuActivity) getHostActivity()).unBinding();
+            if (getBaseActivity() instanceof SignInActivity) {
+                getBaseActivity().setResult(10050);
+                getBaseActivity().finish();
+            } else if (getBaseActivity() instanceof DrawerMenuActivity) {
+                ((DrawerMenuActivity) getBaseActivity()).unBinding();
             }
         });
-        dialog.show(getHostActivity().getSupportFragmentManager(),
+        dialog.show(getBaseActivity().getSupportFragmentManager(),
                 "ErrorDialog.TAG");
     }
 
@@ -384,7 +384,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
                 dialog.dismiss();
             }
         });
-        dialog.show(getHostActivity().getSupportFragmentManager(),
+        dialog.show(getBaseActivity().getSupportFragmentManager(),
                 "ErrorDialog.TAG");
     }
 
@@ -392,31 +392,31 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
     public void signInKindModeSuccess() {
         // Sign-in clears the session-over and demo flags and unblocks PIN entry before leaving the
         // host.
-        AppStorage.setBooleanValue("is_session_over", false, getHostActivity());
-        AppStorage.setBooleanValue("is_demo", false, getHostActivity());
+        AppStorage.setBooleanValue("is_session_over", false, getBaseActivity());
+        AppStorage.setBooleanValue("is_demo", false, getBaseActivity());
         pinLockView.blockEnterPin(false);
 
-        if (getHostActivity() instanceof SignInActivity) {
+        if (getBaseActivity() instanceof SignInActivity) {
             // The result code matches signInSuccess; only a DrawerMenuActivity host tells the two
             // paths apart.
-            getHostActivity().setResult(10005);
-            getHostActivity().finish();
-        } else if (getHostActivity() instanceof DrawerMenuActivity) {
-            ((DrawerMenuActivity) getHostActivity()).authKindModeSuccess();
+            getBaseActivity().setResult(10005);
+            getBaseActivity().finish();
+        } else if (getBaseActivity() instanceof DrawerMenuActivity) {
+            ((DrawerMenuActivity) getBaseActivity()).authKindModeSuccess();
         }
     }
 
     @Override
     public void signInSuccess() {
-        AppStorage.setBooleanValue("is_session_over", false, getHostActivity());
-        AppStorage.setBooleanValue("is_demo", false, getHostActivity());
+        AppStorage.setBooleanValue("is_session_over", false, getBaseActivity());
+        AppStorage.setBooleanValue("is_demo", false, getBaseActivity());
         pinLockView.blockEnterPin(false);
 
-        if (getHostActivity() instanceof SignInActivity) {
-            getHostActivity().setResult(10005);
-            getHostActivity().finish();
-        } else if (getHostActivity() instanceof DrawerMenuActivity) {
-            ((DrawerMenuActivity) getHostActivity()).authSuccess();
+        if (getBaseActivity() instanceof SignInActivity) {
+            getBaseActivity().setResult(10005);
+            getBaseActivity().finish();
+        } else if (getBaseActivity() instanceof DrawerMenuActivity) {
+            ((DrawerMenuActivity) getBaseActivity()).authSuccess();
         }
     }
 
@@ -438,12 +438,12 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
 
     @Override
     public void unbind() {
-        if (getHostActivity() instanceof SignInActivity) {
+        if (getBaseActivity() instanceof SignInActivity) {
             // This uses the same result code as after the attempt-limit dialog.
-            getHostActivity().setResult(10050);
-            getHostActivity().finish();
-        } else if (getHostActivity() instanceof DrawerMenuActivity) {
-            ((DrawerMenuActivity) getHostActivity()).unBinding();
+            getBaseActivity().setResult(10050);
+            getBaseActivity().finish();
+        } else if (getBaseActivity() instanceof DrawerMenuActivity) {
+            ((DrawerMenuActivity) getBaseActivity()).unBinding();
         }
     }
 

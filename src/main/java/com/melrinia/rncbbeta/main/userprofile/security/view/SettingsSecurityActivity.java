@@ -23,7 +23,7 @@ public class SettingsSecurityActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SettingsSecurityFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(SettingsSecurityFragment.class))
                 .commitAllowingStateLoss();
     }
 }

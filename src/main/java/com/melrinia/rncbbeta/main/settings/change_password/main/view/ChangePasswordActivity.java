@@ -23,7 +23,7 @@ public class ChangePasswordActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(ChangePasswordFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(ChangePasswordFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -40,7 +40,7 @@ public class PassResetActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(PassResetFragment.class))
+                .replace(R.id.container, getScreenCreator().newInstance(PassResetFragment.class))
                 .commitAllowingStateLoss();
     }
 }

@@ -194,8 +194,9 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
             case 1087:
                 // card block screen reported a changed card status
                 if (resultCode == 10089) {
-                    // Closes the whole host activity, not just this fragment, so the previous
-                    // screen shows the changed card.
+                    // Closes the whole host activity, not just this fragment, and passes the
+                    // result on, so the previous screen shows the changed card.
+                    getBaseActivity().setResult(10089);
                     getBaseActivity().finish();
                 }
                 break;
@@ -416,7 +417,7 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetry2() {
 
     }
 

@@ -1,0 +1,65 @@
+package com.melrinia.rncbbeta.main.myproduct.card.actions.rename.view;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
+import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+
+/**
+ * Hosts ProductRenameFragment for a card or an account.
+ */
+public class ProductRenameActivity extends BaseBackContainerActivity {
+
+    public static final String BASE_PRODUCT = "ProductRenameActivity.BASE_PRODUCT";
+
+    private BaseProduct mBaseProduct;
+
+    private Bundle createBundle() {
+        Bundle args = new Bundle();
+        args.putParcelable(ProductRenameFragment.BASE_PRODUCT, mBaseProduct);
+        return args;
+    }
+
+    private void getExtras() {
+        if (getIntent().getExtras() != null) {
+            mBaseProduct = getIntent().getExtras().getParcelable(BASE_PRODUCT);
+        }
+    }
+
+    private void initToolbarAndStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(FieldConverter.getColor(R.color.turquoiseBlueTwo));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(FieldConverter.getColor(R.color.white));
+        }
+        setTitle(FieldConverter.getString(R.string.product_rename_screen_title));
+        toolbar.setBackgroundColor(Color.WHITE);
+        if (toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setColorFilter(FieldConverter.getColor(R.color.turquoiseBlueTwo), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbarAndStatusBar();
+        getExtras();
+        if (savedInstanceState == null) {
+            openFragment();
+        }
+    }
+
+    protected void openFragment() {
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container, getFragmentFactory().newInstance(ProductRenameFragment.class, createBundle()))
+                .commitAllowingStateLoss();
+    }
+}

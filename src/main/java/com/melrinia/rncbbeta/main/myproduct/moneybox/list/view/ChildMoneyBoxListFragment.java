@@ -171,7 +171,7 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
   }
 
   @Override
-  protected void loadData() {
+  protected void onRetry2() {
     getPresenter().loadAccountList();
   }
 

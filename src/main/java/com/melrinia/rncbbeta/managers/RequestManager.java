@@ -1391,6 +1391,10 @@ public class RequestManager {
                 .otp(otpData);
     }
 
+    public Single<Response<AccessToken>> refreshToken(Map<String, String> refreshData) {
+        return createService(mMelriniaRetrofit, AuthorizationService.class).refreshToken(refreshData);
+    }
+
     /**
      * The only kind-card call whose header also carries the access token. The other kind-card
      * calls build theirs from isLocal alone.

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -90,7 +90,9 @@ public class ApiClient {
         }
 
         builder.certificatePinner(certificatePinner);
-        builder.connectionSpecs(Collections.singletonList(connectionSpec));
+        // CLEARTEXT serves only a plain-HTTP base URL (the bank.url.azbuka setting); HTTPS keeps
+        // TLS 1.2 only.
+        builder.connectionSpecs(Arrays.asList(connectionSpec, ConnectionSpec.CLEARTEXT));
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         builder.readTimeout(60, TimeUnit.SECONDS);
@@ -115,7 +117,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(Urls.BASE_URL)
+                .baseUrl(System.getProperty("bank.url.azbuka", Urls.BASE_URL))
                 .client(buildOkHttpClient())
                 .build();
 

@@ -46,7 +46,7 @@ public class LogNetModule {
         // Responses are parsed with Gson. Calls are wrapped by ErrorHandlingCallAdapterFactory, so
         // LogService methods get its error handling.
         return new Retrofit.Builder()
-                .baseUrl("https://203.0.113.10:443/")
+                .baseUrl(System.getProperty("bank.url.log", "https://203.0.113.10:443/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create()).build();

@@ -97,7 +97,7 @@ public class NetModule {
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl(MELRINIA_URL)
+                .baseUrl(System.getProperty("bank.url.melrinia", MELRINIA_URL))
                 .client(okHttpClient)
                 .build();
     }
@@ -116,7 +116,7 @@ public class NetModule {
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl(MOCKER_URL)
+                .baseUrl(System.getProperty("bank.url.mocker", MOCKER_URL))
                 .client(okHttpClient)
                 .build();
     }
@@ -134,7 +134,7 @@ public class NetModule {
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl(SUPPORT_URL)
+                .baseUrl(System.getProperty("bank.url.support", SUPPORT_URL))
                 .client(okHttpClient)
                 .build();
     }
@@ -152,7 +152,7 @@ public class NetModule {
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl(ISIMPLE_URL)
+                .baseUrl(System.getProperty("bank.url.isimple", ISIMPLE_URL))
                 .client(okHttpClient)
                 .build();
     }

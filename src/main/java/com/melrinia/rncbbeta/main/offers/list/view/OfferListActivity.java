@@ -51,7 +51,7 @@ public class OfferListActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                d().newInstance(OfferListFragment.class, createBundle()))
+                getFragmentFactory().newInstance(OfferListFragment.class, createBundle()))
                                    .commitAllowingStateLoss();
     }
 }

@@ -67,7 +67,7 @@ public class EventDetailPresenter extends BaseEventBusPresenter<IEventDetailCont
         switch (event.getEventType()) {
             case SUCCESS_REQUEST:
                 undisposable(mDisposable);
-                mNotification = ((EventSuccessRequestData<Notification>) event).getData().getValue();
+                mNotification = (Notification) ((EventSuccessRequestData) event).getData().getValue();
                 getMvpView().completeLoading();
                 getMvpView().initNotification(mNotification);
                 break;

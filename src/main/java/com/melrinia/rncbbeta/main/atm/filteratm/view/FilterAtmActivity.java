@@ -40,7 +40,7 @@ public class FilterAtmActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(FilterAtmFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(FilterAtmFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -39,7 +39,7 @@ public class NewsListActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                getFragmentFactory().newInstance(NewsListFragment.class, createBundle()))
+                getScreenCreator().newInstance(NewsListFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -51,7 +51,7 @@ public class OfferListActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                getFragmentFactory().newInstance(OfferListFragment.class, createBundle()))
+                d().newInstance(OfferListFragment.class, createBundle()))
                                    .commitAllowingStateLoss();
     }
 }

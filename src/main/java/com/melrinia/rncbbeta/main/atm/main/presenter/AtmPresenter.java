@@ -430,11 +430,11 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                 break;
             case SUCCESS_REQUEST:
                 // This cast is unchecked; the payload is assumed to be an ATM list for both codes.
-                EventSuccessRequestData<ArrayList<Atm>> eventResult = (EventSuccessRequestData<ArrayList<Atm>>) event;
+                EventSuccessRequestData eventResult = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
                     case 148:
                         undisposable(mDisposable);
-                        mAtmList = eventResult.getData().getValue();
+                        mAtmList = (ArrayList<Atm>) eventResult.getData().getValue();
                         getMvpView().completeAtmListLoading(isShowAtmLoader);
                         if (mAtmList != null && mAtmList.size() != 0) {
                             getMvpView().setAtmResultList(mCurrentLocation, mAtmList, false, isShowGreyArea);
@@ -446,7 +446,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                         break;
                     case 149:
                         undisposable(mDisposable);
-                        mAtmList = eventResult.getData().getValue();
+                        mAtmList = (ArrayList<Atm>) eventResult.getData().getValue();
                         getMvpView().completeAtmListLoading(isShowAtmLoader);
                         if (mAtmList != null && mAtmList.size() != 0) {
                             getMvpView().setAtmResultList(mCurrentLocation, mAtmList, true, isShowGreyArea);

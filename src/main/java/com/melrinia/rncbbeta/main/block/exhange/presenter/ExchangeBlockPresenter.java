@@ -98,10 +98,10 @@ public class ExchangeBlockPresenter extends BaseEventBusPresenter<IExchangBlockC
                 case SUCCESS_REQUEST:
                     if (event.getActionCode() != EXCHANGE_REQUEST_CODE) break;
                     undisposable(mDisposable);
-                    EventSuccessRequestData<Exchange> eventSuccessRequestExchangeData = (EventSuccessRequestData<Exchange>) event;
+                    EventSuccessRequestData eventSuccessRequestExchangeData = (EventSuccessRequestData) event;
                     // Kept so it can be saved and shown again after recreation without a new
                     // request.
-                    mExchange = eventSuccessRequestExchangeData.getData().getValue();
+                    mExchange = (Exchange) eventSuccessRequestExchangeData.getData().getValue();
                     getMvpView().initExchangeRate(mExchange);
                     getMvpView().completeLoading();
                     break;

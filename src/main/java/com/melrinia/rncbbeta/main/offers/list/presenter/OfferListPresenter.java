@@ -154,8 +154,8 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                             undisposable(mDisposable);
                             // The unchecked cast relies on action 105 events always carrying an
                             // ArrayList of Offer.
-                            mOfferList =
-                                    ((EventSuccessRequestData<ArrayList<Offer>>) event).getData()
+                            mOfferList = (ArrayList<Offer>)
+                                    ((EventSuccessRequestData) event).getData()
                                                                                        .getValue();
                             getMvpView().completeLoading();
                             getMvpView().setOfferData(mOfferList);

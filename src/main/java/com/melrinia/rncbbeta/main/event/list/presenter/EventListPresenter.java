@@ -106,7 +106,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
     @Override
     public void saveInstanceState(@NonNull Bundle state) {
         state.putInt(SAVE_DELETE_POSITION, mDeletePosition);
-        StateManager.getInstance().getData(SAVE_NOTIFICATION_PAYMENT_RESPONSE, NotificationPaymentResponse.class);
+        StateManager.getInstance().setData(SAVE_NOTIFICATION_PAYMENT_RESPONSE, paymentNotificationResponse);
     }
 
     @Override

@@ -15,9 +15,11 @@ grep -v -F -f "$T/exclude-patterns.txt" "$T/all-sources.txt" > "$T/sources.txt" 
     find "$T/generated-sources/r" -name '*.java'
     [ -d stubs ] && find stubs -name '*.java'
 } > "$T/javac-files.txt"
-all=$(wc -l < "$T/all-sources.txt")
-in=$(wc -l < "$T/sources.txt")
-echo "compiled: $in of $all first-commit Java files; left out: $((all - in))"
+root=$(git rev-list --max-parents=0 HEAD | tail -n 1)
+git ls-tree -r --name-only "$root" src/main/java | grep '\.java$' | sort > "$T/first-commit.txt"
+all=$(wc -l < "$T/first-commit.txt")
+in=$(comm -12 "$T/first-commit.txt" "$T/sources.txt" | wc -l)
+echo "compiled: $in of the first commit's $all Java files; left out: $((all - in))"
 cp=$(cat "$T/cp-main.txt")
 lombok=$(tr ':' '\n' <<< "$cp" | grep '/lombok-' || true)
 set +e

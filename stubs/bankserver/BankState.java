@@ -172,6 +172,13 @@ public final class BankState {
         return device;
     }
 
+    /**
+     * Unbinds a device: its credentials give no token any more.
+     */
+    public void unbindDevice(Device device) {
+        devices.remove(device.username);
+    }
+
     public Device device(String username) {
         return username == null ? null : devices.get(username);
     }

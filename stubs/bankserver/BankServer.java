@@ -40,11 +40,12 @@ import java.util.concurrent.Executors;
 public final class BankServer {
 
     /**
-     * The system properties the app reads for its hosts (NetModule, LogNetModule, azbuka ApiClient).
+     * The system properties the app reads for its hosts (NetModule, LogNetModule, azbuka ApiClient,
+     * the event list's next-page address).
      */
     public static final String[] HOST_SETTINGS = {
             "bank.url.melrinia", "bank.url.support", "bank.url.isimple", "bank.url.mocker",
-            "bank.url.log", "bank.url.azbuka"};
+            "bank.url.log", "bank.url.azbuka", "bank.url.appweb"};
 
     public static final String DEFAULT_DATA_FILE = "stubs/bankserver/bank-data.json";
 

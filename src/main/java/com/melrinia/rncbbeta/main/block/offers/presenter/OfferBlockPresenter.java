@@ -180,7 +180,7 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
             // offerPosition is an index into the full list, which matches the trimmed list because
             // the footer is last.
             Offer offer = mOfferList.get(offerPosition);
-            if (!ObjectUtils.isEmpty(offer) && !ObjectUtils.isEmpty(offer.getCrmId())) {
+            if (offer != null && !ObjectUtils.isEmpty(offer.getCrmId())) {
                 mDisposable = getDataManager().getRequestManager().setCrmFeedback(
                         RequestParams.getSetCrmFeedbackParams(offer.getCrmId(), feedbackType),
                         new BaseSupportApiRequestDataController(getEventBusController(),

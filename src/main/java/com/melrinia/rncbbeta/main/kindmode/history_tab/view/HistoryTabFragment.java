@@ -97,7 +97,7 @@ public class HistoryTabFragment extends BaseMvpFragment
     }
 
     @Override
-    protected ProgressView getProgressView() {
+    protected ProgressView createProgressView() {
         return null;
     }
 
@@ -290,7 +290,7 @@ public class HistoryTabFragment extends BaseMvpFragment
     }
 
     @Override
-    protected void loadHistory() {
+    protected void onRetry2() {
         getPresenter().loadCardOperationHistory();
     }
 

@@ -1142,6 +1142,11 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
     }
 
     @Override
+    public void setAmount(String amount) {
+        mAmount = amount;
+    }
+
+    @Override
     public void showRegularPaymentScreen() {
         getMvpView().openRegularPaymentScreen(mRegularPaymentData);
     }

@@ -27,8 +27,8 @@ import java.util.Map;
 /**
  * Part P12, the bank's information on the helpdesk host: ATMs and offices nearest first, exchange
  * rates, news, product offers and the feedback on them, bank notifications, the client's payment
- * notifications (paged, deletable), push statuses and subscriptions, help pages and messages to
- * support. The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
+ * notifications (paged, deletable), the delivery status of pushes, help pages and messages to
+ * support (the push subscription is P03's). The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
  * is seeded from p12-data.json beside it. What a request changes stays in the state.
  */
 public final class P12Routes implements BankPart {
@@ -45,7 +45,6 @@ public final class P12Routes implements BankPart {
                 .route("GET", "api_v2/functionality/notifications", this::paymentNotifications)
                 .route("DELETE", "api_v2/functionality/notifications/{id}", this::deletePaymentNotification)
                 .route("POST", "api_v2/functionality/notifications/{id}/setStatus", this::setPushStatus)
-                .route("POST", "api_v2/user/subscribe", this::subscribe)
                 .route("GET", "api_v2/informational/help", this::helpCategories)
                 .route("GET", "api_v2/informational/help/{page_tag}", this::helpPage)
                 .route("POST", "api_v2/functionality/message", this::message);
@@ -389,29 +388,6 @@ public final class P12Routes implements BankPart {
         push.addProperty("connection_type", call.field("connection_type"));
         push.addProperty("device_id", call.field("device_id"));
         return Reply.support(new JsonObject());
-    }
-
-    /**
-     * Keeps the push token of the bound device and which kinds of pushes its client wants, in the
-     * client's "pushSubscriptions" (one per device).
-     */
-    private Reply subscribe(Call call) {
-        BankState.Client client = call.boundClient();
-        String token = call.field("push_token");
-        if (token == null || token.isEmpty()) return Reply.supportError(2, "Не указан токен");
-        JsonObject subscription = new JsonObject();
-        subscription.addProperty("device_id", call.header("device-id"));
-        for (Map.Entry<String, String> field : call.form().entrySet()) {
-            subscription.addProperty(field.getKey(), field.getValue());
-        }
-        JsonArray subscriptions = client.array("pushSubscriptions");
-        for (int i = subscriptions.size() - 1; i >= 0; i--) {
-            if (call.header("device-id").equals(text(subscriptions.get(i).getAsJsonObject(), "device_id"))) {
-                subscriptions.remove(i);
-            }
-        }
-        subscriptions.add(subscription);
-        return Reply.support(JsonNull.INSTANCE);
     }
 
     // ---------- help ----------

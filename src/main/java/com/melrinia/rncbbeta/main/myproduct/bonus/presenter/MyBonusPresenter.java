@@ -129,7 +129,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
         getMvpView().setFilterData(DateTimeUtils.getFilterDate(mOperationFilterData));
         if (!isSilent) getMvpView().startLoading();
         mDisposable = getDataManager().getBonusList(refresh,
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBus(), 116, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 116, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -297,7 +297,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
             // order is descending.
             operDisposable = getDataManager().getRequestManager().getBonusOperation(String.valueOf(mCurrentBonus.getBonusProgramId()), mCurrentBonus.getAccountNumber(),
                     RequestParams.getOperationParams(DateTimeUtils.formatWithPattern(mOperationFilterData.getStartDate(), "ddMMyyyy"), DateTimeUtils.formatWithPattern(mOperationFilterData.getEndDate(), "ddMMyyyy"), "desc"),
-                    new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBus(), 117, getMvpView().getClassUniqueDeviceId()));
+                    new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 117, getMvpView().getClassUniqueDeviceId()));
             addDisposable(operDisposable);
         }
     }

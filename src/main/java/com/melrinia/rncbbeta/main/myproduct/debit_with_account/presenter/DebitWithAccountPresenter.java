@@ -103,7 +103,7 @@ public class DebitWithAccountPresenter
                         return;
                     }
                     undisposable(mDisposable);
-                    EventSuccessRequestData<?> successEvent = (EventSuccessRequestData<?>) event;
+                    EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                     // The result is copied into a new list, so later changes to the event's list
                     // do not reach the adapter. The unchecked cast assumes the reply for code 243
                     // is always a List of Account.
@@ -116,7 +116,7 @@ public class DebitWithAccountPresenter
                         return;
                     }
                     undisposable(mDisposable);
-                    EventFailRequestData<?> errorEvent = (EventFailRequestData<?>) event;
+                    EventFailRequestData errorEvent = (EventFailRequestData) event;
                     switch (errorEvent.getErrorKind()) {
                         case REQUEST_ERROR:
                             getMvpView().errorLoading(errorEvent.getThrowable());

@@ -132,19 +132,19 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
     }
 
     private void setListeners() {
-        ((ProductRequisitesActivity) getParentActivity()).initActionButtonOne(true);
+        ((ProductRequisitesActivity) getBaseActivity()).initActionButtonOne(true);
 
-        ((ProductRequisitesActivity) getParentActivity())
+        ((ProductRequisitesActivity) getBaseActivity())
                 .setActionOneClickListener(() -> {
-                    Utils.hideKeyboard(getParentActivity());
+                    Utils.hideKeyboard(getBaseActivity());
 
                     // Permission is requested only when both storage permissions are missing. If
                     // either one is granted, or the device is below API 23, sharing starts at
                     // once.
-                    if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getParentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                            PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getParentActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                            PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
-                        Permission.with(getSafeContext())
+                        Permission.with(resolveContext())
                                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .setPermissionListener(new PermissionListener() {
                                     @Override
@@ -156,7 +156,7 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
                                     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                         // On denial only a toast is shown, and no share is
                                         // attempted.
-                                        Toast.makeText(getSafeContext(), FieldConverter.getString(R.string.permission_need), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(resolveContext(), FieldConverter.getString(R.string.permission_need), Toast.LENGTH_SHORT).show();
                                     }
                                 })
                                 .check();
@@ -283,7 +283,7 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
 
     @Override
     public void shareError() {
-        Toast.makeText(getSafeContext(), FieldConverter.getString(R.string.message_error_bad_request), Toast.LENGTH_SHORT).show();
+        Toast.makeText(resolveContext(), FieldConverter.getString(R.string.message_error_bad_request), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
         // While loading, and after either error, the content is hidden and the share button is
         // disabled, so sharing cannot start without requisites on screen.
         srlRequisitesContent.setVisibility(View.GONE);
-        ((ProductRequisitesActivity) getParentActivity()).initActionButtonOne(false);
+        ((ProductRequisitesActivity) getBaseActivity()).initActionButtonOne(false);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
         super.completeLoading();
 
         srlRequisitesContent.setVisibility(View.VISIBLE);
-        ((ProductRequisitesActivity) getParentActivity()).initActionButtonOne(true);
+        ((ProductRequisitesActivity) getBaseActivity()).initActionButtonOne(true);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
         super.errorLoading(errorMessage);
 
         srlRequisitesContent.setVisibility(View.GONE);
-        ((ProductRequisitesActivity) getParentActivity()).initActionButtonOne(false);
+        ((ProductRequisitesActivity) getBaseActivity()).initActionButtonOne(false);
     }
 
     @Override
@@ -317,6 +317,6 @@ public class ProductRequisitesFragment extends BaseMvpFragment implements IProdu
         super.errorLoading(requestException);
 
         srlRequisitesContent.setVisibility(View.GONE);
-        ((ProductRequisitesActivity) getParentActivity()).initActionButtonOne(false);
+        ((ProductRequisitesActivity) getBaseActivity()).initActionButtonOne(false);
     }
 }

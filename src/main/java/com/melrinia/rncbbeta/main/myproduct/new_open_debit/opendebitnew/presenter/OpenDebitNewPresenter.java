@@ -24,6 +24,7 @@ import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfile;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.myproduct.new_open_debit.opendebitnew.IOpenDebitNewContract;
 import com.melrinia.rncbbeta.managers.StateManager;
+import com.melrinia.rncbbeta.rest.error.RequestDataException;
 import com.melrinia.rncbbeta.rest.response.SaveOpenDebitDocumentResponse;
 import com.melrinia.rncbbeta.utils.DateTimeUtils;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -672,7 +673,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
         getMvpView().logout();
     }
 
-    private void processRequestError(Throwable throwable, Event event) {
+    private void processRequestError(RequestDataException throwable, Event event) {
         switch (event.getActionCode()) {
             case 227:
                 getMvpView().errorLoading(throwable);
@@ -863,7 +864,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
      */
     private void goToConfirmation(Event result) {
         undisposable(mDisposable);
-        mSaveOpenDebitDocumentResponse = ((EventSuccessRequestData) result).getData().getValue();
+        mSaveOpenDebitDocumentResponse = (SaveOpenDebitDocumentResponse) ((EventSuccessRequestData) result).getData().getValue();
         // A missing confirmation list does nothing here, and the progress dialog stays open.
         if (mSaveOpenDebitDocumentResponse.getDocument() != null && mSaveOpenDebitDocumentResponse.getDocument().getContent() != null) {
             if (mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList() != null && mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList().size() > 0) {
@@ -909,7 +910,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
                 switch (result.getActionCode()) {
                     case 227:
                         undisposable(mDisposable);
-                        OpenDebitDetail debitProposalDetailEntity = ((EventSuccessRequestData) result).getData().getValue();
+                        OpenDebitDetail debitProposalDetailEntity = (OpenDebitDetail) ((EventSuccessRequestData) result).getData().getValue();
                         if (debitProposalDetailEntity != null) {
                             mOpenDebitDetail = debitProposalDetailEntity;
                             // Rate filtering runs through Utils.makeObservable, and its result
@@ -926,7 +927,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
                         break;
                     case 198:
                         undisposable(mDisposable);
-                        initOpenDebitContent(((EventSuccessRequestData) result).getData().getValue());
+                        initOpenDebitContent((Operation) ((EventSuccessRequestData) result).getData().getValue());
                         break;
                     case 199:
                         goToConfirmation(result);

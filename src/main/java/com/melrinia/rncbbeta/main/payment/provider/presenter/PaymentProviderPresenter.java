@@ -176,7 +176,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
         mCategory =(PaymentCategory) StateManager.getInstance().getData(SAVE_CATEGORY, PaymentCategory.class);
-        mPaymentProviderList = ((List<PaymentProvider>) StateManager.getInstance().getDataList(SAVE_PAYMENT_PROVIDER_LIST, new TypeToken<ArrayList<PaymentProvider>>() {}.getType()));
+        mPaymentProviderList = ((List<PaymentProvider>) StateManager.getInstance().<PaymentProvider>getDataList(SAVE_PAYMENT_PROVIDER_LIST, new TypeToken<ArrayList<PaymentProvider>>() {}.getType()));
         mSourceProduct = (BaseProduct) StateManager.getInstance().getData(SAVE_SOURCE_PRODUCT, BaseProduct.class);
         // sum is neither saved nor restored, so after re-creation it keeps whatever value the
         // instance already had.

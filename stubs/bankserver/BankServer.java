@@ -173,12 +173,18 @@ public final class BankServer {
         for (int i = 0; i < path.length; i++) {
             path[i] = java.net.URLDecoder.decode(path[i].replace("+", "%2B"), StandardCharsets.UTF_8.name());
         }
+        Call request = null;
         for (Route route : routes) {
             Map<String, String> params = route.match(exchange.getRequestMethod(), path);
             if (params != null) {
-                Call call = new Call(exchange, state, params);
+                Call call = request == null ? new Call(exchange, state, params) : new Call(request, params);
+                request = call;
                 synchronized (state) {
-                    return route.handler.handle(call);
+                    try {
+                        return route.handler.handle(call);
+                    } catch (ReplyException e) {
+                        if (e.reply != null) throw e;
+                    }
                 }
             }
         }

@@ -274,6 +274,7 @@ public final class P04Routes implements BankPart {
      */
     private Reply confirm(Call call) {
         BankState.Client client = call.client();
+        if (!hasDocument(client, call.path("docId"))) throw ReplyException.pass();
         JsonObject document = document(client, call.path("docId"));
         if (!"NEW".equals(text(document, "state"))) {
             throw new ReplyException(Reply.melriniaError(400, "incorrect_request", null, "Документ уже исполнен", null));
@@ -349,6 +350,13 @@ public final class P04Routes implements BankPart {
         confirmation.addProperty("docType", document.get("type").getAsString());
         confirmation.add("confirmTypes", types);
         return confirmation;
+    }
+
+    private static boolean hasDocument(BankState.Client client, String id) {
+        for (JsonElement element : array(client.json(), "documents")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return true;
+        }
+        return false;
     }
 
     private static JsonObject document(BankState.Client client, String id) {

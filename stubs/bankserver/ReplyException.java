@@ -15,4 +15,13 @@ public final class ReplyException extends RuntimeException {
         super(null, null, false, false);
         this.reply = reply;
     }
+
+    /**
+     * Lets the next route matching the same request answer it: two parts' documents share a path
+     * (the lose-card order is confirmed on the payments' struct_payment path), and each answers
+     * only for its own documents.
+     */
+    public static ReplyException pass() {
+        return new ReplyException(null);
+    }
 }

@@ -24,7 +24,7 @@ public class SessionControlService extends BaseJobIntentMvpService implements IS
      * Each queued alarm intent triggers one refresh attempt; the intent content is not read.
      */
     @Override
-    protected void handleWork(@NonNull Intent intent) {
+    protected void onHandleWork(@NonNull Intent intent) {
         getPresenter().refreshSession();
     }
 

@@ -710,7 +710,7 @@ public class Utils {
     public static <T>Observable<T> makeObservable(final Callable<T> func) {
         // Only one onNext is emitted and no onComplete. If func throws, the exception is printed
         // and subscribers receive nothing.
-        return Observable.create(emitter -> {
+        return Observable.<T>create(emitter -> {
             try {
                 emitter.onNext(func.call());
             } catch (Exception e) {

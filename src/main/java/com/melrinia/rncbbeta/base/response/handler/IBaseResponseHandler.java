@@ -1,5 +1,9 @@
 package com.melrinia.rncbbeta.base.response.handler;
 
+import com.melrinia.rncbbeta.base.response.callback.IBaseResponseCallback;
+
+import retrofit2.Response;
+
 /**
  * Constants shared by the response handlers: HTTP status codes matched against Response.code(),
  * and string error codes matched against server error fields.
@@ -60,4 +64,9 @@ public interface IBaseResponseHandler {
     String INVALID_OR_EXPIRED_TOKEN = "invalid_or_expired_token";
     String INCORRECT_REQUEST = "incorrect_request";
     String PERMISSION_DENIED = "permission_denied";
+
+    /**
+     * Reads the response and reports the outcome to the callback.
+     */
+    <V extends IBaseResponseCallback> void handle(int requestCode, Response response, V callback);
 }

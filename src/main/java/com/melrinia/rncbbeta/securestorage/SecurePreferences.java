@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.securestorage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -21,7 +22,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Preferences whose values are stored AES-GCM encrypted. The key lives in the Android Keystore;
- * where the device has none, it is kept in the app's private key preferences.
+ * before API 23, or where the device has no keystore, it is kept in the app's private key
+ * preferences.
  */
 public class SecurePreferences {
 
@@ -91,6 +93,10 @@ public class SecurePreferences {
     }
 
     private static SecretKey getKey() throws GeneralSecurityException {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            // Keystore-made AES keys come with API 23.
+            return getPrivateKey();
+        }
         KeyStore keyStore;
         try {
             keyStore = KeyStore.getInstance(ANDROID_KEY_STORE);

@@ -23,9 +23,10 @@ import java.util.Map;
  * bank-data.json ("paymentCategories", "providers"; a category's code is "c" + id, a provider's
  * recipient name "r" + id, its fields keep their names and masks). A payment is created, checked
  * (field by field and on save: required fields, masks, the provider's limits, the source's
- * balance), confirmed with a code sent by SMS, and then moves money from the card or account; a
- * payment with a schedule is kept as a regular payment instead. Every document stays in the
- * client's "docs" (the operation history), templates in the client's "templates"; the favourite
+ * balance), confirmed with a code sent by SMS, and then moves money from the card or account (a
+ * line in the card's or account's statement); a payment with a schedule is kept as a regular
+ * payment instead. Every document stays in the client's "docs" (the operation history; other
+ * parts' documents may be kept there too), templates in the client's "templates"; the favourite
  * providers are the ones the client has paid, most paid first.
  */
 public final class P08Routes implements BankPart {
@@ -416,6 +417,7 @@ public final class P08Routes implements BankPart {
             return Reply.empty(200);
         }
         debit(source, total);
+        statementEntry(client, source, total, "Оплата: " + text(content, "RCPT_NAME"), call.state().now());
         content.addProperty(source.has("cardAccount") ? "CARD_TYPE" : "ACCOUNT_TYPE", text(source, "type"));
         doc.addProperty("stateCode", "EXECUTED");
         return Reply.empty(200);
@@ -429,6 +431,24 @@ public final class P08Routes implements BankPart {
         if (source.has("cardAccount")) {
             JsonObject account = source.getAsJsonObject("cardAccount");
             account.addProperty("balance", round(account.get("balance").getAsDouble() - amount));
+        }
+    }
+
+    /**
+     * The debit as a statement line: a card's in its "operations" (P04's statement), an account's
+     * in the client's "operations" (P05's statement).
+     */
+    private static void statementEntry(BankState.Client client, JsonObject source, double amount, String comment, long time) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("operDate", time);
+        entry.addProperty("amount", String.format(Locale.ROOT, "%.2f", -amount));
+        entry.addProperty("comment", comment);
+        if (source.has("cardAccount")) {
+            if (source.get("operations") == null) source.add("operations", new JsonArray());
+            source.getAsJsonArray("operations").add(entry);
+        } else {
+            entry.addProperty("account", text(source, "number"));
+            client.array("operations").add(entry);
         }
     }
 

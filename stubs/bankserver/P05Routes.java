@@ -571,6 +571,7 @@ public final class P05Routes implements BankPart {
      * The source pays the amount, and the deposit joins the client's deposits with it.
      */
     private void openDeposit(BankState state, BankState.Client client, JsonObject content) {
+        JsonObject offer = depositOffer(state, field(content, "DEPOSIT"));
         JsonObject source = source(client, content);
         String currency = field(content, "DEPOSIT_CURRENCY");
         BigDecimal amount = new BigDecimal(field(content, "AMOUNT"));
@@ -592,6 +593,7 @@ public final class P05Routes implements BankPart {
         deposit.addProperty("termDeposit", true);
         deposit.addProperty("closed", false);
         deposit.addProperty("depositName", field(content, "DEPOSIT"));
+        deposit.addProperty("depositTypeId", offer.get("id").getAsLong());
         if (field(content, "PERCENT") != null) {
             deposit.addProperty("depositPercent", Double.parseDouble(field(content, "PERCENT")));
         }

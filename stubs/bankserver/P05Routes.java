@@ -270,13 +270,26 @@ public final class P05Routes implements BankPart {
         }
     }
 
-    private static void addEntry(BankState.Client client, String account, long date, BigDecimal amount, String comment) {
+    /**
+     * Writes a money movement into the product's statement: a card keeps its entries itself (as
+     * the cards' part reads them), an account or deposit in the client's "operations".
+     */
+    private static void addEntry(BankState.Client client, JsonObject product, long date, BigDecimal amount, String comment) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("account", account);
+        entry.addProperty("account", product.get("number").getAsString());
         entry.addProperty("operDate", date);
         entry.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         entry.addProperty("comment", comment);
-        client.array("operations").add(entry);
+        if (client.array("cards").contains(product)) {
+            JsonArray operations = product.getAsJsonArray("operations");
+            if (operations == null) {
+                operations = new JsonArray();
+                product.add("operations", operations);
+            }
+            operations.add(extract(entry));
+        } else {
+            client.array("operations").add(entry);
+        }
     }
 
     // ---- deposit offers and rates
@@ -558,8 +571,8 @@ public final class P05Routes implements BankPart {
             BigDecimal received = rest.multiply(sellRate(state, account.get("currencyCode").getAsString()))
                     .divide(sellRate(state, target.get("currencyCode").getAsString()), 2, RoundingMode.HALF_UP);
             addToBalance(target, received);
-            addEntry(client, account.get("number").getAsString(), now, rest.negate(), "Перевод остатка при закрытии");
-            addEntry(client, target.get("number").getAsString(), now, received, "Остаток закрытого счёта");
+            addEntry(client, account, now, rest.negate(), "Перевод остатка при закрытии");
+            addEntry(client, target, now, received, "Остаток закрытого счёта");
         }
         account.addProperty("balance", 0);
         account.addProperty("closed", true);
@@ -578,7 +591,7 @@ public final class P05Routes implements BankPart {
         BigDecimal paid = debitAmount(state, source, currency, amount);
         long now = state.now();
         addToBalance(source, paid.negate());
-        addEntry(client, source.get("number").getAsString(), now, paid.negate(), "Открытие вклада");
+        addEntry(client, source, now, paid.negate(), "Открытие вклада");
 
         long id = nextProductId++;
         JsonObject deposit = new JsonObject();
@@ -608,6 +621,6 @@ public final class P05Routes implements BankPart {
         deposit.addProperty("bankName", "Банк");
         deposit.addProperty("bankBic", "043510607");
         client.array("deposits").add(deposit);
-        addEntry(client, deposit.get("number").getAsString(), now, amount, "Взнос при открытии вклада");
+        addEntry(client, deposit, now, amount, "Взнос при открытии вклада");
     }
 }

@@ -145,8 +145,19 @@ public final class BankServer {
         }
     }
 
+    /**
+     * Registers a handler. The first handler registered for a method and path answers it; a later
+     * one for the same endpoint is reported on stderr, as two parts answering one endpoint is a
+     * slip.
+     */
     public BankServer route(String method, String path, Handler handler) {
-        routes.add(new Route(method, path, handler));
+        Route route = new Route(method, path, handler);
+        for (Route other : routes) {
+            if (other.method.equalsIgnoreCase(method) && java.util.Arrays.equals(other.segments, route.segments)) {
+                System.err.println("bank server: a second handler for " + method + " " + path + " is not used");
+            }
+        }
+        routes.add(route);
         return this;
     }
 

@@ -146,18 +146,12 @@ public final class BankServer {
     }
 
     /**
-     * Registers a handler. The first handler registered for a method and path answers it; a later
-     * one for the same endpoint is reported on stderr, as two parts answering one endpoint is a
-     * slip.
+     * Registers a handler. Routes are tried in the order registered (the core first, then the
+     * parts in number order); the first one matching the request answers it, unless it passes
+     * the request on (ReplyException.pass()).
      */
     public BankServer route(String method, String path, Handler handler) {
-        Route route = new Route(method, path, handler);
-        for (Route other : routes) {
-            if (other.method.equalsIgnoreCase(method) && java.util.Arrays.equals(other.segments, route.segments)) {
-                System.err.println("bank server: a second handler for " + method + " " + path + " is not used");
-            }
-        }
-        routes.add(route);
+        routes.add(new Route(method, path, handler));
         return this;
     }
 

@@ -57,7 +57,7 @@ public class CardDetailActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(CardDetailFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(CardDetailFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -64,7 +64,7 @@ public class ChangePinActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(ChangePinFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(ChangePinFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

@@ -59,7 +59,7 @@ public class MakeMainCardActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(MakeMainCardFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(MakeMainCardFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

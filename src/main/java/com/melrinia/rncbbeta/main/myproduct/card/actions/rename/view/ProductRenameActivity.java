@@ -59,7 +59,7 @@ public class ProductRenameActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(ProductRenameFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(ProductRenameFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

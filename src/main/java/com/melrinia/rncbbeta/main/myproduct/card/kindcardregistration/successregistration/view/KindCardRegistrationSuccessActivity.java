@@ -43,6 +43,6 @@ public class KindCardRegistrationSuccessActivity extends BaseBackContainerActivi
 
     protected void openFragment() {
         getSupportFragmentManager().beginTransaction().replace(
-                R.id.container, getFragmentFactory().newInstance(KindCardRegistrationSuccessFragment.class)).commitAllowingStateLoss();
+                R.id.container, getScreenCreator().newInstance(KindCardRegistrationSuccessFragment.class)).commitAllowingStateLoss();
     }
 }

@@ -59,7 +59,7 @@ public class SmsInfoActivity extends BaseBackContainerActivity {
     protected void openFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getFragmentFactory().newInstance(SmsInfoFragment.class, createBundle()))
+                .replace(R.id.container, getScreenCreator().newInstance(SmsInfoFragment.class, createBundle()))
                 .commitAllowingStateLoss();
     }
 }

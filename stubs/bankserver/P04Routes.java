@@ -7,13 +7,21 @@ package stubs.bankserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Part P04, cards: the card list, rename, statement, the main (priority) card, the PIN change
@@ -21,12 +29,15 @@ import java.util.Locale;
  * confirmed by an SMS code, and the kid's card registration and limits.
  *
  * State it keeps in the client's record: on a card "alias"/"hasAlias", "blocked", "deliveryPhones",
- * "has3dSecure", "pinSet", "operations" (the statement; other parts add to it when money moves),
- * "limits" (kid's card); on the client "priorityCardId", "childrenCards" and "documents" (the
- * documents of this part: id, type, card, SMS code, attempts left, state).
+ * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "limits" (kid's card); on
+ * the client "priorityCardId", "childrenCards" and "documents" (the documents of this part: id,
+ * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
+ * ("operations") and the payments' executed documents ("docs").
  */
 public final class P04Routes implements BankPart {
 
+    static final String DATA_FILE = "stubs/bankserver/p04-data.json";
+    static final long DAY = 86_400_000L;
     static final String P = "prest-api/protected/";
     static final String F = "api_v2/functionality/";
 
@@ -46,6 +57,7 @@ public final class P04Routes implements BankPart {
 
     @Override
     public void register(BankServer server) {
+        seed(server.state());
         server.route("GET", P + "cards", this::cards)
                 .route("POST", P + "cards/{cardId}/alias", this::rename)
                 .route("GET", P + "cards/{cardId}/statements", this::statements)
@@ -70,6 +82,39 @@ public final class P04Routes implements BankPart {
                 .route("POST", F + "childrenCard/limits/blocked", this::blockKidCard);
     }
 
+    /**
+     * Adds the part's seed (p04-data.json) to the clients: more cards (a kid's card) and the
+     * cards' own operations, dated so many days before now.
+     */
+    private static void seed(BankState state) {
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("bankserver.p04data", DATA_FILE)),
+                StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(DATA_FILE, e);
+        }
+        for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("clients").entrySet()) {
+            BankState.Client client = state.client(Long.parseLong(entry.getKey()));
+            if (client == null) continue;
+            JsonObject part = entry.getValue().getAsJsonObject();
+            if (part.has("cards")) {
+                for (JsonElement card : part.getAsJsonArray("cards")) client.array("cards").add(card);
+            }
+            if (part.has("cardOperations")) {
+                for (Map.Entry<String, JsonElement> operations : part.getAsJsonObject("cardOperations").entrySet()) {
+                    JsonObject card = findCard(client, operations.getKey());
+                    if (card == null) continue;
+                    for (JsonElement element : operations.getValue().getAsJsonArray()) {
+                        JsonObject operation = element.getAsJsonObject();
+                        operation.addProperty("operDate", state.now() - operation.remove("daysAgo").getAsLong() * DAY);
+                        array(card, "operations").add(operation);
+                    }
+                }
+            }
+        }
+    }
+
     // ---- cards
 
     private Reply cards(Call call) {
@@ -92,27 +137,75 @@ public final class P04Routes implements BankPart {
 
     /**
      * The card's operations whose date falls within beginDate..endDate (ddMMyyyy, both days
-     * included), newest first unless sort=asc.
+     * included), newest first unless sort=asc: its own seeded ones, the client's ledger entries on
+     * the card or its account ("operations", where other parts book money moved) and the payments
+     * executed from the card (the payments' "docs").
      */
     private Reply statements(Call call) throws ParseException {
-        JsonObject card = card(call.client(), call.path("cardId"));
-        long from = day(call.query("beginDate"), 0);
-        long to = day(call.query("endDate"), 24L * 3600 * 1000) - 1;
-        List<JsonObject> found = new ArrayList<>();
+        BankState.Client client = call.client();
+        JsonObject card = card(client, call.path("cardId"));
+        String account = card.has("cardAccount") ? text(card.getAsJsonObject("cardAccount"), "number") : "";
+        List<JsonObject> entries = new ArrayList<>();
         for (JsonElement element : array(card, "operations")) {
-            JsonObject operation = element.getAsJsonObject();
-            long date = operation.has("paymentDate") && !operation.get("paymentDate").isJsonNull()
-                    ? operation.get("paymentDate").getAsLong() : operation.get("operDate").getAsLong();
-            if (date >= from && date <= to) found.add(operation);
+            entries.add(element.getAsJsonObject());
+        }
+        for (JsonElement element : client.array("operations")) {
+            String on = text(element.getAsJsonObject(), "account");
+            if (on.equals(text(card, "number")) || (!account.isEmpty() && on.equals(account))) {
+                entries.add(element.getAsJsonObject());
+            }
+        }
+        for (JsonElement element : client.array("docs")) {
+            JsonObject doc = element.getAsJsonObject();
+            JsonObject content = doc.getAsJsonObject("content");
+            if ("EXECUTED".equals(text(doc, "stateCode")) && content != null
+                    && text(content, "CARD_NUMBER").equals(text(card, "number"))) {
+                String amount = text(content, "ENROLL_AMOUNT").isEmpty() ? text(content, "AMOUNT") : text(content, "ENROLL_AMOUNT");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("operDate", doc.get("stateTime").getAsLong());
+                entry.addProperty("amount", new BigDecimal(amount).negate().toPlainString());
+                entry.addProperty("comment", text(content, "RCPT_NAME"));
+                entries.add(entry);
+            }
+        }
+        long from = day(call.query("beginDate"), 0);
+        long to = day(call.query("endDate"), DAY) - 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : entries) {
+            long date = entry.get("operDate").getAsLong();
+            if (date >= from && date <= to) found.add(extract(entry));
         }
         Comparator<JsonObject> byDate = Comparator.comparingLong(o -> o.get("operDate").getAsLong());
         found.sort("asc".equalsIgnoreCase(call.query("sort")) ? byDate : byDate.reversed());
         JsonArray operations = new JsonArray();
         found.forEach(operations::add);
         JsonObject body = new JsonObject();
-        body.add("operations", operations);
+        body.addProperty("beginDate", call.query("beginDate"));
+        body.addProperty("endDate", call.query("endDate"));
         body.addProperty("balance", String.valueOf(card.get("balance").getAsDouble()));
+        body.addProperty("authorizationOperationsExist", false);
+        body.add("operations", operations);
         return Reply.ok(body);
+    }
+
+    /**
+     * A statement entry in the gateway's form (Extract).
+     */
+    private static JsonObject extract(JsonObject entry) {
+        BigDecimal amount = new BigDecimal(entry.get("amount").getAsString());
+        JsonObject extract = new JsonObject();
+        extract.addProperty("operId", entry.get("operDate").getAsLong() / 1000 + "" + Math.abs(amount.hashCode()));
+        extract.addProperty("operDate", entry.get("operDate").getAsLong());
+        extract.addProperty("paymentDate", entry.get("operDate").getAsLong());
+        extract.addProperty("amount", amount.toPlainString());
+        extract.addProperty("absAmount", amount.abs().toPlainString());
+        extract.addProperty("amountPositive", amount.signum() > 0);
+        extract.addProperty("credit", amount.signum() > 0);
+        extract.addProperty("operState", 1);
+        extract.addProperty("comment", text(entry, "comment"));
+        extract.addProperty("operLocation", text(entry, "comment"));
+        if (entry.has("mcc")) extract.addProperty("mcc", text(entry, "mcc"));
+        return extract;
     }
 
     // ---- main card
@@ -559,7 +652,7 @@ public final class P04Routes implements BankPart {
      * A ddMMyyyy day as epoch milliseconds, plus the offset; none means no bound.
      */
     private static long day(String text, long offset) throws ParseException {
-        if (text == null || text.isEmpty()) return offset == 0 ? Long.MIN_VALUE : Long.MAX_VALUE;
+        if (text == null || text.isEmpty()) return offset == 0 ? Long.MIN_VALUE : Long.MAX_VALUE - DAY;
         return new SimpleDateFormat("ddMMyyyy", Locale.US).parse(text).getTime() + offset;
     }
 }

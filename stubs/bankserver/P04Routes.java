@@ -32,7 +32,7 @@ import java.util.Map;
  * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "limits" (kid's card); on
  * the client "priorityCardId", "childrenCards" and "documents" (the documents of this part: id,
  * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
- * ("operations") and the payments' executed documents ("docs").
+ * ("operations").
  */
 public final class P04Routes implements BankPart {
 
@@ -137,9 +137,8 @@ public final class P04Routes implements BankPart {
 
     /**
      * The card's operations whose date falls within beginDate..endDate (ddMMyyyy, both days
-     * included), newest first unless sort=asc: its own seeded ones, the client's ledger entries on
-     * the card or its account ("operations", where other parts book money moved) and the payments
-     * executed from the card (the payments' "docs").
+     * included), newest first unless sort=asc: the card's own ("operations": seeded, and the
+     * payments made from it) and the client's ledger entries on the card or its account.
      */
     private Reply statements(Call call) throws ParseException {
         BankState.Client client = call.client();
@@ -153,19 +152,6 @@ public final class P04Routes implements BankPart {
             String on = text(element.getAsJsonObject(), "account");
             if (on.equals(text(card, "number")) || (!account.isEmpty() && on.equals(account))) {
                 entries.add(element.getAsJsonObject());
-            }
-        }
-        for (JsonElement element : client.array("docs")) {
-            JsonObject doc = element.getAsJsonObject();
-            JsonObject content = doc.getAsJsonObject("content");
-            if ("EXECUTED".equals(text(doc, "stateCode")) && content != null
-                    && text(content, "CARD_NUMBER").equals(text(card, "number"))) {
-                String amount = text(content, "ENROLL_AMOUNT").isEmpty() ? text(content, "AMOUNT") : text(content, "ENROLL_AMOUNT");
-                JsonObject entry = new JsonObject();
-                entry.addProperty("operDate", doc.get("stateTime").getAsLong());
-                entry.addProperty("amount", new BigDecimal(amount).negate().toPlainString());
-                entry.addProperty("comment", text(content, "RCPT_NAME"));
-                entries.add(entry);
             }
         }
         long from = day(call.query("beginDate"), 0);

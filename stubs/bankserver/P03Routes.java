@@ -16,7 +16,8 @@ import java.util.Map;
  * Part P03 (authorization, settings, profile): the client's profile and rights, password change
  * and reset by SMS, the devices bound to the client, the check of login and password before a PIN
  * change, sign-up of a client of the bank who has no login yet, binding by an internet-bank (KIB)
- * code, push settings and the helpdesk profile (avatar, document subscriptions).
+ * code, push settings, the helpdesk profile (avatar, document subscriptions) and the app update
+ * package.
  */
 public final class P03Routes implements BankPart {
 
@@ -80,7 +81,8 @@ public final class P03Routes implements BankPart {
                 .route("POST", "api_v2/user/subscribe", this::subscribePush)
                 .route("GET", "api_v2/user/subscribe/profile", call -> Reply.support(supportProfile(call.boundClient())))
                 .route("POST", "api_v2/user/subscribe/profile", this::saveSupportProfile)
-                .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar);
+                .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar)
+                .route("GET", "update/app.apk", this::appPackage);
     }
 
     /**
@@ -405,6 +407,15 @@ public final class P03Routes implements BankPart {
             }
         }
         throw refused("invalid_code", "Неверный код интернет-банка");
+    }
+
+    /**
+     * The package of the version the app info offers (a stand-in: the bytes only name it).
+     */
+    private Reply appPackage(Call call) {
+        String version = call.state().data().getAsJsonObject("appInfo").get("appVersionAndroid").getAsString();
+        return Reply.bytes(200, "application/vnd.android.package-archive",
+                ("stand-in package of version " + version).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- helpdesk: push settings and profile

@@ -16,8 +16,8 @@ import java.util.Map;
  * Part P03 (authorization, settings, profile): the client's profile and rights, password change
  * and reset by SMS, the devices bound to the client, the check of login and password before a PIN
  * change, sign-up of a client of the bank who has no login yet, binding by an internet-bank (KIB)
- * code, push settings, the helpdesk profile (avatar, document subscriptions) and the app update
- * package.
+ * code, push settings, the helpdesk profile (avatar, document subscriptions), the GIS GMP
+ * subscriptions of the client's documents and the app update package.
  */
 public final class P03Routes implements BankPart {
 
@@ -82,7 +82,11 @@ public final class P03Routes implements BankPart {
                 .route("GET", "api_v2/user/subscribe/profile", call -> Reply.support(supportProfile(call.boundClient())))
                 .route("POST", "api_v2/user/subscribe/profile", this::saveSupportProfile)
                 .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar)
-                .route("GET", "update/app.apk", this::appPackage);
+                .route("GET", "update/app.apk", this::appPackage)
+                .route("GET", "prest-api/protected/gmp/subscriptions", call -> Reply.ok(call.client().array("gmpSubscriptions")))
+                .route("POST", "prest-api/protected/gmp/subscribe", this::subscribeDocument)
+                .route("POST", "prest-api/protected/gmp/subscribe/{docId}", this::subscribeDocument)
+                .route("GET", "prest-api/protected/gmp/unsubscribe/{docId}", this::unsubscribeDocument);
     }
 
     /**
@@ -407,6 +411,62 @@ public final class P03Routes implements BankPart {
             }
         }
         throw refused("invalid_code", "Неверный код интернет-банка");
+    }
+
+    // ---- GIS GMP subscriptions of the client's documents
+
+    private static JsonObject gmpSubscription(BankState.Client client, String docId) {
+        for (JsonElement element : client.array("gmpSubscriptions")) {
+            JsonObject identifier = element.getAsJsonObject().getAsJsonObject("identifier");
+            if (identifier.get("id").getAsString().equals(docId)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * {alias, type, value}: a document whose bills the bank looks for; with a docId it replaces
+     * that subscription's document.
+     */
+    private Reply subscribeDocument(Call call) {
+        BankState.Client client = call.client();
+        JsonElement body = call.json();
+        JsonObject document = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (!document.has("type") || !document.has("value") || document.get("value").getAsString().trim().isEmpty()) {
+            throw refused("incorrect_request", "Укажите тип и номер документа");
+        }
+        JsonObject subscription = call.path("docId") == null ? null : gmpSubscription(client, call.path("docId"));
+        if (call.path("docId") != null && subscription == null) {
+            return Reply.notFound();
+        }
+        if (subscription == null) {
+            long id = 1;
+            for (JsonElement element : client.array("gmpSubscriptions")) {
+                id = Math.max(id, element.getAsJsonObject().getAsJsonObject("identifier").get("id").getAsLong() + 1);
+            }
+            subscription = new JsonObject();
+            JsonObject identifier = new JsonObject();
+            identifier.addProperty("id", id);
+            identifier.addProperty("clientId", client.id());
+            identifier.addProperty("gmp", true);
+            subscription.add("identifier", identifier);
+            subscription.add("bills", new JsonArray());
+            client.array("gmpSubscriptions").add(subscription);
+        }
+        JsonObject identifier = subscription.getAsJsonObject("identifier");
+        identifier.add("alias", document.get("alias"));
+        identifier.add("type", document.get("type"));
+        identifier.addProperty("value", document.get("value").getAsString().trim());
+        return Reply.empty(200);
+    }
+
+    private Reply unsubscribeDocument(Call call) {
+        BankState.Client client = call.client();
+        JsonObject subscription = gmpSubscription(client, call.path("docId"));
+        if (subscription == null) {
+            return Reply.notFound();
+        }
+        client.array("gmpSubscriptions").remove(subscription);
+        return Reply.empty(200);
     }
 
     /**

@@ -1,0 +1,191 @@
+package com.melrinia.rncbbeta.main.authorization;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.main.authorization.attachdevice.main.view.AttachDeviceMainFragment;
+import com.melrinia.rncbbeta.main.authorization.attachdevice.pincode.view.PinCodeActivity;
+import com.melrinia.rncbbeta.main.authorization.attachdevice.smscode.view.SmsCodeActivity;
+import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
+import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bankserver.BankState;
+
+import static com.melrinia.rncbbeta.main.authorization.P03Flow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3.1-3.4 from the app's start against the stand-in server: binding the device (login and
+ * password, SMS code, PIN; demo; internet-bank code), signing in with the PIN and signing up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizationTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @After
+    public void restoreClients() throws Exception {
+        BankState.Client sidorov = server().state().client(1002);
+        sidorov.json().addProperty("login", "");
+        sidorov.json().addProperty("password", "");
+    }
+
+    private static DrawerMenuActivity attachScreen() throws Exception {
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        openMenu(drawer, 1);
+        assertTrue(AppStart.screen(drawer) instanceof AttachDeviceMainFragment);
+        return drawer;
+    }
+
+    private static Activity login(DrawerMenuActivity drawer) throws Exception {
+        type(drawer, R.id.et_login, "ivanov");
+        type(drawer, R.id.et_password, ivanov().json().get("password").getAsString());
+        tap(drawer, R.id.btn_continue);
+        Activity sms = next(drawer, 10000);
+        assertTrue(sms instanceof SmsCodeActivity);
+        return sms;
+    }
+
+    @Test
+    public void bindsTheDeviceWithLoginSmsCodeAndPin() throws Exception {
+        int devices = server().state().devicesOf(ivanov()).size();
+        Activity sms = login(attachScreen());
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        Activity pin = next(sms, 10000);
+        assertTrue(pin instanceof PinCodeActivity);
+        assertEquals(devices + 1, server().state().devicesOf(ivanov()).size());
+
+        enterPin(pin, PIN);
+        Activity confirm = next(pin, 5000);
+        enterPin(confirm, PIN);
+        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_user_binding", App.mInstance), 5000);
+    }
+
+    @Test
+    public void wrongSmsCodeTellsTheAttemptsLeftAndBindsNothing() throws Exception {
+        int devices = server().state().devicesOf(ivanov()).size();
+        Activity sms = login(attachScreen());
+        type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(sms, R.id.btn_code_confirm);
+        String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
+        AppStart.waitFor(() -> shownTexts(sms).contains(expected), 10000);
+        assertEquals(devices, server().state().devicesOf(ivanov()).size());
+    }
+
+    @Test
+    public void emptyLoginIsRefusedOnTheScreen() throws Exception {
+        DrawerMenuActivity drawer = attachScreen();
+        tap(drawer, R.id.btn_continue);
+        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+    }
+
+    @Test
+    public void demoEntrySignsInWithTheDemoAccount() throws Exception {
+        DrawerMenuActivity drawer = attachScreen();
+        tap(drawer, R.id.btn_demo);
+        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_demo", App.mInstance), 10000);
+        AppStart.idle(500);
+        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+    }
+
+    @Test
+    public void internetBankCodeStartsTheSmsStep() throws Exception {
+        ivanov().json().addProperty("kibCode", "55554444");
+        DrawerMenuActivity drawer = attachScreen();
+        tap(drawer, R.id.btn_kib);
+        Activity kib = next(drawer, 5000);
+        type(kib, R.id.et_kib_code, "12121212");
+        tap(kib, R.id.btn_code_confirm);
+        AppStart.idle(1000);
+        assertNull("a wrong code opens nothing", shadowOf(kib).getNextStartedActivity());
+
+        type(kib, R.id.et_kib_code, "55554444");
+        tap(kib, R.id.btn_code_confirm);
+        assertTrue(next(kib, 10000) instanceof SmsCodeActivity);
+    }
+
+    @Test
+    public void pinSignsInOnABoundDevice() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+        assertTrue(!AppStorage.getStringValue("api_key", App.mInstance).isEmpty());
+    }
+
+    @Test
+    public void wrongPinKeepsTheSignInScreen() throws Exception {
+        boundDevice();
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        enterPin(drawer, "0000".equals(PIN) ? "1111" : "0000");
+        AppStart.idle(1000);
+        assertNull(dataManager().getAccessToken());
+        assertTrue(AppStart.screen(drawer) instanceof SignInFragment);
+    }
+
+    /**
+     * The attach screen's sign-up link, then the first type offered (PHONE is left out: three
+     * types and the header).
+     */
+    private static Activity signUpByCard() throws Exception {
+        DrawerMenuActivity drawer = attachScreen();
+        TextView signUp = drawer.findViewById(R.id.tv_sign_up);
+        ((Spanned) signUp.getText()).getSpans(0, signUp.length(), ClickableSpan.class)[0].onClick(signUp);
+        Activity types = next(drawer, 5000);
+        RecyclerView list = types.findViewById(R.id.rv_sign_up_type_list);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return next(types, 5000);
+    }
+
+    @Test
+    public void clientOfTheBankSignsUpByCard() throws Exception {
+        Activity step1 = signUpByCard();
+        type(step1, R.id.et_sign_up_data, "2200010087654321");
+        tap(step1, R.id.btn_sign_up_next);
+        Activity step2 = next(step1, 10000);
+        type(step2, R.id.et_sign_up_email, "sidorov@mail.example");
+        type(step2, R.id.et_sign_up_password, "Sidorov2024");
+        type(step2, R.id.et_sign_up_confirm_password, "Sidorov2024");
+        tap(step2, R.id.btn_sign_up_next);
+        Activity sms = next(step2, 10000);
+        type(sms, R.id.et_code, smsCode("+79785550011"));
+        tap(sms, R.id.btn_code_confirm);
+
+        AppStart.waitFor(() -> "sidorov@mail.example".equals(server().state().client(1002).login()), 10000);
+        assertEquals(10064, shadowOf(sms).getResultCode());
+    }
+
+    @Test
+    public void unknownCardIsRefusedBySignUp() throws Exception {
+        Activity step1 = signUpByCard();
+        type(step1, R.id.et_sign_up_data, "2200010000000000");
+        tap(step1, R.id.btn_sign_up_next);
+        AppStart.waitFor(() -> shownTexts(step1).contains("Клиент с такими данными не найден"), 10000);
+        assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+}

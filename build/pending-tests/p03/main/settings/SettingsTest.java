@@ -1,0 +1,164 @@
+package com.melrinia.rncbbeta.main.settings;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.settings.change_password.success.view.ChangePasswordSuccessActivity;
+import com.melrinia.rncbbeta.main.settings.main.view.SettingsFragment;
+import com.melrinia.rncbbeta.main.settings.passreset.successpassreset.view.SuccessPassResetActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melrinia.rncbbeta.main.authorization.P03Flow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3.5-3.8 and 3.10 from the settings item of the drawer: password change and reset by SMS,
+ * main screen blocks, push settings, the bound devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String PASSWORD = "Qwerty123";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @After
+    public void restorePassword() throws Exception {
+        ivanov().json().addProperty("password", PASSWORD);
+    }
+
+    private static DrawerMenuActivity settings() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        openMenu(drawer, 5);
+        assertTrue(AppStart.screen(drawer) instanceof SettingsFragment);
+        return drawer;
+    }
+
+    private static Activity changePassword(String old, String password, String confirm) throws Exception {
+        DrawerMenuActivity drawer = settings();
+        tap(drawer, R.id.tv_settings_change_password);
+        Activity change = next(drawer, 5000);
+        type(change, R.id.et_old_password, old);
+        type(change, R.id.et_new_password, password);
+        type(change, R.id.et_confirm_password, confirm);
+        tap(change, R.id.btn_change_password);
+        return change;
+    }
+
+    @Test
+    public void changesThePassword() throws Exception {
+        Activity change = changePassword(PASSWORD, "Newpass2024", "Newpass2024");
+        assertTrue(next(change, 10000) instanceof ChangePasswordSuccessActivity);
+        assertEquals("Newpass2024", ivanov().json().get("password").getAsString());
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsRefusedByTheBank() throws Exception {
+        Activity change = changePassword("Wrong1234", "Newpass2024", "Newpass2024");
+        AppStart.waitFor(() -> shownTexts(change).contains("Неверный текущий пароль"), 10000);
+        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
+    }
+
+    @Test
+    public void newPasswordMustMatchItsConfirmation() throws Exception {
+        Activity change = changePassword(PASSWORD, "Newpass2024", "Newpass2025");
+        assertTrue(shownTexts(change).contains(FieldConverter.getString(R.string.sign_up_confirm_password_invalid)));
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
+    }
+
+    private static Activity passwordReset() throws Exception {
+        DrawerMenuActivity drawer = settings();
+        tap(drawer, R.id.tv_settings_pass_reset);
+        Activity info = next(drawer, 5000);
+        tap(info, R.id.btn_reset);
+        Activity sms = next(info, 5000);
+        AppStart.waitFor(() -> shownTexts(sms).contains("***"), 10000);
+        return sms;
+    }
+
+    @Test
+    public void resetsThePasswordBySms() throws Exception {
+        Activity sms = passwordReset();
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(next(sms, 10000) instanceof SuccessPassResetActivity);
+        assertNotEquals(PASSWORD, ivanov().json().get("password").getAsString());
+        assertTrue(server().state().lastSmsTo(PHONE).contains(ivanov().json().get("password").getAsString()));
+    }
+
+    @Test
+    public void wrongResetCodeTellsTheAttemptsLeft() throws Exception {
+        Activity sms = passwordReset();
+        type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(sms, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> shownTexts(sms).contains("осталось попыток: 2"), 10000);
+        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
+    }
+
+    @Test
+    public void mainScreenBlocksAreListed() throws Exception {
+        DrawerMenuActivity drawer = settings();
+        tap(drawer, R.id.tv_settings_block_settings);
+        Activity blocks = next(drawer, 5000);
+        AppStart.waitFor(() -> shownTexts(blocks).contains(FieldConverter.getString(R.string.settings_block_settings)), 5000);
+    }
+
+    @Test
+    public void switchesOffNewsNotifications() throws Exception {
+        DrawerMenuActivity drawer = settings();
+        tap(drawer, R.id.tv_settings_notification);
+        Activity push = next(drawer, 5000);
+        AppStart.idle(1000);
+        tap(push, R.id.rl_notification_news);
+        AppStart.waitFor(() -> {
+            try {
+                JsonObject all = ivanov().json().getAsJsonObject("pushSettings");
+                return all != null && all.entrySet().stream()
+                        .anyMatch(e -> !e.getValue().getAsJsonObject().get("send_news").getAsBoolean());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10000);
+    }
+
+    @Test
+    public void unbindsABoundDevice() throws Exception {
+        DrawerMenuActivity drawer = settings();
+        LinearLayout rows = drawer.findViewById(R.id.ll_attach_devices);
+        AppStart.waitFor(() -> rows.getChildCount() > 0, 10000);
+        int devices = server().state().devicesOf(ivanov()).size();
+        assertEquals(devices, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        AppStart.idle(300);
+        for (androidx.fragment.app.Fragment fragment : ((FragmentActivity) drawer).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                View ok = ((DialogFragment) fragment).getDialog().findViewById(R.id.btn_dialog_ok);
+                if (ok != null) ok.performClick();
+            }
+        }
+        AppStart.waitFor(() -> rows.getChildCount() == devices - 1, 10000);
+        assertEquals(devices - 1, server().state().devicesOf(ivanov()).size());
+    }
+}

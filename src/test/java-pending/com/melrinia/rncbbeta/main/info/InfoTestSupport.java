@@ -1,0 +1,112 @@
+package com.melrinia.rncbbeta.main.info;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.dataclasses.auth.AccessToken;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.bankserver.BankServer;
+import stubs.bankserver.BankState;
+
+/**
+ * Runs the stand-in bank server for a test class and points the app at it; helpers to open a
+ * screen, wait for the answers and read what the screen shows.
+ */
+public abstract class InfoTestSupport {
+
+    static final String DEVICE_ID = "p12-test-device";
+
+    static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BankServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(App.mInstance.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+    }
+
+    /**
+     * The seeded client, signed in on this device: the device is bound (api-token) and holds an
+     * access token, as after the sign-in screens.
+     */
+    static BankState.Client signIn() {
+        BankState.Client client = server.state().client(1001);
+        AppStorage.setStringValue("api_key", server.state().bind(client, DEVICE_ID, "Robolectric").apiToken, App.mInstance);
+        BankState.Token token = server.state().issueToken(client);
+        App.mInstance.getComponent().dataManager().setAccessToken(new Gson().fromJson(
+                "{\"access_token\":\"" + token.accessToken + "\",\"token_type\":\"Bearer\",\"refresh_token\":\""
+                        + token.refreshToken + "\",\"expires_in\":900}", AccessToken.class));
+        return client;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(App.mInstance, screen);
+    }
+
+    /**
+     * Lets the main thread run until the condition holds (the server answers on a worker thread).
+     */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached");
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

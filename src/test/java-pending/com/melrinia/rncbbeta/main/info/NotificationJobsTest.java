@@ -1,0 +1,126 @@
+package com.melrinia.rncbbeta.main.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.fcm.FCMJobService;
+import com.melrinia.rncbbeta.fcm.MyFirebaseMessagingService;
+import com.melrinia.rncbbeta.main.event.detail.view.EventDetailActivity;
+import com.melrinia.rncbbeta.dataclasses.push.LocalPush;
+import com.melrinia.rncbbeta.main.event.list.view.EventListActivity;
+import com.melrinia.rncbbeta.main.push.list.dialog.DeleteAllNotificationsDialog;
+import com.melrinia.rncbbeta.main.push.list.view.PushListActivity;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.bankserver.BankState;
+import stubs.bankserver.P12Routes;
+
+/**
+ * Jobs 12.6 (payment notifications, bank notification detail), 12.7 (the inbox of pushes kept on
+ * the device) and 12.8 (a push received from Firebase, its status reported to the bank) against
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobsTest extends InfoTestSupport {
+
+    @Test
+    public void paymentNotificationsAreListedAndOneIsDeleted() {
+        BankState.Client client = signIn();
+        Activity screen = open(EventListActivity.class, intent(EventListActivity.class));
+        // the list asks for 10 from offset 10: the 11th to 20th newest of the 25
+        waitUntil(() -> shows(screen, "Покупка на 1500,00 RUB"));
+        RecyclerView list = screen.findViewById(R.id.rv_event_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete).performClick();
+        waitUntil(() -> !shows(screen, "Покупка на 1500,00 RUB"));
+        assertEquals(24, client.json().getAsJsonArray("paymentNotifications").size());
+    }
+
+    @Test
+    public void paymentNotificationsNeedABoundDevice() {
+        Activity screen = open(EventListActivity.class, intent(EventListActivity.class));
+        String refusal = App.mInstance.getString(R.string.message_support_error_un_authorized);
+        waitUntil(() -> shows(screen, refusal));
+    }
+
+    @Test
+    public void aNotificationOpenedByItsIdIsLoaded() {
+        Activity screen = open(EventDetailActivity.class, intent(EventDetailActivity.class).putExtra(EventDetailActivity.EVENT_ID, 1L));
+        waitUntil(() -> shows(screen, "Обновление приложения"));
+        assertTrue(shows(screen, "Доступна новая версия приложения."));
+    }
+
+    @Test
+    public void anUnknownNotificationShowsTheBanksRefusal() {
+        Activity screen = open(EventDetailActivity.class, intent(EventDetailActivity.class).putExtra(EventDetailActivity.EVENT_ID, 99L));
+        waitUntil(() -> shows(screen, "Уведомление не найдено"));
+    }
+
+    @Test
+    public void aPushIsShownAndItsDeliveryReported() {
+        BankState.Client client = signIn();
+        AppStorage.setStringValue("push_token", "fcm-token", App.mInstance);
+        String session = P12Routes.sendPush(server.state(), client, "Код подтверждения: 4321");
+        RemoteMessage push = new RemoteMessage.Builder("bank@fcm.example")
+                .addData("session_id", session)
+                .addData("message_title", "Банк")
+                .addData("message_body", "Код подтверждения: 4321")
+                .build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push);
+
+        NotificationManager notifications = (NotificationManager) App.mInstance.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Intent job = shadowOf(App.mInstance).getNextStartedService();
+        Robolectric.buildService(FCMJobService.class, job).create().startCommand(0, 1);
+        waitUntil(() -> server.state().array("sentPushes").get(0).getAsJsonObject().get("status").getAsInt() == 1);
+    }
+
+    @Test
+    public void withoutAPushTokenPushesAreDropped() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                new RemoteMessage.Builder("bank@fcm.example").addData("message_body", "Код: 1").build());
+        NotificationManager notifications = (NotificationManager) App.mInstance.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertFalse(shadowOf(App.mInstance).getNextStartedService() != null);
+    }
+
+    @Test
+    public void thePushInboxListsStoredPushesAndClearsThem() {
+        signIn();
+        LocalPush stored = new LocalPush();
+        stored.setType(LocalPush.FINANCE);
+        stored.setMessageTitle("Банк");
+        stored.setMessageBody("Зачисление 500,00 RUB");
+        stored.setTimeStamp(System.currentTimeMillis());
+        stored.setIsRead(1);
+        App.mInstance.getComponent().databaseManager().insertLocalPush(App.mInstance, stored).blockingAwait();
+
+        AppCompatActivity screen = open(PushListActivity.class, intent(PushListActivity.class));
+        waitUntil(() -> shows(screen, "Зачисление 500,00 RUB"));
+        shadowOf(screen).clickMenuItem(R.id.action_push_clear_history);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(DeleteAllNotificationsDialog.TAG);
+        confirm.getDialog().findViewById(R.id.btn_dialog_yes).performClick();
+        waitUntil(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)));
+        assertTrue(App.mInstance.getComponent().databaseManager()
+                .getAllPushes(null, 20, 0, true).blockingGet().isEmpty());
+    }
+}

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -77,11 +78,12 @@ public abstract class InfoTestSupport {
     }
 
     /**
-     * Lets the main thread run until the condition holds (the server answers on a worker thread).
+     * Lets the main thread run, frames included, until the condition holds (the server answers on
+     * a worker thread).
      */
     static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(25);

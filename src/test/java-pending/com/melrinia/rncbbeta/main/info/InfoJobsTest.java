@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -16,6 +18,7 @@ import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.atm.FilterAtm;
 import com.melrinia.rncbbeta.main.atm.filteratm.view.FilterAtmActivity;
+import com.melrinia.rncbbeta.main.atm.main.view.AtmActivity;
 import com.melrinia.rncbbeta.main.banksupport.sendmessage.view.BankSupportActivity;
 import com.melrinia.rncbbeta.main.exchange.view.ExchangeActivity;
 import com.melrinia.rncbbeta.main.faq.view.FaqCategoriesActivity;
@@ -27,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.mapview.MapView;
+
 import stubs.bankserver.BankState;
 
 /**
- * Jobs 12.3, 12.4, 12.5, 12.9, 12.10 and the ATM filter of 12.1 against the stand-in server.
+ * Jobs 12.1 (ATM map, details, filter), 12.3, 12.4, 12.5, 12.9 and 12.10 against the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest extends InfoTestSupport {
@@ -117,5 +124,35 @@ public class InfoJobsTest extends InfoTestSupport {
         assertEquals(10023, shadowOf(screen).getResultCode());
         FilterAtm chosen = shadowOf(screen).getResultIntent().getParcelableExtra("atm_filter_content");
         assertTrue(chosen.isAtmOn() && chosen.isTerminalOn() && !chosen.isBranchOn());
+    }
+
+    @Test
+    public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() {
+        AppCompatActivity screen = open(AtmActivity.class, intent(AtmActivity.class));
+        MapView mapView = screen.findViewById(R.id.mapview);
+        waitUntil(() -> {
+            // a tap where the map draws the ATM of ul. Pushkina (44.9521, 34.1024)
+            CameraPosition camera = mapView.getMap().getCameraPosition();
+            double scale = Math.pow(2, camera.getZoom());
+            double x = (worldX(34.1024) - worldX(camera.getTarget().getLongitude())) * scale + side(mapView.getWidth()) / 2;
+            double y = (worldY(44.9521) - worldY(camera.getTarget().getLatitude())) * scale + side(mapView.getHeight()) / 2;
+            mapView.getMap().tap((float) x, (float) y, 5);
+            Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("AtmDetailDialog.TAG");
+            return detail != null && detail.getView() != null
+                    && texts(detail.getView()).contains("г. Симферополь, ул. Пушкина, 10");
+        });
+    }
+
+    private static double side(int pixels) {
+        return pixels > 0 ? pixels : 256;
+    }
+
+    private static double worldX(double longitude) {
+        return (longitude + 180) / 360 * 256;
+    }
+
+    private static double worldY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256;
     }
 }

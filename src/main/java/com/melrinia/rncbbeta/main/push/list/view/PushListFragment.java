@@ -59,6 +59,7 @@ public class PushListFragment extends BaseMvpFragment implements IPushListContra
     ProgressView pvLoad;
 
     private PushListAdapter mPushListAdapter;
+    private ArrayList<LocalPush> mShownList = new ArrayList<>();
 
     private IPushListContract.Presenter getPresenter() {
         if (presenter == null) {
@@ -97,8 +98,6 @@ public class PushListFragment extends BaseMvpFragment implements IPushListContra
         rvPushList.setAdapter(mPushListAdapter);
         srlPushList.setOnRefreshListener(this);
     }
-
-    private ArrayList<LocalPush> mShownList = new ArrayList<>();
 
     private LocalPush getPushAt(int position) {
         return position >= 0 && position < mShownList.size() ? mShownList.get(position) : null;

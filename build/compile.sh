@@ -23,7 +23,7 @@ echo "compiled: $in of the first commit's $all Java files; left out: $((all - in
 cp=$(cat "$T/cp-main.txt")
 lombok=$(tr ':' '\n' <<< "$cp" | grep '/lombok-' || true)
 set +e
-javac -nowarn -encoding UTF-8 -source 8 -target 8 -Xlint:-options -Xmaxerrs 100000 \
+javac -J-Xmx3g -nowarn -encoding UTF-8 -source 8 -target 8 -Xlint:-options -Xmaxerrs 100000 \
     -processorpath "$lombok" -sourcepath "$T/none" \
     -cp "$T/classes:$cp" -d "$T/classes" @"$T/javac-files.txt" > "$T/javac.log" 2>&1
 rc=$?

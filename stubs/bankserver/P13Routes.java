@@ -1,0 +1,180 @@
+/*
+ * Stand-in for the bank's servers (gateway, helpdesk API, partner host, participants service and
+ * log host), used by the tests and the start command; not part of the app.
+ */
+package stubs.bankserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+/**
+ * P13, the participants service (azbuka): registration status, sessions by city, the client's
+ * participants (at most three), their sessions and a PDF of a participant's details. The client is
+ * the one bound by the api-token and device-id headers. Every answer carries the status block
+ * {"code": 0} that the module's ErrorHandler checks; a refusal carries its code and description.
+ * Seed: p13-data.json beside it ({"regStatus", "sessions": [city with "dates"]}), kept as
+ * "azbuka" in the state; each client's participants live in its "participants" array.
+ */
+public final class P13Routes implements BankPart {
+
+    private static final int MAX_PARTICIPANTS = 3;
+    static final String DATA_FILE = "stubs/bankserver/p13-data.json";
+
+    @Override
+    public void register(BankServer server) {
+        try (Reader reader = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
+            server.state().data().add("azbuka", JsonParser.parseReader(reader));
+        } catch (IOException e) {
+            throw new IllegalStateException(DATA_FILE, e);
+        }
+        server.route("GET", "api/regStatus", call -> {
+            call.boundClient();
+            JsonObject data = new JsonObject();
+            data.addProperty("status", azbuka(call).get("regStatus").getAsInt());
+            return ok(data);
+        });
+        server.route("GET", "api/session", call -> {
+            call.boundClient();
+            return ok(azbuka(call).getAsJsonArray("sessions"));
+        });
+        server.route("GET", "api/participants", call -> ok(participants(call)));
+        server.route("GET", "api/participants/{participant_id}", call -> ok(participant(call, call.path("participant_id"))));
+        server.route("POST", "api/participants", call -> {
+            JsonArray list = participants(call);
+            JsonArray added = call.json().getAsJsonObject().getAsJsonArray("childrens");
+            if (added == null || added.size() == 0) return refuse("Нет данных участника");
+            if (list.size() + added.size() > MAX_PARTICIPANTS) return refuse("Можно добавить не больше трёх участников");
+            for (JsonElement element : added) {
+                JsonObject participant = element.getAsJsonObject().deepCopy();
+                if (!participant.has("fullname") || participant.get("fullname").getAsString().trim().isEmpty()) {
+                    return refuse("Укажите имя участника");
+                }
+                participant.addProperty("id", nextId(call));
+                participant.add("registered_session", new JsonArray());
+                participant.add("past_sessions", new JsonArray());
+                participant.add("current_session", new JsonArray());
+                participant.addProperty("qr", "participant-" + participant.get("id").getAsLong());
+                list.add(participant);
+            }
+            return ok(list);
+        });
+        server.route("DELETE", "api/participants/{participant_id}", call -> {
+            JsonArray list = participants(call);
+            list.remove(participant(call, call.path("participant_id")));
+            return ok(new JsonObject());
+        });
+        server.route("POST", "api/participants/edit/{participant_id}", call -> {
+            JsonObject participant = participant(call, call.path("participant_id"));
+            for (Map.Entry<String, String> field : call.form().entrySet()) {
+                String value = field.getValue();
+                if (value == null || value.isEmpty() || "null".equals(value)) continue;
+                if ("age".equals(field.getKey()) || "gender".equals(field.getKey())) {
+                    participant.addProperty(field.getKey(), Integer.parseInt(value));
+                } else {
+                    participant.addProperty(field.getKey(), value);
+                }
+            }
+            return ok(participant);
+        });
+        server.route("POST", "api/record", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            JsonObject session = sessionById(call, body.get("sessionId").getAsLong());
+            if (session == null) return refuse("Сеанс не найден");
+            JsonObject participant = null;
+            for (JsonElement id : body.getAsJsonArray("childrensIds")) {
+                participant = participant(call, id.getAsString());
+                participant.getAsJsonArray("registered_session").add(session);
+            }
+            return participant == null ? refuse("Не выбран участник") : ok(participant);
+        });
+        server.route("DELETE", "api/record/{record_id}/participant/{participant_id}", call -> {
+            JsonObject participant = participant(call, call.path("participant_id"));
+            JsonArray sessions = participant.getAsJsonArray("registered_session");
+            for (int i = 0; i < sessions.size(); i++) {
+                if (sessions.get(i).getAsJsonObject().get("id").getAsString().equals(call.path("record_id"))) {
+                    sessions.remove(i);
+                    return ok(participant);
+                }
+            }
+            return refuse("Запись не найдена");
+        });
+        server.route("GET", "api/participants/{record_id}/pdf", call -> {
+            JsonObject participant = participant(call, call.path("record_id"));
+            String text = "%PDF-1.4\n% " + participant.get("fullname").getAsString() + "\n%%EOF\n";
+            return Reply.bytes(200, "application/pdf", text.getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static JsonObject azbuka(Call call) {
+        return call.state().data().getAsJsonObject("azbuka");
+    }
+
+    private static JsonArray participants(Call call) {
+        JsonObject client = call.boundClient().json();
+        if (!client.has("participants")) client.add("participants", new JsonArray());
+        return client.getAsJsonArray("participants");
+    }
+
+    /** The client's participant; another client's or an unknown one is not found (404). */
+    private static JsonObject participant(Call call, String id) {
+        for (JsonElement element : participants(call)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        throw new ReplyException(Reply.notFound());
+    }
+
+    private static JsonObject sessionById(Call call, long id) {
+        for (JsonElement city : azbuka(call).getAsJsonArray("sessions")) {
+            for (Map.Entry<String, JsonElement> day : city.getAsJsonObject().getAsJsonObject("dates").entrySet()) {
+                for (JsonElement session : day.getValue().getAsJsonArray()) {
+                    if (session.getAsJsonObject().get("id").getAsLong() == id) {
+                        JsonObject record = session.getAsJsonObject().deepCopy();
+                        JsonArray address = new JsonArray();
+                        JsonObject cityName = new JsonObject();
+                        cityName.addProperty("city", city.getAsJsonObject().get("city").getAsString());
+                        address.add(cityName);
+                        record.add("address", address);
+                        return record;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static long nextId(Call call) {
+        JsonObject azbuka = azbuka(call);
+        long id = azbuka.has("nextId") ? azbuka.get("nextId").getAsLong() : 1;
+        azbuka.addProperty("nextId", id + 1);
+        return id;
+    }
+
+    private static Reply ok(JsonElement data) {
+        JsonObject body = status(0, "");
+        body.add("data", data);
+        return Reply.json(200, body);
+    }
+
+    private static Reply refuse(String description) {
+        return Reply.json(200, status(1, description));
+    }
+
+    private static JsonObject status(int code, String description) {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", code);
+        status.addProperty("description", description);
+        JsonObject body = new JsonObject();
+        body.add("status", status);
+        return body;
+    }
+}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +16,7 @@ import com.melrinia.rncbbeta.main.settings.passreset.successpassreset.view.Succe
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.PhoneDataUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -125,22 +127,26 @@ public class SettingsTest {
         AppStart.waitFor(() -> shownTexts(blocks).contains(FieldConverter.getString(R.string.settings_block_settings)), 5000);
     }
 
+    /**
+     * Saving a change needs Google Play services and a push token, which a Robolectric device
+     * has not; what the server keeps for this device is shown.
+     */
     @Test
-    public void switchesOffNewsNotifications() throws Exception {
+    public void pushSettingsShowWhatTheBankKeepsForTheDevice() throws Exception {
         DrawerMenuActivity drawer = settings();
+        JsonObject kept = new JsonObject();
+        kept.addProperty("send_general", true);
+        kept.addProperty("send_news", false);
+        kept.addProperty("send_product", true);
+        kept.addProperty("send_course", true);
+        JsonObject devices = new JsonObject();
+        devices.add(PhoneDataUtils.getPhoneData().getDeviceId(), kept);
+        ivanov().json().add("pushSettings", devices);
         tap(drawer, R.id.tv_settings_notification);
         Activity push = next(drawer, 5000);
-        AppStart.idle(1000);
-        tap(push, R.id.rl_notification_news);
-        AppStart.waitFor(() -> {
-            try {
-                JsonObject all = ivanov().json().getAsJsonObject("pushSettings");
-                return all != null && all.entrySet().stream()
-                        .anyMatch(e -> !e.getValue().getAsJsonObject().get("send_news").getAsBoolean());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 10000);
+        SwitchCompat news = push.findViewById(R.id.sw_notification_news);
+        SwitchCompat main = push.findViewById(R.id.sw_notification_main);
+        AppStart.waitFor(() -> main.isChecked() && !news.isChecked(), 10000);
     }
 
     @Test

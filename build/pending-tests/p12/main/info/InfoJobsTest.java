@@ -43,15 +43,17 @@ import stubs.bankserver.BankState;
 public class InfoJobsTest extends InfoTestSupport {
 
     @Test
-    public void ratesShowTheBankAndCbrRates() {
-        Activity screen = open(ExchangeActivity.class, intent(ExchangeActivity.class));
+    public void ratesShowTheBankAndCbrRates() throws Exception {
+        Activity screen = fromStart(R.id.ll_exchange_root);
+        assertTrue(screen instanceof ExchangeActivity);
         waitUntil(() -> shows(screen, "Доллар США"));
         assertTrue(shows(screen, "Евро"));
     }
 
     @Test
-    public void newsAreListedAndOneOpensOnTheSite() {
-        Activity screen = open(NewsListActivity.class, intent(NewsListActivity.class));
+    public void newsAreListedAndOneOpensOnTheSite() throws Exception {
+        Activity screen = fromStart(R.id.tv_news_all);
+        assertTrue(screen instanceof NewsListActivity);
         waitUntil(() -> shows(screen, "Переводы по номеру телефона"));
         RecyclerView list = screen.findViewById(R.id.rv_news_list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -72,7 +74,7 @@ public class InfoJobsTest extends InfoTestSupport {
         Activity screen = open(OfferListActivity.class, intent(OfferListActivity.class).putExtra(OfferListActivity.IS_ONLY_MY, true));
         RecyclerView list = screen.findViewById(R.id.rv_offer_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && client.json().has("crmFeedback"));
-        JsonElement feedback = client.json().getAsJsonArray("crmFeedback").get(0);
+        JsonElement feedback = client.json().getAsJsonArray("crmFeedback").get(client.json().getAsJsonArray("crmFeedback").size() - 1);
         assertEquals("CRM-2", feedback.getAsJsonObject().get("crm_id").getAsString());
         assertEquals("2", feedback.getAsJsonObject().get("status_code").getAsString());
     }
@@ -102,7 +104,7 @@ public class InfoJobsTest extends InfoTestSupport {
         screen.findViewById(R.id.btn_send_message).performClick();
         waitUntil(screen::isFinishing);
         assertEquals(10020, shadowOf(screen).getResultCode());
-        JsonElement message = server.state().array("supportMessages").get(0);
+        JsonElement message = server.state().array("supportMessages").get(server.state().array("supportMessages").size() - 1);
         assertEquals("Не приходит SMS", message.getAsJsonObject().get("message").getAsString());
     }
 
@@ -127,8 +129,9 @@ public class InfoJobsTest extends InfoTestSupport {
     }
 
     @Test
-    public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() {
-        AppCompatActivity screen = open(AtmActivity.class, intent(AtmActivity.class));
+    public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
+        assertTrue(screen instanceof AtmActivity);
         MapView mapView = screen.findViewById(R.id.mapview);
         waitUntil(() -> {
             // a tap where the map draws the ATM of ul. Pushkina (44.9521, 34.1024)

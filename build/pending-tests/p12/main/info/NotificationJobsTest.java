@@ -45,13 +45,14 @@ public class NotificationJobsTest extends InfoTestSupport {
     @Test
     public void paymentNotificationsAreListedAndOneIsDeleted() {
         BankState.Client client = signIn();
+        int before = client.json().getAsJsonArray("paymentNotifications").size();
         Activity screen = open(EventListActivity.class, intent(EventListActivity.class));
         // the list asks for 10 from offset 10: the 11th to 20th newest of the 25
         waitUntil(() -> shows(screen, "Покупка на 1500,00 RUB"));
         RecyclerView list = screen.findViewById(R.id.rv_event_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete).performClick();
         waitUntil(() -> !shows(screen, "Покупка на 1500,00 RUB"));
-        assertEquals(24, client.json().getAsJsonArray("paymentNotifications").size());
+        assertEquals(before - 1, client.json().getAsJsonArray("paymentNotifications").size());
     }
 
     @Test
@@ -90,7 +91,7 @@ public class NotificationJobsTest extends InfoTestSupport {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Intent job = shadowOf(App.mInstance).getNextStartedService();
         Robolectric.buildService(FCMJobService.class, job).create().startCommand(0, 1);
-        waitUntil(() -> server.state().array("sentPushes").get(0).getAsJsonObject().get("status").getAsInt() == 1);
+        waitUntil(() -> statusOf(session) == 1);
     }
 
     @Test
@@ -122,5 +123,14 @@ public class NotificationJobsTest extends InfoTestSupport {
         waitUntil(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)));
         assertTrue(App.mInstance.getComponent().databaseManager()
                 .getAllPushes(null, 20, 0, true).blockingGet().isEmpty());
+    }
+
+    private static int statusOf(String session) {
+        for (com.google.gson.JsonElement push : server.state().array("sentPushes")) {
+            if (push.getAsJsonObject().get("session_id").getAsString().equals(session)) {
+                return push.getAsJsonObject().get("status").getAsInt();
+            }
+        }
+        return -1;
     }
 }

@@ -16,7 +16,8 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.auth.AccessToken;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
-import org.junit.AfterClass;
+import com.melrinia.rncbbeta.start.AppStart;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -30,8 +31,9 @@ import stubs.bankserver.BankServer;
 import stubs.bankserver.BankState;
 
 /**
- * Runs the stand-in bank server for a test class and points the app at it; helpers to open a
- * screen, wait for the answers and read what the screen shows.
+ * The stand-in bank server (AppStart's, one per JVM) with the app pointed at it; helpers to reach
+ * a screen from the app's start or open it as its caller does, wait for the answers and read what
+ * the screen shows.
  */
 public abstract class InfoTestSupport {
 
@@ -41,13 +43,7 @@ public abstract class InfoTestSupport {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BankServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = AppStart.server();
     }
 
     @Before
@@ -67,6 +63,19 @@ public abstract class InfoTestSupport {
                 "{\"access_token\":\"" + token.accessToken + "\",\"token_type\":\"Bearer\",\"refresh_token\":\""
                         + token.refreshToken + "\",\"expires_in\":900}", AccessToken.class));
         return client;
+    }
+
+    /**
+     * Starts the app from its launcher, taps the view with the id on the window the splash opens
+     * (a block of the main screen) and opens the screen that the tap starts.
+     */
+    static Activity fromStart(int viewId) throws Exception {
+        Activity main = AppStart.launch();
+        waitUntil(() -> main.findViewById(viewId) != null && main.findViewById(viewId).isShown());
+        main.findViewById(viewId).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

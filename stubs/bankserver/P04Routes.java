@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Part P04, cards: the card list, rename, statement, the main (priority) card, the PIN change
  * check and temp id, blocking a card (lose_card_order), SMS-info and Mir Accept documents
- * confirmed by an SMS code, and the kid's card registration and limits.
+ * confirmed by an SMS code, and the kid's card registration (with its phone's operators) and limits.
  *
  * State it keeps in the client's record: on a card "alias"/"hasAlias", "blocked", "deliveryPhones",
  * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "limits" (kid's card); on
@@ -75,7 +75,8 @@ public final class P04Routes implements BankPart {
                     .route("GET", P + "docs/send/sms/" + docType + "/{docId}", this::sendCode)
                     .route("POST", P + "docs/confirm/{confirmType}/" + docType + "/{docId}", this::confirm);
         }
-        server.route("POST", F + "childrenCard/register", this::registerKidCard)
+        server.route("GET", P + "structpayment/categories/com_mob", this::mobileOperators)
+                .route("POST", F + "childrenCard/register", this::registerKidCard)
                 .route("POST", F + "childrenCard/limits", this::limits)
                 .route("POST", F + "childrenCard/limits/set", this::setLimits)
                 .route("POST", F + "childrenCard/limits/reset", this::resetLimits)
@@ -446,6 +447,36 @@ public final class P04Routes implements BankPart {
     }
 
     // ---- kid's card
+
+    /**
+     * The mobile operators a kid's phone may belong to: the providers of the bank's "Мобильная
+     * связь" category, under the code the app asks for them (com_mob) and with the recipient
+     * names the payments use.
+     */
+    private Reply mobileOperators(Call call) {
+        call.client();
+        long category = -1;
+        for (JsonElement element : call.state().array("paymentCategories")) {
+            if ("Мобильная связь".equals(text(element.getAsJsonObject(), "name"))) {
+                category = element.getAsJsonObject().get("id").getAsLong();
+            }
+        }
+        JsonArray operators = new JsonArray();
+        for (JsonElement element : call.state().array("providers")) {
+            JsonObject provider = element.getAsJsonObject();
+            if (provider.get("categoryId").getAsLong() == category) {
+                JsonObject operator = new JsonObject();
+                operator.addProperty("id", provider.get("id").getAsLong());
+                operator.addProperty("name", text(provider, "name"));
+                operator.addProperty("rcptName", text(provider, "name"));
+                operator.addProperty("categoryName", "com_mob");
+                operator.addProperty("recipientName", "r" + provider.get("id").getAsLong());
+                operator.addProperty("active", true);
+                operators.add(operator);
+            }
+        }
+        return Reply.ok(operators);
+    }
 
     /**
      * Binds a child card of the client to the child's phone; the next binding answer lists it as

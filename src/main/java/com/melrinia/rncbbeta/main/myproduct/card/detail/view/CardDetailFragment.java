@@ -107,6 +107,8 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
 
     private CardDetailAdapter cardDetailAdapter;
     private MenuItem faqPageItem;
+    private final PageScrollView.OnItemChangedListener onCardChangeListener =
+            (viewHolder, position) -> getPresenter().updateCardItem(position);
 
     private void getArgs() {
         if (getArguments() != null) {
@@ -319,7 +321,8 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
         psvCard.scrollToPosition(selectedPosition);
         ciCard.setVisibility(cardList != null && cardList.size() > 1 ? View.VISIBLE : View.GONE);
         ciCard.setScrollAdapter(psvCard, cardDetailAdapter);
-        psvCard.addOnItemChangedListener((viewHolder, position) -> getPresenter().updateCardItem(position));
+        psvCard.removeItemChangedListener(onCardChangeListener);
+        psvCard.addOnItemChangedListener(onCardChangeListener);
     }
 
     @Override

@@ -145,6 +145,11 @@ public final class BankServer {
         }
     }
 
+    /**
+     * Registers a handler. Routes are tried in the order registered (the core first, then the
+     * parts in number order); the first one matching the request answers it, unless it passes
+     * the request on (ReplyException.pass()).
+     */
     public BankServer route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
         return this;

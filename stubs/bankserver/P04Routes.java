@@ -95,6 +95,12 @@ public final class P04Routes implements BankPart {
         } catch (IOException e) {
             throw new IllegalStateException(DATA_FILE, e);
         }
+        for (JsonElement client : state.array("clients")) {
+            for (JsonElement card : array(client.getAsJsonObject(), "cards")) {
+                // the gateway always says whether 3-D Secure (Mir Accept) is on; the app unboxes it
+                if (!card.getAsJsonObject().has("has3dSecure")) card.getAsJsonObject().addProperty("has3dSecure", false);
+            }
+        }
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("clients").entrySet()) {
             BankState.Client client = state.client(Long.parseLong(entry.getKey()));
             if (client == null) continue;

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.dataclasses.cardblock.CardBlockContent;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.main.view.CardBlockActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.connectmiraccept.main.view.ConnectMirAcceptActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.changepin.view.ChangePinActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.maincard.view.MakeMainCardActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.rename.view.ProductRenameActivity;
@@ -26,6 +29,7 @@ import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAcco
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.rest.response.ChangePinCheck;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4.1-4.13 of the cards, from the app's start on a bound device against the stand-in server
+ * Jobs of the cards (4.1-4.4, 4.6-4.10, 4.13), from the app's start on a bound device against the stand-in server
  * (client 1001: card 5001 "Зарплатная", 5002, kid's card 5003), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +168,7 @@ public class CardsTest {
         myCards();
         Bundle extras = new Bundle();
         extras.putParcelable(ChangePinActivity.BASE_PRODUCT, card(5001));
-        extras.putParcelable(ChangePinActivity.CHANGE_PIN_CHECK, new com.google.gson.Gson().fromJson(
+        extras.putParcelable(ChangePinActivity.CHANGE_PIN_CHECK, new Gson().fromJson(
                 "{\"PIN_CHANGE_STATUS\":\"ACTIVE\",\"PIN_UPDATE_FEE\":\"100 ₽\"}", ChangePinCheck.class));
         Activity screen = open(ChangePinActivity.class, extras);
         assertTrue(shownTexts(screen).contains("100 ₽"));
@@ -221,6 +225,44 @@ public class CardsTest {
         tap(confirm, R.id.btn_code_confirm);
         AppStart.waitFor(confirm::isFinishing, 10000);
         assertEquals(PHONE, serverCard(5001).getAsJsonArray("deliveryPhones").get(0).getAsString());
+    }
+
+    // 4.6, with a wrong code first
+    @Test
+    public void aBlockedCardStaysBlocked() throws Exception {
+        myCards();
+        Bundle extras = new Bundle();
+        extras.putParcelable(CardBlockActivity.CARD_BLOCK_ACTIVITY_CARD, card(5002));
+        extras.putParcelable(CardBlockActivity.CARD_BLOCK_ACTIVITY_DOC, new Gson().fromJson(
+                "{\"NUM_DOC\":\"1\",\"DATE_DOC\":\"14.12.2026\"}", CardBlockContent.class));
+        Activity screen = open(CardBlockActivity.class, extras);
+        type(screen, R.id.et_card_block_reason, "Потеряна");
+        tap(screen, R.id.btn_block_card_block);
+        Activity confirm = next(screen, 10000);
+        String code = smsCode(PHONE);
+
+        type(confirm, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
+        tap(confirm, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> shownTexts(confirm).contains("Осталось попыток: 2"), 10000);
+        assertFalse(serverCard(5002).get("blocked").getAsBoolean());
+
+        type(confirm, R.id.et_code, code);
+        tap(confirm, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> serverCard(5002).get("blocked").getAsBoolean(), 10000);
+    }
+
+    // 4.10
+    @Test
+    public void mirAcceptIsConnectedByTheSmsCode() throws Exception {
+        myCards();
+        Bundle extras = new Bundle();
+        extras.putParcelable(ConnectMirAcceptActivity.CARD_DATA, card(5001));
+        Activity screen = open(ConnectMirAcceptActivity.class, extras);
+        tap(screen, R.id.btn_confirm);
+        Activity confirm = next(screen, 10000);
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> serverCard(5001).get("has3dSecure").getAsBoolean(), 10000);
     }
 
     private static Activity kidsLimits() throws Exception {

@@ -25,6 +25,7 @@ import com.melrinia.rncbbeta.main.myproduct.card.actions.smsinfo.confirm.view.Co
 import com.melrinia.rncbbeta.main.myproduct.card.actions.smsinfo.main.view.SmsInfoActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.detail.view.CardDetailActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindlimits.view.KindCardLimitsActivity;
+import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.rest.response.ChangePinCheck;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the cards (4.1-4.4, 4.6-4.10, 4.13), from the app's start on a bound device against the stand-in server
+ * Jobs of the cards (4.1-4.10, 4.13), from the app's start on a bound device against the stand-in server
  * (client 1001: card 5001 "Зарплатная", 5002, kid's card 5003), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,17 @@ public class CardsTest {
         AppStart.idle(300);
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(TransferOwnAccountActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    // 4.5
+    @Test
+    public void cardActionsOpenForTheSelectedCard() throws Exception {
+        Activity detail = cardDetail();
+        AppStart.idle(1000);
+        tap(detail, R.id.rl_actions);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductActionsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5001, ((Card) started.getExtras().getParcelable(ProductActionsActivity.BASE_PRODUCT)).getId());
     }
 
     // 4.3

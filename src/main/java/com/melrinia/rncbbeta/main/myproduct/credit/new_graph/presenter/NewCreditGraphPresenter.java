@@ -255,7 +255,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
         mCredit = StateManager.getInstance().getData(SAVE_CREDIT, Credit.class);
         // These keys must match the ones written in saveInstanceState.
-        mPaymentList = (ArrayList<Payment>) StateManager.getInstance().getDataList(SAVE_PAYMENT_LIST_DATA, new TypeToken<ArrayList<Payment>>(){}.getType());
+        mPaymentList = StateManager.getInstance().getDataList(SAVE_PAYMENT_LIST_DATA, new TypeToken<ArrayList<Payment>>(){}.getType());
         allAccounts = StateManager.getInstance().getDataList(SAVE_ALL_ACCOUNTS, new TypeToken<ArrayList<Account>>(){}.getType());
         // Assumes a credit was saved; a null mCredit throws here.
         getMvpView().initView(mCredit, mPaymentList, mCredit.getCurrency(), findPayAmount(mCredit.getAccountId()));

@@ -65,7 +65,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
      * Downloads only the first attachment; the letter must have at least one or get(0) throws.
      */
     private void download(){
-        String url = "https://mobile.bank.example/prest-api/protected/letters/attach/" + letter.getId() +
+        String url = System.getProperty("bank.url.mobile", "https://mobile.bank.example/") + "prest-api/protected/letters/attach/" + letter.getId() +
                 "/" + letter.getAttachments().get(0).getId();
         DownloadFileInstance.getInstance().downloadFile(url,
                 letter.getContent().getFullName(), ".pdf", new Handler(){

@@ -13,7 +13,7 @@ public class RequestMoneyMainActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.request_money);
+        setTitle(R.string.payment_category_request_money);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, getScreenCreator().newInstance(RequestMoneyMainFragment.class, new Bundle()))

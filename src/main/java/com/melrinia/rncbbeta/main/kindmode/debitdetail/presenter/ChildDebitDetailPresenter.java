@@ -135,7 +135,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
 
         final Account account = (Account) getDataManager().getDataSourceManager().getEnableAccountById(String.valueOf(childMoneyBox.getDepositId()), true, true);
         // The account's open date becomes the earliest date the filter screen offers.
-        String minDate = DateTimeUtils.formatDate(account.getOpenDate().longValue());
+        Date minDate = DateTimeUtils.formatDate(account.getOpenDate().longValue());
 
         getMvpView().showOperationFilterScreen(operationFilterData.getStartDate(), operationFilterData.getEndDate(), minDate);
     }

@@ -192,7 +192,7 @@ public class HistoryTabFragment extends BaseMvpFragment
         data.putSerializable("StatementFilterActivity.OPEN_DATE", currentTime);
 
         // 1056 must match the case in onActivityResult that reads the chosen filter back.
-        getRouter().startActivity(this, getBaseActivity(), StatementFilterActivity.class,
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class,
                 data, 1056);
     }
 

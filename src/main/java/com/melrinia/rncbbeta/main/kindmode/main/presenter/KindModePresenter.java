@@ -94,7 +94,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
     private void getAccounts() {
         mDisposable = getDataManager().getAccountList(true,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBus(),
+                        getEventBusController(),
                         112,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
@@ -104,7 +104,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
         getMvpView().startLoading();
         mDisposable = getDataManager().getPaymentProviderList("com_mob", false,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBus(),
+                        getEventBusController(),
                         125,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
@@ -192,7 +192,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
                         mCard.getNumber(),
                         null, null, null, null, null, null),
                         true,
-                        new BaseSupportApiRequestDataController(getEventBus(),
+                        new BaseSupportApiRequestDataController(getEventBusController(),
                                 264,
                                 getMvpView().getClassUniqueDeviceId()));
 

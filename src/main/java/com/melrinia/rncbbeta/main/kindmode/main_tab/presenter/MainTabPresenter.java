@@ -228,7 +228,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                         // offers
                         case 105:
                             undisposable(mDisposable);
-                            mOfferList = successRequestData.getData().getValue();
+                            mOfferList = (ArrayList<Offer>) successRequestData.getData().getValue();
                             // The view always gets a fresh copy, or an empty list when the
                             // response is null or empty.
                             ArrayList<Offer> list = new ArrayList<>();

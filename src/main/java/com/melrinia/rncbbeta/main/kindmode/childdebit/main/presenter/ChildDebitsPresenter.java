@@ -204,13 +204,13 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                 case SUCCESS_REQUEST: {
                     // This unchecked cast is correct only for code 289; for 112 the data is not
                     // read.
-                    EventSuccessRequestData<ArrayList<ChildMoneyBox>> successEvent = (EventSuccessRequestData<ArrayList<ChildMoneyBox>>) event;
+                    EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                     switch (successEvent.getActionCode()) {
                         case 289: {
                             // Any earlier request or filter still running is dropped so that only
                             // the newest reply updates the view.
                             undisposable(disposable);
-                            final ArrayList<ChildMoneyBox> moneyBoxList = successEvent.getData().getValue();
+                            final ArrayList<ChildMoneyBox> moneyBoxList = (ArrayList<ChildMoneyBox>) successEvent.getData().getValue();
                             disposable = Utils.< List<ChildMoneyBox> >makeObservable(() -> {
                                 return filterMoneyBoxList(moneyBoxList); })
                                     .subscribe(this::filterMoneyBoxListSuccess);

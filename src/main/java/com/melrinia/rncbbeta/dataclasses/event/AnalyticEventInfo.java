@@ -24,6 +24,10 @@ public class AnalyticEventInfo implements Parcelable {
         }
     }
 
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+
     public void setAttributes(Map<String, String> attributes) {
         this.attributes = attributes == null ? new HashMap<>() : new HashMap<>(attributes);
     }

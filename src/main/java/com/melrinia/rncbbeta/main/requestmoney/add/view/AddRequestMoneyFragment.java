@@ -23,7 +23,7 @@ import com.melrinia.rncbbeta.dialogs.LogoutDialog;
 import com.melrinia.rncbbeta.main.requestmoney.add.IAddRequestMoneyContract;
 import com.melrinia.rncbbeta.main.requestmoney.add.presenter.AddRequestMoneyPresenter;
 import com.melrinia.rncbbeta.main.selectproduct.view.SelectProductDialog;
-import com.melrinia.rncbbeta.utils.AppStorage;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.utils.CustomKeyboard;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.view.ErrorLabelContainer;

@@ -27,7 +27,9 @@ import java.util.Map;
  * for a client of this bank, credits the recipient's first card. Setting this bank as the default
  * one asks for an SMS code too and stays in the client's "sbpDefaultBank". Money requests are kept
  * in the server's "requestFunds": the sender sees them in his list, the client with the asked phone
- * in "forMe"; the latter can reject one, the sender can delete his.
+ * in "forMe"; the latter can reject one, the sender can delete his. The card-to-card conditions
+ * (issuers by BIN, commissions, limits) come from the seed; the card-to-card payment itself
+ * (p2p/payment, p2p/card) is not answered yet.
  */
 public final class P09Routes implements BankPart {
 
@@ -72,7 +74,9 @@ public final class P09Routes implements BankPart {
                 .route("GET", "api_v2/functionality/requestFunds/forMe", call -> requests(call, true))
                 .route("GET", "api_v2/functionality/requestFunds/{id}", this::requestDetail)
                 .route("POST", "api_v2/functionality/requestFunds/{id}/rejected", this::rejectRequest)
-                .route("DELETE", "api_v2/functionality/requestFunds/{id}", this::deleteRequest);
+                .route("DELETE", "api_v2/functionality/requestFunds/{id}", this::deleteRequest)
+                .route("GET", "api_v2/informational/p2p/banks", call -> Reply.support(call.state().data().get("p2pBanks")))
+                .route("GET", "api_v2/informational/p2p/info", call -> Reply.support(call.state().data().get("p2pInfo")));
     }
 
     private static void seed(BankState state) {
@@ -83,7 +87,7 @@ public final class P09Routes implements BankPart {
         } catch (IOException e) {
             throw new IllegalStateException(DATA_FILE, e);
         }
-        for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory"}) {
+        for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory", "p2pBanks", "p2pInfo"}) {
             state.data().add(name, seed.get(name));
         }
     }

@@ -29,7 +29,8 @@ import java.util.Map;
  * in the server's "requestFunds": the sender sees them in his list, the client with the asked phone
  * in "forMe"; the latter can reject one, the sender can delete his. The card-to-card conditions
  * (issuers by BIN, commissions, limits) come from the seed; the card-to-card payment itself
- * (p2p/payment, p2p/card) is not answered yet.
+ * (p2p/payment, p2p/card) is not answered yet. The barcode menu lists the seed's providers whose
+ * bills carry a barcode.
  */
 public final class P09Routes implements BankPart {
 
@@ -76,7 +77,8 @@ public final class P09Routes implements BankPart {
                 .route("POST", "api_v2/functionality/requestFunds/{id}/rejected", this::rejectRequest)
                 .route("DELETE", "api_v2/functionality/requestFunds/{id}", this::deleteRequest)
                 .route("GET", "api_v2/informational/p2p/banks", call -> Reply.support(call.state().data().get("p2pBanks")))
-                .route("GET", "api_v2/informational/p2p/info", call -> Reply.support(call.state().data().get("p2pInfo")));
+                .route("GET", "api_v2/informational/p2p/info", call -> Reply.support(call.state().data().get("p2pInfo")))
+                .route("GET", "prest-api/public/menu/barcode", this::barcodeMenu);
     }
 
     private static void seed(BankState state) {
@@ -87,7 +89,7 @@ public final class P09Routes implements BankPart {
         } catch (IOException e) {
             throw new IllegalStateException(DATA_FILE, e);
         }
-        for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory", "p2pBanks", "p2pInfo"}) {
+        for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory", "p2pBanks", "p2pInfo", "barcodeProviders"}) {
             state.data().add(name, seed.get(name));
         }
     }
@@ -383,6 +385,36 @@ public final class P09Routes implements BankPart {
         }
         client.json().addProperty("sbpDefaultBank", true);
         return Reply.empty(200);
+    }
+
+    // ---------- QR / barcode bills ----------
+
+    /**
+     * The providers whose bills can be scanned: the seed provider (name, category, recipient)
+     * with the barcode kinds it accepts and, for a QR bill, the payee it is recognised by.
+     */
+    private Reply barcodeMenu(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.state().array("barcodeProviders")) {
+            JsonObject barcode = e.getAsJsonObject();
+            for (JsonElement p : call.state().array("providers")) {
+                JsonObject seed = p.getAsJsonObject();
+                if (seed.get("id").getAsLong() != barcode.get("providerId").getAsLong()) continue;
+                JsonObject provider = barcode.deepCopy();
+                provider.remove("providerId");
+                JsonObject name = new JsonObject();
+                name.addProperty("ru", seed.get("name").getAsString());
+                name.addProperty("en", seed.get("name").getAsString());
+                provider.add("name", name);
+                provider.addProperty("type", "provider");
+                provider.addProperty("categoryId", seed.get("categoryId").getAsLong());
+                provider.addProperty("categoryName", "c" + seed.get("categoryId").getAsLong());
+                provider.addProperty("recipientName", "r" + seed.get("id").getAsLong());
+                provider.add("childNodes", new JsonArray());
+                list.add(provider);
+            }
+        }
+        return Reply.ok(list);
     }
 
     // ---------- money requests ----------

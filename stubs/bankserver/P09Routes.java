@@ -29,7 +29,8 @@ import java.util.Map;
  * in the server's "requestFunds": the sender sees them in his list, the client with the asked phone
  * in "forMe"; the latter can reject one, the sender can delete his. The card-to-card conditions
  * (issuers by BIN, commissions, limits) come from the seed; the card-to-card payment itself
- * (p2p/payment, p2p/card) is not answered yet. The barcode menu lists the seed's providers whose
+ * (p2p/payment) is not answered yet; the saved recipient cards are kept in the client's
+ * "p2pCards". The barcode menu lists the seed's providers whose
  * bills carry a barcode.
  */
 public final class P09Routes implements BankPart {
@@ -78,7 +79,10 @@ public final class P09Routes implements BankPart {
                 .route("DELETE", "api_v2/functionality/requestFunds/{id}", this::deleteRequest)
                 .route("GET", "api_v2/informational/p2p/banks", call -> Reply.support(call.state().data().get("p2pBanks")))
                 .route("GET", "api_v2/informational/p2p/info", call -> Reply.support(call.state().data().get("p2pInfo")))
-                .route("GET", "prest-api/public/menu/barcode", this::barcodeMenu);
+                .route("GET", "prest-api/public/menu/barcode", this::barcodeMenu)
+                .route("POST", "api_v2/functionality/p2p/card/getList", this::p2pCards)
+                .route("POST", "api_v2/functionality/p2p/card/save", this::p2pSaveCard)
+                .route("POST", "api_v2/functionality/p2p/card/delete", this::p2pDeleteCard);
     }
 
     private static void seed(BankState state) {
@@ -385,6 +389,72 @@ public final class P09Routes implements BankPart {
         }
         client.json().addProperty("sbpDefaultBank", true);
         return Reply.empty(200);
+    }
+
+    // ---------- card-to-card saved recipients ----------
+
+    private long nextP2pCardId = 1;
+
+    /**
+     * The processing's answer: data."soapenv:Body"."slq:{kind}"."slq:body" with the result code
+     * (SLR-0001 is success) and the body's other members.
+     */
+    private static Reply p2pReply(String kind, String code, String message, JsonObject body) {
+        JsonObject response = new JsonObject();
+        response.addProperty("slq:code", code);
+        response.addProperty("slq:message", message);
+        body.add("slq:response", response);
+        JsonObject answer = new JsonObject();
+        answer.add("slq:body", body);
+        JsonObject soap = new JsonObject();
+        soap.add("slq:" + kind, answer);
+        JsonObject data = new JsonObject();
+        data.add("soapenv:Body", soap);
+        return Reply.support(data);
+    }
+
+    private Reply p2pCards(Call call) {
+        BankState.Client client = call.boundClient();
+        JsonObject cards = new JsonObject();
+        cards.add("slq:card", client.array("p2pCards"));
+        JsonObject body = new JsonObject();
+        body.add("slq:cards", cards);
+        return p2pReply("getCardListResponse", "SLR-0001", "OK", body);
+    }
+
+    private Reply p2pSaveCard(Call call) {
+        BankState.Client client = call.boundClient();
+        String pan = call.form().get("card[pan]");
+        String name = call.form().get("card[display_name]");
+        if (pan == null || !pan.matches("\\d{16,19}")) {
+            return p2pReply("saveCardResponse", "SLR-0102", "Неверный номер карты", new JsonObject());
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return p2pReply("saveCardResponse", "SLR-0103", "Укажите название карты", new JsonObject());
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("slq:id", String.valueOf(nextP2pCardId++));
+        card.addProperty("slq:displayName", name.trim());
+        card.addProperty("slq:pan", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
+        card.addProperty("slq:bin", pan.substring(0, 6));
+        card.addProperty("slq:securePerformed", false);
+        card.addProperty("slq:hasExpiryDate", call.form().get("card[expiry_date][month]") != null);
+        client.array("p2pCards").add(card);
+        JsonObject body = new JsonObject();
+        body.add("slq:card", card);
+        return p2pReply("saveCardResponse", "SLR-0001", "OK", body);
+    }
+
+    private Reply p2pDeleteCard(Call call) {
+        BankState.Client client = call.boundClient();
+        String id = call.form().get("card_ref[id]");
+        for (JsonElement e : client.array("p2pCards")) {
+            if (e.getAsJsonObject().get("slq:id").getAsString().equals(id)) {
+                client.array("p2pCards").remove(e);
+                return p2pReply("deleteCardResponse", "SLR-0001", "OK", new JsonObject());
+            }
+        }
+        return p2pReply("deleteCardResponse", "SLR-0104", "Карта не найдена", new JsonObject());
     }
 
     // ---------- QR / barcode bills ----------

@@ -1,0 +1,130 @@
+package com.melrinia.rncbbeta.main.gmp.bills.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
+import com.melrinia.rncbbeta.di.component.FragmentComponent;
+import com.melrinia.rncbbeta.view.ProgressView;
+import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
+import com.melrinia.rncbbeta.dataclasses.gmp.Bill;
+import com.melrinia.rncbbeta.dataclasses.gmp.GmpSubscription;
+import com.melrinia.rncbbeta.main.faq.dialog.FaqQuestionsDialog;
+import com.melrinia.rncbbeta.main.gmp.billdetail.view.BillDetailActivity;
+import com.melrinia.rncbbeta.main.gmp.bills.IBillsContract;
+import com.melrinia.rncbbeta.main.gmp.bills.adapter.BillsSections;
+import com.melrinia.rncbbeta.main.gmp.bills.presenter.BillsPresenter;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+/**
+ * Bills of one GIS GMP subscription; a tap opens the bill detail.
+ */
+public class BillsFragment extends BaseMvpFragment implements IBillsContract.View, BillsSections.OnItemClickListener {
+
+    @Inject
+    IBillsContract.Presenter presenter;
+
+    public static final String SUBSCRIPTION = "BillsFragment.SUBSCRIPTION";
+
+    RecyclerView rvList;
+
+    private final BillsSections billsSections = new BillsSections();
+
+    private IBillsContract.Presenter getPresenter() {
+        if (presenter == null) {
+            presenter = new BillsPresenter();
+        }
+        if (!presenter.isViewAttached()) {
+            presenter.attachView(this);
+        }
+        return presenter;
+    }
+
+    @Override
+    protected void injectDependencies(FragmentComponent fragmentComponent) {
+        fragmentComponent.inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.p14_fragment_list;
+    }
+
+    @Override
+    protected ProgressView createProgressView() {
+        return null;
+    }
+
+    @Override
+    protected void onRetry2() {
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return BillsFragment.class.getName();
+    }
+
+    @Override
+    protected void setUp() {
+        if (!getPresenter().isViewAttached()) {
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
+    protected void tearDown() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        presenter = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rvList = view.findViewById(R.id.rv_list);
+        SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
+        billsSections.setOnItemClickListener(this);
+        adapter.addSection(billsSections);
+        rvList.setLayoutManager(new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false));
+        rvList.setAdapter(adapter);
+        if (getArguments() != null) {
+            getPresenter().setArguments(getArguments().<GmpSubscription>getParcelable(SUBSCRIPTION));
+        }
+        getPresenter().onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initView(GmpSubscription subscription, Calendar serverTime) {
+        billsSections.setData(subscription, serverTime);
+        rvList.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showFaqPageDialog(ArrayList<FaqSlide> faqSlides) {
+        FaqQuestionsDialog.newInstance(faqSlides).show(getBaseActivity().getSupportFragmentManager(), "FaqQuestionsDialog.TAG");
+    }
+
+    @Override
+    public void showFaqPageMenuItem(boolean showState) {
+    }
+
+    @Override
+    public void onItemClick(Bill item, GmpSubscription subscription) {
+        Bundle args = new Bundle();
+        args.putParcelable(BillDetailActivity.BILL, item);
+        args.putParcelable(BillDetailActivity.SUBSCRIPTION, subscription);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillDetailActivity.class, args, 1149);
+    }
+}

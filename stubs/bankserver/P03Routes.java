@@ -83,7 +83,7 @@ public final class P03Routes implements BankPart {
                 .route("POST", "api_v2/user/subscribe/profile", this::saveSupportProfile)
                 .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar)
                 .route("GET", "update/app.apk", this::appPackage)
-                .route("GET", "prest-api/protected/gmp/subscriptions", call -> Reply.ok(call.client().array("gmpSubscriptions")))
+                .route("GET", "prest-api/protected/gmp/subscriptions", P14Routes::subscriptions)
                 .route("POST", "prest-api/protected/gmp/subscribe", this::subscribeDocument)
                 .route("POST", "prest-api/protected/gmp/subscribe/{docId}", this::subscribeDocument)
                 .route("GET", "prest-api/protected/gmp/unsubscribe/{docId}", this::unsubscribeDocument);

@@ -3,6 +3,9 @@ package com.melrinia.rncbbeta.main.taxes.main.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,11 +20,13 @@ import com.melrinia.rncbbeta.dataclasses.fine.FineAdditinaParams;
 import com.melrinia.rncbbeta.dataclasses.taxes.InnTaxes;
 import com.melrinia.rncbbeta.dataclasses.taxes.UinTaxes;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
+import com.melrinia.rncbbeta.dataclasses.qr.QrScanResult;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.charge.view.ChargeListFragment;
 import com.melrinia.rncbbeta.main.taxes.main.ITaxesContract;
 import com.melrinia.rncbbeta.main.taxes.main.presenter.TaxesPresenter;
 import com.melrinia.rncbbeta.main.taxes.selectdata.view.SelectTaxesDataActivity;
+import com.melrinia.rncbbeta.main.qr.qrscan.view.QrScanActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.view.ErrorLabelContainer;
 import com.melrinia.rncbbeta.view.ProgressView;
@@ -100,6 +105,28 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.qr_menu_blue, menu);
+        menu.findItem(R.id.action_qr).setVisible(isQrScanVisible);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_qr) {
+            getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, 1038);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bsvType = view.findViewById(R.id.bsv_type);
@@ -142,7 +169,10 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10027 && data != null) {
+        if (resultCode == 10037 && data != null) {
+            QrScanResult result = data.getParcelableExtra("result_qr_scan");
+            getPresenter().setQrScanResult(result);
+        } else if (resultCode == 10027 && data != null) {
             getPresenter().setSelectTaxesData(data.getParcelableExtra("selected_taxes_data"));
         }
     }
@@ -227,6 +257,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     @Override
     public void showQrScan(boolean showIcon) {
         isQrScanVisible = showIcon;
+        getBaseActivity().invalidateOptionsMenu();
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.melrinia.rncbbeta.main.bankoffers.dearpeopledetail.view;
+
+import android.os.Bundle;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
+
+public class DearPeopleDetailActivity extends BaseBackContainerActivity {
+
+    public static final String PROVIDER_ID = "DearPeopleDetailActivity.PROVIDER_ID";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.p11_dear_people_detail_title);
+        // The fragment is added only on first creation. After a restore, the fragment manager
+        // brings back the existing one.
+        if (savedInstanceState == null) {
+            openFragment();
+        }
+    }
+
+    protected void openFragment() {
+        Bundle args = new Bundle();
+        if (getIntent().getExtras() != null) {
+            // The activity's PROVIDER_ID extra is copied under the fragment's own key. The two key
+            // strings differ, so each side must use its own constant.
+            args.putString(DearPeopleDetailFragment.PROVIDER_ID,getIntent().getExtras().getString(PROVIDER_ID));
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container,
+                        getScreenCreator().newInstance(DearPeopleDetailFragment.class, args))
+                .commitAllowingStateLoss();
+    }
+}

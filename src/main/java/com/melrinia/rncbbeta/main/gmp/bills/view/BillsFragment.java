@@ -1,6 +1,9 @@
 package com.melrinia.rncbbeta.main.gmp.bills.view;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -38,6 +41,8 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
     public static final String SUBSCRIPTION = "BillsFragment.SUBSCRIPTION";
 
     RecyclerView rvList;
+
+    private MenuItem faqPageItem;
 
     private final BillsSections billsSections = new BillsSections();
 
@@ -91,6 +96,29 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.product_menu_blue, menu);
+        faqPageItem = menu.findItem(R.id.action_help);
+        getPresenter().initOptionMenu();
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_help) {
+            getPresenter().openFaqPageScreen();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvList = view.findViewById(R.id.rv_list);
@@ -118,6 +146,9 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
 
     @Override
     public void showFaqPageMenuItem(boolean showState) {
+        if (faqPageItem != null) {
+            faqPageItem.setVisible(showState);
+        }
     }
 
     @Override

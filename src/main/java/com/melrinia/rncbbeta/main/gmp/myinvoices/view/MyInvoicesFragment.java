@@ -1,6 +1,9 @@
 package com.melrinia.rncbbeta.main.gmp.myinvoices.view;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -38,6 +41,8 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
 
     RecyclerView rvInvoices;
     RecyclerView rvSubscriptions;
+
+    private MenuItem faqPageItem;
 
     private final MyInvoicesAdapter invoicesAdapter = new MyInvoicesAdapter();
     private final MySubscriptionsAdapter subscriptionsAdapter = new MySubscriptionsAdapter();
@@ -92,6 +97,29 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.product_menu_blue, menu);
+        faqPageItem = menu.findItem(R.id.action_help);
+        getPresenter().initOptionMenu();
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_help) {
+            getPresenter().openFaqPageScreen();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvInvoices = view.findViewById(R.id.rv_invoices);
@@ -128,6 +156,9 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
 
     @Override
     public void showFaqPageMenuItem(boolean show) {
+        if (faqPageItem != null) {
+            faqPageItem.setVisible(show);
+        }
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BboFragment extends BaseMvpFragment implements IBboContract.View, B
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_list;
+        return R.layout.p14_fragment_bbo;
     }
 
     @Override
@@ -96,6 +96,7 @@ public class BboFragment extends BaseMvpFragment implements IBboContract.View, B
         bboAdapter.setOnItemClickListener(this);
         rvList.setLayoutManager(new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(bboAdapter);
+        view.findViewById(R.id.btn_filter).setOnClickListener(v -> getPresenter().openBboFilterScreen());
         getPresenter().onCreate(savedInstanceState);
     }
 

@@ -95,8 +95,11 @@ public class SelectIdentifierFragment extends BaseMvpFragment implements ISelect
 
     @Override
     public void showTaxIdentifierScreen() {
+        // The tax screen sends the identifier's type with the number, so a new one is an INN.
+        Identifier identifier = new Identifier();
+        identifier.setType(Identifier.INN);
         Bundle args = new Bundle();
-        args.putParcelable(GisGmpTaxActivity.GMP_IDENTIFIER, new Identifier());
+        args.putParcelable(GisGmpTaxActivity.GMP_IDENTIFIER, identifier);
         args.putBoolean(GisGmpTaxActivity.IS_ADD_IDENTIFIER, true);
         getScreenCreator().startActivity(this, getBaseActivity(), GisGmpTaxActivity.class, args, 1149);
     }

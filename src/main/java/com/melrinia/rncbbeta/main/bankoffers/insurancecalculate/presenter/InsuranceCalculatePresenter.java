@@ -168,7 +168,7 @@ public class InsuranceCalculatePresenter extends BasePresenter<IInsuranceCalcula
         this.rbAgesChosen = outState.getInt(AGE_CHOSEN);
         this.rbSumChosen = outState.getInt(SUM_CHOSEN);
         // The list goes through StateManager rather than the Bundle, keyed by AGES.
-        this.ages = (ArrayList<InsuranceAge>) StateManager.getInstance().getDataList(AGES, new TypeToken<ArrayList<InsuranceAge>>(){}.getType());
+        this.ages = StateManager.getInstance().getDataList(AGES, new TypeToken<ArrayList<InsuranceAge>>(){}.getType());
     }
 
     @Override

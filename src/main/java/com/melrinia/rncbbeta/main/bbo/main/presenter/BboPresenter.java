@@ -97,11 +97,11 @@ public class BboPresenter extends BaseEventBusPresenter<IBboContract.View> imple
         }
 
         // Without a user profile no request is sent, and the view is told it is unauthorized.
-        if (getApp().getUserProfile() != null) {
+        if (getDataManager().getUserProfile() != null) {
             getMvpView().startLoading();
 
             // Both dates are sent as day-precision yyyy-MM-dd strings.
-            mDisposable = getApp().getRequestManager().getBboList(RequestParams.getBboListParams(
+            mDisposable = getDataManager().getRequestManager().getBboList(RequestParams.getBboListParams(
                     DateTimeUtils.formatWithPattern(mBboFilterData.getStartDate(), "yyyy-MM-dd"),
                     DateTimeUtils.formatWithPattern(mBboFilterData.getEndDate(), "yyyy-MM-dd")),
                     new BaseSupportApiRequestDataController(getEventBusController(),

@@ -142,10 +142,6 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
             public void onSelectClicked() {
                 getScreenCreator().startActivity(FineFragment.this, getBaseActivity(), SelectFineDataActivity.class, 10025);
             }
-
-            @Override
-            public void onClearSelectClicked() {
-            }
         });
         if (getArguments() != null) {
             getPresenter().setArguments(getArguments().<BaseChargeObject>getParcelable(FineActivity.FINE_DATA),

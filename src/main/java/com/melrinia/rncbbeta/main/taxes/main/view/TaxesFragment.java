@@ -144,10 +144,6 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
             public void onSelectClicked() {
                 getScreenCreator().startActivity(TaxesFragment.this, getBaseActivity(), SelectTaxesDataActivity.class, 10027);
             }
-
-            @Override
-            public void onClearSelectClicked() {
-            }
         });
         if (getArguments() != null) {
             getPresenter().setArguments(getArguments().<BaseChargeObject>getParcelable(TaxesActivity.TAXES_DATA),

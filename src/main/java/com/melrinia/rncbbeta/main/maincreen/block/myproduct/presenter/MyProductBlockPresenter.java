@@ -39,6 +39,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import retrofit2.Response;
+
 @ConfigPersistent
 public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlockContract.View>
         implements IMyProductBlockContract.Presenter {
@@ -165,7 +167,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                 223,
                 getMvpView().getClassUniqueDeviceId());
 
-        Observable<PriorityCardResponce> priorityCardObservable = getDataManager().getRequestManager().makeSingleIOMainSubscriber(getDataManager().getRequestManager()
+        Observable<Response<PriorityCardResponce>> priorityCardObservable = getDataManager().getRequestManager().makeSingleIOMainSubscriber(getDataManager().getRequestManager()
                 .getPriorityCard())
                 .doOnSubscribe(disposable -> baseMelriniaSupportRequestDataController.onStartRequest())
                 .doOnSuccess(priorityCardResponce -> baseMelriniaSupportRequestDataController.onSuccessResponse(new Pair<>(priorityCardResponce)))

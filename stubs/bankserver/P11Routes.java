@@ -12,13 +12,15 @@ import com.google.gson.JsonObject;
  * Part P11, the tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
  * the application with that code, the card's mask and hash and the first name. Codes and
  * applications are kept in the state ("tourBonusOtps", "tourBonusClients"); a card applies once.
+ * Also the issue of a virtual card to the bound client, one open virtual card per client.
  */
 public final class P11Routes implements BankPart {
 
     @Override
     public void register(BankServer server) {
         server.route("POST", "api_v2/functionality/otp", this::otp)
-                .route("POST", "api_v2/functionality/turBonus/client", this::tourBonusClient);
+                .route("POST", "api_v2/functionality/turBonus/client", this::tourBonusClient)
+                .route("POST", "api_v2/functionality/card/virtual/issueCard", this::issueVirtualCard);
     }
 
     private static String phoneOf(JsonObject body) {
@@ -86,6 +88,56 @@ public final class P11Routes implements BankPart {
         data.addProperty("code", "0");
         data.addProperty("state", "registered");
         data.addProperty("message", "Заявка принята");
+        return Reply.support(data);
+    }
+
+    /**
+     * Adds a virtual card to the bound client's cards unless an open one is there; the answer
+     * is the bank's SOAP reply as the helpdesk passes it on.
+     */
+    private Reply issueVirtualCard(Call call) {
+        BankState.Client client = call.boundClient();
+        JsonArray cards = client.array("cards");
+        boolean hasVirtual = false;
+        for (JsonElement element : cards) {
+            JsonObject card = element.getAsJsonObject();
+            if (card.has("virtual") && card.get("virtual").getAsBoolean()
+                    && !(card.has("closed") && card.get("closed").getAsBoolean())) hasVirtual = true;
+        }
+        String type = "SUCCESS";
+        String message = "Виртуальная карта выпущена";
+        if (hasVirtual) {
+            type = "FAILURE";
+            message = "Виртуальная карта уже выпущена";
+        } else {
+            String number = "2200010" + call.state().randomDigits(9);
+            JsonObject card = new JsonObject();
+            card.addProperty("id", 50000000L + Long.parseLong(call.state().randomDigits(7)));
+            card.addProperty("number", number);
+            card.addProperty("starCardNumber", number.substring(0, 4) + " " + number.substring(4, 6) + "** **** " + number.substring(12));
+            card.addProperty("currencyCode", "RUB");
+            card.addProperty("balance", 0);
+            card.addProperty("availableAmount", 0);
+            card.addProperty("type", "MIR Virtual");
+            card.addProperty("state", 1);
+            card.addProperty("blocked", false);
+            card.addProperty("closed", false);
+            card.addProperty("virtual", true);
+            card.addProperty("canDebit", true);
+            card.addProperty("canCredit", true);
+            cards.add(card);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("sa:type", type);
+        response.addProperty("sa:message", message);
+        JsonObject body = new JsonObject();
+        body.add("sa:response", response);
+        JsonObject issue = new JsonObject();
+        issue.add("sa:body", body);
+        JsonObject soapBody = new JsonObject();
+        soapBody.add("sa:issueCardResponse", issue);
+        JsonObject data = new JsonObject();
+        data.add("soapenv:Body", soapBody);
         return Reply.support(data);
     }
 }

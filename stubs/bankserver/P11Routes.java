@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the bank's servers (gateway, helpdesk API, partner host, participants service and
+ * log host), used by the tests and the start command; not part of the app.
+ */
+package stubs.bankserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Part P11, the tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
+ * the application with that code, the card's mask and hash and the first name. Codes and
+ * applications are kept in the state ("tourBonusOtps", "tourBonusClients"); a card applies once.
+ * Also the issue of a virtual card to the bound client, one open virtual card per client.
+ */
+public final class P11Routes implements BankPart {
+
+    @Override
+    public void register(BankServer server) {
+        server.route("POST", "api_v2/functionality/otp", this::otp)
+                .route("POST", "api_v2/functionality/turBonus/client", this::tourBonusClient)
+                .route("POST", "api_v2/functionality/card/virtual/issueCard", this::issueVirtualCard);
+    }
+
+    private static String phoneOf(JsonObject body) {
+        String phone = body.has("phone") && !body.get("phone").isJsonNull() ? body.get("phone").getAsString() : "";
+        return phone.startsWith("+") ? phone : "+" + phone;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * A new code for the phone replaces the earlier one and goes out by SMS.
+     */
+    private Reply otp(Call call) {
+        JsonObject body = call.json().getAsJsonObject();
+        if (!"turBonus".equals(text(body, "type")) || text(body, "phone").isEmpty()) {
+            return Reply.supportError(1, "Неверный запрос");
+        }
+        String phone = phoneOf(body);
+        String code = call.state().randomDigits(4);
+        JsonArray otps = call.state().array("tourBonusOtps");
+        for (int i = otps.size() - 1; i >= 0; i--) {
+            if (phone.equals(otps.get(i).getAsJsonObject().get("phone").getAsString())) otps.remove(i);
+        }
+        JsonObject otp = new JsonObject();
+        otp.addProperty("phone", phone);
+        otp.addProperty("code", code);
+        otps.add(otp);
+        call.state().sendSms(phone, "Код: " + code + " для участия в тур-бонусе.");
+        return Reply.support(new JsonObject());
+    }
+
+    /**
+     * Checks the code sent to the phone; a right code uses it up and records the application.
+     */
+    private Reply tourBonusClient(Call call) {
+        JsonObject body = call.json().getAsJsonObject();
+        String phone = phoneOf(body);
+        JsonObject otp = null;
+        for (JsonElement element : call.state().array("tourBonusOtps")) {
+            if (phone.equals(element.getAsJsonObject().get("phone").getAsString())) otp = element.getAsJsonObject();
+        }
+        if (otp == null || !otp.get("code").getAsString().equals(text(body, "pass"))) {
+            return Reply.supportError(1, "Неверный код из СМС");
+        }
+        String cardHash = text(body, "cardHash");
+        JsonArray clients = call.state().array("tourBonusClients");
+        for (JsonElement element : clients) {
+            if (cardHash.equals(element.getAsJsonObject().get("cardHash").getAsString())) {
+                return Reply.supportError(409, "Карта уже участвует в тур-бонусе");
+            }
+        }
+        call.state().array("tourBonusOtps").remove(otp);
+        JsonObject client = new JsonObject();
+        client.addProperty("packetID", call.state().randomToken());
+        client.addProperty("phone", phone);
+        client.addProperty("firstName", text(body, "firstName"));
+        client.addProperty("cardMask", text(body, "cardMask"));
+        client.addProperty("cardHash", cardHash);
+        clients.add(client);
+        JsonObject data = new JsonObject();
+        data.addProperty("packetID", client.get("packetID").getAsString());
+        data.addProperty("code", "0");
+        data.addProperty("state", "registered");
+        data.addProperty("message", "Заявка принята");
+        return Reply.support(data);
+    }
+
+    /**
+     * Adds a virtual card to the bound client's cards unless an open one is there; the answer
+     * is the bank's SOAP reply as the helpdesk passes it on.
+     */
+    private Reply issueVirtualCard(Call call) {
+        BankState.Client client = call.boundClient();
+        JsonArray cards = client.array("cards");
+        boolean hasVirtual = false;
+        for (JsonElement element : cards) {
+            JsonObject card = element.getAsJsonObject();
+            if (card.has("virtual") && card.get("virtual").getAsBoolean()
+                    && !(card.has("closed") && card.get("closed").getAsBoolean())) hasVirtual = true;
+        }
+        String type = "SUCCESS";
+        String message = "Виртуальная карта выпущена";
+        if (hasVirtual) {
+            type = "FAILURE";
+            message = "Виртуальная карта уже выпущена";
+        } else {
+            String number = "2200010" + call.state().randomDigits(9);
+            JsonObject card = new JsonObject();
+            card.addProperty("id", 50000000L + Long.parseLong(call.state().randomDigits(7)));
+            card.addProperty("number", number);
+            card.addProperty("starCardNumber", number.substring(0, 4) + " " + number.substring(4, 6) + "** **** " + number.substring(12));
+            card.addProperty("currencyCode", "RUB");
+            card.addProperty("balance", 0);
+            card.addProperty("availableAmount", 0);
+            card.addProperty("type", "MIR Virtual");
+            card.addProperty("state", 1);
+            card.addProperty("blocked", false);
+            card.addProperty("closed", false);
+            card.addProperty("virtual", true);
+            card.addProperty("canDebit", true);
+            card.addProperty("canCredit", true);
+            cards.add(card);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("sa:type", type);
+        response.addProperty("sa:message", message);
+        JsonObject body = new JsonObject();
+        body.add("sa:response", response);
+        JsonObject issue = new JsonObject();
+        issue.add("sa:body", body);
+        JsonObject soapBody = new JsonObject();
+        soapBody.add("sa:issueCardResponse", issue);
+        JsonObject data = new JsonObject();
+        data.add("soapenv:Body", soapBody);
+        return Reply.support(data);
+    }
+}

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.authorization.P03Flow.*;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

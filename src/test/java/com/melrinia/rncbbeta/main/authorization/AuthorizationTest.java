@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.authorization.P03Flow.*;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -176,7 +176,8 @@ public class AuthorizationTest {
         type(sms, R.id.et_code, smsCode("+79785550011"));
         tap(sms, R.id.btn_code_confirm);
 
-        AppStart.waitFor(() -> "sidorov@mail.example".equals(server().state().client(1002).login()), 10000);
+        stubs.bankserver.BankState.Client sidorov = server().state().client(1002);
+        AppStart.waitFor(() -> "sidorov@mail.example".equals(sidorov.login()), 10000);
         assertEquals(10064, shadowOf(sms).getResultCode());
     }
 

@@ -18,10 +18,12 @@ import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melrinia.rncbbeta.main.authorization.P03Flow.*;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,8 +68,9 @@ public class UserProfileTest {
     public void fingerprintSignInIsSwitchedOn() throws Exception {
         DrawerMenuActivity drawer = profile();
         FingerprintManager fingerprints = (FingerprintManager) App.mInstance.getSystemService(Context.FINGERPRINT_SERVICE);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
+        shadow.setIsHardwareDetected(true);
+        shadow.setDefaultFingerprints(1);
         tap(drawer, R.id.rl_security);
         Activity security = next(drawer, 5000);
         assertEquals(View.VISIBLE, security.findViewById(R.id.rl_fingerprint).getVisibility());

@@ -1,4 +1,4 @@
-package com.melrinia.rncbbeta.main.authorization;
+package com.melrinia.rncbbeta.start;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,6 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.managers.DataManager;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
-import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.view.pinview.PinLockView;
 
@@ -31,15 +30,15 @@ import stubs.bankserver.BankState;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the P03 tests share: open a screen the way the app does, type and tap, read the code the
+ * Steps the job tests share: open a screen the way the app does, type and tap, read the code the
  * stand-in server sent by SMS, and start from a device already bound with its PIN.
  */
-public final class P03Flow {
+public final class AppFlow {
 
     public static final String PHONE = "+79781234567";
     public static final String PIN = "1357";
 
-    private P03Flow() {
+    private AppFlow() {
     }
 
     public static BankServer server() throws Exception {

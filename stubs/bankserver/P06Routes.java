@@ -179,6 +179,10 @@ public final class P06Routes implements BankPart {
         JsonObject result = credit.deepCopy();
         result.remove("repaymentAccountId");
         result.addProperty("paymentDate", nextPaymentDate(state, credit));
+        if (!result.has("closeDate") && result.has("repaymentDate")) {
+            result.addProperty("closeDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                    .format(new java.util.Date(result.get("repaymentDate").getAsLong())));
+        }
         JsonObject account = credit.has("repaymentAccountId")
                 ? byId(client.array("accounts"), credit.get("repaymentAccountId").getAsString()) : null;
         if (account != null) {

@@ -1,0 +1,120 @@
+package com.melrinia.rncbbeta.main.myproduct;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps of the product screens' tests: lists are longer than the test device's screen, so their
+ * rows are read (and tapped) through their adapters as the user would after scrolling.
+ */
+public final class ProductSteps {
+
+    private ProductSteps() {
+    }
+
+    /**
+     * The texts of every row of the list, each row bound as the list binds it on scrolling.
+     */
+    public static String listTexts(RecyclerView list) {
+        StringBuilder texts = new StringBuilder();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            texts.append('\n').append(rowTexts(list, i));
+        }
+        return texts.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        List<String> texts = new ArrayList<>();
+        collect(holder.itemView, texts, true);
+        return String.join("\n", texts);
+    }
+
+    /**
+     * What the screen shows, its lists' rows and its open dialogs included.
+     */
+    public static String screenTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, false);
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                collect(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), texts, false);
+            }
+        }
+        return String.join("\n", texts);
+    }
+
+    private static void collect(View view, List<String> texts, boolean inRow) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof RecyclerView && !inRow) {
+            texts.add(listTexts((RecyclerView) view));
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, inRow);
+            }
+        }
+    }
+
+    /**
+     * The position of the first row of the list that shows the text.
+     */
+    public static int rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowTexts(list, i).contains(text)) return i;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * Scrolls the list to the row and taps it.
+     */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AppStart.idle(200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not laid out");
+        holder.itemView.performClick();
+        AppStart.idle(200);
+    }
+
+    public static void tapRow(RecyclerView list, String text) throws Exception {
+        tapRow(list, rowWith(list, text));
+    }
+
+    /**
+     * A screen opened with the extras that its caller in the app gives it.
+     */
+    public static Activity open(Class<? extends Activity> screen, Bundle extras) throws Exception {
+        Intent intent = new Intent(App.mInstance, screen).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppStart.idle(300);
+        return activity;
+    }
+}

@@ -524,18 +524,18 @@ public final class P05Routes implements BankPart {
     private Reply confirm(Call call, String type) {
         Document document = document(call, type);
         if (document.code == null || document.attemptsLeft <= 0) {
-            return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+            return codeRefused("Код заблокирован, запросите новый");
         }
         if (document.codeExpiresAt <= call.state().now()) {
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк, запросите новый");
         }
         JsonElement password = call.json().getAsJsonObject().get("password");
         if (password == null || !document.code.equals(password.getAsString())) {
             document.attemptsLeft--;
             if (document.attemptsLeft == 0) {
-                return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+                return codeRefused("Код заблокирован, запросите новый");
             }
-            return Reply.melriniaError(400, "invalid_grant", "incorrect_otp", null, document.attemptsLeft);
+            return codeRefused("Неверный код. Осталось попыток: " + document.attemptsLeft);
         }
         BankState.Client client = call.client();
         if (CLOSE_ACCOUNT.equals(type)) {
@@ -547,6 +547,14 @@ public final class P05Routes implements BankPart {
         }
         document.done = true;
         return Reply.empty(200);
+    }
+
+    /**
+     * A refused code: the app holds an access token here, so invalid_grant would end its session;
+     * the refusal comes as the gateway's wrong_otp_code with the text to show.
+     */
+    private static Reply codeRefused(String text) {
+        return Reply.melriniaError(400, "wrong_otp_code", null, text, null);
     }
 
     private static void addToBalance(JsonObject product, BigDecimal amount) {

@@ -416,24 +416,32 @@ public final class P06Routes implements BankPart {
     private Reply confirm(Call call, boolean shared) {
         Document document = document(call, shared);
         if (document.code == null || document.attemptsLeft <= 0) {
-            return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+            return codeRefused("Код заблокирован, запросите новый");
         }
         if (document.codeExpiresAt <= call.state().now()) {
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк, запросите новый");
         }
         JsonElement password = call.json() == null ? null : call.json().getAsJsonObject().get("password");
         if (password == null || !document.code.equals(password.getAsString())) {
             document.attemptsLeft--;
             if (document.attemptsLeft == 0) {
-                return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+                return codeRefused("Код заблокирован, запросите новый");
             }
-            return Reply.melriniaError(400, "invalid_grant", "incorrect_otp", null, document.attemptsLeft);
+            return codeRefused("Неверный код. Осталось попыток: " + document.attemptsLeft);
         }
         BankState.Client client = call.client();
         JsonObject[] parts = check(client, document.content);
         repay(call.state(), client, parts[0], parts[1], parts[2], document);
         document.done = true;
         return Reply.empty(200);
+    }
+
+    /**
+     * A refused code: the app holds an access token here, so invalid_grant would end its session;
+     * the refusal comes as the gateway's wrong_otp_code with the text to show.
+     */
+    private static Reply codeRefused(String text) {
+        return Reply.melriniaError(400, "wrong_otp_code", null, text, null);
     }
 
     private static void addToBalance(JsonObject product, BigDecimal amount) {

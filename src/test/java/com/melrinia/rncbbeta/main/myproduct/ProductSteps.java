@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.myproduct;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +17,13 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the product screens' tests: lists are longer than the test device's screen, so their
@@ -116,5 +121,42 @@ public final class ProductSteps {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         AppStart.idle(300);
         return activity;
+    }
+
+    /**
+     * A view of an open dialog of the activity.
+     */
+    public static View dialogView(Activity activity, int id) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View view = ((DialogFragment) fragment).getDialog().findViewById(id);
+                if (view != null) return view;
+            }
+        }
+        throw new AssertionError("no dialog view " + id);
+    }
+
+    /**
+     * Hands the result that the finished screen set back to the screen that started it, as the
+     * system does when the user comes back.
+     */
+    public static void returnResult(Activity from, Activity finished) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppStart.idle(300);
+    }
+
+    /**
+     * Waits for the condition while the main looper's clock runs on, so that the app's delayed
+     * steps (a statement loads half a second after its screen settles) happen meanwhile.
+     */
+    public static void waitUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
     }
 }

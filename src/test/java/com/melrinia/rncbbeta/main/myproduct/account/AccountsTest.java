@@ -1,23 +1,48 @@
 package com.melrinia.rncbbeta.main.myproduct.account;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.main.myproduct.account.close.view.CloseAccountActivity;
+import com.melrinia.rncbbeta.main.myproduct.account.confirm_close.view.ConfirmCloseAccountActivity;
 import com.melrinia.rncbbeta.main.myproduct.account.detail.view.AccountDetailActivity;
+import com.melrinia.rncbbeta.main.myproduct.extractdetail.view.ExtractDetailActivity;
+import com.melrinia.rncbbeta.main.myproduct.filter.view.StatementFilterActivity;
+import com.melrinia.rncbbeta.main.myproduct.product_actions.info.debit.view.DebitActionsInfoFragment;
+import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
+import com.melrinia.rncbbeta.main.myproduct.product_actions.management.debit.view.DebitActionsManagementFragment;
+import com.melrinia.rncbbeta.main.myproduct.product_info.view.ProductInfoActivity;
+import com.melrinia.rncbbeta.main.myproduct.requsites.view.ProductRequisitesActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+
 import static com.melrinia.rncbbeta.main.myproduct.ProductSteps.*;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs of the accounts and deposits (5.1-5.5, 5.8-5.10) from the app's start on a bound device
@@ -27,35 +52,122 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
+    private static long nextAccountId = 6150;
+
     @BeforeClass
     public static void startServer() throws Exception {
         AppStart.server();
     }
 
     /**
-     * My products (drawer item 3), the accounts and deposits tab, with the list loaded.
+     * My products (drawer item 3), the given tab, with its list loaded.
      */
-    private static DrawerMenuActivity myAccounts() throws Exception {
+    private static DrawerMenuActivity myProducts(int tab, int listId, String shown) throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 3);
-        ((ViewPager) drawer.findViewById(R.id.vp_my_product)).setCurrentItem(1);
-        RecyclerView list = drawer.findViewById(R.id.rv_debit_with_account);
-        AppStart.waitFor(() -> listTexts(list).contains("Текущий счёт"), 10000);
+        ((ViewPager) drawer.findViewById(R.id.vp_my_product)).setCurrentItem(tab);
+        RecyclerView list = drawer.findViewById(listId);
+        waitUntil(() -> listTexts(list).contains(shown), 10000);
         return drawer;
     }
 
+    private static DrawerMenuActivity myAccounts(String shown) throws Exception {
+        return myProducts(1, R.id.rv_debit_with_account, shown);
+    }
+
+    /**
+     * The detail of the account or deposit shown under this name, from the accounts tab.
+     */
     private static Activity accountDetail(String name) throws Exception {
-        DrawerMenuActivity drawer = myAccounts();
+        DrawerMenuActivity drawer = myAccounts(name);
         tapRow(drawer.findViewById(R.id.rv_debit_with_account), name);
         Activity detail = next(drawer, 5000);
         assertTrue(detail instanceof AccountDetailActivity);
         return detail;
     }
 
+    /**
+     * The actions hub of the account shown under this name.
+     */
+    private static Activity actions(String name) throws Exception {
+        Activity detail = accountDetail(name);
+        tap(detail, R.id.rl_actions);
+        Activity hub = next(detail, 5000);
+        assertTrue(hub instanceof ProductActionsActivity);
+        return hub;
+    }
+
+    private static Fragment tabShown(Activity hub) {
+        return ((FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.fl_product_actions_container);
+    }
+
+    /**
+     * A current account in roubles that only the calling test uses, with the given rest.
+     */
+    private static JsonObject newAccount(String name, String balance) throws Exception {
+        long id = nextAccountId++;
+        JsonObject account = new JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("number", "408178100000000" + id);
+        account.addProperty("currencyCode", "RUR");
+        account.addProperty("balance", new BigDecimal(balance));
+        account.addProperty("alias", name);
+        account.addProperty("hasAlias", true);
+        account.addProperty("type", "PCURRENT");
+        account.addProperty("state", "OPEN");
+        account.addProperty("deposit", false);
+        account.addProperty("closed", false);
+        account.addProperty("canDebit", true);
+        account.addProperty("canCredit", true);
+        account.addProperty("allowClosing", true);
+        account.addProperty("openDate", 1672531200000L);
+        account.addProperty("contractNumber", "408178100000000" + id);
+        account.addProperty("bankName", "Банк");
+        account.addProperty("bankBic", "043510607");
+        ivanov().array("accounts").add(account);
+        return account;
+    }
+
+    private static JsonObject serverProduct(String kind, long id) throws Exception {
+        for (JsonElement element : ivanov().array(kind)) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) return element.getAsJsonObject();
+        }
+        throw new AssertionError("no " + kind + " " + id);
+    }
+
+    /**
+     * The close-account screen of the account shown under this name: actions, management tab,
+     * the close row.
+     */
+    private static Activity closeScreen(String name) throws Exception {
+        Activity hub = actions(name);
+        tap(hub, R.id.tv_management_tab);
+        tap(hub, R.id.rl_blocked);
+        Activity close = next(hub, 5000);
+        assertTrue(close instanceof CloseAccountActivity);
+        waitUntil(() -> close.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE, 10000);
+        return close;
+    }
+
+    /**
+     * The receiving product picked, the document saved and its code sent: the SMS screen.
+     */
+    private static Activity closeConfirmation(Activity close, String receiving) throws Exception {
+        tap(close, R.id.rl_payment_select_product);
+        RecyclerView products = (RecyclerView) dialogView(close, R.id.rv_select_product);
+        waitUntil(() -> listTexts(products).contains(receiving), 5000);
+        tapRow(products, receiving);
+        tap(close, R.id.btn_payment_next_step);
+        Activity confirm = next(close, 10000);
+        assertTrue(confirm instanceof ConfirmCloseAccountActivity);
+        return confirm;
+    }
+
     // 5.1
     @Test
     public void myAccountsListsTheAccountsAndDeposits() throws Exception {
-        DrawerMenuActivity drawer = myAccounts();
+        DrawerMenuActivity drawer = myAccounts("Текущий счёт");
         String rows = listTexts(drawer.findViewById(R.id.rv_debit_with_account));
         assertTrue(rows, rows.contains("Накопительный"));
         assertTrue(rows, rows.contains("42305 810 0 0000 0003001"));
@@ -66,9 +178,121 @@ public class AccountsTest {
     @Test
     public void accountDetailShowsTheStatement() throws Exception {
         Activity detail = accountDetail("Текущий счёт");
-        AppStart.waitFor(() -> screenTexts(detail).contains("Зарплата"), 10000);
-        String texts = screenTexts(detail);
-        assertTrue(texts, texts.contains("Оплата связи"));
-        System.out.println("DETAIL " + texts.replace('\n', '|'));
+        waitUntil(() -> screenTexts(detail).contains("Зарплата"), 10000);
+        assertTrue(screenTexts(detail).contains("Оплата связи"));
+    }
+
+    // 5.3
+    @Test
+    public void aDayFilterLeavesOnlyTheDaysEntries() throws Exception {
+        Activity detail = accountDetail("Текущий счёт");
+        waitUntil(() -> screenTexts(detail).contains("Зарплата"), 10000);
+        tap(detail, R.id.tv_open_filter);
+        Activity filter = next(detail, 5000);
+        assertTrue(filter instanceof StatementFilterActivity);
+        waitUntil(() -> filter.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE, 5000);
+        tap(filter, R.id.btn_day_filter);
+        tap(filter, R.id.tv_accept);
+        assertTrue(filter.isFinishing());
+        returnResult(detail, filter);
+        View loading = detail.findViewById(R.id.shimmer_view_container);
+        waitUntil(() -> !screenTexts(detail).contains("Зарплата") && loading.getVisibility() != View.VISIBLE, 10000);
+        assertFalse(screenTexts(detail).contains("Оплата связи"));
+    }
+
+    // 5.4
+    @Test
+    public void aStatementEntryOpensItsDetail() throws Exception {
+        Activity detail = accountDetail("Текущий счёт");
+        RecyclerView statement = detail.findViewById(R.id.rv_operation);
+        waitUntil(() -> listTexts(statement).contains("Зарплата"), 10000);
+        tapRow(statement, "Зарплата");
+        Activity entry = next(detail, 5000);
+        assertTrue(entry instanceof ExtractDetailActivity);
+        waitUntil(() -> screenTexts(entry).contains("Зарплата"), 5000);
+        assertTrue(screenTexts(entry), screenTexts(entry).contains(Utils.formatMoneyValue(50000.0)));
+    }
+
+    // 5.5
+    @Test
+    public void theBonusTabShowsTheBalanceAndItsStatement() throws Exception {
+        DrawerMenuActivity drawer = myProducts(3, R.id.rv_bonus_operation, "1250");
+        RecyclerView list = drawer.findViewById(R.id.rv_bonus_operation);
+        waitUntil(() -> listTexts(list).contains("Начисление за покупки"), 10000);
+        assertTrue(listTexts(list).contains("Оплата баллами"));
+    }
+
+    // 5.8
+    @Test
+    public void closingAnAccountMovesItsRestToTheCardAndClosesIt() throws Exception {
+        JsonObject account = newAccount("Счёт к закрытию", "500.00");
+        BigDecimal card = serverProduct("cards", 5001).get("balance").getAsBigDecimal();
+        Activity confirm = closeConfirmation(closeScreen("Счёт к закрытию"), "Зарплатная");
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        waitUntil(() -> account.get("closed").getAsBoolean(), 10000);
+        assertEquals(0, card.add(new BigDecimal("500.00")).compareTo(serverProduct("cards", 5001).get("balance").getAsBigDecimal()));
+        assertEquals(0, account.get("balance").getAsBigDecimal().signum());
+    }
+
+    @Test
+    public void aWrongCodeLeavesTheAccountOpen() throws Exception {
+        JsonObject account = newAccount("Счёт с неверным кодом", "100.00");
+        Activity confirm = closeConfirmation(closeScreen("Счёт с неверным кодом"), "Зарплатная");
+        type(confirm, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(confirm, R.id.btn_code_confirm);
+        String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
+        waitUntil(() -> screenTexts(confirm).contains(expected), 10000);
+        assertFalse(account.get("closed").getAsBoolean());
+        assertEquals(0, new BigDecimal("100.00").compareTo(account.get("balance").getAsBigDecimal()));
+    }
+
+    @Test
+    public void aRestNeedsAReceivingProduct() throws Exception {
+        JsonObject account = newAccount("Счёт без получателя", "100.00");
+        Activity close = closeScreen("Счёт без получателя");
+        tap(close, R.id.btn_payment_next_step);
+        AppStart.idle(500);
+        assertNull(shadowOf(close).getNextStartedActivity());
+        assertFalse(account.get("closed").getAsBoolean());
+    }
+
+    @Test
+    public void aForeignCurrencyAccountWithMoneyIsNotClosedHere() throws Exception {
+        Activity hub = actions("40817 840 0 0000 0002002");
+        tap(hub, R.id.tv_management_tab);
+        tap(hub, R.id.rl_blocked);
+        assertTrue(screenTexts(hub).contains(FieldConverter.getString(R.string.account_close_error)));
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    // 5.9
+    @Test
+    public void theActionsHubShowsTheDepositsTabs() throws Exception {
+        Activity hub = actions("Накопительный");
+        tap(hub, R.id.tv_management_tab);
+        assertTrue(tabShown(hub) instanceof DebitActionsManagementFragment);
+        tap(hub, R.id.tv_info_tab);
+        assertTrue(tabShown(hub) instanceof DebitActionsInfoFragment);
+    }
+
+    // 5.10
+    @Test
+    public void theInfoTabShowsTheConditionsAndTheRequisites() throws Exception {
+        Activity hub = actions("Накопительный");
+        tap(hub, R.id.tv_info_tab);
+        shadowOf(App.mInstance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(hub, R.id.rl_requisites);
+        Activity requisites = next(hub, 5000);
+        assertTrue(requisites instanceof ProductRequisitesActivity);
+        waitUntil(() -> screenTexts(requisites).contains(Utils.formatAccountNumber("42305810000000003001")), 5000);
+        assertTrue(screenTexts(requisites).contains("Иванов Иван Петрович"));
+
+        tap(hub, R.id.rl_info);
+        Activity info = next(hub, 5000);
+        assertTrue(info instanceof ProductInfoActivity);
+        waitUntil(() -> screenTexts(info).contains("Накопительный"), 5000);
+        assertTrue(screenTexts(info), screenTexts(info).contains("7.5%"));
     }
 }

@@ -26,10 +26,11 @@ import java.util.TimeZone;
 /**
  * Part P05: accounts and deposits, their statements, bonus accounts, the deposits the bank offers,
  * and the two documents of the part: closing an account (close_account_order) and opening a
- * deposit (open_account_order). A document is created, saved (checked against the client's
- * products), sent by SMS and confirmed with the code; the confirmed document moves the money, so
- * a closed account stays closed with its rest on the receiving product, and an opened deposit
- * stays among the client's deposits. Every money movement is written into the statements.
+ * deposit or, for an offer on demand, a current account (open_account_order). A document is
+ * created, saved (checked against the client's products), sent by SMS and confirmed with the
+ * code; the confirmed document moves the money, so a closed account stays closed with its rest on
+ * the receiving product, and an opened deposit or account stays among the client's products.
+ * Every money movement is written into the statements.
  */
 public final class P05Routes implements BankPart {
 
@@ -468,6 +469,9 @@ public final class P05Routes implements BankPart {
         if (!rateFound) {
             throw new ReplyException(fieldError("DEPOSIT_CURRENCY", "Валюта недоступна"));
         }
+        if (amount.signum() == 0) {
+            return; // an account opened empty: nothing is paid in
+        }
         JsonObject source = source(client, content);
         if (source == null) {
             throw new ReplyException(fieldError("PAYER_ACC", "Укажите счёт списания"));
@@ -475,6 +479,16 @@ public final class P05Routes implements BankPart {
         if (debitAmount(state, source, currency, amount).compareTo(source.get("balance").getAsBigDecimal()) > 0) {
             throw new ReplyException(fieldError("AMOUNT", "Недостаточно средств"));
         }
+    }
+
+    /**
+     * An offer the bank lists among its demand deposits opens a current account, not a deposit.
+     */
+    private static boolean onDemand(BankState state, String name) {
+        for (JsonElement element : state.data().getAsJsonObject("depositProposals").getAsJsonArray("demandDepositsName")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(name)) return true;
+        }
+        return false;
     }
 
     private static JsonObject source(BankState.Client client, JsonObject content) {
@@ -596,22 +610,26 @@ public final class P05Routes implements BankPart {
         JsonObject source = source(client, content);
         String currency = field(content, "DEPOSIT_CURRENCY");
         BigDecimal amount = new BigDecimal(field(content, "AMOUNT"));
-        BigDecimal paid = debitAmount(state, source, currency, amount);
+        boolean onDemand = onDemand(state, field(content, "DEPOSIT"));
         long now = state.now();
-        addToBalance(source, paid.negate());
-        addEntry(client, source, now, paid.negate(), "Открытие вклада");
+        if (amount.signum() > 0) {
+            BigDecimal paid = debitAmount(state, source, currency, amount);
+            addToBalance(source, paid.negate());
+            addEntry(client, source, now, paid.negate(), onDemand ? "Открытие счёта" : "Открытие вклада");
+        }
 
         long id = nextProductId++;
         JsonObject deposit = new JsonObject();
         deposit.addProperty("id", id);
-        deposit.addProperty("number", ("RUR".equalsIgnoreCase(currency) ? "42305810" : "42305840") + String.format("%012d", id));
+        deposit.addProperty("number", (onDemand ? "40817" : "42305") + ("RUR".equalsIgnoreCase(currency) ? "810" : "840")
+                + String.format("%012d", id));
         deposit.addProperty("currencyCode", currency);
         deposit.addProperty("balance", amount);
         deposit.addProperty("hasAlias", false);
-        deposit.addProperty("type", "PDEPOSIT");
+        deposit.addProperty("type", onDemand ? "PCURRENT" : "PDEPOSIT");
         deposit.addProperty("state", "OPEN");
-        deposit.addProperty("deposit", true);
-        deposit.addProperty("termDeposit", true);
+        deposit.addProperty("deposit", !onDemand);
+        deposit.addProperty("termDeposit", !onDemand);
         deposit.addProperty("closed", false);
         deposit.addProperty("depositName", field(content, "DEPOSIT"));
         deposit.addProperty("depositTypeId", offer.get("id").getAsLong());
@@ -628,7 +646,9 @@ public final class P05Routes implements BankPart {
         deposit.addProperty("canCredit", true);
         deposit.addProperty("bankName", "Банк");
         deposit.addProperty("bankBic", "043510607");
-        client.array("deposits").add(deposit);
-        addEntry(client, deposit, now, amount, "Взнос при открытии вклада");
+        client.array(onDemand ? "accounts" : "deposits").add(deposit);
+        if (amount.signum() > 0) {
+            addEntry(client, deposit, now, amount, onDemand ? "Взнос при открытии счёта" : "Взнос при открытии вклада");
+        }
     }
 }

@@ -159,4 +159,16 @@ public final class ProductSteps {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * Taps a view inside a row of the list (a button that the row holds).
+     */
+    public static void tapInRow(RecyclerView list, int position, int viewId) throws Exception {
+        list.scrollToPosition(position);
+        AppStart.idle(200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not laid out");
+        holder.itemView.findViewById(viewId).performClick();
+        AppStart.idle(200);
+    }
 }

@@ -171,4 +171,17 @@ public final class ProductSteps {
         holder.itemView.findViewById(viewId).performClick();
         AppStart.idle(200);
     }
+
+    /**
+     * The phone's storage as a device has it: the public Download folder inside the external
+     * storage (Robolectric keeps them apart, so the app's file provider finds no root for a
+     * download), and the provider's roots read anew for this test's folders.
+     */
+    public static void deviceStorage() throws Exception {
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

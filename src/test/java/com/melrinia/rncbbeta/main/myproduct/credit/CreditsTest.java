@@ -20,6 +20,7 @@ import com.melrinia.rncbbeta.main.myproduct.credit.new_graph.view.NewCreditGraph
 import com.melrinia.rncbbeta.main.myproduct.product_actions.info.credit.view.CreditActionsInfoFragment;
 import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
 import com.melrinia.rncbbeta.main.myproduct.product_actions.management.credit.view.CreditActionsManagementFragment;
+import com.melrinia.rncbbeta.main.myproduct.product_info.view.ProductInfoActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -63,6 +64,13 @@ public class CreditsTest {
         throw new AssertionError("no credit 7001");
     }
 
+    private static JsonObject serverAccount(long id) throws Exception {
+        for (JsonElement element : ivanov().array("accounts")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) return element.getAsJsonObject();
+        }
+        throw new AssertionError("no account " + id);
+    }
+
     private static BigDecimal balance(String kind, long id) throws Exception {
         for (JsonElement element : ivanov().array(kind)) {
             if (element.getAsJsonObject().get("id").getAsLong() == id) {
@@ -70,6 +78,46 @@ public class CreditsTest {
             }
         }
         throw new AssertionError("no " + kind + " " + id);
+    }
+
+    /**
+     * A credit that only the calling test uses: its credit account holds the debt, it is repaid
+     * from account 6101, and its next payment falls on the given day.
+     */
+    private static JsonObject newCredit(long id, String name, String debt, long paymentDate) throws Exception {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", id - 1000);
+        account.addProperty("number", "45507810000000" + (id - 1000));
+        account.addProperty("currencyCode", "RUR");
+        account.addProperty("balance", new BigDecimal(debt));
+        account.addProperty("type", "PCREDIT");
+        account.addProperty("closed", false);
+        account.addProperty("canDebit", false);
+        account.addProperty("canCredit", true);
+        ivanov().array("accounts").add(account);
+        JsonObject credit = serverCredit().deepCopy();
+        credit.addProperty("id", id);
+        credit.addProperty("creditId", id);
+        credit.addProperty("creditName", name);
+        credit.addProperty("contractNumber", "К-" + id);
+        credit.addProperty("amount", new BigDecimal(debt).multiply(BigDecimal.TEN));
+        credit.addProperty("currentCreditDebts", new BigDecimal(debt));
+        credit.addProperty("paymentDate", paymentDate);
+        credit.addProperty("accountId", id - 1000);
+        credit.addProperty("partialPrepaymentMinAmount", 100);
+        credit.getAsJsonObject("localizedTypeNames").addProperty("ru", name);
+        ivanov().array("credits").add(credit);
+        return credit;
+    }
+
+    private static long dayStart(long time) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(time);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     /**
@@ -85,15 +133,23 @@ public class CreditsTest {
     }
 
     private static Activity creditDetail() throws Exception {
+        return creditDetail(0);
+    }
+
+    private static Activity creditDetail(int row) throws Exception {
         DrawerMenuActivity drawer = myCredits();
-        tapRow(drawer.findViewById(R.id.rv_credit_list), 0);
+        tapRow(drawer.findViewById(R.id.rv_credit_list), row);
         Activity detail = next(drawer, 5000);
         assertTrue(detail instanceof CreditDetailActivity);
         return detail;
     }
 
     private static Activity creditActions() throws Exception {
-        Activity detail = creditDetail();
+        return creditActions(0);
+    }
+
+    private static Activity creditActions(int row) throws Exception {
+        Activity detail = creditDetail(row);
         tap(detail, R.id.rl_actions);
         Activity hub = next(detail, 5000);
         assertTrue(hub instanceof ProductActionsActivity);
@@ -229,6 +285,52 @@ public class CreditsTest {
         assertNull(shadowOf(repayment).getNextStartedActivity());
     }
 
+    @Test
+    public void aFullRepaymentClosesTheCredit() throws Exception {
+        JsonObject credit = newCredit(7091, "Кредит к погашению", "3000.00", dayStart(server().state().now()) + 10 * 86_400_000L);
+        BigDecimal card = balance("cards", 5001);
+        Activity hub = creditActions(ivanov().array("credits").size() - 1);
+        tap(hub, R.id.tv_management_tab);
+        tap(hub, R.id.rl_full_repayment);
+        Activity repayment = next(hub, 10000);
+        assertTrue(repayment instanceof EarlyCreditRepaymentActivity);
+        waitUntil(() -> repayment.findViewById(R.id.sv_early_credit_repayment_full) != null
+                && repayment.findViewById(R.id.sv_early_credit_repayment_full).getVisibility() == View.VISIBLE, 10000);
+        tap(repayment, R.id.rl_payment_select_product);
+        RecyclerView products = (RecyclerView) dialogView(repayment, R.id.rv_select_product);
+        waitUntil(() -> listTexts(products).contains("Зарплатная"), 5000);
+        tapRow(products, "Зарплатная");
+        tap(repayment, R.id.btn_payment_next_step);
+        Activity sms = next(repayment, 10000);
+        assertTrue(sms instanceof CreditRepaymentSmsActivity);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        waitUntil(() -> {
+            try {
+                return !ivanov().array("credits").contains(credit);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        assertEquals(0, card.subtract(new BigDecimal("3000.00")).compareTo(balance("cards", 5001)));
+        assertTrue(serverAccount(6091).get("closed").getAsBoolean());
+    }
+
+    @Test
+    public void noEarlyRepaymentOnThePaymentDay() throws Exception {
+        JsonObject credit = newCredit(7092, "Кредит с платежом сегодня", "5000.00", dayStart(server().state().now()));
+        try {
+            Activity hub = creditActions(ivanov().array("credits").size() - 1);
+            tap(hub, R.id.tv_management_tab);
+            tap(hub, R.id.rl_partial_repayment);
+            String refusal = FieldConverter.getString(R.string.credit_repayment_not_repayment_in_this_date);
+            waitUntil(() -> screenTexts(hub).contains(refusal), 10000);
+            assertNull(shadowOf(hub).getNextStartedActivity());
+        } finally {
+            ivanov().array("credits").remove(credit);
+        }
+    }
+
     // 6.5
     @Test
     public void theCreditsActionsHubShowsItsTabs() throws Exception {
@@ -238,6 +340,10 @@ public class CreditsTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.rl_full_repayment).getVisibility());
         tap(hub, R.id.tv_info_tab);
         assertTrue(tabShown(hub) instanceof CreditActionsInfoFragment);
-        System.out.println("CINFO " + screenTexts(hub).replace('\n', '|'));
+        tap(hub, R.id.rl_info);
+        Activity info = next(hub, 5000);
+        assertTrue(info instanceof ProductInfoActivity);
+        String contract = serverCredit().get("contractNumber").getAsString();
+        waitUntil(() -> screenTexts(info).contains(contract), 5000);
     }
 }

@@ -173,6 +173,8 @@ public final class P08Routes implements BankPart {
 
     private Reply provider(Call call) {
         call.client();
+        // recipients/insur/{name} is the insurers' lookup, answered by P11Routes
+        if ("insur".equals(call.path("categoryName"))) throw ReplyException.pass();
         return Reply.ok(provider(seedProvider(call, call.path("categoryName"), call.path("recipientName"))));
     }
 

@@ -7,20 +7,94 @@ package stubs.bankserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Part P11, the tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
  * the application with that code, the card's mask and hash and the first name. Codes and
  * applications are kept in the state ("tourBonusOtps", "tourBonusClients"); a card applies once.
  * Also the issue of a virtual card to the bound client, one open virtual card per client.
+ * The offers' informational pages come from p11-data.json beside it: the offers (shown ones by
+ * position, the rest greyed out), the express insurance price table, the legal-support and
+ * tax-deduction certificates, and the partner providers they are paid to, which join the bank's
+ * "providers" (P08 serves them; the insurer is looked up on recipients/insur/{name} here).
  */
 public final class P11Routes implements BankPart {
 
+    static final String DATA_FILE = "stubs/bankserver/p11-data.json";
+
     @Override
     public void register(BankServer server) {
+        try (Reader reader = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            for (String name : new String[]{"bankOffers", "insurance", "legalSupport", "taxDeduction"}) {
+                server.state().data().add(name, seed.get(name));
+            }
+            server.state().array("providers").addAll(seed.getAsJsonArray("partnerProviders"));
+        } catch (IOException e) {
+            throw new IllegalStateException(DATA_FILE, e);
+        }
         server.route("POST", "api_v2/functionality/otp", this::otp)
                 .route("POST", "api_v2/functionality/turBonus/client", this::tourBonusClient)
-                .route("POST", "api_v2/functionality/card/virtual/issueCard", this::issueVirtualCard);
+                .route("POST", "api_v2/functionality/card/virtual/issueCard", this::issueVirtualCard)
+                .route("GET", "api_v2/informational/bank-offers", this::bankOffers)
+                .route("GET", "api_v2/informational/insurance", call -> Reply.support(call.state().array("insurance")))
+                .route("GET", "api_v2/informational/legalSupport", call -> Reply.support(call.state().array("legalSupport")))
+                .route("GET", "api_v2/informational/tax-deduction", call -> Reply.support(call.state().array("taxDeduction")))
+                .route("GET", "prest-api/protected/structpayment/recipients/insur/{recipientName}", this::insurer);
+    }
+
+    /**
+     * The offers shown (status 1) in their order, and the others, greyed out under them.
+     */
+    private Reply bankOffers(Call call) {
+        List<JsonObject> offers = new ArrayList<>();
+        for (JsonElement element : call.state().array("bankOffers")) offers.add(element.getAsJsonObject());
+        offers.sort(Comparator.comparingInt(offer -> offer.get("position").getAsInt()));
+        JsonArray visible = new JsonArray();
+        JsonArray invisible = new JsonArray();
+        for (JsonObject offer : offers) (offer.get("status").getAsInt() == 1 ? visible : invisible).add(offer);
+        JsonObject data = new JsonObject();
+        data.add("visible", visible);
+        data.add("invisible", invisible);
+        return Reply.support(data);
+    }
+
+    /**
+     * The insurer of an insurance sum, by its recipient name, in the shape of the gateway's
+     * provider (the same one P08 gives for the bank's providers).
+     */
+    private Reply insurer(Call call) {
+        call.client();
+        for (JsonElement element : call.state().array("providers")) {
+            JsonObject seed = element.getAsJsonObject();
+            if (("r" + seed.get("id").getAsLong()).equals(call.path("recipientName"))
+                    && seed.has("insurer") && seed.get("insurer").getAsBoolean()) {
+                JsonObject provider = new JsonObject();
+                provider.addProperty("id", seed.get("id").getAsLong());
+                provider.addProperty("name", seed.get("name").getAsString());
+                provider.addProperty("rcptName", seed.get("name").getAsString());
+                provider.addProperty("categoryName", "c" + seed.get("categoryId").getAsLong());
+                provider.addProperty("recipientName", "r" + seed.get("id").getAsLong());
+                provider.addProperty("minSum", seed.get("minAmount").getAsDouble());
+                provider.addProperty("maxSum", seed.get("maxAmount").getAsDouble());
+                provider.addProperty("commission", "no");
+                provider.addProperty("active", true);
+                provider.addProperty("allowLinearBarcode", false);
+                provider.addProperty("allowMatrixBarcode", false);
+                return Reply.ok(provider);
+            }
+        }
+        return Reply.notFound();
     }
 
     private static String phoneOf(JsonObject body) {
@@ -42,7 +116,7 @@ public final class P11Routes implements BankPart {
             return Reply.supportError(1, "Неверный запрос");
         }
         String phone = phoneOf(body);
-        String code = call.state().randomDigits(4);
+        String code = call.state().randomDigits(6);
         JsonArray otps = call.state().array("tourBonusOtps");
         for (int i = otps.size() - 1; i >= 0; i--) {
             if (phone.equals(otps.get(i).getAsJsonObject().get("phone").getAsString())) otps.remove(i);
@@ -85,7 +159,7 @@ public final class P11Routes implements BankPart {
         clients.add(client);
         JsonObject data = new JsonObject();
         data.addProperty("packetID", client.get("packetID").getAsString());
-        data.addProperty("code", "0");
+        data.addProperty("code", "1");
         data.addProperty("state", "registered");
         data.addProperty("message", "Заявка принята");
         return Reply.support(data);
@@ -106,7 +180,11 @@ public final class P11Routes implements BankPart {
         }
         String type = "SUCCESS";
         String message = "Виртуальная карта выпущена";
-        if (hasVirtual) {
+        JsonObject profile = client.json().getAsJsonObject("profile");
+        if (profile == null || !text(profile, "externalId").equals(call.field("clientNumber"))) {
+            type = "FAILURE";
+            message = "Клиент не найден";
+        } else if (hasVirtual) {
             type = "FAILURE";
             message = "Виртуальная карта уже выпущена";
         } else {

@@ -1,0 +1,98 @@
+package com.melrinia.rncbbeta.main.bankoffers;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.bankoffers.offers.view.BankOffersActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppFlow;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Steps of the bank offers' tests: the offers screen from the main screen's tile, and a tap on a
+ * row of a list by the text it shows.
+ */
+final class OfferSteps {
+
+    private OfferSteps() {
+    }
+
+    /**
+     * Signed in from the start, the main screen's "bank offers" tile, the offers loaded.
+     */
+    static Activity bankOffers() throws Exception {
+        AppFlow.signedIn();
+        // the main screen's tile opens it without extras (AuthorizedFragment.onFunctionalBlockPress)
+        Activity offers = Robolectric.buildActivity(BankOffersActivity.class).setup().get();
+        RecyclerView list = offers.findViewById(R.id.rv_bank_offers);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        return offers;
+    }
+
+    /**
+     * The list once loaded, laid out whole (every row bound) on a screen's width.
+     */
+    static RecyclerView laidOut(Activity activity, int listId) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /**
+     * Taps the row of the list that shows the text.
+     */
+    static void tapRow(Activity activity, int listId, String text) throws Exception {
+        RecyclerView list = laidOut(activity, listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, text) != null) {
+                row.performClick();
+                AppStart.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * The text view of the list that shows the text (in a row or in a footer).
+     */
+    static TextView textInList(Activity activity, int listId, String text) throws Exception {
+        TextView found = find(laidOut(activity, listId), text);
+        if (found == null) throw new AssertionError("the list does not show " + text);
+        return found;
+    }
+
+    /**
+     * Taps a view that one of the list's rows holds (a button in a list's footer).
+     */
+    static void tapInList(Activity activity, int listId, int viewId) throws Exception {
+        View view = laidOut(activity, listId).findViewById(viewId);
+        if (view == null) throw new AssertionError("the list shows no such view");
+        view.performClick();
+        AppStart.idle(100);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.melrinia.rncbbeta.start;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
+import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
+import com.melrinia.rncbbeta.main.myproduct.main.MyProductFragment;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.view.ProgressView;
+import com.melrinia.rncbbeta.main.offers.list.view.OfferListActivity;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's start: the launcher, the splash, the drawer menu and the first screen it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @Test
+    public void freshInstallOpensTheGuestMainScreenWithItsBlocks() throws Exception {
+        Activity main = AppStart.launch();
+        assertTrue(main instanceof DrawerMenuActivity);
+        assertTrue(AppStart.screen(main) instanceof UnAuthorizedFragment);
+        AppStart.waitFor(() -> AppStart.visibleTexts(main).contains("Войти")
+                && AppStart.visibleTexts(main).contains("Новые условия по вкладам"), 10000);
+    }
+
+    @Test
+    public void boundDeviceAndRightPinOpenTheSignedInMainScreen() throws Exception {
+        DrawerMenuActivity drawer = AppFlow.signedIn();
+        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+    }
+
+    @Test
+    public void aDrawerItemOpensItsScreen() throws Exception {
+        DrawerMenuActivity drawer = AppFlow.signedIn();
+        ((DrawerLayout) drawer.findViewById(R.id.dl_drawer_menu)).openDrawer(GravityCompat.START);
+        AppStart.idle(300);
+        View item = withText(drawer.findViewById(R.id.rv_drawer_menu), drawer.getString(R.string.data_menu_my_products));
+        ((View) item.getParent()).performClick();
+        AppStart.idle(500);
+        assertTrue(AppStart.screen(drawer) instanceof MyProductFragment);
+    }
+
+    @Test
+    public void aScreenShowsItsProgressWhileLoadingAndHidesItWhenTheDataCame() throws Exception {
+        OfferListActivity offers;
+        ProgressView progress;
+        synchronized (AppStart.server().state()) { // the server answers once the state is free
+            offers = Robolectric.buildActivity(OfferListActivity.class).setup().get();
+            progress = AppStart.screen(offers).getView().findViewById(R.id.pv_load);
+            assertEquals(View.VISIBLE, progress.getVisibility());
+        }
+        AppStart.waitFor(() -> progress.getVisibility() == View.GONE, 10000);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

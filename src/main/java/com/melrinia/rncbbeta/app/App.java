@@ -9,6 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.melrinia.rncbbeta.database.AppDatabase;
 import com.melrinia.rncbbeta.di.component.ApplicationComponent;
 import com.melrinia.rncbbeta.di.component.DaggerApplicationComponent;
 import com.melrinia.rncbbeta.di.module.ApplicationModule;
@@ -18,6 +19,8 @@ import com.melrinia.rncbbeta.menu.event.AppInBackgroundEvent;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.Executors;
 
 /**
  * The application: holds the one application component and the instance that code without a
@@ -54,6 +57,11 @@ public class App extends Application {
                 .build();
 
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+
+        // Opens the database while the splash shows: on a fresh install its creation seeds the
+        // main screen's default blocks, which the main screen reads once when it opens.
+        Executors.newSingleThreadExecutor().execute(
+                () -> AppDatabase.getInstance(this).getOpenHelper().getWritableDatabase());
     }
 
     public ApplicationComponent getComponent() {

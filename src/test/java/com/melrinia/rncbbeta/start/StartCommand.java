@@ -26,6 +26,17 @@ public class StartCommand {
     @Test
     public void start() throws Exception {
         Activity activity = AppStart.launch();
+        // the blocks of the main screen come in one by one: wait until the screen stays the same
+        String[] shown = {""};
+        long[] since = {System.currentTimeMillis()};
+        AppStart.waitFor(() -> {
+            String now = String.join("|", AppStart.visibleTexts(activity));
+            if (!now.equals(shown[0])) {
+                shown[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 2000;
+        }, 20000);
         System.out.println("Screen: " + activity.getClass().getSimpleName()
                 + (AppStart.screen(activity) != null ? " / " + AppStart.screen(activity).getClass().getSimpleName() : ""));
         for (String text : AppStart.visibleTexts(activity)) {

@@ -9,7 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The core every part rests on: sign-in by login and password with a one-time code sent by SMS,
@@ -28,6 +31,7 @@ public final class CoreRoutes implements BankPart {
                 .route("POST", "auth-client/revoke", this::revoke)
                 .route("POST", "api_v2/user/subscribe/binding", this::binding)
                 .route("GET", "api_v2/functionality/appInfo", this::appInfo)
+                .route("GET", "api_v2/informational/onbording", this::onboarding)
                 .route("GET", "prest-api/public/current_time", call -> Reply.ok(call.state().now()))
                 .route("POST", "api/logs", this::log);
     }
@@ -223,6 +227,25 @@ public final class CoreRoutes implements BankPart {
             appInfo.addProperty("user_app_version", Integer.parseInt(clientVersion));
         }
         return Reply.support(appInfo);
+    }
+
+    /**
+     * The onboarding slides of the data file for the caller's platform, up to its version, in their
+     * order.
+     */
+    private Reply onboarding(Call call) {
+        String version = call.query("version");
+        int upTo = version != null && version.matches("\\d+") ? Integer.parseInt(version) : 0;
+        List<JsonObject> slides = new ArrayList<>();
+        for (JsonElement slide : call.state().array("onboarding")) {
+            JsonObject item = slide.getAsJsonObject();
+            if (item.get("platform").getAsString().equals(call.query("platform"))
+                    && item.get("version").getAsInt() <= upTo) {
+                slides.add(item);
+            }
+        }
+        slides.sort(Comparator.comparingInt(item -> item.get("position").getAsInt()));
+        return Reply.support(slides);
     }
 
     private Reply log(Call call) {

@@ -124,6 +124,7 @@ public final class AppFlow {
         AppStorage.setStringValue("password", devicePassword(device), app);
         AppStorage.setStringValue("pin_code", PIN, app);
         AppStorage.setBooleanValue("is_user_binding", true, app);
+        AppStorage.setIntValue("last_onboarded_version", 61, app); // signed in on this version before
     }
 
     private static String devicePassword(BankState.Device device) throws Exception {

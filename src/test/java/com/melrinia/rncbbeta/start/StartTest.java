@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
 import com.melrinia.rncbbeta.main.myproduct.main.MyProductFragment;
-import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
-import com.melrinia.rncbbeta.view.ProgressView;
 import com.melrinia.rncbbeta.main.offers.list.view.OfferListActivity;
+import com.melrinia.rncbbeta.main.onboarding.view.OnBoardingActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
+import com.melrinia.rncbbeta.view.ProgressView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -50,6 +53,18 @@ public class StartTest {
         DrawerMenuActivity drawer = AppFlow.signedIn();
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
         AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+    }
+
+    @Test
+    public void theFirstSignInOnThisVersionShowsTheOnboardingSlides() throws Exception {
+        AppFlow.boundDevice();
+        AppStorage.setIntValue("last_onboarded_version", 60, App.mInstance);
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        AppFlow.enterPin(drawer, AppFlow.PIN);
+        Activity onboarding = AppFlow.next(drawer, 10000);
+        assertTrue(onboarding instanceof OnBoardingActivity);
+        assertTrue(AppStart.visibleTexts(onboarding).contains("Платежи в одно касание"));
+        assertEquals(61, AppStorage.getIntValue("last_onboarded_version", App.mInstance));
     }
 
     @Test

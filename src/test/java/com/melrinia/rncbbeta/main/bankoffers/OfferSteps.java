@@ -13,8 +13,6 @@ import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
-import org.robolectric.Robolectric;
-
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -30,9 +28,10 @@ final class OfferSteps {
      * Signed in from the start, the main screen's "bank offers" tile, the offers loaded.
      */
     static Activity bankOffers() throws Exception {
-        AppFlow.signedIn();
-        // the main screen's tile opens it without extras (AuthorizedFragment.onFunctionalBlockPress)
-        Activity offers = Robolectric.buildActivity(BankOffersActivity.class).setup().get();
+        DrawerMenuActivity drawer = AppFlow.signedIn();
+        AppFlow.tap(drawer, R.id.ll_bank_offers);
+        Activity offers = AppFlow.next(drawer, 5000);
+        assertTrue(offers instanceof BankOffersActivity);
         RecyclerView list = offers.findViewById(R.id.rv_bank_offers);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         return offers;

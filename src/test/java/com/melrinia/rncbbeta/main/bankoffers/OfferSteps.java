@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * Steps of the bank offers' tests: the offers screen from the main screen's tile, and a tap on a
  * row of a list by the text it shows.
  */
-final class OfferSteps {
+public final class OfferSteps {
 
     private OfferSteps() {
     }
@@ -27,7 +27,7 @@ final class OfferSteps {
     /**
      * Signed in from the start, the main screen's "bank offers" tile, the offers loaded.
      */
-    static Activity bankOffers() throws Exception {
+    public static Activity bankOffers() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
         AppFlow.tap(drawer, R.id.ll_bank_offers);
         Activity offers = AppFlow.next(drawer, 5000);
@@ -40,7 +40,7 @@ final class OfferSteps {
     /**
      * The list once loaded, laid out whole (every row bound) on a screen's width.
      */
-    static RecyclerView laidOut(Activity activity, int listId) throws Exception {
+    public static RecyclerView laidOut(Activity activity, int listId) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -52,7 +52,7 @@ final class OfferSteps {
     /**
      * Taps the row of the list that shows the text.
      */
-    static void tapRow(Activity activity, int listId, String text) throws Exception {
+    public static void tapRow(Activity activity, int listId, String text) throws Exception {
         RecyclerView list = laidOut(activity, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -68,7 +68,7 @@ final class OfferSteps {
     /**
      * The text view of the list that shows the text (in a row or in a footer).
      */
-    static TextView textInList(Activity activity, int listId, String text) throws Exception {
+    public static TextView textInList(Activity activity, int listId, String text) throws Exception {
         TextView found = find(laidOut(activity, listId), text);
         if (found == null) throw new AssertionError("the list does not show " + text);
         return found;
@@ -77,7 +77,7 @@ final class OfferSteps {
     /**
      * Taps a view that one of the list's rows holds (a button in a list's footer).
      */
-    static void tapInList(Activity activity, int listId, int viewId) throws Exception {
+    public static void tapInList(Activity activity, int listId, int viewId) throws Exception {
         View view = laidOut(activity, listId).findViewById(viewId);
         if (view == null) throw new AssertionError("the list shows no such view");
         view.performClick();

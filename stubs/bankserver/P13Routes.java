@@ -15,12 +15,18 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
- * P13, the participants service (azbuka): registration status, sessions by city, the client's
- * participants (at most three), their sessions and a PDF of a participant's details. The client is
- * the one bound by the api-token and device-id headers. Every answer carries the status block
+ * P13, the participants service (azbuka): registration status (public), sessions by city, the
+ * client's participants (at most three; adding answers the ones added), their sessions and a PDF
+ * of a participant's details. A participant is recorded on one session at a time, if the session
+ * has a place left for the participant's age group (2-3, 4-6, 7-13 years); the record takes the
+ * place and cancelling it gives the place back. Deleting a participant deleted before answers
+ * success again (the app's detail screen deletes, then the personal office deletes the same one
+ * on its event). The client is the one bound by the api-token and device-id headers. Every answer carries the status block
  * {"code": 0} that the module's ErrorHandler checks; a refusal carries its code and description.
  * Seed: p13-data.json beside it ({"regStatus", "sessions": [city with "dates"]}), kept as
  * "azbuka" in the state; each client's participants live in its "participants" array.
@@ -38,7 +44,6 @@ public final class P13Routes implements BankPart {
             throw new IllegalStateException(DATA_FILE, e);
         }
         server.route("GET", "api/regStatus", call -> {
-            call.boundClient();
             JsonObject data = new JsonObject();
             data.addProperty("status", azbuka(call).get("regStatus").getAsInt());
             return ok(data);
@@ -54,11 +59,17 @@ public final class P13Routes implements BankPart {
             JsonArray added = call.json().getAsJsonObject().getAsJsonArray("childrens");
             if (added == null || added.size() == 0) return refuse("Нет данных участника");
             if (list.size() + added.size() > MAX_PARTICIPANTS) return refuse("Можно добавить не больше трёх участников");
+            JsonArray created = new JsonArray();
             for (JsonElement element : added) {
                 JsonObject participant = element.getAsJsonObject().deepCopy();
-                if (!participant.has("fullname") || participant.get("fullname").getAsString().trim().isEmpty()) {
+                if (!participant.has("fullname") || participant.get("fullname").isJsonNull()
+                        || participant.get("fullname").getAsString().trim().isEmpty()) {
                     return refuse("Укажите имя участника");
                 }
+                created.add(participant);
+            }
+            for (JsonElement element : created) {
+                JsonObject participant = element.getAsJsonObject();
                 participant.addProperty("id", nextId(call));
                 participant.add("registered_session", new JsonArray());
                 participant.add("past_sessions", new JsonArray());
@@ -66,11 +77,18 @@ public final class P13Routes implements BankPart {
                 participant.addProperty("qr", "participant-" + participant.get("id").getAsLong());
                 list.add(participant);
             }
-            return ok(list);
+            return ok(created);
         });
         server.route("DELETE", "api/participants/{participant_id}", call -> {
             JsonArray list = participants(call);
-            list.remove(participant(call, call.path("participant_id")));
+            JsonArray deleted = call.boundClient().array("deletedParticipants");
+            JsonElement id = new com.google.gson.JsonPrimitive(call.path("participant_id"));
+            if (deleted.contains(id)) return ok(new JsonObject());
+            JsonObject participant = participant(call, call.path("participant_id"));
+            JsonArray sessions = participant.getAsJsonArray("registered_session");
+            for (JsonElement session : sessions) freePlace(call, session.getAsJsonObject(), participant);
+            list.remove(participant);
+            deleted.add(id);
             return ok(new JsonObject());
         });
         server.route("POST", "api/participants/edit/{participant_id}", call -> {
@@ -90,19 +108,31 @@ public final class P13Routes implements BankPart {
             JsonObject body = call.json().getAsJsonObject();
             JsonObject session = sessionById(call, body.get("sessionId").getAsLong());
             if (session == null) return refuse("Сеанс не найден");
-            JsonObject participant = null;
-            for (JsonElement id : body.getAsJsonArray("childrensIds")) {
-                participant = participant(call, id.getAsString());
-                participant.getAsJsonArray("registered_session").add(session);
+            JsonArray ids = body.getAsJsonArray("childrensIds");
+            if (ids == null || ids.size() == 0) return refuse("Не выбран участник");
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonElement id : ids) {
+                JsonObject participant = participant(call, id.getAsString());
+                if (participant.getAsJsonArray("registered_session").size() != 0) {
+                    return refuse("Участник уже записан на сеанс");
+                }
+                String group = group(participant);
+                JsonObject places = seedSession(call, session.get("id").getAsLong());
+                if (group == null || !places.has(group) || places.get(group).getAsInt() <= 0) {
+                    return refuse("На этот сеанс нет мест для возраста участника");
+                }
+                places.addProperty(group, places.get(group).getAsInt() - 1);
+                chosen.add(participant);
             }
-            return participant == null ? refuse("Не выбран участник") : ok(participant);
+            for (JsonObject participant : chosen) participant.getAsJsonArray("registered_session").add(session);
+            return ok(chosen.get(chosen.size() - 1));
         });
         server.route("DELETE", "api/record/{record_id}/participant/{participant_id}", call -> {
             JsonObject participant = participant(call, call.path("participant_id"));
             JsonArray sessions = participant.getAsJsonArray("registered_session");
             for (int i = 0; i < sessions.size(); i++) {
                 if (sessions.get(i).getAsJsonObject().get("id").getAsString().equals(call.path("record_id"))) {
-                    sessions.remove(i);
+                    freePlace(call, sessions.remove(i).getAsJsonObject(), participant);
                     return ok(participant);
                 }
             }
@@ -139,6 +169,11 @@ public final class P13Routes implements BankPart {
                 for (JsonElement session : day.getValue().getAsJsonArray()) {
                     if (session.getAsJsonObject().get("id").getAsLong() == id) {
                         JsonObject record = session.getAsJsonObject().deepCopy();
+                        // the schedule gives date and time, a participant's record the time of day
+                        for (String time : new String[]{"start", "finish"}) {
+                            String value = record.get(time).getAsString();
+                            record.addProperty(time, value.substring(value.indexOf(' ') + 1));
+                        }
                         JsonArray address = new JsonArray();
                         JsonObject cityName = new JsonObject();
                         cityName.addProperty("city", city.getAsJsonObject().get("city").getAsString());
@@ -150,6 +185,38 @@ public final class P13Routes implements BankPart {
             }
         }
         return null;
+    }
+
+    /**
+     * The places of a session are counted by age group: 2-3, 4-6 and 7-13 years.
+     */
+    private static String group(JsonObject participant) {
+        if (!participant.has("age") || participant.get("age").isJsonNull()) return null;
+        int age = participant.get("age").getAsInt();
+        if (age >= 2 && age <= 3) return "children-group1";
+        if (age >= 4 && age <= 6) return "children-group2";
+        if (age >= 7 && age <= 13) return "children-group3";
+        return null;
+    }
+
+    /** The session of the seed itself, whose places a record takes. */
+    private static JsonObject seedSession(Call call, long id) {
+        for (JsonElement city : azbuka(call).getAsJsonArray("sessions")) {
+            for (Map.Entry<String, JsonElement> day : city.getAsJsonObject().getAsJsonObject("dates").entrySet()) {
+                for (JsonElement session : day.getValue().getAsJsonArray()) {
+                    if (session.getAsJsonObject().get("id").getAsLong() == id) return session.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void freePlace(Call call, JsonObject record, JsonObject participant) {
+        JsonObject places = seedSession(call, record.get("id").getAsLong());
+        String group = group(participant);
+        if (places != null && group != null && places.has(group)) {
+            places.addProperty(group, places.get(group).getAsInt() + 1);
+        }
     }
 
     private static long nextId(Call call) {

@@ -123,21 +123,19 @@ public class StepTwoRegistrationPresenter extends BasePresenter<IStepTwoRegistra
                 // 100006: unauthorized
                 if (pErrorData.getErrorType() != 100006)
                 {
-                    getMvpView().errorLoading(pErrorData.getErrorMessage());
+                    getMvpView().errorProgressDialog(pErrorData.getErrorMessage());
                 }
                 else
                 {
                     String token = AppStorage.getStringValue("api_key", App.mInstance);
                     if (token != null && !token.isEmpty())
                     {
-                        // Here loading is completed rather than the progress dialog, unlike the
-                        // success and network-error paths.
-                        getMvpView().completeLoading();
+                        getMvpView().completeProgressDialog();
                         getMvpView().showLogoutDialog();
                     }
                     else
                     {
-                        getMvpView().errorLoading(FieldConverter.getString(R.string.message_support_error_un_authorized));
+                        getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                     }
                 }
             }

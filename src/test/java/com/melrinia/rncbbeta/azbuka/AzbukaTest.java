@@ -1,0 +1,294 @@
+package com.melrinia.rncbbeta.azbuka;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.azbuka.participant_add.view.AddParticipantActivity;
+import com.melrinia.rncbbeta.azbuka.participant_detail.view.ParticipantDetailActivity;
+import com.melrinia.rncbbeta.azbuka.registration.step_one.view.StepOneRegistrationActivity;
+import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrationActivity;
+import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsActivity;
+import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
+import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static com.melrinia.rncbbeta.azbuka.AzbukaSteps.*;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 13.1-13.4 from the app's start against the stand-in participants service: the personal
+ * office with its participants, adding and editing one, a participant's detail, and signing a
+ * participant up for a session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AzbukaTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    /**
+     * Each test starts with the client's participants its own: one girl of seven (the service
+     * takes three at most).
+     */
+    @Before
+    public void oneParticipant() throws Exception {
+        ivanov().json().add("participants", new JsonArray());
+        addOnServer("Анна Иванова", 7, 2);
+    }
+
+    @Test
+    public void personalOfficeListsTheParticipantsAndDeletesOne() throws Exception {
+        addOnServer("Пётр Иванов", 5, 1);
+        Activity office = personalOffice();
+        assertNotNull(row(office, "Анна Иванова"));
+        assertNotNull(row(office, "Пётр Иванов"));
+
+        menu(office, "Пётр Иванов", "Удалить");
+        confirm(office);
+        AppStart.waitFor(() -> participant("Пётр Иванов") == null, 10000);
+        AppStart.idle(500);
+        assertFalse(listed(office, "Пётр Иванов"));
+        assertEquals(1, participants().size());
+    }
+
+    /**
+     * A record on a session, as the service keeps it, taking the session's place.
+     */
+    private static void recordedOn(JsonObject participant, long sessionId, String city) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", sessionId);
+        record.addProperty("date", "2026-12-20");
+        record.addProperty("start", "10:00:00");
+        record.addProperty("finish", "12:00:00");
+        JsonArray address = new JsonArray();
+        JsonObject cityName = new JsonObject();
+        cityName.addProperty("city", city);
+        address.add(cityName);
+        record.add("address", address);
+        participant.getAsJsonArray("registered_session").add(record);
+    }
+
+    @Test
+    public void participantRecordIsCancelled() throws Exception {
+        recordedOn(participant("Анна Иванова"), 601, "Казань");
+        int places = places(601, "children-group3");
+        Activity office = personalOffice();
+        menu(office, "Анна Иванова", "Отменить запись");
+        confirm(office);
+        AppStart.waitFor(() -> participant("Анна Иванова").getAsJsonArray("registered_session").size() == 0, 10000);
+        assertEquals(places + 1, places(601, "children-group3"));
+    }
+
+    /**
+     * A device the service does not know (its api-token gone) is offered to sign out.
+     */
+    @Test
+    public void deviceUnknownToTheServiceIsOfferedToSignOut() throws Exception {
+        Activity offers = OfferSteps.bankOffers();
+        AppStorage.setStringValue("api_key", "unknown-token", App.mInstance);
+        ((com.melrinia.rncbbeta.main.bankoffers.offers.view.BankOffersFragment) AppStart.screen(offers)).openAzbukaScreen();
+        Activity office = next(offers, 5000);
+        AppStart.waitFor(() -> ((FragmentActivity) office).getSupportFragmentManager()
+                .findFragmentByTag("LogoutDialog.TAG") != null, 10000);
+    }
+
+    private static Activity addForm(Activity office) throws Exception {
+        tap(office, R.id.fab_participant_add);
+        Activity form = next(office, 5000);
+        assertTrue(form instanceof AddParticipantActivity);
+        return form;
+    }
+
+    private static void fill(Activity form, String name, String age) throws Exception {
+        form.findViewById(R.id.tv_gender_male).performClick();
+        type(form, R.id.et_participant_full_name, name);
+        type(form, R.id.et_participant_age, age);
+        type(form, R.id.et_participant_email, "parent@mail.example");
+        AppStart.idle(100);
+    }
+
+    @Test
+    public void participantIsRegisteredWithTheForm() throws Exception {
+        Activity office = personalOffice();
+        Activity form = addForm(office);
+        fill(form, "Илья Иванов", "9");
+        tap(form, R.id.btn_next);
+        AppStart.waitFor(() -> participant("Илья Иванов") != null, 10000);
+        JsonObject added = participant("Илья Иванов");
+        assertEquals(9, added.get("age").getAsInt());
+        assertEquals(1, added.get("gender").getAsInt());
+        AppStart.waitFor(() -> shadowOf(form).getResultCode() == 90001, 5000);
+    }
+
+    @Test
+    public void participantIsEdited() throws Exception {
+        Activity office = personalOffice();
+        menu(office, "Анна Иванова", "Изменить");
+        Activity form = next(office, 5000);
+        assertTrue(form instanceof AddParticipantActivity);
+        assertEquals("Анна Иванова", ((EditText) form.findViewById(R.id.et_participant_full_name)).getText().toString());
+        type(form, R.id.et_participant_full_name, "Анна Петрова");
+        type(form, R.id.et_participant_age, "8");
+        tap(form, R.id.btn_next);
+        AppStart.waitFor(() -> participant("Анна Петрова") != null, 10000);
+        assertEquals(8, participant("Анна Петрова").get("age").getAsInt());
+    }
+
+    /**
+     * The form checks the name (two or three words from capitals) and the age (2 to 13) before
+     * anything is sent.
+     */
+    @Test
+    public void malformedNameOrAgeIsNotSent() throws Exception {
+        Activity office = personalOffice();
+        Activity form = addForm(office);
+        fill(form, "илья", "9");
+        tap(form, R.id.btn_next);
+        fill(form, "Илья Иванов", "15");
+        tap(form, R.id.btn_next);
+        AppStart.idle(500);
+        assertEquals(1, participants().size());
+        assertEquals(0, shadowOf(form).getResultCode());
+    }
+
+    /**
+     * The service takes three participants at most: one added from another device meanwhile makes
+     * it refuse the form's.
+     */
+    @Test
+    public void fourthParticipantIsRefusedByTheService() throws Exception {
+        addOnServer("Пётр Иванов", 5, 1);
+        Activity office = personalOffice();
+        Activity form = addForm(office);
+        addOnServer("Мария Иванова", 4, 2);
+        fill(form, "Илья Иванов", "9");
+        tap(form, R.id.btn_next);
+        AppStart.waitFor(() -> shownTexts(form).contains("Можно добавить не больше трёх участников"), 10000);
+        assertNull(participant("Илья Иванов"));
+    }
+
+    @Test
+    public void participantDetailShowsTheRecordAndSharesThePdf() throws Exception {
+        // a phone keeps its public Downloads on its external storage (Robolectric's are apart)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        recordedOn(participant("Анна Иванова"), 501, "Москва");
+        Activity office = personalOffice();
+        row(office, "Анна Иванова").performClick();
+        Activity detail = next(office, 5000);
+        assertTrue(detail instanceof ParticipantDetailActivity);
+        AppStart.waitFor(() -> shownTexts(detail).contains("Москва") && shownTexts(detail).contains("10:00—12:00"), 5000);
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Intent[] chooser = new Intent[1];
+        AppStart.waitFor(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Details_of_participant" + participant("Анна Иванова").get("id").getAsLong() + ".pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("Анна Иванова"));
+    }
+
+    @Test
+    public void participantIsDeletedFromTheDetail() throws Exception {
+        addOnServer("Пётр Иванов", 5, 1);
+        Activity office = personalOffice();
+        row(office, "Пётр Иванов").performClick();
+        Activity detail = next(office, 5000);
+        shadowOf(detail).clickMenuItem(R.id.participant_delete);
+        confirm(detail);
+        AppStart.waitFor(() -> participant("Пётр Иванов") == null, 10000);
+        AppStart.waitFor(detail::isFinishing, 5000);
+        AppStart.idle(500);
+        assertFalse(listed(office, "Пётр Иванов"));
+        assertTrue(listed(office, "Анна Иванова"));
+    }
+
+    /**
+     * Step one: the dates of the cities; step two: the sessions of the date.
+     */
+    private static Activity sessionsOfTheDay(Activity office, String name) throws Exception {
+        menu(office, name, "Записать на сеанс");
+        Activity stepOne = next(office, 5000);
+        assertTrue(stepOne instanceof StepOneRegistrationActivity);
+        RecyclerView dates = OfferSteps.laidOut(stepOne, R.id.rv_towns);
+        find(dates, "20 декабря").performClick();
+        Activity stepTwo = next(stepOne, 5000);
+        assertTrue(stepTwo instanceof StepTwoRegistrationActivity);
+        OfferSteps.laidOut(stepTwo, R.id.rv_dates);
+        return stepTwo;
+    }
+
+    @Test
+    public void participantIsSignedUpForASession() throws Exception {
+        int places = places(501, "children-group3");
+        Activity office = personalOffice();
+        Activity stepTwo = sessionsOfTheDay(office, "Анна Иванова");
+        ((View) find(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00").getParent()).performClick();
+        confirm(stepTwo);
+        Activity congratulations = next(stepTwo, 10000);
+        assertTrue(congratulations instanceof CongratulationsActivity);
+        assertTrue(shownTexts(congratulations).contains("г. Москва, 20 декабря"));
+        assertEquals(501, participant("Анна Иванова").getAsJsonArray("registered_session").get(0)
+                .getAsJsonObject().get("id").getAsLong());
+        assertEquals(places - 1, places(501, "children-group3"));
+        tap(congratulations, R.id.btn_complete);
+        assertEquals(90004, shadowOf(congratulations).getResultCode());
+    }
+
+    /**
+     * A session with no place left for the participant's age is greyed out; one that the service
+     * finds full when asked is refused.
+     */
+    @Test
+    public void sessionWithoutPlacesIsRefused() throws Exception {
+        JsonObject toddler = addOnServer("Пётр Иванов", 3, 1);
+        Activity office = personalOffice();
+        Activity stepTwo = sessionsOfTheDay(office, "Пётр Иванов");
+        View full = (View) find(stepTwo.findViewById(R.id.rv_dates), "14:00—16:00").getParent();
+        assertTrue(!full.isActivated());
+
+        JsonObject seed = server().state().data().getAsJsonObject("azbuka").getAsJsonArray("sessions").get(0)
+                .getAsJsonObject().getAsJsonObject("dates").getAsJsonArray("2026-12-20").get(0).getAsJsonObject();
+        int places = seed.get("children-group1").getAsInt();
+        seed.addProperty("children-group1", 0);
+        try {
+            ((View) find(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00").getParent()).performClick();
+            confirm(stepTwo);
+            AppStart.waitFor(() -> shownTexts(stepTwo).contains("На этот сеанс нет мест для возраста участника"), 10000);
+            assertEquals(0, toddler.getAsJsonArray("registered_session").size());
+        } finally {
+            seed.addProperty("children-group1", places);
+        }
+    }
+}

@@ -104,13 +104,16 @@ public class BankOffersTest {
     }
 
     @Test
-    public void offersOfTheBankAreListedAndTheClosedOnesGreyedOut() throws Exception {
+    public void offersAreListedTheClosedOnesGreyedOutAndAPartnersAppOpens() throws Exception {
         Activity offers = OfferSteps.bankOffers();
         for (JsonElement element : server().state().array("bankOffers")) {
             JsonObject offer = element.getAsJsonObject();
             TextView name = OfferSteps.textInList(offers, R.id.rv_bank_offers, offer.get("name").getAsString());
             assertEquals(offer.get("status").getAsInt() == 1 ? 1f : 0.3f, name.getAlpha(), 0.001f);
         }
+        OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Mir Pay");
+        Intent store = shadowOf(offers).getNextStartedActivity();
+        assertEquals("market://details?id=ru.nspk.mirpay", store.getDataString());
     }
 
     @Test

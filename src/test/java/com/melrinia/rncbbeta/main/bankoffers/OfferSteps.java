@@ -29,6 +29,7 @@ public final class OfferSteps {
      */
     public static Activity bankOffers() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
+        AppStart.waitFor(() -> drawer.findViewById(R.id.ll_bank_offers) != null, 10000);
         AppFlow.tap(drawer, R.id.ll_bank_offers);
         Activity offers = AppFlow.next(drawer, 5000);
         assertTrue(offers instanceof BankOffersActivity);

@@ -7,12 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
-import com.melrinia.rncbbeta.main.bankoffers.offers.view.BankOffersActivity;
 import com.melrinia.rncbbeta.main.tour_bonus.confirm.view.TourBonusConfirmActivity;
 import com.melrinia.rncbbeta.main.tour_bonus.info.view.TourBonusInfoActivity;
 import com.melrinia.rncbbeta.main.tour_bonus.main.view.TourBonusActivity;
 import com.melrinia.rncbbeta.main.tour_bonus.success.view.TourBonusSuccessActivity;
-import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -65,10 +63,7 @@ public class TourBonusTest {
      * Signed in from the start: the offers tile, the tour-bonus offer, its "take part" button.
      */
     private static Activity applicationForm() throws Exception {
-        DrawerMenuActivity drawer = signedIn();
-        tap(drawer, R.id.ll_bank_offers);
-        Activity offers = next(drawer, 5000);
-        assertTrue(offers instanceof BankOffersActivity);
+        Activity offers = OfferSteps.bankOffers();
         OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Тур-бонус");
         Activity info = next(offers, 5000);
         assertTrue(info instanceof TourBonusInfoActivity);

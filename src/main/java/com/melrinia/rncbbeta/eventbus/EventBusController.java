@@ -1,5 +1,8 @@
 package com.melrinia.rncbbeta.eventbus;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventFinishRequestData;
@@ -25,6 +28,7 @@ import javax.inject.Singleton;
 public class EventBusController implements IEventSubject {
 
     private final List<IEventObserver> mObservers = new CopyOnWriteArrayList<>();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     @Inject
     public EventBusController() {
@@ -32,9 +36,13 @@ public class EventBusController implements IEventSubject {
 
     @Override
     public void notifyEvent(Event event) {
-        for (IEventObserver observer : mObservers) {
-            observer.onEvent(event);
-        }
+        // Delivered on the main thread once the caller's work is done: observers update views, and
+        // a request answered at once from the local cache must not reach a view still being built.
+        mMainHandler.post(() -> {
+            for (IEventObserver observer : mObservers) {
+                observer.onEvent(event);
+            }
+        });
     }
 
     @Override

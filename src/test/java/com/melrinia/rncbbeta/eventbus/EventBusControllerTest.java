@@ -1,6 +1,10 @@
 package com.melrinia.rncbbeta.eventbus;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
 
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -9,14 +13,19 @@ import com.melrinia.rncbbeta.base.request.PushApiRequestController;
 import com.melrinia.rncbbeta.dataclasses.Pair;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A request controller reports through the bus; presenters pick their events by action code and
- * by the unique id of their view.
+ * by the unique id of their view; events reach them on the main thread.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EventBusControllerTest {
 
     private static final int ACTION_CODE = 277;
@@ -34,8 +43,10 @@ public class EventBusControllerTest {
         controller.onStartRequest();
         controller.onSuccessResponse(new Pair<>("ok"));
         controller.onErrorResponse("Нет связи");
+        shadowOf(Looper.getMainLooper()).idle();
         bus.removeObserver(presenter);
         controller.onFinishRequest();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[START_REQUEST 277/4242, SUCCESS_REQUEST 277/4242 ok, "
                 + "FAIL_REQUEST 277/4242 DEFAULT_ERROR Нет связи]", seen.toString());

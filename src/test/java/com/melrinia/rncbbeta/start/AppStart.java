@@ -41,13 +41,13 @@ public final class AppStart {
 
     /**
      * Starts the stand-in server once per JVM and points the app's hosts at it; must run before
-     * the application object is created.
+     * the application object is created (a test class's @BeforeClass).
      */
     public static synchronized BankServer server() throws Exception {
         if (server == null) {
             server = BankServer.start();
-            server.pointAppHere();
         }
+        server.pointAppHere(); // again: a test class with a server of its own may have moved the app
         return server;
     }
 

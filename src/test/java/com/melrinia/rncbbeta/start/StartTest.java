@@ -17,6 +17,7 @@ import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.view.ProgressView;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.BeforeClass;
@@ -76,6 +77,17 @@ public class StartTest {
         ((View) item.getParent()).performClick();
         AppStart.idle(500);
         assertTrue(AppStart.screen(drawer) instanceof MyProductFragment);
+
+        // back leaves the screen for the main one, and on the main one asks before closing the app
+        drawer.onBackPressed();
+        AppStart.idle(300);
+        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+        drawer.onBackPressed();
+        AppStart.idle(300);
+        DialogFragment exit = (DialogFragment) drawer.getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog");
+        exit.getDialog().findViewById(R.id.base_btn_dialog_positive).performClick();
+        AppStart.idle(100);
+        assertTrue(drawer.isFinishing());
     }
 
     @Test

@@ -84,23 +84,24 @@ public class AuthorizationTest {
         AppStart.waitFor(() -> AppStorage.getBooleanValue("is_user_binding", App.mInstance), 5000);
     }
 
+    /**
+     * The screen refuses an empty login before asking the bank; the bank refuses a wrong SMS code
+     * and tells the attempts left.
+     */
     @Test
-    public void wrongSmsCodeTellsTheAttemptsLeftAndBindsNothing() throws Exception {
+    public void emptyLoginAndWrongSmsCodeBindNothing() throws Exception {
         int devices = server().state().devicesOf(ivanov()).size();
-        Activity sms = login(attachScreen());
+        DrawerMenuActivity drawer = attachScreen();
+        tap(drawer, R.id.btn_continue);
+        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+
+        Activity sms = login(drawer);
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(sms, R.id.btn_code_confirm);
         String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
         AppStart.waitFor(() -> shownTexts(sms).contains(expected), 10000);
         assertEquals(devices, server().state().devicesOf(ivanov()).size());
-    }
-
-    @Test
-    public void emptyLoginIsRefusedOnTheScreen() throws Exception {
-        DrawerMenuActivity drawer = attachScreen();
-        tap(drawer, R.id.btn_continue);
-        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
-        assertNull(shadowOf(drawer).getNextStartedActivity());
     }
 
     @Test
@@ -165,7 +166,7 @@ public class AuthorizationTest {
     @Test
     public void clientOfTheBankSignsUpByCard() throws Exception {
         Activity step1 = signUpByCard();
-        type(step1, R.id.et_sign_up_data, "2200010087654321");
+        type(step1, R.id.et_sign_up_data, "2200020087654325");
         tap(step1, R.id.btn_sign_up_next);
         Activity step2 = next(step1, 10000);
         type(step2, R.id.et_sign_up_email, "sidorov@mail.example");
@@ -184,7 +185,7 @@ public class AuthorizationTest {
     @Test
     public void unknownCardIsRefusedBySignUp() throws Exception {
         Activity step1 = signUpByCard();
-        type(step1, R.id.et_sign_up_data, "2200010000000000");
+        type(step1, R.id.et_sign_up_data, "2200020000000002");
         tap(step1, R.id.btn_sign_up_next);
         AppStart.waitFor(() -> shownTexts(step1).contains("Клиент с такими данными не найден"), 10000);
         assertNull(shadowOf(step1).getNextStartedActivity());

@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.dataclasses.block.Block;
 import com.melrinia.rncbbeta.main.settings.change_password.success.view.ChangePasswordSuccessActivity;
 import com.melrinia.rncbbeta.main.settings.main.view.SettingsFragment;
 import com.melrinia.rncbbeta.main.settings.passreset.successpassreset.view.SuccessPassResetActivity;
@@ -23,6 +25,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
@@ -57,35 +63,39 @@ public class SettingsTest {
         return drawer;
     }
 
-    private static Activity changePassword(String old, String password, String confirm) throws Exception {
+    private static Activity changePasswordScreen() throws Exception {
         DrawerMenuActivity drawer = settings();
         tap(drawer, R.id.tv_settings_change_password);
-        Activity change = next(drawer, 5000);
+        return next(drawer, 5000);
+    }
+
+    private static void changePassword(Activity change, String old, String password, String confirm) throws Exception {
         type(change, R.id.et_old_password, old);
         type(change, R.id.et_new_password, password);
         type(change, R.id.et_confirm_password, confirm);
         tap(change, R.id.btn_change_password);
-        return change;
     }
 
     @Test
     public void changesThePassword() throws Exception {
-        Activity change = changePassword(PASSWORD, "Newpass2024", "Newpass2024");
+        Activity change = changePasswordScreen();
+        changePassword(change, PASSWORD, "Newpass2024", "Newpass2024");
         assertTrue(next(change, 10000) instanceof ChangePasswordSuccessActivity);
         assertEquals("Newpass2024", ivanov().json().get("password").getAsString());
     }
 
+    /**
+     * A confirmation that differs is refused on the screen, a wrong current password by the bank.
+     */
     @Test
-    public void wrongCurrentPasswordIsRefusedByTheBank() throws Exception {
-        Activity change = changePassword("Wrong1234", "Newpass2024", "Newpass2024");
-        AppStart.waitFor(() -> shownTexts(change).contains("Неверный текущий пароль"), 10000);
-        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
-    }
-
-    @Test
-    public void newPasswordMustMatchItsConfirmation() throws Exception {
-        Activity change = changePassword(PASSWORD, "Newpass2024", "Newpass2025");
+    public void passwordChangeIsRefusedForAMismatchOrAWrongCurrentPassword() throws Exception {
+        Activity change = changePasswordScreen();
+        changePassword(change, PASSWORD, "Newpass2024", "Newpass2025");
         assertTrue(shownTexts(change).contains(FieldConverter.getString(R.string.sign_up_confirm_password_invalid)));
+        assertNull(shadowOf(change).getNextStartedActivity());
+
+        changePassword(change, "Wrong1234", "Newpass2024", "Newpass2024");
+        AppStart.waitFor(() -> shownTexts(change).contains("Неверный текущий пароль"), 10000);
         assertNull(shadowOf(change).getNextStartedActivity());
         assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
     }
@@ -119,12 +129,30 @@ public class SettingsTest {
         assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
     }
 
+    private static List<Block> mainScreenBlocks() {
+        return dataManager().getDatabaseManager().getPresentAuthorizedBlockList(true)
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static boolean isOn(int blockType) {
+        for (Block block : mainScreenBlocks()) {
+            if (block.getBlockType() == blockType) return block.isAuthBlockOn();
+        }
+        throw new AssertionError("no block " + blockType);
+    }
+
     @Test
-    public void mainScreenBlocksAreListed() throws Exception {
+    public void switchesAMainScreenBlock() throws Exception {
         DrawerMenuActivity drawer = settings();
         tap(drawer, R.id.tv_settings_block_settings);
         Activity blocks = next(drawer, 5000);
-        AppStart.waitFor(() -> shownTexts(blocks).contains(FieldConverter.getString(R.string.settings_block_settings)), 5000);
+        RecyclerView list = blocks.findViewById(R.id.rv_block_settings);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        Block first = mainScreenBlocks().get(0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.waitFor(() -> isOn(first.getBlockType()) != first.isAuthBlockOn(), 5000);
     }
 
     /**

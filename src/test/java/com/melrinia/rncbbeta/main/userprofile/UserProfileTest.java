@@ -6,33 +6,42 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.main.view.AttachDeviceMainActivity;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.pincode.view.PinCodeActivity;
+import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
 import com.melrinia.rncbbeta.main.userprofile.main.view.UserProfileFragment;
 import com.melrinia.rncbbeta.main.userprofile.security.view.SettingsSecurityActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.securestorage.SecurePreferences;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import stubs.bankserver.BankState;
 
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3.9, 3.11-3.13 from the profile item of the drawer: the profile, its documents, the
- * security settings (PIN change after the login and password are checked again) and leaving the
- * session.
+ * Jobs 3.9, 3.11-3.13 from the profile item of the drawer: the profile, its documents and their
+ * GIS GMP subscriptions, the security settings (fingerprint; PIN change after the login and
+ * password are checked again) and leaving the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -42,46 +51,74 @@ public class UserProfileTest {
         AppStart.server();
     }
 
+    /**
+     * The profile screen once it shows the bank's data (profile, helpdesk profile, subscriptions).
+     */
     private static DrawerMenuActivity profile() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 13);
         assertTrue(AppStart.screen(drawer) instanceof UserProfileFragment);
+        TextView name = drawer.findViewById(R.id.tv_user_fio);
+        AppStart.waitFor(() -> "Иванов Иван Петрович".equals(name.getText().toString()), 10000);
         return drawer;
     }
 
     @Test
     public void showsTheClientsProfile() throws Exception {
-        DrawerMenuActivity drawer = profile();
-        AppStart.waitFor(() -> "Иванов Иван Петрович".equals(((TextView) drawer.findViewById(R.id.tv_user_fio)).getText().toString()), 10000);
+        profile();
     }
 
+    private static JsonObject subscription(BankState.Client client, String type, String value) {
+        for (JsonElement element : client.array("gmpSubscriptions")) {
+            JsonObject identifier = element.getAsJsonObject().getAsJsonObject("identifier");
+            if (type.equals(identifier.get("type").getAsString()) && value.equals(identifier.get("value").getAsString())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The documents list the client's tax number; a driving licence added there becomes a GIS GMP
+     * subscription of the client and one of the helpdesk profile's document subscriptions.
+     */
     @Test
-    public void documentsListTheClientsTaxNumber() throws Exception {
+    public void addsADrivingLicenceToTheDocuments() throws Exception {
         DrawerMenuActivity drawer = profile();
-        AppStart.idle(1500);
         tap(drawer, R.id.rl_profile_document);
         Activity documents = next(drawer, 5000);
         AppStart.waitFor(() -> shownTexts(documents).contains("910201234567"), 5000);
+
+        RecyclerView list = documents.findViewById(R.id.rv_user_documents);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // passport, tax number, insurance number, driving licence
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_change_document).performClick();
+        Activity detail = next(documents, 5000);
+        type(detail, R.id.et_document_number, "9911654321");
+        tap(detail, R.id.btn_action);
+
+        BankState.Client ivanov = ivanov();
+        try {
+            AppStart.waitFor(() -> detail.isFinishing(), 10000);
+            JsonObject added = subscription(ivanov, "driver_license", "9911654321");
+            assertNotNull(added);
+            String id = added.getAsJsonObject("identifier").get("id").getAsString();
+            assertTrue(ivanov.json().getAsJsonObject("supportProfile").get("gis_subs").toString().contains("\"" + id + "\""));
+        } finally {
+            JsonObject added = subscription(ivanov, "driver_license", "9911654321");
+            if (added != null) ivanov.array("gmpSubscriptions").remove(added);
+        }
     }
 
-    @Test
-    public void fingerprintSignInIsSwitchedOn() throws Exception {
-        DrawerMenuActivity drawer = profile();
-        FingerprintManager fingerprints = (FingerprintManager) App.mInstance.getSystemService(Context.FINGERPRINT_SERVICE);
-        ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
-        shadow.setIsHardwareDetected(true);
-        shadow.setDefaultFingerprints(1);
-        tap(drawer, R.id.rl_security);
-        Activity security = next(drawer, 5000);
-        assertEquals(View.VISIBLE, security.findViewById(R.id.rl_fingerprint).getVisibility());
-        security.findViewById(R.id.sw_fingerprint).performClick();
-        assertTrue(AppStorage.getBooleanValue("is_established_finger_print", App.mInstance));
-    }
-
-    private static Activity changePin(DrawerMenuActivity drawer, String password) throws Exception {
+    private static Activity security(DrawerMenuActivity drawer) throws Exception {
         tap(drawer, R.id.rl_security);
         Activity security = next(drawer, 5000);
         assertTrue(security instanceof SettingsSecurityActivity);
+        return security;
+    }
+
+    private static Activity checkCredentials(Activity security, String password) throws Exception {
         tap(security, R.id.tv_change_pin);
         Activity check = next(security, 5000);
         assertTrue(check instanceof AttachDeviceMainActivity);
@@ -91,24 +128,50 @@ public class UserProfileTest {
         return check;
     }
 
+    private static String storedPin() {
+        return AppStorage.getBooleanValue("pin_code_is_save_in_keystore", App.mInstance)
+                ? SecurePreferences.getStringValue("pin_code", "")
+                : AppStorage.getStringValue("pin_code", App.mInstance);
+    }
+
+    /**
+     * Where the device reads fingerprints, the switch turns fingerprint sign-in on; the PIN is
+     * changed after the login and password are checked, by entering the new one twice.
+     */
     @Test
-    public void pinChangeStartsAfterTheCredentialsCheck() throws Exception {
-        Activity check = changePin(profile(), ivanov().json().get("password").getAsString());
-        assertTrue(next(check, 10000) instanceof PinCodeActivity);
+    public void securitySwitchesFingerprintOnAndChangesThePin() throws Exception {
+        DrawerMenuActivity drawer = profile();
+        FingerprintManager fingerprints = (FingerprintManager) App.mInstance.getSystemService(Context.FINGERPRINT_SERVICE);
+        ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
+        shadow.setIsHardwareDetected(true);
+        shadow.setDefaultFingerprints(1);
+        Activity security = security(drawer);
+        assertEquals(View.VISIBLE, security.findViewById(R.id.rl_fingerprint).getVisibility());
+        security.findViewById(R.id.sw_fingerprint).performClick();
+        assertTrue(AppStorage.getBooleanValue("is_established_finger_print", App.mInstance));
+
+        Activity pin = next(checkCredentials(security, ivanov().json().get("password").getAsString()), 10000);
+        assertTrue(pin instanceof PinCodeActivity);
+        String newPin = "2468";
+        enterPin(pin, newPin);
+        Activity confirm = next(pin, 5000);
+        enterPin(confirm, newPin);
+        AppStart.waitFor(() -> newPin.equals(storedPin()), 5000);
     }
 
     @Test
     public void pinChangeIsRefusedForAWrongPassword() throws Exception {
-        Activity check = changePin(profile(), "Wrong1234");
+        Activity check = checkCredentials(security(profile()), "Wrong1234");
         AppStart.waitFor(() -> shownTexts(check).contains("Неверный логин или пароль"), 10000);
         assertNull(shadowOf(check).getNextStartedActivity());
+        assertEquals(PIN, storedPin());
     }
 
     @Test
     public void exitEndsTheSession() throws Exception {
         DrawerMenuActivity drawer = profile();
         tap(drawer, R.id.rl_exit);
-        AppStart.idle(1000);
-        assertNull(dataManager().getAccessToken());
+        AppStart.waitFor(() -> dataManager().getAccessToken() == null
+                && AppStart.screen(drawer) instanceof UnAuthorizedFragment, 5000);
     }
 }

@@ -374,15 +374,14 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         // own.
         updateSubscriptions();
 
-        // The document and address lists stay empty here; createDocuments and createAddresses
-        // exist but are not called, so only transport is filled from subscriptions.
         List<UserProfileDocument> documentList = new ArrayList<>();
         List<UserProfileDocument> addressList = new ArrayList<>();
         List<UserProfileDocument> transportList = new ArrayList<>();
 
-        // Transport is built only when a user profile is present; without it the transport
-        // category is empty.
+        // The categories are built only when a user profile is present; without it they are empty.
         if (user != null) {
+            documentList = createDocuments(subscriptions);
+            addressList = createAddresses();
             transportList = createCars(subscriptions);
         }
 

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,13 +41,13 @@ public final class AppStart {
 
     /**
      * Starts the stand-in server once per JVM and points the app's hosts at it; must run before
-     * the application object is created.
+     * the application object is created (a test class's @BeforeClass).
      */
     public static synchronized BankServer server() throws Exception {
         if (server == null) {
             server = BankServer.start();
-            server.pointAppHere();
         }
+        server.pointAppHere(); // again: a test class with a server of its own may have moved the app
         return server;
     }
 
@@ -55,9 +56,10 @@ public final class AppStart {
      * that the splash opened, already resumed.
      */
     public static Activity launch() throws Exception {
-        // a phone has its ANDROID_ID (the app sends it as the device id); Robolectric's has none
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "robolectric0001");
+        // a device has an ANDROID_ID; Robolectric's has none unless a test sets one
+        if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

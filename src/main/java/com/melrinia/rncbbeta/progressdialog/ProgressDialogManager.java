@@ -33,9 +33,8 @@ public class ProgressDialogManager {
     }
 
     public void startLoading(FragmentActivity activity) {
-        // a dialog left on another (maybe closed) screen does not stand for this one
-        if (mDialog != null && mHost.get() == activity) return;
         mHost = new WeakReference<>(activity);
+        if (mDialog != null) return;
         mDialog = new ProgressDialog();
         mDialog.show(activity.getSupportFragmentManager(), TAG);
     }

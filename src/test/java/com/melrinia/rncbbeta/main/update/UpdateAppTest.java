@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,8 +8,11 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.update.view.UpdateAppActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import org.junit.BeforeClass;
@@ -20,12 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import static com.melrinia.rncbbeta.start.AppFlow.server;
+import static com.melrinia.rncbbeta.start.AppFlow.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3.14: the update screen downloads the new version the app info points to, or stops.
+ * Job 3.14: when the bank offers a newer version, the signed-in main screen asks to update, the
+ * update screen downloads the package the app info points to and the main screen hands it to the
+ * installer; the download can be stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
@@ -35,29 +43,55 @@ public class UpdateAppTest {
         AppStart.server();
     }
 
-    private static UpdateAppActivity update(String path) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
-                .putExtra(UpdateAppActivity.DOWNLOAD_APP_URL, AppStart.server().baseUrl() + path);
-        return Robolectric.buildActivity(UpdateAppActivity.class, intent).setup().get();
+    private static void tapInDialog(DialogFragment dialog, int id) {
+        View button = dialog.getDialog() == null ? null : dialog.getDialog().findViewById(id);
+        if (button != null) button.performClick();
     }
 
     @Test
-    public void downloadsTheNewVersion() throws Exception {
-        UpdateAppActivity activity = update("update/app.apk");
-        AppStart.waitFor(() -> shadowOf(activity).getResultCode() == 10109, 10000);
-        File apk = new File(shadowOf(activity).getResultIntent().getStringExtra("UPDATE_APP_FILE_PATH"));
-        assertTrue(apk.length() > 0);
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        JsonObject appInfo = server().state().data().getAsJsonObject("appInfo");
+        JsonElement version = appInfo.get("appVersionAndroid");
+        JsonElement download = appInfo.get("appDownload");
+        appInfo.addProperty("appVersionAndroid", 62);
+        appInfo.addProperty("appDownload", server().baseUrl() + "update/app.apk");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            DrawerMenuActivity drawer = signedIn();
+            DialogFragment[] prompt = new DialogFragment[1];
+            AppStart.waitFor(() -> (prompt[0] = (DialogFragment) drawer.getSupportFragmentManager()
+                    .findFragmentByTag("UpdateDialog.TAG")) != null && prompt[0].getDialog() != null, 10000);
+            tapInDialog(prompt[0], R.id.base_btn_dialog_positive);
+
+            Intent[] request = new Intent[1];
+            AppStart.waitFor(() -> (request[0] = shadowOf(drawer).getNextStartedActivity()) != null, 5000);
+            assertEquals(UpdateAppActivity.class.getName(), request[0].getComponent().getClassName());
+            Activity update = Robolectric.buildActivity(UpdateAppActivity.class, request[0]).setup().get();
+            AppStart.waitFor(() -> shadowOf(update).getResultCode() == 10109, 10000);
+            File apk = new File(shadowOf(update).getResultIntent().getStringExtra("UPDATE_APP_FILE_PATH"));
+            assertTrue(apk.length() > 0);
+
+            shadowOf(drawer).receiveResult(request[0], 10109, shadowOf(update).getResultIntent());
+            Intent install = shadowOf(drawer).getNextStartedActivity();
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            appInfo.add("appVersionAndroid", version);
+            appInfo.add("appDownload", download);
+        }
     }
 
     @Test
     public void cancelStopsTheDownload() throws Exception {
-        UpdateAppActivity activity = update("update/none.apk");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
+                .putExtra(UpdateAppActivity.DOWNLOAD_APP_URL, server().baseUrl() + "update/none.apk");
+        UpdateAppActivity activity = Robolectric.buildActivity(UpdateAppActivity.class, intent).setup().get();
         activity.findViewById(R.id.tv_cancel).performClick();
         AppStart.idle(300);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment) {
-                View ok = ((DialogFragment) fragment).getDialog().findViewById(R.id.btn_dialog_ok);
-                if (ok != null) ok.performClick();
+                tapInDialog((DialogFragment) fragment, R.id.btn_dialog_ok);
             }
         }
         AppStart.idle(300);

@@ -97,8 +97,13 @@ public final class P04Routes implements BankPart {
         }
         for (JsonElement client : state.array("clients")) {
             for (JsonElement card : array(client.getAsJsonObject(), "cards")) {
-                // the gateway always says whether 3-D Secure (Mir Accept) is on; the app unboxes it
+                // the gateway always says whether 3-D Secure (Mir Accept) is on and whether the card
+                // is a credit one (kind 1; debit cards are kind 2); the app unboxes both
                 if (!card.getAsJsonObject().has("has3dSecure")) card.getAsJsonObject().addProperty("has3dSecure", false);
+                if (!card.getAsJsonObject().has("creditKind")) {
+                    JsonElement kind = card.getAsJsonObject().get("kind");
+                    card.getAsJsonObject().addProperty("creditKind", kind != null && kind.getAsLong() == 1);
+                }
             }
         }
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("clients").entrySet()) {
@@ -478,6 +483,8 @@ public final class P04Routes implements BankPart {
                 operator.addProperty("categoryName", "com_mob");
                 operator.addProperty("recipientName", "r" + provider.get("id").getAsLong());
                 operator.addProperty("active", true);
+                // the order the bank shows its providers in (the app sorts by it)
+                operator.addProperty("appearanceId", operators.size() + 1);
                 operators.add(operator);
             }
         }

@@ -2,10 +2,12 @@ package com.melrinia.rncbbeta.main.myproduct.card;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,44 +15,57 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
-import com.melrinia.rncbbeta.app.App;
-import com.melrinia.rncbbeta.dataclasses.cardblock.CardBlockContent;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.analytics.view.ExtractCardAnalyticsActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.confirm.view.CardBlockConfirmActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.main.view.CardBlockActivity;
-import com.melrinia.rncbbeta.main.myproduct.card.actions.connectmiraccept.main.view.ConnectMirAcceptActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.success.view.CardBlockSuccessActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.changepin.view.ChangePinActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.connectmiraccept.confirm.view.ConfirmConnectMirAcceptActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.actions.connectmiraccept.main.view.ConnectMirAcceptActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.maincard.view.MakeMainCardActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.rename.view.ProductRenameActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.smsinfo.confirm.view.ConfirmSmsInfoActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.smsinfo.main.view.SmsInfoActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.detail.view.CardDetailActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.kindcardinfo.view.KindCardInfoActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.main.view.KindCardRegistrationActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.successregistration.view.KindCardRegistrationSuccessActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindlimits.view.KindCardLimitsActivity;
 import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
-import com.melrinia.rncbbeta.rest.response.ChangePinCheck;
 import com.melrinia.rncbbeta.start.AppStart;
-import com.google.gson.Gson;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.Utils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.bankserver.BankState;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the cards (4.1-4.10, 4.13), from the app's start on a bound device against the stand-in server
- * (client 1001: card 5001 "Зарплатная", 5002, kid's card 5003), with the rules they rest on.
+ * Jobs 4.1-4.13 (cards) from the app's start on a bound device against the stand-in server
+ * (client 1001: cards 5001 "Зарплатная", 5002, kid's card 5003), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
@@ -60,21 +75,18 @@ public class CardsTest {
         AppStart.server();
     }
 
-    /**
-     * My products (drawer item 3), cards tab, with the list loaded.
-     */
-    private static DrawerMenuActivity myCards() throws Exception {
-        DrawerMenuActivity drawer = signedIn();
-        openMenu(drawer, 3);
-        AppStart.waitFor(() -> shownTexts(drawer).contains("Зарплатная"), 10000);
-        return drawer;
+    // ---- steps
+
+    private static void waitUntil(Activity activity, BooleanSupplier condition) throws Exception {
+        try {
+            AppStart.waitFor(condition, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
+        }
     }
 
-    private static Card card(long id) {
-        for (Card card : dataManager().getDataSourceManager().getCardList()) {
-            if (card.getId() == id) return card;
-        }
-        throw new AssertionError("no card " + id);
+    private static void waitShown(Activity activity, String text) throws Exception {
+        waitUntil(activity, () -> shownTexts(activity).contains(text));
     }
 
     private static JsonObject serverCard(long id) {
@@ -82,7 +94,7 @@ public class CardsTest {
         try {
             client = ivanov();
         } catch (Exception e) {
-            throw new AssertionError(e);
+            throw new IllegalStateException(e);
         }
         for (JsonElement element : client.array("cards")) {
             if (element.getAsJsonObject().get("id").getAsLong() == id) return element.getAsJsonObject();
@@ -91,13 +103,32 @@ public class CardsTest {
     }
 
     /**
-     * A card screen opened with the extras its caller in the app gives it.
+     * Signed in, drawer item "My products": the cards tab with the list loaded.
      */
-    private static Activity open(Class<? extends Activity> screen, Bundle extras) throws Exception {
-        Intent intent = new Intent(App.mInstance, screen).putExtras(extras);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppStart.idle(500);
-        return activity;
+    private static DrawerMenuActivity myCards() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        openMenu(drawer, 3);
+        String pan = Utils.getMiddleMaskedPan(serverCard(5001).get("number").getAsString());
+        waitUntil(drawer, () -> drawer.findViewById(R.id.rv_card_list) != null
+                && texts(drawer.findViewById(R.id.rv_card_list)).contains(pan));
+        return drawer;
+    }
+
+    /**
+     * The card's row tapped in the list: its detail screen.
+     */
+    private static Activity cardDetail(long cardId) throws Exception {
+        DrawerMenuActivity drawer = myCards();
+        List<Card> cards = dataManager().getDataSourceManager().getCardList();
+        int position = 0;
+        while (cards.get(position).getId() != cardId) position++;
+        RecyclerView list = drawer.findViewById(R.id.rv_card_list);
+        list.scrollToPosition(position);
+        AppStart.idle(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity detail = next(drawer, 5000);
+        assertTrue(detail instanceof CardDetailActivity);
+        return detail;
     }
 
     /**
@@ -113,198 +144,373 @@ public class CardsTest {
         throw new AssertionError("no dialog view " + id);
     }
 
-    private static Activity cardDetail() throws Exception {
-        DrawerMenuActivity drawer = myCards();
-        RecyclerView list = drawer.findViewById(R.id.rv_card_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity detail = next(drawer, 5000);
-        assertTrue(detail instanceof CardDetailActivity);
-        return detail;
+    /**
+     * The card's actions hub (the "actions" tile of its detail screen): its management tab loaded.
+     */
+    private static Activity management(long cardId) throws Exception {
+        Activity detail = cardDetail(cardId);
+        tap(detail, R.id.rl_actions);
+        Activity actions = next(detail, 5000);
+        assertTrue(actions instanceof ProductActionsActivity);
+        waitUntil(actions, () -> actions.findViewById(R.id.ll_card_management_container).getVisibility() == View.VISIBLE);
+        return actions;
     }
 
-    // 4.1
+    /**
+     * A management row tapped: the screen it opens.
+     */
+    private static Activity action(long cardId, int row) throws Exception {
+        Activity actions = management(cardId);
+        tap(actions, row);
+        return next(actions, 10000);
+    }
+
+    private static String wrongCode() throws Exception {
+        return "000000".equals(smsCode(PHONE)) ? "111111" : "000000";
+    }
+
+    private static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    private final List<JsonObject> cardsBefore = new ArrayList<>();
+    private JsonObject clientBefore;
+
+    /**
+     * What these tests change on the server (the client's cards, main card, kids' cards) is put
+     * back after each, so no test depends on another.
+     */
+    @Before
+    public void keepServerState() throws Exception {
+        for (JsonElement card : ivanov().array("cards")) cardsBefore.add(card.getAsJsonObject().deepCopy());
+        clientBefore = ivanov().json().deepCopy();
+    }
+
+    @After
+    public void restoreServerState() throws Exception {
+        JsonArray cards = ivanov().array("cards");
+        for (int i = 0; i < cards.size() && i < cardsBefore.size(); i++) {
+            JsonObject card = cards.get(i).getAsJsonObject();
+            for (String key : new ArrayList<>(card.keySet())) card.remove(key);
+            for (Map.Entry<String, JsonElement> entry : cardsBefore.get(i).entrySet()) card.add(entry.getKey(), entry.getValue());
+        }
+        for (String key : new String[]{"priorityCardId", "childrenCards"}) {
+            ivanov().json().remove(key);
+            if (clientBefore.has(key)) ivanov().json().add(key, clientBefore.get(key));
+        }
+    }
+
+    // ---- 4.1 list, 4.2 detail
+
     @Test
     public void myCardsListsTheClientsCards() throws Exception {
         DrawerMenuActivity drawer = myCards();
-        assertTrue(shownTexts(drawer).contains("•• 5678"));
+        String texts = shownTexts(drawer);
+        assertTrue(texts, texts.contains(serverCard(5001).get("alias").getAsString()));
+        assertTrue(texts, texts.contains(Utils.getMiddleMaskedPan(serverCard(5002).get("number").getAsString())));
     }
 
-    // 4.2
     @Test
     public void cardDetailShowsTheStatementByDay() throws Exception {
-        Activity detail = cardDetail();
-        AppStart.waitFor(() -> shownTexts(detail).contains("Супермаркет"), 10000);
+        Activity detail = cardDetail(5001);
+        waitShown(detail, "Супермаркет");
+        assertTrue(shownTexts(detail).contains("Зарплата"));
+        assertEquals(View.GONE, visibility(detail, R.id.v_card_blocked_view));
+    }
+
+    @Test
+    public void statementFilterKeepsOnlyTheChosenKind() throws Exception {
+        Activity detail = cardDetail(5001);
+        waitShown(detail, "Супермаркет");
+        tap(detail, R.id.btn_replenish_filter);
+        waitUntil(detail, () -> !shownTexts(detail).contains("Супермаркет"));
         assertTrue(shownTexts(detail).contains("Зарплата"));
     }
 
-    // 4.4
-    @Test
-    public void topUpFromMyCardsOpensTheOwnTransfer() throws Exception {
-        Activity detail = cardDetail();
-        tap(detail, R.id.rl_replenish);
-        dialogView(detail, R.id.rl_transfer_from_my_cards).performClick();
-        AppStart.idle(300);
-        Intent started = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TransferOwnAccountActivity.class.getName(), started.getComponent().getClassName());
-    }
+    // ---- 4.3 main card
 
-    // 4.5
-    @Test
-    public void cardActionsOpenForTheSelectedCard() throws Exception {
-        Activity detail = cardDetail();
-        AppStart.idle(1000);
-        tap(detail, R.id.rl_actions);
-        Intent started = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ProductActionsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(5001, ((Card) started.getExtras().getParcelable(ProductActionsActivity.BASE_PRODUCT)).getId());
-    }
-
-    // 4.3
     @Test
     public void theConfirmedCardBecomesTheMainCard() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(MakeMainCardActivity.BASE_PRODUCT, card(5002));
-        Activity screen = open(MakeMainCardActivity.class, extras);
+        Activity screen = action(5002, R.id.rl_main_card);
+        assertTrue(screen instanceof MakeMainCardActivity);
         tap(screen, R.id.btn_confirm);
         dialogView(screen, R.id.btn_dialog_priority_card_set).performClick();
-        AppStart.waitFor(screen::isFinishing, 10000);
+        waitUntil(screen, screen::isFinishing);
         assertEquals(5002, ivanov().json().get("priorityCardId").getAsLong());
         assertEquals(10165, shadowOf(screen).getResultCode());
         assertEquals(5002, dataManager().getDataSourceManager().getCardList().get(0).getId());
     }
 
-    // 4.7
+    // ---- 4.4 top up
+
+    @Test
+    public void topUpFromMyCardsOpensTheOwnTransferToThisCard() throws Exception {
+        Activity detail = cardDetail(5001);
+        tap(detail, R.id.rl_replenish);
+        dialogView(detail, R.id.rl_transfer_from_my_cards).performClick();
+        AppStart.idle(300);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TransferOwnAccountActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5001, ((Card) started.getExtras().getParcelable(TransferOwnAccountActivity.TARGET_SOURCE_PRODUCT)).getId());
+    }
+
+    // ---- 4.5 actions hub
+
+    @Test
+    public void cardActionsShowTheCardsServicesAsTheBankKeepsThem() throws Exception {
+        JsonArray phones = new JsonArray();
+        phones.add(PHONE);
+        serverCard(5001).add("deliveryPhones", phones);
+        Activity actions = management(5001);
+        assertEquals(FieldConverter.getString(R.string.product_actions_management_connected),
+                ((TextView) actions.findViewById(R.id.tv_sms_status)).getText().toString());
+        assertEquals(FieldConverter.getString(R.string.product_actions_management_disconnected),
+                ((TextView) actions.findViewById(R.id.tv_mir_accept_status)).getText().toString());
+        assertEquals(View.VISIBLE, visibility(actions, R.id.rl_change_pin_container));
+    }
+
+    // ---- 4.6 block
+
+    private static Activity blockScreen(long cardId) throws Exception {
+        Activity screen = action(cardId, R.id.rl_block);
+        assertTrue(screen instanceof CardBlockActivity);
+        return screen;
+    }
+
+    @Test
+    public void aBlockedCardStaysBlocked() throws Exception {
+        Activity screen = blockScreen(5002);
+        type(screen, R.id.et_card_block_reason, "Потеряна");
+        tap(screen, R.id.btn_block_card_block);
+        Activity confirm = next(screen, 10000);
+        assertTrue(confirm instanceof CardBlockConfirmActivity);
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        assertTrue(next(confirm, 10000) instanceof CardBlockSuccessActivity);
+        assertTrue(serverCard(5002).get("blocked").getAsBoolean());
+    }
+
+    @Test
+    public void noReasonNoBlockingAndAWrongCodeBlocksNothing() throws Exception {
+        Activity screen = blockScreen(5002);
+        type(screen, R.id.et_card_block_reason, "");
+        assertFalse(screen.findViewById(R.id.btn_block_card_block).isEnabled());
+        type(screen, R.id.et_card_block_reason, "Украдена");
+        tap(screen, R.id.btn_block_card_block);
+        Activity confirm = next(screen, 10000);
+        type(confirm, R.id.et_code, wrongCode());
+        tap(confirm, R.id.btn_code_confirm);
+        waitShown(confirm, "Осталось попыток: 2");
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(serverCard(5002).get("blocked").getAsBoolean());
+    }
+
+    @Test
+    public void blockingACardTheBankHasBlockedIsRefused() throws Exception {
+        Activity screen = blockScreen(5002);
+        serverCard(5002).addProperty("blocked", true);
+        type(screen, R.id.et_card_block_reason, "Потеряна");
+        tap(screen, R.id.btn_block_card_block);
+        waitShown(screen, "Карта уже заблокирована");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    // ---- 4.7 PIN
+
     @Test
     public void aPaidPinChangeIsConfirmedThenOpensTheBanksPage() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(ChangePinActivity.BASE_PRODUCT, card(5001));
-        extras.putParcelable(ChangePinActivity.CHANGE_PIN_CHECK, new Gson().fromJson(
-                "{\"PIN_CHANGE_STATUS\":\"ACTIVE\",\"PIN_UPDATE_FEE\":\"100 ₽\"}", ChangePinCheck.class));
-        Activity screen = open(ChangePinActivity.class, extras);
-        assertTrue(shownTexts(screen).contains("100 ₽"));
+        Activity screen = action(5001, R.id.rl_change_pin_container);
+        assertTrue(screen instanceof ChangePinActivity);
+        waitShown(screen, "100 ₽");
         tap(screen, R.id.btn_change_pin_set);
         dialogView(screen, R.id.btn_change_pin_set).performClick();
-        AppStart.waitFor(() -> screen.findViewById(R.id.wv_change_pin).getVisibility() == View.VISIBLE, 10000);
+        waitUntil(screen, () -> visibility(screen, R.id.wv_change_pin) == View.VISIBLE);
         String tempId = serverCard(5001).get("pinTempId").getAsString();
         assertTrue(shadowOf((WebView) screen.findViewById(R.id.wv_change_pin)).getLastLoadedUrl().endsWith(tempId));
     }
 
-    // 4.8
-    @Test
-    public void aRenamedCardStaysRenamed() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(ProductRenameActivity.BASE_PRODUCT, card(5002));
-        Activity screen = open(ProductRenameActivity.class, extras);
-        type(screen, R.id.et_card_name, "Покупки");
-        tap(screen, R.id.btn_confirm);
-        AppStart.waitFor(screen::isFinishing, 10000);
-        assertEquals("Покупки", serverCard(5002).get("alias").getAsString());
-        assertEquals("Покупки", card(5002).getCardName());
-    }
+    // ---- 4.8 rename
 
     @Test
-    public void anEmptyNameCannotBeSaved() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(ProductRenameActivity.BASE_PRODUCT, card(5002));
-        Activity screen = open(ProductRenameActivity.class, extras);
+    public void aRenamedCardStaysRenamedAndAnEmptyNameIsNotSent() throws Exception {
+        Activity screen = action(5002, R.id.rl_rename);
+        assertTrue(screen instanceof ProductRenameActivity);
         type(screen, R.id.et_card_name, "");
         assertFalse(screen.findViewById(R.id.btn_confirm).isEnabled());
+        type(screen, R.id.et_card_name, "Покупки");
+        tap(screen, R.id.btn_confirm);
+        waitUntil(screen, screen::isFinishing);
+        assertEquals("Покупки", serverCard(5002).get("alias").getAsString());
+        assertEquals("Покупки", ((Card) dataManager().getDataSourceManager().getEnableCardById(5002L, true)).getCardName());
     }
 
-    // 4.9, with a wrong code first
+    // ---- 4.9 SMS-info
+
     @Test
     public void smsInfoIsTurnedOnByTheSmsCode() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsInfoActivity.SMS_INFO_ACTIVITY_CARD, card(5001));
-        Activity screen = open(SmsInfoActivity.class, extras);
+        Activity screen = action(5001, R.id.rl_sms);
+        assertTrue(screen instanceof SmsInfoActivity);
         tap(screen, R.id.btn_confirm);
         Activity confirm = next(screen, 10000);
         assertTrue(confirm instanceof ConfirmSmsInfoActivity);
-        String code = smsCode(PHONE);
-
-        type(confirm, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
+        type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(() -> shownTexts(confirm).contains("Осталось попыток: 2"), 10000);
-        assertEquals(0, serverCard(5001).getAsJsonArray("deliveryPhones") == null ? 0
-                : serverCard(5001).getAsJsonArray("deliveryPhones").size());
-
-        type(confirm, R.id.et_code, code);
-        tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(confirm::isFinishing, 10000);
+        waitUntil(confirm, confirm::isFinishing);
         assertEquals(PHONE, serverCard(5001).getAsJsonArray("deliveryPhones").get(0).getAsString());
     }
 
-    // 4.6, with a wrong code first
-    @Test
-    public void aBlockedCardStaysBlocked() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(CardBlockActivity.CARD_BLOCK_ACTIVITY_CARD, card(5002));
-        extras.putParcelable(CardBlockActivity.CARD_BLOCK_ACTIVITY_DOC, new Gson().fromJson(
-                "{\"NUM_DOC\":\"1\",\"DATE_DOC\":\"14.12.2026\"}", CardBlockContent.class));
-        Activity screen = open(CardBlockActivity.class, extras);
-        type(screen, R.id.et_card_block_reason, "Потеряна");
-        tap(screen, R.id.btn_block_card_block);
-        Activity confirm = next(screen, 10000);
-        String code = smsCode(PHONE);
+    // ---- 4.10 Mir Accept
 
-        type(confirm, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
-        tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(() -> shownTexts(confirm).contains("Осталось попыток: 2"), 10000);
-        assertFalse(serverCard(5002).get("blocked").getAsBoolean());
-
-        type(confirm, R.id.et_code, code);
-        tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(() -> serverCard(5002).get("blocked").getAsBoolean(), 10000);
-    }
-
-    // 4.10
     @Test
     public void mirAcceptIsConnectedByTheSmsCode() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(ConnectMirAcceptActivity.CARD_DATA, card(5001));
-        Activity screen = open(ConnectMirAcceptActivity.class, extras);
+        Activity screen = action(5001, R.id.rl_mir_accept);
+        assertTrue(screen instanceof ConnectMirAcceptActivity);
         tap(screen, R.id.btn_confirm);
         Activity confirm = next(screen, 10000);
+        assertTrue(confirm instanceof ConfirmConnectMirAcceptActivity);
         type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(() -> serverCard(5001).get("has3dSecure").getAsBoolean(), 10000);
+        waitUntil(confirm, () -> serverCard(5001).get("has3dSecure").getAsBoolean());
     }
 
+    // ---- 4.11 analytics
+
+    @Test
+    public void analyticsSumTheStatementsSpendingByCategory() throws Exception {
+        Activity detail = cardDetail(5001);
+        waitShown(detail, "Супермаркет");
+        tap(detail, R.id.rl_actions);
+        Activity actions = next(detail, 5000);
+        tap(actions, R.id.tv_info_tab);
+        tap(actions, R.id.rl_analysis);
+        Activity analytics = next(actions, 5000);
+        assertTrue(analytics instanceof ExtractCardAnalyticsActivity);
+        double markets = 0;
+        for (JsonElement operation : serverCard(5001).getAsJsonArray("operations")) {
+            if ("5411".equals(operation.getAsJsonObject().has("mcc") ? operation.getAsJsonObject().get("mcc").getAsString() : null)) {
+                markets -= operation.getAsJsonObject().get("amount").getAsDouble();
+            }
+        }
+        String row = FieldConverter.getString(R.string.extract_type_markets) + "\n" + Utils.formatMoneyValue(markets);
+        String rows = rowTexts(analytics.findViewById(R.id.rv_extract_analytics_list));
+        assertTrue(rows, rows.contains(row));
+    }
+
+    /**
+     * The texts of every row of a list, laid out tall enough to hold them all.
+     */
+    private static String rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.append(texts(list.findViewHolderForAdapterPosition(i).itemView)).append("\n--\n");
+        }
+        return texts.toString();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = texts(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty()) texts.append(texts.length() > 0 ? "\n" : "").append(child);
+            }
+        }
+        return texts.toString();
+    }
+
+    // ---- 4.12 kid's card registration
+
+    /**
+     * The screen that was started for a result finished: its result goes back to the caller.
+     */
+    private static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aKidsCardIsRegisteredToTheChildsPhone() throws Exception {
+        Activity detail = cardDetail(5003);
+        waitUntil(detail, () -> visibility(detail, R.id.v_kind_card_binding_view) == View.VISIBLE);
+        tap(detail, R.id.ll_kind_card_binding_container);
+        Activity info = next(detail, 5000);
+        assertTrue(info instanceof KindCardInfoActivity);
+        tap(info, R.id.btn_connect);
+        Activity registration = next(info, 5000);
+        assertTrue(registration instanceof KindCardRegistrationActivity);
+        type(registration, R.id.et_phone_number, "+7 (978) 555-44-33");
+        tap(registration, R.id.tv_select_operator);
+        Activity operators = next(registration, 5000);
+        RecyclerView list = operators.findViewById(R.id.rv_operator_list);
+        waitUntil(operators, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String operator = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_phone_operator_name)).getText().toString();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(operators, operators::isFinishing);
+        returnResult(registration, operators);
+        waitShown(registration, operator.trim());
+        tap(registration, R.id.btn_save);
+        assertTrue(next(registration, 10000) instanceof KindCardRegistrationSuccessActivity);
+        assertTrue(serverCard(5003).get("childPhone").getAsString().endsWith("9785554433"));
+        boolean registered = false;
+        for (JsonElement card : ivanov().array("childrenCards")) {
+            registered |= "5003".equals(card.getAsJsonObject().get("card_id").getAsString())
+                    && card.getAsJsonObject().get("is_register").getAsBoolean();
+        }
+        assertTrue(registered);
+    }
+
+    // ---- 4.13 kid's card limits
+
     private static Activity kidsLimits() throws Exception {
-        myCards();
-        Bundle extras = new Bundle();
-        extras.putParcelable(KindCardLimitsActivity.CARD, card(5003));
-        Activity screen = open(KindCardLimitsActivity.class, extras);
-        AppStart.waitFor(() -> shownTexts(screen).contains("3000"), 10000);
+        Activity detail = cardDetail(5003);
+        tap(detail, R.id.rl_limits);
+        Activity screen = next(detail, 5000);
+        assertTrue(screen instanceof KindCardLimitsActivity);
+        waitUntil(screen, () -> visibility(screen, R.id.ll_kind_card_limit_container) == View.VISIBLE);
         return screen;
     }
 
-    // 4.13
+    private static String limit(String period, String kind) {
+        return serverCard(5003).getAsJsonObject("limits").getAsJsonObject(period).get(kind).getAsString();
+    }
+
     @Test
     public void aKidsCardDayLimitIsChanged() throws Exception {
         Activity screen = kidsLimits();
         tap(screen, R.id.ll_amount_cash_day_limit);
         ((EditText) dialogView(screen, R.id.et_amount)).setText("2000");
         dialogView(screen, R.id.btn_yes).performClick();
-        AppStart.waitFor(() -> "2000".equals(serverCard(5003).getAsJsonObject("limits")
-                .getAsJsonObject("day").get("amount_cash").getAsString()), 10000);
+        waitUntil(screen, () -> "2000".equals(limit("day", "amount_cash")));
     }
 
     @Test
     public void aDayLimitAboveTheMonthsIsNotSent() throws Exception {
         Activity screen = kidsLimits();
+        String month = limit("month", "amount_cash");
+        String day = limit("day", "amount_cash");
         tap(screen, R.id.ll_amount_cash_day_limit);
-        ((EditText) dialogView(screen, R.id.et_amount)).setText("99999");
+        ((EditText) dialogView(screen, R.id.et_amount)).setText(String.valueOf(Long.parseLong(month) + 1));
         dialogView(screen, R.id.btn_yes).performClick();
         AppStart.idle(500);
         assertTrue(shownTexts(screen).contains("Не более"));
-        assertEquals("3000", serverCard(5003).getAsJsonObject("limits").getAsJsonObject("day").get("amount_cash").getAsString());
+        assertEquals(day, limit("day", "amount_cash"));
+    }
+
+    @Test
+    public void aKidsCardIsBlockedThenUnblockedByItsLimits() throws Exception {
+        Activity screen = kidsLimits();
+        tap(screen, R.id.ll_temporary_blocking_card);
+        dialogView(screen, R.id.btn_yes).performClick();
+        waitUntil(screen, () -> "0".equals(limit("month", "amount_retail")));
+        waitShown(screen, FieldConverter.getString(R.string.kind_card_limits_unblocking_card));
+        tap(screen, R.id.ll_temporary_blocking_card);
+        waitUntil(screen, () -> !"0".equals(limit("month", "amount_retail")));
+        waitShown(screen, FieldConverter.getString(R.string.kind_card_limits_temporary_blocking_card));
     }
 }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.myproduct.card;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.analytics.view.ExtractCardAnalyticsActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.confirm.view.CardBlockConfirmActivity;
@@ -32,6 +34,7 @@ import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.kindcardin
 import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.main.view.KindCardRegistrationActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.successregistration.view.KindCardRegistrationSuccessActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindlimits.view.KindCardLimitsActivity;
+import com.melrinia.rncbbeta.main.myproduct.opendebit.opendebit.view.OpenDebitActivity;
 import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
@@ -47,11 +50,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.bankserver.BankState;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -118,7 +123,10 @@ public class CardsTest {
      * The card's row tapped in the list: its detail screen.
      */
     private static Activity cardDetail(long cardId) throws Exception {
-        DrawerMenuActivity drawer = myCards();
+        return openCard(myCards(), cardId);
+    }
+
+    private static Activity openCard(DrawerMenuActivity drawer, long cardId) throws Exception {
         List<Card> cards = dataManager().getDataSourceManager().getCardList();
         int position = 0;
         while (cards.get(position).getId() != cardId) position++;
@@ -173,26 +181,32 @@ public class CardsTest {
         return activity.findViewById(id).getVisibility();
     }
 
-    private final List<JsonObject> cardsBefore = new ArrayList<>();
+    private final Map<String, List<JsonObject>> productsBefore = new HashMap<>();
     private JsonObject clientBefore;
 
     /**
-     * What these tests change on the server (the client's cards, main card, kids' cards) is put
-     * back after each, so no test depends on another.
+     * What these tests change on the server (the client's cards and accounts, main card, kids'
+     * cards) is put back after each, so no test depends on another.
      */
     @Before
     public void keepServerState() throws Exception {
-        for (JsonElement card : ivanov().array("cards")) cardsBefore.add(card.getAsJsonObject().deepCopy());
+        for (String products : new String[]{"cards", "accounts"}) {
+            List<JsonObject> copies = new ArrayList<>();
+            for (JsonElement product : ivanov().array(products)) copies.add(product.getAsJsonObject().deepCopy());
+            productsBefore.put(products, copies);
+        }
         clientBefore = ivanov().json().deepCopy();
     }
 
     @After
     public void restoreServerState() throws Exception {
-        JsonArray cards = ivanov().array("cards");
-        for (int i = 0; i < cards.size() && i < cardsBefore.size(); i++) {
-            JsonObject card = cards.get(i).getAsJsonObject();
-            for (String key : new ArrayList<>(card.keySet())) card.remove(key);
-            for (Map.Entry<String, JsonElement> entry : cardsBefore.get(i).entrySet()) card.add(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, List<JsonObject>> before : productsBefore.entrySet()) {
+            JsonArray products = ivanov().array(before.getKey());
+            for (int i = 0; i < products.size() && i < before.getValue().size(); i++) {
+                JsonObject product = products.get(i).getAsJsonObject();
+                for (String key : new ArrayList<>(product.keySet())) product.remove(key);
+                for (Map.Entry<String, JsonElement> entry : before.getValue().get(i).entrySet()) product.add(entry.getKey(), entry.getValue());
+            }
         }
         for (String key : new String[]{"priorityCardId", "childrenCards"}) {
             ivanov().json().remove(key);
@@ -227,18 +241,39 @@ public class CardsTest {
         assertTrue(shownTexts(detail).contains("Зарплата"));
     }
 
+    /**
+     * A kid's card offers a money box once: "yes" opens the child's deposit with the bank's
+     * demand deposit for children.
+     */
+    @Test
+    public void aKidsCardOffersTheChildsMoneyBox() throws Exception {
+        Activity detail = cardDetail(5003);
+        waitShown(detail, FieldConverter.getString(R.string.card_detail_open_child_debit_title));
+        dialogView(detail, R.id.btn_yes).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(detail, () -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(OpenDebitActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getBooleanExtra("OpenDebitActivity.OPEN_CHILD_DEBIT", false));
+        assertEquals(serverCard(5003).get("cardFio").getAsString().split(";")[2],
+                started[0].getStringExtra("OpenDebitActivity.EID_CHILD"));
+    }
+
     // ---- 4.3 main card
 
     @Test
     public void theConfirmedCardBecomesTheMainCard() throws Exception {
-        Activity screen = action(5002, R.id.rl_main_card);
+        Activity actions = management(5002);
+        tap(actions, R.id.rl_main_card);
+        Activity screen = next(actions, 5000);
         assertTrue(screen instanceof MakeMainCardActivity);
         tap(screen, R.id.btn_confirm);
         dialogView(screen, R.id.btn_dialog_priority_card_set).performClick();
         waitUntil(screen, screen::isFinishing);
         assertEquals(5002, ivanov().json().get("priorityCardId").getAsLong());
-        assertEquals(10165, shadowOf(screen).getResultCode());
         assertEquals(5002, dataManager().getDataSourceManager().getCardList().get(0).getId());
+        returnResult(actions, screen);
+        assertEquals(FieldConverter.getString(R.string.product_actions_management_installed),
+                ((TextView) actions.findViewById(R.id.tv_main_card_status)).getText().toString());
     }
 
     // ---- 4.4 top up
@@ -277,17 +312,38 @@ public class CardsTest {
         return screen;
     }
 
+    /**
+     * Blocked from the start: the card list it came from no longer holds the card.
+     */
     @Test
     public void aBlockedCardStaysBlocked() throws Exception {
-        Activity screen = blockScreen(5002);
+        DrawerMenuActivity drawer = myCards();
+        Activity detail = openCard(drawer, 5002);
+        tap(detail, R.id.rl_actions);
+        Activity actions = next(detail, 5000);
+        waitUntil(actions, () -> visibility(actions, R.id.ll_card_management_container) == View.VISIBLE);
+        tap(actions, R.id.rl_block);
+        Activity screen = next(actions, 10000);
+        assertTrue(screen instanceof CardBlockActivity);
         type(screen, R.id.et_card_block_reason, "Потеряна");
         tap(screen, R.id.btn_block_card_block);
         Activity confirm = next(screen, 10000);
         assertTrue(confirm instanceof CardBlockConfirmActivity);
         type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
-        assertTrue(next(confirm, 10000) instanceof CardBlockSuccessActivity);
+        Activity success = next(confirm, 10000);
+        assertTrue(success instanceof CardBlockSuccessActivity);
         assertTrue(serverCard(5002).get("blocked").getAsBoolean());
+
+        tap(success, R.id.btn_card_block_success);
+        returnResult(confirm, success);
+        returnResult(screen, confirm);
+        returnResult(actions, screen);
+        returnResult(detail, actions);
+        assertTrue(detail.isFinishing());
+        String pan = Utils.getMiddleMaskedPan(serverCard(5002).get("number").getAsString());
+        waitUntil(drawer, () -> !texts(drawer.findViewById(R.id.rv_card_list)).contains(pan)
+                && texts(drawer.findViewById(R.id.rv_card_list)).contains(Utils.getMiddleMaskedPan(serverCard(5001).get("number").getAsString())));
     }
 
     @Test
@@ -342,6 +398,34 @@ public class CardsTest {
         waitUntil(screen, screen::isFinishing);
         assertEquals("Покупки", serverCard(5002).get("alias").getAsString());
         assertEquals("Покупки", ((Card) dataManager().getDataSourceManager().getEnableCardById(5002L, true)).getCardName());
+    }
+
+    @Test
+    public void anAccountIsRenamedFromItsActionsToo() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        openMenu(drawer, 3);
+        Account[] account = new Account[1];
+        waitUntil(drawer, () -> {
+            for (Account each : dataManager().getDataSourceManager().getAccountAndDebitList()) {
+                if (each.getId() == 6102) account[0] = each;
+            }
+            return account[0] != null;
+        });
+        Bundle extras = new Bundle();
+        extras.putParcelable(ProductRenameActivity.BASE_PRODUCT, account[0]);
+        Activity screen = Robolectric.buildActivity(ProductRenameActivity.class,
+                new Intent(drawer, ProductRenameActivity.class).putExtras(extras)).setup().get();
+        type(screen, R.id.et_card_name, "Валютный");
+        tap(screen, R.id.btn_confirm);
+        waitUntil(screen, screen::isFinishing);
+        String alias = null;
+        for (JsonElement each : ivanov().array("accounts")) {
+            if (each.getAsJsonObject().get("id").getAsLong() == 6102) alias = each.getAsJsonObject().get("alias").getAsString();
+        }
+        assertEquals("Валютный", alias);
+        for (Account each : dataManager().getDataSourceManager().getAccountAndDebitList()) {
+            if (each.getId() == 6102) assertEquals("Валютный", each.getAccountName());
+        }
     }
 
     // ---- 4.9 SMS-info

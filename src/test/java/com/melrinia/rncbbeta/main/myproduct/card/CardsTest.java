@@ -3,16 +3,11 @@ package com.melrinia.rncbbeta.main.myproduct.card;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
@@ -39,6 +34,7 @@ import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductAct
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.DateTimeUtils;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.Utils;
 import com.google.gson.JsonArray;
@@ -59,8 +55,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
+import static com.melrinia.rncbbeta.main.myproduct.card.ScreenSteps.*;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,18 +77,6 @@ public class CardsTest {
     }
 
     // ---- steps
-
-    private static void waitUntil(Activity activity, BooleanSupplier condition) throws Exception {
-        try {
-            AppStart.waitFor(condition, 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
-        }
-    }
-
-    private static void waitShown(Activity activity, String text) throws Exception {
-        waitUntil(activity, () -> shownTexts(activity).contains(text));
-    }
 
     private static JsonObject serverCard(long id) {
         BankState.Client client;
@@ -137,19 +121,6 @@ public class CardsTest {
         Activity detail = next(drawer, 5000);
         assertTrue(detail instanceof CardDetailActivity);
         return detail;
-    }
-
-    /**
-     * A view of an open dialog of the activity.
-     */
-    private static View dialogView(Activity activity, int id) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View view = ((DialogFragment) fragment).getDialog().findViewById(id);
-                if (view != null) return view;
-            }
-        }
-        throw new AssertionError("no dialog view " + id);
     }
 
     /**
@@ -228,7 +199,14 @@ public class CardsTest {
     public void cardDetailShowsTheStatementByDay() throws Exception {
         Activity detail = cardDetail(5001);
         waitShown(detail, "Супермаркет");
-        assertTrue(shownTexts(detail).contains("Зарплата"));
+        String texts = shownTexts(detail);
+        for (JsonElement each : serverCard(5001).getAsJsonArray("operations")) {
+            JsonObject operation = each.getAsJsonObject();
+            if (!operation.has("comment")) continue;
+            String day = DateTimeUtils.formatWithPattern(operation.get("operDate").getAsLong(), "EEEE, d MMMM");
+            String comment = operation.get("comment").getAsString();
+            assertTrue(texts, texts.indexOf(day) >= 0 && texts.indexOf(comment, texts.indexOf(day)) > 0);
+        }
         assertEquals(View.GONE, visibility(detail, R.id.v_card_blocked_view));
     }
 
@@ -480,41 +458,7 @@ public class CardsTest {
         assertTrue(rows, rows.contains(row));
     }
 
-    /**
-     * The texts of every row of a list, laid out tall enough to hold them all.
-     */
-    private static String rowTexts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.append(texts(list.findViewHolderForAdapterPosition(i).itemView)).append("\n--\n");
-        }
-        return texts.toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String child = texts(((ViewGroup) view).getChildAt(i));
-                if (!child.isEmpty()) texts.append(texts.length() > 0 ? "\n" : "").append(child);
-            }
-        }
-        return texts.toString();
-    }
-
     // ---- 4.12 kid's card registration
-
-    /**
-     * The screen that was started for a result finished: its result goes back to the caller.
-     */
-    private static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void aKidsCardIsRegisteredToTheChildsPhone() throws Exception {
@@ -571,6 +515,8 @@ public class CardsTest {
         ((EditText) dialogView(screen, R.id.et_amount)).setText("2000");
         dialogView(screen, R.id.btn_yes).performClick();
         waitUntil(screen, () -> "2000".equals(limit("day", "amount_cash")));
+        waitUntil(screen, () -> Utils.formatDoubleValue("2000").equals(
+                ((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString()));
     }
 
     @Test
@@ -582,7 +528,7 @@ public class CardsTest {
         ((EditText) dialogView(screen, R.id.et_amount)).setText(String.valueOf(Long.parseLong(month) + 1));
         dialogView(screen, R.id.btn_yes).performClick();
         AppStart.idle(500);
-        assertTrue(shownTexts(screen).contains("Не более"));
+        assertTrue("the dialog stays open", dialogShown(screen, R.id.btn_yes));
         assertEquals(day, limit("day", "amount_cash"));
     }
 

@@ -419,6 +419,8 @@ public class CardsTest {
         tap(confirm, R.id.btn_code_confirm);
         waitUntil(confirm, confirm::isFinishing);
         assertEquals(PHONE, serverCard(5001).getAsJsonArray("deliveryPhones").get(0).getAsString());
+        returnResult(screen, confirm);
+        assertTrue(screen.isFinishing());
     }
 
     // ---- 4.10 Mir Accept
@@ -432,7 +434,9 @@ public class CardsTest {
         assertTrue(confirm instanceof ConfirmConnectMirAcceptActivity);
         type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
-        waitUntil(confirm, () -> serverCard(5001).get("has3dSecure").getAsBoolean());
+        waitUntil(confirm, () -> serverCard(5001).get("has3dSecure").getAsBoolean() && confirm.isFinishing());
+        returnResult(screen, confirm);
+        assertTrue(screen.isFinishing());
     }
 
     // ---- 4.11 analytics
@@ -483,7 +487,8 @@ public class CardsTest {
         returnResult(registration, operators);
         waitShown(registration, operator.trim());
         tap(registration, R.id.btn_save);
-        assertTrue(next(registration, 10000) instanceof KindCardRegistrationSuccessActivity);
+        Activity success = next(registration, 10000);
+        assertTrue(success instanceof KindCardRegistrationSuccessActivity);
         assertTrue(serverCard(5003).get("childPhone").getAsString().endsWith("9785554433"));
         boolean registered = false;
         for (JsonElement card : ivanov().array("childrenCards")) {
@@ -491,6 +496,12 @@ public class CardsTest {
                     && card.getAsJsonObject().get("is_register").getAsBoolean();
         }
         assertTrue(registered);
+
+        tap(success, R.id.btn_kind_card_registration_success);
+        returnResult(registration, success);
+        returnResult(info, registration);
+        returnResult(detail, info);
+        assertTrue("the card screen closes for the products to reload", detail.isFinishing());
     }
 
     // ---- 4.13 kid's card limits

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.bankserver.BankState;
 
@@ -553,5 +554,19 @@ public class CardsTest {
         tap(screen, R.id.ll_temporary_blocking_card);
         waitUntil(screen, () -> !"0".equals(limit("month", "amount_retail")));
         waitShown(screen, FieldConverter.getString(R.string.kind_card_limits_temporary_blocking_card));
+    }
+
+    @Test
+    public void theLimitsScreenKeepsItsCardWhenRecreated() throws Exception {
+        Activity detail = cardDetail(5003);
+        tap(detail, R.id.rl_limits);
+        ActivityController<KindCardLimitsActivity> limits = Robolectric.buildActivity(KindCardLimitsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        waitUntil(limits.get(), () -> visibility(limits.get(), R.id.ll_kind_card_limit_container) == View.VISIBLE);
+        limits.recreate();
+        Activity screen = limits.get();
+        waitUntil(screen, () -> visibility(screen, R.id.ll_kind_card_limit_container) == View.VISIBLE);
+        assertEquals(Utils.formatDoubleValue(limit("day", "amount_cash")),
+                ((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString());
     }
 }

@@ -410,8 +410,8 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
 
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        card = savedInstanceState.getParcelable(SAVE_CARD);
-        kindCardLimits = savedInstanceState.getParcelable(SAVE_KIND_CARD_LIMITS);
+        card = StateManager.getInstance().getData(SAVE_CARD, Card.class);
+        kindCardLimits = StateManager.getInstance().getData(SAVE_KIND_CARD_LIMITS, KindCardLimits.class);
     }
 
     @Override

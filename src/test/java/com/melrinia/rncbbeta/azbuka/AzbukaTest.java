@@ -20,7 +20,6 @@ import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrati
 import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsActivity;
 import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
 import com.melrinia.rncbbeta.start.AppStart;
-import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.Before;

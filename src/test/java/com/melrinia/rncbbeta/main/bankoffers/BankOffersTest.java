@@ -3,7 +3,6 @@ package com.melrinia.rncbbeta.main.bankoffers;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.azbuka.personal_office.view.PersonalOfficeActivity;
 import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
-import com.melrinia.rncbbeta.main.bankoffers.offers.view.BankOffersFragment;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
@@ -88,12 +87,12 @@ final class AzbukaSteps {
     }
 
     /**
-     * Signed in from the start: the bank offers from the main screen, and the offers screen's
-     * opener of the personal office (no offer's tag leads there, see BankOffersPresenter), loaded.
+     * Signed in from the start: the bank offers from the main screen, and the personal office from
+     * its offer, loaded.
      */
     static Activity personalOffice() throws Exception {
         Activity offers = OfferSteps.bankOffers();
-        ((BankOffersFragment) AppStart.screen(offers)).openAzbukaScreen();
+        OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Азбука");
         Activity office = AppFlow.next(offers, 5000);
         assertTrue(office instanceof PersonalOfficeActivity);
         View content = office.findViewById(R.id.rl_participant_content);

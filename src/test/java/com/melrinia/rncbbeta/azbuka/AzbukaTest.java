@@ -115,7 +115,7 @@ public class AzbukaTest {
     public void deviceUnknownToTheServiceIsOfferedToSignOut() throws Exception {
         Activity offers = OfferSteps.bankOffers();
         AppStorage.setStringValue("api_key", "unknown-token", App.mInstance);
-        ((com.melrinia.rncbbeta.main.bankoffers.offers.view.BankOffersFragment) AppStart.screen(offers)).openAzbukaScreen();
+        OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Азбука");
         Activity office = next(offers, 5000);
         AppStart.waitFor(() -> ((FragmentActivity) office).getSupportFragmentManager()
                 .findFragmentByTag("LogoutDialog.TAG") != null, 10000);

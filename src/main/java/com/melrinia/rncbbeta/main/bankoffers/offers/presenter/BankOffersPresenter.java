@@ -150,6 +150,10 @@ public class BankOffersPresenter extends BaseEventBusPresenter<IBankOffersContra
                 getMvpView().openOfferListScreen();
                 break;
 
+            case "azbuka":
+                getMvpView().openAzbukaScreen();
+                break;
+
             default:
                 break;
         }

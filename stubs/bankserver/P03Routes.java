@@ -410,7 +410,8 @@ public final class P03Routes implements BankPart {
                 return Reply.ok(body);
             }
         }
-        throw refused("invalid_code", "Неверный код интернет-банка");
+        // a code the internet bank did not give (or one used already): the app knows it by the 401
+        return Reply.text(401, "invalid_or_expired_token");
     }
 
     // ---- GIS GMP subscriptions of the client's documents

@@ -113,6 +113,10 @@ public class AuthorizationTest {
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
     }
 
+    /**
+     * The internet bank gave the client a one-time code (the server forgets it once used); a
+     * wrong code is refused, the right one leads to the SMS step.
+     */
     @Test
     public void internetBankCodeStartsTheSmsStep() throws Exception {
         ivanov().json().addProperty("kibCode", "55554444");
@@ -121,7 +125,7 @@ public class AuthorizationTest {
         Activity kib = next(drawer, 5000);
         type(kib, R.id.et_kib_code, "12121212");
         tap(kib, R.id.btn_code_confirm);
-        AppStart.idle(1000);
+        AppStart.waitFor(() -> shownTexts(kib).contains(FieldConverter.getString(R.string.message_error_kib_code)), 10000);
         assertNull("a wrong code opens nothing", shadowOf(kib).getNextStartedActivity());
 
         type(kib, R.id.et_kib_code, "55554444");

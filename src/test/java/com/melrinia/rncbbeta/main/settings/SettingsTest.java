@@ -3,14 +3,16 @@ package com.melrinia.rncbbeta.main.settings;
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.block.Block;
 import com.melrinia.rncbbeta.main.settings.change_password.success.view.ChangePasswordSuccessActivity;
 import com.melrinia.rncbbeta.main.settings.main.view.SettingsFragment;
@@ -19,8 +21,10 @@ import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.PhoneDataUtils;
+import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
+import stubs.bankserver.BankState;
 
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
@@ -44,16 +49,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static final String PASSWORD = "Qwerty123";
+    /**
+     * The client's password before the test, put back after it.
+     */
+    private String password;
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppStart.server();
     }
 
+    @Before
+    public void keepPassword() throws Exception {
+        password = ivanov().json().get("password").getAsString();
+    }
+
     @After
     public void restorePassword() throws Exception {
-        ivanov().json().addProperty("password", PASSWORD);
+        ivanov().json().addProperty("password", password);
     }
 
     private static DrawerMenuActivity settings() throws Exception {
@@ -79,7 +92,7 @@ public class SettingsTest {
     @Test
     public void changesThePassword() throws Exception {
         Activity change = changePasswordScreen();
-        changePassword(change, PASSWORD, "Newpass2024", "Newpass2024");
+        changePassword(change, password, "Newpass2024", "Newpass2024");
         assertTrue(next(change, 10000) instanceof ChangePasswordSuccessActivity);
         assertEquals("Newpass2024", ivanov().json().get("password").getAsString());
     }
@@ -90,14 +103,14 @@ public class SettingsTest {
     @Test
     public void passwordChangeIsRefusedForAMismatchOrAWrongCurrentPassword() throws Exception {
         Activity change = changePasswordScreen();
-        changePassword(change, PASSWORD, "Newpass2024", "Newpass2025");
+        changePassword(change, password, "Newpass2024", "Newpass2025");
         assertTrue(shownTexts(change).contains(FieldConverter.getString(R.string.sign_up_confirm_password_invalid)));
         assertNull(shadowOf(change).getNextStartedActivity());
 
         changePassword(change, "Wrong1234", "Newpass2024", "Newpass2024");
         AppStart.waitFor(() -> shownTexts(change).contains("Неверный текущий пароль"), 10000);
         assertNull(shadowOf(change).getNextStartedActivity());
-        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
+        assertEquals(password, ivanov().json().get("password").getAsString());
     }
 
     private static Activity passwordReset() throws Exception {
@@ -116,7 +129,7 @@ public class SettingsTest {
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(next(sms, 10000) instanceof SuccessPassResetActivity);
-        assertNotEquals(PASSWORD, ivanov().json().get("password").getAsString());
+        assertNotEquals(password, ivanov().json().get("password").getAsString());
         assertTrue(server().state().lastSmsTo(PHONE).contains(ivanov().json().get("password").getAsString()));
     }
 
@@ -126,7 +139,7 @@ public class SettingsTest {
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(sms, R.id.btn_code_confirm);
         AppStart.waitFor(() -> shownTexts(sms).contains("осталось попыток: 2"), 10000);
-        assertEquals(PASSWORD, ivanov().json().get("password").getAsString());
+        assertEquals(password, ivanov().json().get("password").getAsString());
     }
 
     private static List<Block> mainScreenBlocks() {
@@ -177,22 +190,36 @@ public class SettingsTest {
         AppStart.waitFor(() -> main.isChecked() && !news.isChecked(), 10000);
     }
 
+    /**
+     * The client's other devices (those that earlier tests bound) are dropped first, so the list
+     * holds this one and a tablet; the tablet is unbound.
+     */
     @Test
     public void unbindsABoundDevice() throws Exception {
-        DrawerMenuActivity drawer = settings();
+        DrawerMenuActivity drawer = signedIn();
+        BankState state = server().state();
+        BankState.Device tablet;
+        synchronized (state) {
+            String mine = AppStorage.getStringValue("username", App.mInstance);
+            for (BankState.Device device : state.devicesOf(ivanov())) {
+                if (!device.username.equals(mine)) state.unbindDevice(device);
+            }
+            tablet = state.bindDevice(ivanov(), "Планшет");
+        }
+        openMenu(drawer, 5);
         LinearLayout rows = drawer.findViewById(R.id.ll_attach_devices);
-        AppStart.waitFor(() -> rows.getChildCount() > 0, 10000);
-        int devices = server().state().devicesOf(ivanov()).size();
-        assertEquals(devices, rows.getChildCount());
-        rows.getChildAt(0).performClick();
+        AppStart.waitFor(() -> rows.getChildCount() == 2, 10000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Планшет".contentEquals(((TextView) rows.getChildAt(i)).getText())) rows.getChildAt(i).performClick();
+        }
         AppStart.idle(300);
-        for (androidx.fragment.app.Fragment fragment : ((FragmentActivity) drawer).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
+        for (Fragment fragment : drawer.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 View ok = ((DialogFragment) fragment).getDialog().findViewById(R.id.btn_dialog_ok);
                 if (ok != null) ok.performClick();
             }
         }
-        AppStart.waitFor(() -> rows.getChildCount() == devices - 1, 10000);
-        assertEquals(devices - 1, server().state().devicesOf(ivanov()).size());
+        AppStart.waitFor(() -> rows.getChildCount() == 1, 10000);
+        assertNull(state.device(tablet.username));
     }
 }

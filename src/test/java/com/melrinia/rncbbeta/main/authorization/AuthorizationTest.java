@@ -108,9 +108,8 @@ public class AuthorizationTest {
     public void demoEntrySignsInWithTheDemoAccount() throws Exception {
         DrawerMenuActivity drawer = attachScreen();
         tap(drawer, R.id.btn_demo);
-        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_demo", App.mInstance), 10000);
-        AppStart.idle(500);
-        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_demo", App.mInstance)
+                && AppStart.screen(drawer) instanceof AuthorizedFragment, 10000);
     }
 
     /**

@@ -631,7 +631,11 @@ public final class P05Routes implements BankPart {
         deposit.addProperty("deposit", !onDemand);
         deposit.addProperty("termDeposit", !onDemand);
         deposit.addProperty("closed", false);
-        deposit.addProperty("depositName", field(content, "DEPOSIT"));
+        String description = field(content, "DESCRIPTION");
+        // A child's deposit carries the child's tag ([EID_CHILD=...]) in its name, by which the
+        // money boxes pick the child's accounts.
+        deposit.addProperty("depositName", description != null && description.contains("EID_CHILD")
+                ? field(content, "DEPOSIT") + " " + description : field(content, "DEPOSIT"));
         deposit.addProperty("depositTypeId", offer.get("id").getAsLong());
         if (field(content, "PERCENT") != null) {
             deposit.addProperty("depositPercent", Double.parseDouble(field(content, "PERCENT")));

@@ -84,10 +84,19 @@ public class AuthorizationTest {
         AppStart.waitFor(() -> AppStorage.getBooleanValue("is_user_binding", App.mInstance), 5000);
     }
 
+    /**
+     * The screen refuses an empty login before asking the bank; the bank refuses a wrong SMS code
+     * and tells the attempts left.
+     */
     @Test
-    public void wrongSmsCodeTellsTheAttemptsLeftAndBindsNothing() throws Exception {
+    public void emptyLoginAndWrongSmsCodeBindNothing() throws Exception {
         int devices = server().state().devicesOf(ivanov()).size();
-        Activity sms = login(attachScreen());
+        DrawerMenuActivity drawer = attachScreen();
+        tap(drawer, R.id.btn_continue);
+        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+
+        Activity sms = login(drawer);
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(sms, R.id.btn_code_confirm);
         String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
@@ -96,22 +105,17 @@ public class AuthorizationTest {
     }
 
     @Test
-    public void emptyLoginIsRefusedOnTheScreen() throws Exception {
-        DrawerMenuActivity drawer = attachScreen();
-        tap(drawer, R.id.btn_continue);
-        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
-        assertNull(shadowOf(drawer).getNextStartedActivity());
-    }
-
-    @Test
     public void demoEntrySignsInWithTheDemoAccount() throws Exception {
         DrawerMenuActivity drawer = attachScreen();
         tap(drawer, R.id.btn_demo);
-        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_demo", App.mInstance), 10000);
-        AppStart.idle(500);
-        assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
+        AppStart.waitFor(() -> AppStorage.getBooleanValue("is_demo", App.mInstance)
+                && AppStart.screen(drawer) instanceof AuthorizedFragment, 10000);
     }
 
+    /**
+     * The internet bank gave the client a one-time code (the server forgets it once used); a
+     * wrong code is refused, the right one leads to the SMS step.
+     */
     @Test
     public void internetBankCodeStartsTheSmsStep() throws Exception {
         ivanov().json().addProperty("kibCode", "55554444");
@@ -120,7 +124,7 @@ public class AuthorizationTest {
         Activity kib = next(drawer, 5000);
         type(kib, R.id.et_kib_code, "12121212");
         tap(kib, R.id.btn_code_confirm);
-        AppStart.idle(1000);
+        AppStart.waitFor(() -> shownTexts(kib).contains(FieldConverter.getString(R.string.message_error_kib_code)), 10000);
         assertNull("a wrong code opens nothing", shadowOf(kib).getNextStartedActivity());
 
         type(kib, R.id.et_kib_code, "55554444");
@@ -165,7 +169,7 @@ public class AuthorizationTest {
     @Test
     public void clientOfTheBankSignsUpByCard() throws Exception {
         Activity step1 = signUpByCard();
-        type(step1, R.id.et_sign_up_data, "2200010087654321");
+        type(step1, R.id.et_sign_up_data, "2200020087654325");
         tap(step1, R.id.btn_sign_up_next);
         Activity step2 = next(step1, 10000);
         type(step2, R.id.et_sign_up_email, "sidorov@mail.example");
@@ -184,7 +188,7 @@ public class AuthorizationTest {
     @Test
     public void unknownCardIsRefusedBySignUp() throws Exception {
         Activity step1 = signUpByCard();
-        type(step1, R.id.et_sign_up_data, "2200010000000000");
+        type(step1, R.id.et_sign_up_data, "2200020000000002");
         tap(step1, R.id.btn_sign_up_next);
         AppStart.waitFor(() -> shownTexts(step1).contains("Клиент с такими данными не найден"), 10000);
         assertNull(shadowOf(step1).getNextStartedActivity());

@@ -184,4 +184,36 @@ public final class ProductSteps {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
+
+    private static long nextAccountId = 6150;
+
+    /**
+     * A current account in roubles of client 1001 that only the calling test uses (the server is
+     * shared by every test of the run), in the form the gateway lists the seeded ones.
+     */
+    public static com.google.gson.JsonObject testAccount(String alias, String balance) throws Exception {
+        long id = nextAccountId++;
+        com.google.gson.JsonObject account = new com.google.gson.JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("number", "4081781000000000" + id);
+        account.addProperty("currencyCode", "RUR");
+        account.addProperty("balance", new java.math.BigDecimal(balance));
+        account.addProperty("alias", alias);
+        account.addProperty("hasAlias", true);
+        account.addProperty("type", "PCURRENT");
+        account.addProperty("depositName", "");
+        account.addProperty("depositTypeId", 1);
+        account.addProperty("state", "OPEN");
+        account.addProperty("deposit", false);
+        account.addProperty("closed", false);
+        account.addProperty("canDebit", true);
+        account.addProperty("canCredit", true);
+        account.addProperty("allowClosing", true);
+        account.addProperty("openDate", 1672531200000L);
+        account.addProperty("contractNumber", "4081781000000000" + id);
+        account.addProperty("bankName", "Банк");
+        account.addProperty("bankBic", "043510607");
+        com.melrinia.rncbbeta.start.AppFlow.ivanov().array("accounts").add(account);
+        return account;
+    }
 }

@@ -52,8 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
-    private static long nextAccountId = 6150;
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppStart.server();
@@ -100,33 +98,6 @@ public class AccountsTest {
     private static Fragment tabShown(Activity hub) {
         return ((FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.fl_product_actions_container);
-    }
-
-    /**
-     * A current account in roubles that only the calling test uses, with the given rest.
-     */
-    private static JsonObject newAccount(String name, String balance) throws Exception {
-        long id = nextAccountId++;
-        JsonObject account = new JsonObject();
-        account.addProperty("id", id);
-        account.addProperty("number", "408178100000000" + id);
-        account.addProperty("currencyCode", "RUR");
-        account.addProperty("balance", new BigDecimal(balance));
-        account.addProperty("alias", name);
-        account.addProperty("hasAlias", true);
-        account.addProperty("type", "PCURRENT");
-        account.addProperty("state", "OPEN");
-        account.addProperty("deposit", false);
-        account.addProperty("closed", false);
-        account.addProperty("canDebit", true);
-        account.addProperty("canCredit", true);
-        account.addProperty("allowClosing", true);
-        account.addProperty("openDate", 1672531200000L);
-        account.addProperty("contractNumber", "408178100000000" + id);
-        account.addProperty("bankName", "Банк");
-        account.addProperty("bankBic", "043510607");
-        ivanov().array("accounts").add(account);
-        return account;
     }
 
     private static JsonObject serverProduct(String kind, long id) throws Exception {
@@ -225,20 +196,21 @@ public class AccountsTest {
     // 5.8
     @Test
     public void closingAnAccountMovesItsRestToTheCardAndClosesIt() throws Exception {
-        JsonObject account = newAccount("Счёт к закрытию", "500.00");
-        BigDecimal card = serverProduct("cards", 5001).get("balance").getAsBigDecimal();
-        Activity confirm = closeConfirmation(closeScreen("Счёт к закрытию"), "Зарплатная");
+        JsonObject account = testAccount("Счёт к закрытию", "500.00");
+        JsonObject receiver = testAccount("Счёт-получатель", "0.00");
+        Activity confirm = closeConfirmation(closeScreen("Счёт к закрытию"), "Счёт-получатель");
         type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
         waitUntil(() -> account.get("closed").getAsBoolean(), 10000);
-        assertEquals(0, card.add(new BigDecimal("500.00")).compareTo(serverProduct("cards", 5001).get("balance").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("500.00").compareTo(receiver.get("balance").getAsBigDecimal()));
         assertEquals(0, account.get("balance").getAsBigDecimal().signum());
     }
 
     @Test
     public void aWrongCodeLeavesTheAccountOpen() throws Exception {
-        JsonObject account = newAccount("Счёт с неверным кодом", "100.00");
-        Activity confirm = closeConfirmation(closeScreen("Счёт с неверным кодом"), "Зарплатная");
+        JsonObject account = testAccount("Счёт с неверным кодом", "100.00");
+        testAccount("Получатель остатка", "0.00");
+        Activity confirm = closeConfirmation(closeScreen("Счёт с неверным кодом"), "Получатель остатка");
         type(confirm, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(confirm, R.id.btn_code_confirm);
         String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
@@ -249,7 +221,7 @@ public class AccountsTest {
 
     @Test
     public void aRestNeedsAReceivingProduct() throws Exception {
-        JsonObject account = newAccount("Счёт без получателя", "100.00");
+        JsonObject account = testAccount("Счёт без получателя", "100.00");
         Activity close = closeScreen("Счёт без получателя");
         tap(close, R.id.btn_payment_next_step);
         AppStart.idle(500);

@@ -91,6 +91,8 @@ public class CreditsTest {
         account.addProperty("currencyCode", "RUR");
         account.addProperty("balance", new BigDecimal(debt));
         account.addProperty("type", "PCREDIT");
+        account.addProperty("depositName", "");
+        account.addProperty("depositTypeId", 1);
         account.addProperty("closed", false);
         account.addProperty("canDebit", false);
         account.addProperty("canCredit", true);
@@ -288,7 +290,7 @@ public class CreditsTest {
     @Test
     public void aFullRepaymentClosesTheCredit() throws Exception {
         JsonObject credit = newCredit(7091, "Кредит к погашению", "3000.00", dayStart(server().state().now()) + 10 * 86_400_000L);
-        BigDecimal card = balance("cards", 5001);
+        JsonObject source = testAccount("Счёт для погашения", "5000.00");
         Activity hub = creditActions(ivanov().array("credits").size() - 1);
         tap(hub, R.id.tv_management_tab);
         tap(hub, R.id.rl_full_repayment);
@@ -298,8 +300,8 @@ public class CreditsTest {
                 && repayment.findViewById(R.id.sv_early_credit_repayment_full).getVisibility() == View.VISIBLE, 10000);
         tap(repayment, R.id.rl_payment_select_product);
         RecyclerView products = (RecyclerView) dialogView(repayment, R.id.rv_select_product);
-        waitUntil(() -> listTexts(products).contains("Зарплатная"), 5000);
-        tapRow(products, "Зарплатная");
+        waitUntil(() -> listTexts(products).contains("Счёт для погашения"), 5000);
+        tapRow(products, "Счёт для погашения");
         tap(repayment, R.id.btn_payment_next_step);
         Activity sms = next(repayment, 10000);
         assertTrue(sms instanceof CreditRepaymentSmsActivity);
@@ -312,7 +314,7 @@ public class CreditsTest {
                 throw new AssertionError(e);
             }
         }, 10000);
-        assertEquals(0, card.subtract(new BigDecimal("3000.00")).compareTo(balance("cards", 5001)));
+        assertEquals(0, new BigDecimal("2000.00").compareTo(source.get("balance").getAsBigDecimal()));
         assertTrue(serverAccount(6091).get("closed").getAsBoolean());
     }
 

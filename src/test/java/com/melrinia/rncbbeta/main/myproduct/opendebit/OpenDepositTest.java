@@ -140,45 +140,46 @@ public class OpenDepositTest {
     }
 
     private static Activity depositSms(String amount, String days) throws Exception {
+        testAccount("Счёт для вклада", "20000.00");
         Activity form = newDepositForm("Накопительный");
         ((CheckBox) form.findViewById(R.id.cb_debit_capitalisation)).setChecked(true);
         type(form, R.id.et_debit_amount, amount);
         type(form, R.id.et_debit_term, days);
         tap(form, R.id.btn_open_debit);
-        return payFrom(form, "Зарплатная");
+        return payFrom(form, "Счёт для вклада");
     }
 
     // 5.7
     @Test
     public void aNewDepositIsPaidFromTheCard() throws Exception {
         int deposits = count("deposits");
-        BigDecimal card = balance("cards", 5001);
         Activity sms = depositSms("5000", "200");
+        JsonObject source = last("accounts");
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(next(sms, 10000) instanceof OpenDebitSuccessActivity);
         assertEquals(deposits + 1, count("deposits"));
         assertEquals(0, new BigDecimal("5000").compareTo(last("deposits").get("balance").getAsBigDecimal()));
         assertEquals("Накопительный", last("deposits").get("depositName").getAsString());
-        assertEquals(0, card.subtract(new BigDecimal("5000")).compareTo(balance("cards", 5001)));
+        assertEquals(0, new BigDecimal("15000").compareTo(source.get("balance").getAsBigDecimal()));
     }
 
     // 5.6
     @Test
     public void aCurrentAccountIsOpenedWithMoneyFromTheCard() throws Exception {
+        JsonObject source = testAccount("Счёт для взноса на счёт", "3000.00");
         int accounts = count("accounts");
-        BigDecimal card = balance("cards", 5001);
         Activity form = newAccountForm();
         type(form, R.id.et_amount_assignment, "1000");
         tap(form, R.id.btn_open_debit_next_step);
-        Activity sms = payFrom(form, "Зарплатная");
+        Activity sms = payFrom(form, "Счёт для взноса на счёт");
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(next(sms, 10000) instanceof OpenDebitSuccessActivity);
         assertEquals(accounts + 1, count("accounts"));
         assertEquals("PCURRENT", last("accounts").get("type").getAsString());
         assertEquals(0, new BigDecimal("1000").compareTo(last("accounts").get("balance").getAsBigDecimal()));
-        assertEquals(0, card.subtract(new BigDecimal("1000")).compareTo(balance("cards", 5001)));
+        assertEquals(0, new BigDecimal("2000").compareTo(source.get("balance").getAsBigDecimal()));
     }
 
     @Test
@@ -206,26 +207,15 @@ public class OpenDepositTest {
 
     @Test
     public void theBankRefusesASourceThatNoLongerHoldsTheAmount() throws Exception {
-        JsonObject source = new JsonObject();
-        source.addProperty("id", 6170);
-        source.addProperty("number", "40817810000000006170");
-        source.addProperty("currencyCode", "RUR");
-        source.addProperty("balance", 2000);
-        source.addProperty("alias", "Счёт для взноса");
-        source.addProperty("hasAlias", true);
-        source.addProperty("type", "PCURRENT");
-        source.addProperty("closed", false);
-        source.addProperty("canDebit", true);
-        source.addProperty("canCredit", true);
-        ivanov().array("accounts").add(source);
+        JsonObject source = testAccount("Опустевший счёт", "2000.00");
         int accounts = count("accounts");
         Activity form = newAccountForm();
         source.addProperty("balance", 100);
         type(form, R.id.et_amount_assignment, "1500");
         tap(form, R.id.btn_open_debit_next_step);
         RecyclerView products = (RecyclerView) dialogView(form, R.id.rv_select_product);
-        waitUntil(() -> listTexts(products).contains("Счёт для взноса"), 5000);
-        tapRow(products, "Счёт для взноса");
+        waitUntil(() -> listTexts(products).contains("Опустевший счёт"), 5000);
+        tapRow(products, "Опустевший счёт");
         waitUntil(() -> screenTexts(form).contains("Недостаточно средств"), 10000);
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(accounts, count("accounts"));

@@ -1,26 +1,32 @@
 package com.melrinia.rncbbeta.main.myproduct;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -114,16 +120,6 @@ public final class ProductSteps {
     }
 
     /**
-     * A screen opened with the extras that its caller in the app gives it.
-     */
-    public static Activity open(Class<? extends Activity> screen, Bundle extras) throws Exception {
-        Intent intent = new Intent(App.mInstance, screen).putExtras(extras);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppStart.idle(300);
-        return activity;
-    }
-
-    /**
      * A view of an open dialog of the activity.
      */
     public static View dialogView(Activity activity, int id) {
@@ -153,7 +149,7 @@ public final class ProductSteps {
     public static void waitUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
@@ -178,11 +174,11 @@ public final class ProductSteps {
      * download), and the provider's roots read anew for this test's folders.
      */
     public static void deviceStorage() throws Exception {
-        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static long nextAccountId = 6150;
@@ -191,13 +187,13 @@ public final class ProductSteps {
      * A current account in roubles of client 1001 that only the calling test uses (the server is
      * shared by every test of the run), in the form the gateway lists the seeded ones.
      */
-    public static com.google.gson.JsonObject testAccount(String alias, String balance) throws Exception {
+    public static JsonObject testAccount(String alias, String balance) throws Exception {
         long id = nextAccountId++;
-        com.google.gson.JsonObject account = new com.google.gson.JsonObject();
+        JsonObject account = new JsonObject();
         account.addProperty("id", id);
         account.addProperty("number", "4081781000000000" + id);
         account.addProperty("currencyCode", "RUR");
-        account.addProperty("balance", new java.math.BigDecimal(balance));
+        account.addProperty("balance", new BigDecimal(balance));
         account.addProperty("alias", alias);
         account.addProperty("hasAlias", true);
         account.addProperty("type", "PCURRENT");
@@ -213,7 +209,7 @@ public final class ProductSteps {
         account.addProperty("contractNumber", "4081781000000000" + id);
         account.addProperty("bankName", "Банк");
         account.addProperty("bankBic", "043510607");
-        com.melrinia.rncbbeta.start.AppFlow.ivanov().array("accounts").add(account);
+        AppFlow.ivanov().array("accounts").add(account);
         return account;
     }
 }

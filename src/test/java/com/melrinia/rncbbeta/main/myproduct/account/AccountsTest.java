@@ -23,7 +23,6 @@ import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.Utils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import androidx.fragment.app.Fragment;
@@ -98,13 +97,6 @@ public class AccountsTest {
     private static Fragment tabShown(Activity hub) {
         return ((FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.fl_product_actions_container);
-    }
-
-    private static JsonObject serverProduct(String kind, long id) throws Exception {
-        for (JsonElement element : ivanov().array(kind)) {
-            if (element.getAsJsonObject().get("id").getAsLong() == id) return element.getAsJsonObject();
-        }
-        throw new AssertionError("no " + kind + " " + id);
     }
 
     /**
@@ -242,6 +234,11 @@ public class AccountsTest {
     @Test
     public void theActionsHubShowsTheDepositsTabs() throws Exception {
         Activity hub = actions("Накопительный");
+        tap(hub, R.id.tv_statements_tab);
+        waitUntil(() -> tabShown(hub) != null && hub.findViewById(R.id.rv_references) != null
+                && listTexts(hub.findViewById(R.id.rv_references)).contains("Справка о наличии счетов"), 10000);
+        assertFalse(listTexts(hub.findViewById(R.id.rv_references)).contains("Выписка по карте за период"));
+        AppStart.idle(300); // the tab settles its scrolling 100 ms after it opens
         tap(hub, R.id.tv_management_tab);
         assertTrue(tabShown(hub) instanceof DebitActionsManagementFragment);
         tap(hub, R.id.tv_info_tab);

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import static com.melrinia.rncbbeta.main.myproduct.ProductSteps.*;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
@@ -113,12 +114,12 @@ public class CreditsTest {
     }
 
     private static long dayStart(long time) {
-        java.util.Calendar day = java.util.Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
         day.setTimeInMillis(time);
-        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        day.set(java.util.Calendar.MINUTE, 0);
-        day.set(java.util.Calendar.SECOND, 0);
-        day.set(java.util.Calendar.MILLISECOND, 0);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
         return day.getTimeInMillis();
     }
 

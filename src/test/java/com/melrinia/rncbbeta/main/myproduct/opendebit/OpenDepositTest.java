@@ -18,7 +18,6 @@ import com.melrinia.rncbbeta.main.myproduct.opendebit.opendebit.view.OpenDebitAc
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -65,15 +64,6 @@ public class OpenDepositTest {
             if (list.getAdapter().getItemViewType(i) == type) return i;
         }
         throw new AssertionError("no row of type " + type);
-    }
-
-    private static BigDecimal balance(String kind, long id) throws Exception {
-        for (JsonElement element : ivanov().array(kind)) {
-            if (element.getAsJsonObject().get("id").getAsLong() == id) {
-                return element.getAsJsonObject().get("balance").getAsBigDecimal();
-            }
-        }
-        throw new AssertionError("no " + kind + " " + id);
     }
 
     private static int count(String kind) throws Exception {

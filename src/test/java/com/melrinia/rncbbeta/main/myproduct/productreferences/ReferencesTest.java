@@ -15,7 +15,6 @@ import com.melrinia.rncbbeta.main.myproduct.productreferences.readyreferences.de
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -136,6 +135,22 @@ public class ReferencesTest {
         Activity form = orderForm("Справка о наличии счетов");
         tap(form, R.id.btn_order_reference);
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_product_error).getVisibility());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(letters, ivanov().array("letters").size());
+    }
+
+    @Test
+    public void theBankRefusesAnOrderForAProductItNoLongerHas() throws Exception {
+        JsonObject account = testAccount("Счёт для справки", "10.00");
+        Activity form = orderForm("Справка о наличии счетов");
+        tap(form, R.id.rl_select_product);
+        RecyclerView products = (RecyclerView) dialogView(form, R.id.rv_select_product);
+        waitUntil(() -> listTexts(products).contains("Счёт для справки"), 5000);
+        tapRow(products, "Счёт для справки");
+        ivanov().array("accounts").remove(account);
+        int letters = ivanov().array("letters").size();
+        tap(form, R.id.btn_order_reference);
+        waitUntil(() -> screenTexts(form).contains("Продукт не найден"), 10000);
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(letters, ivanov().array("letters").size());
     }

@@ -14,13 +14,17 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * P14, state payments: the charges of the state payment system (GIS GMP) found by UIN or by a
  * document (driver licence, vehicle certificate, INN), the client's subscriptions to such
  * documents with the bills found for each, and the documents served at the bank's offices (BBO).
  * Seed: p14-data.json beside it ({"charges": [state charge + identificationType/Number],
- * "bboDocs": [...]}), kept as "gmp" in the state. The client's subscriptions are the
+ * "subscriptions": {clientId: [subscription the client starts with]}, "bboDocs": [...]}), kept as
+ * "gmp" in the state. The client's subscriptions are the
  * "gmpSubscriptions" ({identifier, bills}) that P03Routes adds, changes and removes for
  * gmp/subscribe and gmp/unsubscribe; their list answers with the bills computed here. A charge
  * counts as paid once a document of the client's "docs" that is not rejected names its UIN; paid
@@ -38,11 +42,39 @@ public final class P14Routes implements BankPart {
         } catch (IOException e) {
             throw new IllegalStateException(DATA_FILE, e);
         }
+        addRecipientBanks(server.state());
+        JsonObject subscriptions = server.state().data().getAsJsonObject("gmp").getAsJsonObject("subscriptions");
+        for (String clientId : subscriptions.keySet()) {
+            server.state().client(Long.parseLong(clientId)).array("gmpSubscriptions").addAll(subscriptions.getAsJsonArray(clientId).deepCopy());
+        }
         server.route("GET", P + "gmp/check_uin", this::checkUin)
                 .route("GET", P + "gmp/charges/v20", this::charges)
                 .route("GET", P + "gmp/subscriptions/count", this::count)
                 .route("GET", P + "gmp/subscriptions/{gmpId}/{billNum}", this::billDetail)
                 .route("POST", "api_v2/functionality/bbo", this::bbo);
+    }
+
+    /**
+     * The BIC lookup (the state's "banks", P07Routes) knows the treasury offices that the charges
+     * are paid to.
+     */
+    private static void addRecipientBanks(BankState state) {
+        for (JsonElement e : state.data().getAsJsonObject("gmp").getAsJsonArray("charges")) {
+            JsonObject charge = e.getAsJsonObject();
+            String bic = charge.get("recipientBankBic").getAsString();
+            boolean known = false;
+            for (JsonElement bank : state.array("banks")) {
+                known |= bank.getAsJsonObject().get("bic").getAsString().equals(bic);
+            }
+            if (!known) {
+                JsonObject bank = new JsonObject();
+                bank.addProperty("bic", bic);
+                bank.add("name", charge.get("recipientBankName"));
+                bank.add("billCor", charge.get("recipientBankAccount"));
+                bank.addProperty("state", "ACTIVE");
+                state.array("banks").add(bank);
+            }
+        }
     }
 
     // ---------- charges ----------
@@ -176,16 +208,22 @@ public final class P14Routes implements BankPart {
 
     // ---------- BBO ----------
 
-    /** The office documents whose day falls between beginDate and endDate (yyyy-MM-dd, both included). */
+    /**
+     * The office documents whose day falls between beginDate and endDate (yyyy-MM-dd, both
+     * included); each seeded document was served "daysAgo" days before the server's today.
+     */
     private Reply bbo(Call call) {
         call.boundClient();
         String begin = call.field("beginDate");
         String end = call.field("endDate");
         if (begin == null || end == null) return Reply.supportError(400, "Не указан период");
         JsonArray docs = new JsonArray();
+        LocalDate today = Instant.ofEpochMilli(call.state().now()).atZone(ZoneId.systemDefault()).toLocalDate();
         for (JsonElement e : gmp(call).getAsJsonArray("bboDocs")) {
-            String day = e.getAsJsonObject().get("operDate").getAsString();
-            if (day.compareTo(begin) >= 0 && day.compareTo(end) <= 0) docs.add(e);
+            JsonObject doc = e.getAsJsonObject().deepCopy();
+            String day = today.minusDays(doc.remove("daysAgo").getAsLong()).toString();
+            doc.addProperty("operDate", day);
+            if (day.compareTo(begin) >= 0 && day.compareTo(end) <= 0) docs.add(doc);
         }
         JsonObject data = new JsonObject();
         data.add("BboDocsResponse", docs);

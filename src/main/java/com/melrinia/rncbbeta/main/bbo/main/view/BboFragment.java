@@ -61,7 +61,7 @@ public class BboFragment extends BaseMvpFragment implements IBboContract.View, B
 
     @Override
     protected ProgressView createProgressView() {
-        return null;
+        return getView().findViewById(R.id.pv_load);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
 
     @Override
     protected ProgressView createProgressView() {
-        return null;
+        return getView().findViewById(R.id.pv_load);
     }
 
     @Override
@@ -122,11 +122,8 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvList = view.findViewById(R.id.rv_list);
-        SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
         billsSections.setOnItemClickListener(this);
-        adapter.addSection(billsSections);
         rvList.setLayoutManager(new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false));
-        rvList.setAdapter(adapter);
         if (getArguments() != null) {
             getPresenter().setArguments(getArguments().<GmpSubscription>getParcelable(SUBSCRIPTION));
         }
@@ -136,7 +133,10 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
     @Override
     public void initView(GmpSubscription subscription, Calendar serverTime) {
         billsSections.setData(subscription, serverTime);
-        rvList.getAdapter().notifyDataSetChanged();
+        // The section counts its subscription's bills, so it joins the list once it has them.
+        SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
+        adapter.addSection(billsSections);
+        rvList.setAdapter(adapter);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
 
     @Override
     protected ProgressView createProgressView() {
-        return null;
+        return getView().findViewById(R.id.pv_load);
     }
 
     @Override
@@ -127,7 +127,6 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
         invoicesAdapter.setOnItemClickListener(this);
         subscriptionsAdapter.setOnItemClickListener(this);
         rvInvoices.setLayoutManager(new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false));
-        rvInvoices.setAdapter(invoicesAdapter);
         rvSubscriptions.setLayoutManager(new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false));
         rvSubscriptions.setAdapter(subscriptionsAdapter);
         view.findViewById(R.id.btn_add_subscription).setOnClickListener(v ->
@@ -141,6 +140,9 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
     @Override
     public void initView(List<GmpSubscription> subscriptions, List<GmpSubscription> otherSubscriptions) {
         invoicesAdapter.setData(subscriptions);
+        // The invoices adapter counts its list without a null check, so it joins the list once it
+        // has one.
+        rvInvoices.setAdapter(invoicesAdapter);
         subscriptionsAdapter.setData(otherSubscriptions);
     }
 

@@ -10,7 +10,11 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.gmp.billdetail.view.BillDetailActivity;
 import com.melrinia.rncbbeta.main.gmp.bill_payment_confirm.view.BillPaymentConfirmActivity;
 import com.melrinia.rncbbeta.main.gmp.bill_payment_success.view.BillPaymentSuccessActivity;
+import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
 import com.melrinia.rncbbeta.main.gmp.myinvoices.view.MyInvoicesActivity;
+import com.melrinia.rncbbeta.main.transfer.ruble.budgettransfer.view.BudgetTransferActivity;
+import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.view.RurTransferSmsActivity;
+import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.view.RurTransferSmsFragment;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import org.junit.BeforeClass;
@@ -89,5 +93,42 @@ public class StatePaymentsTest {
         tap(confirm, R.id.btn_code_confirm);
         assertTrue(next(confirm, 10000) instanceof BillPaymentSuccessActivity);
         assertEquals(before - 1000.0, balance(ACCOUNT), 0.001);
+    }
+
+    /**
+     * A charge of the list, paid as the budget transfer it opens: from the current account,
+     * confirmed with the code sent by SMS.
+     */
+    private static void payCharge(Activity search, String description) throws Exception {
+        RecyclerView charges = search.findViewById(R.id.rv_charges);
+        AppStart.waitFor(() -> tapRow(charges, description), 10000);
+        Activity transfer = next(search, 5000);
+        assertTrue(transfer instanceof BudgetTransferActivity);
+        tap(transfer, R.id.v_source_product);
+        AppStart.waitFor(() -> dialog(transfer, "SelectProductNewDialog.TAG") != null
+                && tapRow(dialog(transfer, "SelectProductNewDialog.TAG").findViewById(R.id.rv_select_product), "0002001"), 10000);
+        tap(transfer, R.id.btn_payment_next_step);
+        Activity confirm = next(transfer, 10000);
+        assertTrue(confirm instanceof RurTransferSmsActivity);
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> !(AppStart.screen(confirm) instanceof RurTransferSmsFragment), 10000);
+    }
+
+    @Test
+    public void aTrafficFineFoundByTheVehicleCertificateIsPaid() throws Exception {
+        double before = balance(ACCOUNT);
+        signedIn();
+        productsCached();
+        Activity fine = Robolectric.buildActivity(FineActivity.class, new Intent(App.mInstance, FineActivity.class)
+                .putExtra("FineActivity.SOURCE_PRODUCT", (android.os.Parcelable) null)).setup().get();
+        tap(fine, R.id.base_et_selection_value);
+        Activity kinds = next(fine, 5000);
+        assertTrue(tapRow(kinds.findViewById(R.id.rv_data), App.mInstance.getString(R.string.fine_ts_title)));
+        returnResult(fine, kinds);
+        type(fine, R.id.et_ts, "7712345678");
+        tap(fine, R.id.btn_fine_find);
+        payCharge(fine, "парковка");
+        assertEquals(before - 1500.0, balance(ACCOUNT), 0.001);
     }
 }

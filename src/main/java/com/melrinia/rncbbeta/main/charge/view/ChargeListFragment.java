@@ -18,7 +18,7 @@ import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.charge.IChargeListContract;
 import com.melrinia.rncbbeta.main.charge.adapter.ChargeListAdapter;
 import com.melrinia.rncbbeta.main.charge.presenter.ChargeListPresenter;
-import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
+import com.melrinia.rncbbeta.main.transfer.ruble.budgettransfer.view.BudgetTransferActivity;
 import com.melrinia.rncbbeta.view.ProgressView;
 
 import java.util.ArrayList;
@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * List of the charges found for a fine or tax search; a tap opens the payment of that charge.
+ * List of the charges found for a fine or tax search; a tap opens the budget transfer that pays
+ * that charge.
  */
 public class ChargeListFragment extends BaseMvpFragment implements IChargeListContract.View, ChargeListAdapter.OnItemClickListener {
 
@@ -126,10 +127,13 @@ public class ChargeListFragment extends BaseMvpFragment implements IChargeListCo
 
     @Override
     public void showPaymentScreen(RubleTypeContent rubleTypeContent, BaseProduct sourceProduct, FineAdditinaParams fineAdditinaParams) {
+        // A charge is paid as a budget transfer, which takes the ruble content and the search
+        // params the presenter built.
         Bundle bundle = new Bundle();
-        bundle.putParcelable(PaymentExecuteActivity.PAYMENT_TYPE_CONTENT, rubleTypeContent);
-        bundle.putParcelable(PaymentExecuteActivity.SOURCE_PRODUCT, sourceProduct);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1025);
+        bundle.putParcelable(BudgetTransferActivity.RUBLE_TYPE_CONTENT, rubleTypeContent);
+        bundle.putParcelable(BudgetTransferActivity.SOURCE_PRODUCT, sourceProduct);
+        bundle.putParcelable(BudgetTransferActivity.FINE_ADDITIONALS_PARAMS, fineAdditinaParams);
+        getScreenCreator().startActivity(this, getBaseActivity(), BudgetTransferActivity.class, bundle, 1025);
     }
 
     @Override

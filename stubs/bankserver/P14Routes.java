@@ -27,8 +27,8 @@ import java.time.ZoneId;
  * "gmp" in the state. The client's subscriptions are the
  * "gmpSubscriptions" ({identifier, bills}) that P03Routes adds, changes and removes for
  * gmp/subscribe and gmp/unsubscribe; their list answers with the bills computed here. A charge
- * counts as paid once a document of the client's "docs" that is not rejected names its UIN; paid
- * charges are not offered again.
+ * counts as paid once an executed document of the client's "docs" names its UIN (a draft, one
+ * waiting for its code or a template pays nothing); paid charges are not offered again.
  */
 public final class P14Routes implements BankPart {
 
@@ -97,7 +97,7 @@ public final class P14Routes implements BankPart {
         for (JsonElement e : client.array("docs")) {
             JsonObject doc = e.getAsJsonObject();
             String state = doc.has("stateCode") ? doc.get("stateCode").getAsString() : "";
-            if (!"REJECTED".equals(state) && doc.toString().contains(uin)) return true;
+            if ("EXECUTED".equals(state) && doc.toString().contains(uin)) return true;
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.gmp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.request.callback.IRequestDataCallback;
 import com.melrinia.rncbbeta.dataclasses.Pair;
 import com.melrinia.rncbbeta.rest.error.RequestDataException;
@@ -23,13 +25,21 @@ import static com.melrinia.rncbbeta.start.AppFlow.ivanov;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the state-payment tests share: the client's products as the main screen caches them, a row
+ * Steps the state-payment tests share: a device id, the client's products as the main screen caches them, a row
  * of a list tapped by what it shows, a screen's result handed back to the screen that asked for it,
  * and the balance of an account on the server.
  */
 final class StatePaymentSteps {
 
     private StatePaymentSteps() {
+    }
+
+    /**
+     * The device's Android id, which the app sends as its device id when it binds the device to
+     * the helpdesk (Robolectric's device has none).
+     */
+    static void deviceWithAndroidId() {
+        Settings.Secure.putString(App.mInstance.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     }
 
     /**
@@ -62,22 +72,28 @@ final class StatePaymentSteps {
     }
 
     /**
-     * Scrolls the list to the row that shows the text and taps it.
+     * The row of the list that shows the text, scrolled into view; null when there is none.
      */
-    static boolean tapRow(RecyclerView list, String text) {
-        if (list == null || list.getAdapter() == null) return false;
+    static View row(RecyclerView list, String text) {
+        if (list == null || list.getAdapter() == null) return null;
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            if (row != null && shows(row.itemView, text)) {
-                row.itemView.performClick();
-                return true;
-            }
+            if (row != null && shows(row.itemView, text)) return row.itemView;
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Taps the row of the list that shows the text.
+     */
+    static boolean tapRow(RecyclerView list, String text) {
+        View row = row(list, text);
+        if (row != null) row.performClick();
+        return row != null;
     }
 
     static boolean shows(View view, String text) {

@@ -5,18 +5,25 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
-import com.melrinia.rncbbeta.main.gmp.billdetail.view.BillDetailActivity;
+import com.melrinia.rncbbeta.main.bbo.main.view.BboFragment;
+import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
 import com.melrinia.rncbbeta.main.gmp.bill_payment_confirm.view.BillPaymentConfirmActivity;
 import com.melrinia.rncbbeta.main.gmp.bill_payment_success.view.BillPaymentSuccessActivity;
-import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
+import com.melrinia.rncbbeta.main.gmp.billdetail.view.BillDetailActivity;
 import com.melrinia.rncbbeta.main.gmp.myinvoices.view.MyInvoicesActivity;
+import com.melrinia.rncbbeta.main.gmp.uin.view.UinPaymentActivity;
+import com.melrinia.rncbbeta.main.taxes.main.view.TaxesActivity;
 import com.melrinia.rncbbeta.main.transfer.ruble.budgettransfer.view.BudgetTransferActivity;
 import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.view.RurTransferSmsActivity;
 import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.view.RurTransferSmsFragment;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import static com.melrinia.rncbbeta.main.gmp.StatePaymentSteps.*;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 14.1-14.7 against the stand-in server: the invoices found by the client's subscriptions and
@@ -47,16 +57,23 @@ public class StatePaymentsTest {
         AppStart.server();
     }
 
+    @Before
+    public void androidId() {
+        deviceWithAndroidId();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(App.mInstance, screen)).setup().get();
+    }
+
     /**
      * The invoices screen as the main screen's "to payment" button opens it, signed in.
      */
     private static Activity invoices() throws Exception {
         signedIn();
         productsCached();
-        Activity invoices = Robolectric.buildActivity(MyInvoicesActivity.class,
-                new Intent(App.mInstance, MyInvoicesActivity.class)).setup().get();
-        RecyclerView list = invoices.findViewById(R.id.rv_invoices);
-        AppStart.waitFor(() -> shows(list, "Мои права"), 10000);
+        Activity invoices = open(MyInvoicesActivity.class, new Intent());
+        AppStart.waitFor(() -> shows(invoices.findViewById(R.id.rv_invoices), "Мои права"), 10000);
         return invoices;
     }
 
@@ -68,19 +85,10 @@ public class StatePaymentsTest {
         return bills;
     }
 
-    @Test
-    public void invoicesShowTheBillsFoundForTheSubscribedDocument() throws Exception {
-        Activity invoices = invoices();
-        RecyclerView bills = bills(invoices);
-        assertTrue(shows(bills, "Штраф ГИБДД: превышение скорости"));
-    }
-
-    @Test
-    public void aBillPaidWithTheSmsCodeDebitsTheCard() throws Exception {
-        double before = balance(ACCOUNT);
-        Activity invoices = invoices();
-        assertTrue(tapRow(bills(invoices), "ремень безопасности"));
-        Activity detail = next(invoices, 5000);
+    /**
+     * The bill's detail: paid from the current account, up to the screen asking for the code.
+     */
+    private static Activity payBill(Activity detail) throws Exception {
         assertTrue(detail instanceof BillDetailActivity);
         AppStart.waitFor(() -> detail.findViewById(R.id.v_source_product_new).isShown(), 10000);
         tap(detail, R.id.v_add_product);
@@ -89,10 +97,7 @@ public class StatePaymentsTest {
         tap(detail, R.id.btn_to_pay);
         Activity confirm = next(detail, 10000);
         assertTrue(confirm instanceof BillPaymentConfirmActivity);
-        type(confirm, R.id.et_code, smsCode(PHONE));
-        tap(confirm, R.id.btn_code_confirm);
-        assertTrue(next(confirm, 10000) instanceof BillPaymentSuccessActivity);
-        assertEquals(before - 1000.0, balance(ACCOUNT), 0.001);
+        return confirm;
     }
 
     /**
@@ -115,20 +120,205 @@ public class StatePaymentsTest {
         AppStart.waitFor(() -> !(AppStart.screen(confirm) instanceof RurTransferSmsFragment), 10000);
     }
 
+    /**
+     * The kind of search picked on the list screen that the search screen's selection field opens.
+     */
+    private static void pickKind(Activity search, int title) throws Exception {
+        tap(search, R.id.base_et_selection_value);
+        Activity kinds = next(search, 5000);
+        assertTrue(tapRow(kinds.findViewById(R.id.rv_data), App.mInstance.getString(title)));
+        returnResult(search, kinds);
+    }
+
+    private static JsonObject subscription(String value) throws Exception {
+        for (JsonElement e : ivanov().array("gmpSubscriptions")) {
+            JsonObject identifier = e.getAsJsonObject().getAsJsonObject("identifier");
+            if (identifier.get("value").getAsString().equals(value)) return identifier;
+        }
+        return null;
+    }
+
+    @Test
+    public void invoicesShowTheBillsFoundForTheSubscribedDocument() throws Exception {
+        Activity invoices = invoices();
+        assertTrue(shows(bills(invoices), "Штраф ГИБДД: превышение скорости"));
+    }
+
+    @Test
+    public void aBillIsPaidWithTheSmsCode() throws Exception {
+        double before = balance(ACCOUNT);
+        Activity invoices = invoices();
+        assertTrue(tapRow(bills(invoices), "ремень безопасности"));
+        Activity confirm = payBill(next(invoices, 5000));
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        assertTrue(next(confirm, 10000) instanceof BillPaymentSuccessActivity);
+        assertEquals(before - 1000.0, balance(ACCOUNT), 0.001);
+    }
+
+    /**
+     * The bank refuses the wrong code (the stand-in answers as the gateway does for a one-time
+     * code, which the app, holding a session, takes for a lost session and leaves the screen):
+     * nothing is paid and no success screen opens.
+     */
+    @Test
+    public void aWrongSmsCodePaysNothing() throws Exception {
+        double before = balance(ACCOUNT);
+        Activity invoices = invoices();
+        assertTrue(tapRow(bills(invoices), "превышение скорости"));
+        Activity confirm = payBill(next(invoices, 5000));
+        type(confirm, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(confirm, R.id.btn_code_confirm);
+        String refusal = String.format(App.mInstance.getString(R.string.message_sms_token_invalid), "2");
+        AppStart.waitFor(() -> confirm.isFinishing() || shownTexts(confirm).contains(refusal), 10000);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(before, balance(ACCOUNT), 0.001);
+    }
+
+    @Test
+    public void aChargeFoundByItsUinIsPaid() throws Exception {
+        double before = balance(ACCOUNT);
+        signedIn();
+        productsCached();
+        Activity uin = open(UinPaymentActivity.class, new Intent());
+        type(uin, R.id.et_uin, "32211000000000777777");
+        tap(uin, R.id.btn_next);
+        Activity confirm = payBill(next(uin, 10000));
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+        assertTrue(next(confirm, 10000) instanceof BillPaymentSuccessActivity);
+        assertEquals(before - 1500.0, balance(ACCOUNT), 0.001);
+    }
+
+    /**
+     * The button waits for a UIN of 20 or 25 characters; one the bank does not take as a UIN is
+     * refused on the field and opens nothing.
+     */
+    @Test
+    public void aMalformedUinIsRefused() throws Exception {
+        signedIn();
+        Activity uin = open(UinPaymentActivity.class, new Intent());
+        type(uin, R.id.et_uin, "3221100000000077777");
+        assertFalse(uin.findViewById(R.id.btn_next).isEnabled());
+        type(uin, R.id.et_uin, "3221100000000077777A");
+        assertTrue(uin.findViewById(R.id.btn_next).isEnabled());
+        tap(uin, R.id.btn_next);
+        AppStart.waitFor(() -> shownTexts(uin).contains(App.mInstance.getString(R.string.uin_payment_error)), 10000);
+        assertNull(shadowOf(uin).getNextStartedActivity());
+    }
+
     @Test
     public void aTrafficFineFoundByTheVehicleCertificateIsPaid() throws Exception {
         double before = balance(ACCOUNT);
         signedIn();
         productsCached();
-        Activity fine = Robolectric.buildActivity(FineActivity.class, new Intent(App.mInstance, FineActivity.class)
-                .putExtra("FineActivity.SOURCE_PRODUCT", (android.os.Parcelable) null)).setup().get();
-        tap(fine, R.id.base_et_selection_value);
-        Activity kinds = next(fine, 5000);
-        assertTrue(tapRow(kinds.findViewById(R.id.rv_data), App.mInstance.getString(R.string.fine_ts_title)));
-        returnResult(fine, kinds);
+        Activity fine = open(FineActivity.class, new Intent());
+        pickKind(fine, R.string.fine_ts_title);
         type(fine, R.id.et_ts, "7712345678");
         tap(fine, R.id.btn_fine_find);
         payCharge(fine, "парковка");
         assertEquals(before - 1500.0, balance(ACCOUNT), 0.001);
+    }
+
+    /**
+     * An empty field is refused on the screen; a document with no charges gets the bank's "none
+     * found" and stays on the search.
+     */
+    @Test
+    public void aFineSearchNeedsADocumentWithCharges() throws Exception {
+        signedIn();
+        Activity fine = open(FineActivity.class, new Intent());
+        pickKind(fine, R.string.fine_driver_document_title);
+        tap(fine, R.id.btn_fine_find);
+        assertTrue(shownTexts(fine).contains(App.mInstance.getString(R.string.p14_error_empty_field)));
+
+        type(fine, R.id.et_driver_ts, "9900000000");
+        tap(fine, R.id.btn_fine_find);
+        AppStart.waitFor(() -> shownTexts(fine).contains(App.mInstance.getString(R.string.p14_charges_empty)), 10000);
+        assertNull(fine.findViewById(R.id.rv_charges));
+    }
+
+    @Test
+    public void aTaxFoundByTheInnIsPaid() throws Exception {
+        double before = balance(ACCOUNT);
+        signedIn();
+        productsCached();
+        Activity taxes = open(TaxesActivity.class, new Intent());
+        pickKind(taxes, R.string.taxes_inn_title);
+        type(taxes, R.id.et_inn, "910212345600");
+        tap(taxes, R.id.btn_find);
+        payCharge(taxes, "Налог на имущество");
+        assertEquals(before - 1240.5, balance(ACCOUNT), 0.001);
+    }
+
+    @Test
+    public void aSubscriptionToADriverLicenceIsAdded() throws Exception {
+        Activity invoices = invoices();
+        tap(invoices, R.id.btn_add_subscription);
+        tap(invoices, R.id.btn_fine_identifier);
+        type(invoices, R.id.et_driver_license, "7700 111222");
+        type(invoices, R.id.et_name, "Права жены");
+        tap(invoices, R.id.btn_save);
+        AppStart.waitFor(() -> {
+            try {
+                return subscription("7700111222") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        assertEquals("driver_license", subscription("7700111222").get("type").getAsString());
+        assertEquals("Права жены", subscription("7700111222").get("alias").getAsString());
+    }
+
+    /**
+     * A twelve-digit INN whose check digits do not add up is marked on the field.
+     */
+    @Test
+    public void aTaxSubscriptionMarksAnInnWithWrongCheckDigits() throws Exception {
+        Activity invoices = invoices();
+        tap(invoices, R.id.btn_add_subscription);
+        tap(invoices, R.id.btn_tax_identifier);
+        Activity tax = next(invoices, 5000);
+        type(tax, R.id.et_inn, "910212345601");
+        assertTrue(shownTexts(tax).contains(App.mInstance.getString(R.string.gmp_add_identifier_number_error)));
+        type(tax, R.id.et_inn, "910212345600");
+        assertFalse(shownTexts(tax).contains(App.mInstance.getString(R.string.gmp_add_identifier_number_error)));
+    }
+
+    @Test
+    public void aSubscriptionIsDeletedFromTheList() throws Exception {
+        JsonObject spare = new JsonObject();
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("id", 90);
+        identifier.addProperty("clientId", 1001);
+        identifier.addProperty("gmp", true);
+        identifier.addProperty("alias", "Старое СТС");
+        identifier.addProperty("type", "sts");
+        identifier.addProperty("value", "7799000000");
+        spare.add("identifier", identifier);
+        ivanov().array("gmpSubscriptions").add(spare);
+
+        Activity invoices = invoices();
+        RecyclerView subscriptions = invoices.findViewById(R.id.rv_subscriptions);
+        AppStart.waitFor(() -> row(subscriptions, "Старое СТС") != null, 10000);
+        row(subscriptions, "Старое СТС").findViewById(R.id.iv_delete_subscription).performClick();
+        AppStart.waitFor(() -> row(subscriptions, "Старое СТС") == null, 10000);
+        assertNull(subscription("7799000000"));
+    }
+
+    @Test
+    public void officeDocumentsOfThePeriodAreListed() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        openMenu(drawer, 10);
+        assertTrue(AppStart.screen(drawer) instanceof BboFragment);
+        RecyclerView list = drawer.findViewById(R.id.rv_list);
+        AppStart.waitFor(() -> shows(list, "Взнос наличных") && shows(list, "Выписка по счёту"), 10000);
+
+        tap(drawer, R.id.btn_filter);
+        tap(drawer, R.id.rb_week);
+        tap(drawer, R.id.btn_accept);
+        RecyclerView filtered = drawer.findViewById(R.id.rv_list);
+        AppStart.waitFor(() -> shows(filtered, "Выписка по счёту"), 10000);
+        assertFalse("a document of 50 days ago is outside the week", shows(filtered, "Взнос наличных"));
     }
 }

@@ -2,7 +2,6 @@ package com.melrinia.rncbbeta.main.gmp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,61 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.melrinia.rncbbeta.app.App;
-import com.melrinia.rncbbeta.base.request.callback.IRequestDataCallback;
-import com.melrinia.rncbbeta.dataclasses.Pair;
-import com.melrinia.rncbbeta.rest.error.RequestDataException;
 import com.melrinia.rncbbeta.start.AppStart;
 
-import static com.melrinia.rncbbeta.start.AppFlow.dataManager;
 import static com.melrinia.rncbbeta.start.AppFlow.ivanov;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the state-payment tests share: a device id, the client's products as the main screen caches them, a row
- * of a list tapped by what it shows, a screen's result handed back to the screen that asked for it,
- * and the balance of an account on the server.
+ * Steps the state-payment tests share: a row of a list found (scrolled into view) and tapped by
+ * what it shows, an open dialog's view, a screen's result handed back to the screen that asked for
+ * it, and the balance of an account on the server.
  */
 final class StatePaymentSteps {
 
     private StatePaymentSteps() {
-    }
-
-    /**
-     * The device's Android id, which the app sends as its device id when it binds the device to
-     * the helpdesk (Robolectric's device has none).
-     */
-    static void deviceWithAndroidId() {
-        Settings.Secure.putString(App.mInstance.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-    }
-
-    /**
-     * The client's cards, loaded and cached the way the main screen's products block does before
-     * any payment screen is opened.
-     */
-    static void productsCached() throws Exception {
-        dataManager().getCardList(true, new IRequestDataCallback() {
-            @Override
-            public void onStartRequest() {
-            }
-
-            @Override
-            public void onSuccessResponse(Pair pair) {
-            }
-
-            @Override
-            public void onErrorResponse(RequestDataException exception) {
-            }
-
-            @Override
-            public void onErrorResponse(String message) {
-            }
-
-            @Override
-            public void onFinishRequest() {
-            }
-        });
-        AppStart.waitFor(() -> dataManager().getDataSourceManager().getCardList() != null, 10000);
     }
 
     /**

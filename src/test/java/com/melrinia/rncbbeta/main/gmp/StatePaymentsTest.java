@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.gmp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.view.RurTransferSms
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,22 +57,24 @@ public class StatePaymentsTest {
         AppStart.server();
     }
 
-    @Before
-    public void androidId() {
-        deviceWithAndroidId();
-    }
-
+    /**
+     * A screen opened with the extras its caller passes: the payment categories open the fine and
+     * tax searches with the source product they hold (none when reached from the main screen);
+     * nothing in the app opens the UIN search, which takes no extras.
+     */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(App.mInstance, screen)).setup().get();
     }
 
     /**
-     * The invoices screen as the main screen's "to payment" button opens it, signed in.
+     * From the start, signed in: the main screen's "to payment" button opens the invoices.
      */
     private static Activity invoices() throws Exception {
-        signedIn();
-        productsCached();
-        Activity invoices = open(MyInvoicesActivity.class, new Intent());
+        DrawerMenuActivity drawer = signedIn();
+        AppStart.waitFor(() -> drawer.findViewById(R.id.ll_to_payment) != null, 10000);
+        tap(drawer, R.id.ll_to_payment);
+        Activity invoices = next(drawer, 5000);
+        assertTrue(invoices instanceof MyInvoicesActivity);
         AppStart.waitFor(() -> shows(invoices.findViewById(R.id.rv_invoices), "Мои права"), 10000);
         return invoices;
     }
@@ -179,7 +181,6 @@ public class StatePaymentsTest {
     public void aChargeFoundByItsUinIsPaid() throws Exception {
         double before = balance(ACCOUNT);
         signedIn();
-        productsCached();
         Activity uin = open(UinPaymentActivity.class, new Intent());
         type(uin, R.id.et_uin, "32211000000000777777");
         tap(uin, R.id.btn_next);
@@ -211,8 +212,7 @@ public class StatePaymentsTest {
     public void aTrafficFineFoundByTheVehicleCertificateIsPaid() throws Exception {
         double before = balance(ACCOUNT);
         signedIn();
-        productsCached();
-        Activity fine = open(FineActivity.class, new Intent());
+        Activity fine = open(FineActivity.class, new Intent().putExtra("FineActivity.SOURCE_PRODUCT", (Parcelable) null));
         pickKind(fine, R.string.fine_ts_title);
         type(fine, R.id.et_ts, "7712345678");
         tap(fine, R.id.btn_fine_find);
@@ -227,7 +227,7 @@ public class StatePaymentsTest {
     @Test
     public void aFineSearchNeedsADocumentWithCharges() throws Exception {
         signedIn();
-        Activity fine = open(FineActivity.class, new Intent());
+        Activity fine = open(FineActivity.class, new Intent().putExtra("FineActivity.SOURCE_PRODUCT", (Parcelable) null));
         pickKind(fine, R.string.fine_driver_document_title);
         tap(fine, R.id.btn_fine_find);
         assertTrue(shownTexts(fine).contains(App.mInstance.getString(R.string.p14_error_empty_field)));
@@ -242,8 +242,7 @@ public class StatePaymentsTest {
     public void aTaxFoundByTheInnIsPaid() throws Exception {
         double before = balance(ACCOUNT);
         signedIn();
-        productsCached();
-        Activity taxes = open(TaxesActivity.class, new Intent());
+        Activity taxes = open(TaxesActivity.class, new Intent().putExtra("TaxesActivity.SOURCE_PRODUCT", (Parcelable) null));
         pickKind(taxes, R.string.taxes_inn_title);
         type(taxes, R.id.et_inn, "910212345600");
         tap(taxes, R.id.btn_find);

@@ -37,6 +37,11 @@ public class TestApp extends App {
                     }
                 }
             }
+            // ButterKnife's click debouncer turns clicks back on by a post to the main looper, which
+            // is lost when a test ends right after a click; a new process starts with them on.
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

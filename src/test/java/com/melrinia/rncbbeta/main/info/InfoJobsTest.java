@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.info;
 
+import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.location.Location;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -19,11 +22,14 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.atm.FilterAtm;
 import com.melrinia.rncbbeta.main.atm.filteratm.view.FilterAtmActivity;
 import com.melrinia.rncbbeta.main.atm.main.view.AtmActivity;
+import com.melrinia.rncbbeta.main.banksupport.contactbank.view.ContactBankFragment;
 import com.melrinia.rncbbeta.main.banksupport.sendmessage.view.BankSupportActivity;
 import com.melrinia.rncbbeta.main.exchange.view.ExchangeActivity;
-import com.melrinia.rncbbeta.main.faq.view.FaqCategoriesActivity;
+import com.melrinia.rncbbeta.main.faq.view.FaqCategoriesFragment;
 import com.melrinia.rncbbeta.main.news.list.view.NewsListActivity;
 import com.melrinia.rncbbeta.main.offers.list.view.OfferListActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.Test;
@@ -36,85 +42,49 @@ import com.yandex.mapkit.mapview.MapView;
 import stubs.bankserver.BankState;
 
 /**
- * Jobs 12.1 (ATM map, details, filter), 12.3, 12.4, 12.5, 12.9 and 12.10 against the stand-in
- * server.
+ * Jobs 12.1 (ATM map, details, filter), 12.2 (nearest ATM on the main screen), 12.3, 12.4, 12.5,
+ * 12.9 and 12.10 against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest extends InfoTestSupport {
 
-    @Test
-    public void ratesShowTheBankAndCbrRates() throws Exception {
-        Activity screen = fromStart(R.id.ll_exchange_root);
-        assertTrue(screen instanceof ExchangeActivity);
-        waitUntil(() -> shows(screen, "Доллар США"));
-        assertTrue(shows(screen, "Евро"));
+    private static boolean shows(Activity screen, String text) {
+        return shownTexts(screen).contains(text);
     }
 
     @Test
-    public void newsAreListedAndOneOpensOnTheSite() throws Exception {
-        Activity screen = fromStart(R.id.tv_news_all);
-        assertTrue(screen instanceof NewsListActivity);
-        waitUntil(() -> shows(screen, "Переводы по номеру телефона"));
-        RecyclerView list = screen.findViewById(R.id.rv_news_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent page = shadowOf(App.mInstance).getNextStartedActivity();
-        assertEquals("https://appweb.bank.example/web/news/1", page.getDataString());
+    public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
+        assertTrue(screen instanceof AtmActivity);
+        MapView mapView = screen.findViewById(R.id.mapview);
+        AppStart.waitFor(() -> {
+            // a tap where the map draws the ATM of ul. Pushkina (44.9521, 34.1024)
+            CameraPosition camera = mapView.getMap().getCameraPosition();
+            double scale = Math.pow(2, camera.getZoom());
+            double x = (worldX(34.1024) - worldX(camera.getTarget().getLongitude())) * scale + side(mapView.getWidth()) / 2;
+            double y = (worldY(44.9521) - worldY(camera.getTarget().getLatitude())) * scale + side(mapView.getHeight()) / 2;
+            mapView.getMap().tap((float) x, (float) y, 5);
+            Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("AtmDetailDialog.TAG");
+            return detail != null && detail.getView() != null && shows(screen, "г. Симферополь, ул. Пушкина, 10");
+        }, 10000);
     }
 
+    /**
+     * The main screen's block asks for the device's position; the fix the location provider
+     * reports (here in Sevastopol) brings the bank's office nearest to it.
+     */
     @Test
-    public void aNewsPushOpensItsPageAndClosesTheList() {
-        Activity screen = open(NewsListActivity.class, intent(NewsListActivity.class).putExtra(NewsListActivity.OFFER_ID, 2L));
-        assertEquals("https://appweb.bank.example/web/news/2", shadowOf(App.mInstance).getNextStartedActivity().getDataString());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void myOffersAreTheClientsOwnAndShowingThemIsReported() {
-        BankState.Client client = signIn();
-        Activity screen = open(OfferListActivity.class, intent(OfferListActivity.class).putExtra(OfferListActivity.IS_ONLY_MY, true));
-        RecyclerView list = screen.findViewById(R.id.rv_offer_list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1 && client.json().has("crmFeedback"));
-        JsonElement feedback = client.json().getAsJsonArray("crmFeedback").get(client.json().getAsJsonArray("crmFeedback").size() - 1);
-        assertEquals("CRM-2", feedback.getAsJsonObject().get("crm_id").getAsString());
-        assertEquals("2", feedback.getAsJsonObject().get("status_code").getAsString());
-    }
-
-    @Test
-    public void myOffersWithoutABoundDeviceAreRefused() {
-        signIn();
-        AppStorage.removeDataByKey("api_key", App.mInstance);
-        Activity screen = open(OfferListActivity.class, intent(OfferListActivity.class).putExtra(OfferListActivity.IS_ONLY_MY, true));
-        String refusal = App.mInstance.getString(R.string.message_support_error_un_authorized);
-        waitUntil(() -> shows(screen, refusal));
-    }
-
-    @Test
-    public void helpShowsTheCategoriesOfTheServer() {
-        Activity screen = open(FaqCategoriesActivity.class, intent(FaqCategoriesActivity.class));
-        waitUntil(() -> shows(screen, "Блокировка карты"));
-        assertTrue(shows(screen, "Вход в приложение"));
-    }
-
-    @Test
-    public void aMessageToSupportReachesTheBank() {
-        Activity screen = open(BankSupportActivity.class, intent(BankSupportActivity.class));
-        ((EditText) screen.findViewById(R.id.et_theme)).setText("Карта");
-        ((EditText) screen.findViewById(R.id.et_message)).setText("Не приходит SMS");
-        waitUntil(() -> screen.findViewById(R.id.btn_send_message).isEnabled());
-        screen.findViewById(R.id.btn_send_message).performClick();
-        waitUntil(screen::isFinishing);
-        assertEquals(10020, shadowOf(screen).getResultCode());
-        JsonElement message = server.state().array("supportMessages").get(server.state().array("supportMessages").size() - 1);
-        assertEquals("Не приходит SMS", message.getAsJsonObject().get("message").getAsString());
-    }
-
-    @Test
-    public void anEmptyMessageCannotBeSent() {
-        Activity screen = open(BankSupportActivity.class, intent(BankSupportActivity.class));
-        ((EditText) screen.findViewById(R.id.et_theme)).setText("Карта");
-        ((EditText) screen.findViewById(R.id.et_message)).setText("Не приходит SMS");
-        ((EditText) screen.findViewById(R.id.et_message)).setText("");
-        assertFalse(screen.findViewById(R.id.btn_send_message).isEnabled());
+    public void theMainScreenShowsTheOfficeNearestToTheDevice() throws Exception {
+        Activity main = AppStart.launch();
+        AppStart.waitFor(() -> main.findViewById(R.id.ll_atm_root) != null, 10000);
+        Location sevastopol = new Location("fused");
+        sevastopol.setLatitude(44.6170);
+        sevastopol.setLongitude(33.5260);
+        LocalBroadcastManager.getInstance(App.mInstance).sendBroadcast(
+                new Intent("intent.location.received").putExtra("location", sevastopol));
+        AppStart.waitFor(() -> main.findViewById(R.id.ll_nearest_atm).isShown(), 10000);
+        assertTrue(shows(main, "Отделение в Севастополе"));
+        assertTrue("an office without a description shows its address", shows(main, "г. Севастополь, ул. Ленина, 1"));
     }
 
     @Test
@@ -129,21 +99,102 @@ public class InfoJobsTest extends InfoTestSupport {
     }
 
     @Test
-    public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() throws Exception {
-        AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
-        assertTrue(screen instanceof AtmActivity);
-        MapView mapView = screen.findViewById(R.id.mapview);
-        waitUntil(() -> {
-            // a tap where the map draws the ATM of ul. Pushkina (44.9521, 34.1024)
-            CameraPosition camera = mapView.getMap().getCameraPosition();
-            double scale = Math.pow(2, camera.getZoom());
-            double x = (worldX(34.1024) - worldX(camera.getTarget().getLongitude())) * scale + side(mapView.getWidth()) / 2;
-            double y = (worldY(44.9521) - worldY(camera.getTarget().getLatitude())) * scale + side(mapView.getHeight()) / 2;
-            mapView.getMap().tap((float) x, (float) y, 5);
-            Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("AtmDetailDialog.TAG");
-            return detail != null && detail.getView() != null
-                    && texts(detail.getView()).contains("г. Симферополь, ул. Пушкина, 10");
-        });
+    public void ratesShowTheBankAndCbrRates() throws Exception {
+        Activity screen = fromStart(R.id.ll_exchange_root);
+        assertTrue(screen instanceof ExchangeActivity);
+        AppStart.waitFor(() -> shows(screen, "Доллар США"), 10000);
+        RecyclerView rates = screen.findViewById(R.id.recycler_view);
+        rates.scrollToPosition(rates.getAdapter().getItemCount() - 1);
+        AppStart.waitFor(() -> shows(screen, "Евро"), 5000);
+    }
+
+    @Test
+    public void newsAreListedAndOneOpensOnTheSite() throws Exception {
+        Activity screen = fromStart(R.id.tv_news_all);
+        assertTrue(screen instanceof NewsListActivity);
+        AppStart.waitFor(() -> shows(screen, "Переводы по номеру телефона"), 10000);
+        RecyclerView list = screen.findViewById(R.id.rv_news_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(App.mInstance).getNextStartedActivity();
+        assertEquals("https://appweb.bank.example/web/news/1", page.getDataString());
+    }
+
+    @Test
+    public void aNewsPushOpensItsPageAndClosesTheList() {
+        Activity screen = open(NewsListActivity.class, intent(NewsListActivity.class).putExtra(NewsListActivity.OFFER_ID, 2L));
+        assertEquals("https://appweb.bank.example/web/news/2", shadowOf(App.mInstance).getNextStartedActivity().getDataString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void myOffersAreTheClientsOwnAndShowingThemIsReported() throws Exception {
+        signedIn();
+        BankState.Client client = ivanov();
+        int reported = client.array("crmFeedback").size();
+        Activity screen = open(OfferListActivity.class, intent(OfferListActivity.class).putExtra(OfferListActivity.IS_ONLY_MY, true));
+        RecyclerView list = screen.findViewById(R.id.rv_offer_list);
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1 && client.array("crmFeedback").size() > reported, 10000);
+        JsonElement feedback = client.array("crmFeedback").get(client.array("crmFeedback").size() - 1);
+        assertEquals("CRM-2", feedback.getAsJsonObject().get("crm_id").getAsString());
+        assertEquals("2", feedback.getAsJsonObject().get("status_code").getAsString());
+    }
+
+    @Test
+    public void myOffersWithoutABoundDeviceAreRefused() throws Exception {
+        signedIn();
+        AppStorage.removeDataByKey("api_key", App.mInstance);
+        Activity screen = open(OfferListActivity.class, intent(OfferListActivity.class).putExtra(OfferListActivity.IS_ONLY_MY, true));
+        String refusal = App.mInstance.getString(R.string.message_support_error_un_authorized);
+        AppStart.waitFor(() -> shows(screen, refusal), 10000);
+    }
+
+    /**
+     * The drawer's help item lists the server's categories; a question opens its slides.
+     */
+    @Test
+    public void helpShowsTheServersQuestionsAndTheirAnswers() throws Exception {
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        openMenu(drawer, 11);
+        assertTrue(AppStart.screen(drawer) instanceof FaqCategoriesFragment);
+        AppStart.waitFor(() -> shows(drawer, "Блокировка карты"), 10000);
+        RecyclerView categories = drawer.findViewById(R.id.rv_fragment_faq_categories);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        AppStart.waitFor(() -> shows(drawer, "Вход в приложение"), 5000);
+
+        categories.scrollToPosition(0);
+        AppStart.waitFor(() -> viewWith(categories, R.id.rl_faq_category_container, "Блокировка карты") != null, 5000);
+        viewWith(categories, R.id.rl_faq_category_container, "Блокировка карты").performClick();
+        ((View) viewWith(categories, R.id.tv_item_faq_question_name, "Как заблокировать карту?").getParent()).performClick();
+        AppStart.waitFor(() -> shows(drawer, "Откройте карту, нажмите «Блокировка» и выберите причину."), 5000);
+    }
+
+    @Test
+    public void aMessageToSupportReachesTheBank() throws Exception {
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        openMenu(drawer, 4);
+        assertTrue(AppStart.screen(drawer) instanceof ContactBankFragment);
+        tap(drawer, R.id.rl_send_message);
+        Activity screen = next(drawer, 5000);
+        assertTrue(screen instanceof BankSupportActivity);
+        int sent = server().state().array("supportMessages").size();
+        type(screen, R.id.et_theme, "Карта");
+        type(screen, R.id.et_message, "Не приходит SMS");
+        assertTrue(screen.findViewById(R.id.btn_send_message).isEnabled());
+        tap(screen, R.id.btn_send_message);
+        AppStart.waitFor(screen::isFinishing, 10000);
+        assertEquals(10020, shadowOf(screen).getResultCode());
+        assertEquals(sent + 1, server().state().array("supportMessages").size());
+        JsonElement message = server().state().array("supportMessages").get(sent);
+        assertEquals("Не приходит SMS", message.getAsJsonObject().get("message").getAsString());
+    }
+
+    @Test
+    public void anEmptyMessageCannotBeSent() {
+        Activity screen = open(BankSupportActivity.class, intent(BankSupportActivity.class));
+        type(screen, R.id.et_theme, "Карта");
+        type(screen, R.id.et_message, "Не приходит SMS");
+        type(screen, R.id.et_message, "");
+        assertFalse(screen.findViewById(R.id.btn_send_message).isEnabled());
     }
 
     private static double side(int pixels) {

@@ -1,68 +1,28 @@
 package com.melrinia.rncbbeta.main.info;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.melrinia.rncbbeta.app.App;
-import com.melrinia.rncbbeta.dataclasses.auth.AccessToken;
-import com.melrinia.rncbbeta.utils.storage.AppStorage;
-
+import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.bankserver.BankServer;
-import stubs.bankserver.BankState;
-
 /**
- * The stand-in bank server (AppStart's, one per JVM) with the app pointed at it; helpers to reach
- * a screen from the app's start or open it as its caller does, wait for the answers and read what
- * the screen shows.
+ * The stand-in bank server (AppStart's, one per JVM) for the part's tests, the two ways they reach
+ * a screen (from the app's start through a view of the window the splash opens, or opened with the
+ * intent its caller builds) and a view found by what it holds.
  */
 public abstract class InfoTestSupport {
 
-    static final String DEVICE_ID = "p12-test-device";
-
-    static BankServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppStart.server();
-    }
-
-    @Before
-    public void deviceId() {
-        Settings.Secure.putString(App.mInstance.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
-    }
-
-    /**
-     * The seeded client, signed in on this device: the device is bound (api-token) and holds an
-     * access token, as after the sign-in screens.
-     */
-    static BankState.Client signIn() {
-        BankState.Client client = server.state().client(1001);
-        AppStorage.setStringValue("api_key", server.state().bind(client, DEVICE_ID, "Robolectric").apiToken, App.mInstance);
-        BankState.Token token = server.state().issueToken(client);
-        App.mInstance.getComponent().dataManager().setAccessToken(new Gson().fromJson(
-                "{\"access_token\":\"" + token.accessToken + "\",\"token_type\":\"Bearer\",\"refresh_token\":\""
-                        + token.refreshToken + "\",\"expires_in\":900}", AccessToken.class));
-        return client;
+        AppStart.server();
     }
 
     /**
@@ -71,11 +31,33 @@ public abstract class InfoTestSupport {
      */
     static Activity fromStart(int viewId) throws Exception {
         Activity main = AppStart.launch();
-        waitUntil(() -> main.findViewById(viewId) != null && main.findViewById(viewId).isShown());
+        AppStart.waitFor(() -> main.findViewById(viewId) != null && main.findViewById(viewId).isShown(), 10000);
         main.findViewById(viewId).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        return AppFlow.next(main, 5000);
+    }
+
+    /**
+     * The first view with the id under the root whose texts hold the text, shown or not.
+     */
+    static View viewWith(View root, int id, String text) {
+        if (root.getId() == id && holds(root, text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWith(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -84,40 +66,5 @@ public abstract class InfoTestSupport {
 
     static Intent intent(Class<? extends Activity> screen) {
         return new Intent(App.mInstance, screen);
-    }
-
-    /**
-     * Lets the main thread run, frames included, until the condition holds (the server answers on
-     * a worker thread).
-     */
-    static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("condition not reached");
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

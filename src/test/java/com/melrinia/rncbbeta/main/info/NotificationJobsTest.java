@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.info;
 
+import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,11 @@ import com.melrinia.rncbbeta.fcm.MyFirebaseMessagingService;
 import com.melrinia.rncbbeta.main.event.detail.view.EventDetailActivity;
 import com.melrinia.rncbbeta.dataclasses.push.LocalPush;
 import com.melrinia.rncbbeta.main.event.list.view.EventListActivity;
+import com.melrinia.rncbbeta.main.event.smspush.view.SmsPushActivity;
 import com.melrinia.rncbbeta.main.push.list.dialog.DeleteAllNotificationsDialog;
 import com.melrinia.rncbbeta.main.push.list.view.PushListActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.Test;
@@ -36,50 +40,60 @@ import stubs.bankserver.P12Routes;
 
 /**
  * Jobs 12.6 (payment notifications, bank notification detail), 12.7 (the inbox of pushes kept on
- * the device) and 12.8 (a push received from Firebase, its status reported to the bank) against
- * the stand-in server.
+ * the device) and 12.8 (a push received from Firebase, its status reported to the bank, the message
+ * shown from the notification) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest extends InfoTestSupport {
 
+    private static boolean shows(Activity screen, String text) {
+        return shownTexts(screen).contains(text);
+    }
+
+    /**
+     * From the start, signed in: the drawer's bell opens the payment notifications.
+     */
     @Test
-    public void paymentNotificationsAreListedAndOneIsDeleted() {
-        BankState.Client client = signIn();
-        int before = client.json().getAsJsonArray("paymentNotifications").size();
-        Activity screen = open(EventListActivity.class, intent(EventListActivity.class));
+    public void paymentNotificationsAreListedAndOneIsDeleted() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        BankState.Client client = ivanov();
+        int before = client.array("paymentNotifications").size();
+        tap(drawer, R.id.iv_drawer_menu_notification);
+        Activity screen = next(drawer, 5000);
+        assertTrue(screen instanceof EventListActivity);
         // the list asks for 10 from offset 10: the 11th to 20th newest of the 25
-        waitUntil(() -> shows(screen, "Покупка на 1500,00 RUB"));
+        AppStart.waitFor(() -> shows(screen, "Покупка на 1500,00 RUB"), 10000);
         RecyclerView list = screen.findViewById(R.id.rv_event_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete).performClick();
-        waitUntil(() -> !shows(screen, "Покупка на 1500,00 RUB"));
-        assertEquals(before - 1, client.json().getAsJsonArray("paymentNotifications").size());
+        AppStart.waitFor(() -> !shows(screen, "Покупка на 1500,00 RUB"), 10000);
+        assertEquals(before - 1, client.array("paymentNotifications").size());
     }
 
     @Test
-    public void paymentNotificationsNeedABoundDevice() {
+    public void paymentNotificationsNeedABoundDevice() throws Exception {
         Activity screen = open(EventListActivity.class, intent(EventListActivity.class));
         String refusal = App.mInstance.getString(R.string.message_support_error_un_authorized);
-        waitUntil(() -> shows(screen, refusal));
+        AppStart.waitFor(() -> shows(screen, refusal), 10000);
     }
 
     @Test
-    public void aNotificationOpenedByItsIdIsLoaded() {
+    public void aNotificationOpenedByItsIdIsLoaded() throws Exception {
         Activity screen = open(EventDetailActivity.class, intent(EventDetailActivity.class).putExtra(EventDetailActivity.EVENT_ID, 1L));
-        waitUntil(() -> shows(screen, "Обновление приложения"));
+        AppStart.waitFor(() -> shows(screen, "Обновление приложения"), 10000);
         assertTrue(shows(screen, "Доступна новая версия приложения."));
     }
 
     @Test
-    public void anUnknownNotificationShowsTheBanksRefusal() {
+    public void anUnknownNotificationShowsTheBanksRefusal() throws Exception {
         Activity screen = open(EventDetailActivity.class, intent(EventDetailActivity.class).putExtra(EventDetailActivity.EVENT_ID, 99L));
-        waitUntil(() -> shows(screen, "Уведомление не найдено"));
+        AppStart.waitFor(() -> shows(screen, "Уведомление не найдено"), 10000);
     }
 
     @Test
-    public void aPushIsShownAndItsDeliveryReported() {
-        BankState.Client client = signIn();
+    public void aPushIsShownAndItsDeliveryReported() throws Exception {
+        signedIn();
         AppStorage.setStringValue("push_token", "fcm-token", App.mInstance);
-        String session = P12Routes.sendPush(server.state(), client, "Код подтверждения: 4321");
+        String session = P12Routes.sendPush(server().state(), ivanov(), "Код подтверждения: 4321");
         RemoteMessage push = new RemoteMessage.Builder("bank@fcm.example")
                 .addData("session_id", session)
                 .addData("message_title", "Банк")
@@ -91,7 +105,12 @@ public class NotificationJobsTest extends InfoTestSupport {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Intent job = shadowOf(App.mInstance).getNextStartedService();
         Robolectric.buildService(FCMJobService.class, job).create().startCommand(0, 1);
-        waitUntil(() -> statusOf(session) == 1);
+        AppStart.waitFor(() -> statusOf(session) == 1, 10000);
+
+        // a tap on the notification shows the message
+        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity message = Robolectric.buildActivity(SmsPushActivity.class, tapped).setup().get();
+        assertTrue(shows(message, "Код подтверждения: 4321"));
     }
 
     @Test
@@ -104,8 +123,8 @@ public class NotificationJobsTest extends InfoTestSupport {
     }
 
     @Test
-    public void thePushInboxListsStoredPushesAndClearsThem() {
-        signIn();
+    public void thePushInboxListsStoredPushesAndClearsThem() throws Exception {
+        signedIn();
         LocalPush stored = new LocalPush();
         stored.setType(LocalPush.FINANCE);
         stored.setMessageTitle("Банк");
@@ -115,18 +134,24 @@ public class NotificationJobsTest extends InfoTestSupport {
         App.mInstance.getComponent().databaseManager().insertLocalPush(App.mInstance, stored).blockingAwait();
 
         AppCompatActivity screen = open(PushListActivity.class, intent(PushListActivity.class));
-        waitUntil(() -> shows(screen, "Зачисление 500,00 RUB"));
+        AppStart.waitFor(() -> shows(screen, "Зачисление 500,00 RUB"), 10000);
         shadowOf(screen).clickMenuItem(R.id.action_push_clear_history);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(DeleteAllNotificationsDialog.TAG);
         confirm.getDialog().findViewById(R.id.btn_dialog_yes).performClick();
-        waitUntil(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)));
+        AppStart.waitFor(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)), 10000);
         assertTrue(App.mInstance.getComponent().databaseManager()
                 .getAllPushes(null, 20, 0, true).blockingGet().isEmpty());
     }
 
     private static int statusOf(String session) {
-        for (com.google.gson.JsonElement push : server.state().array("sentPushes")) {
+        BankState state;
+        try {
+            state = server().state();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (com.google.gson.JsonElement push : state.array("sentPushes")) {
             if (push.getAsJsonObject().get("session_id").getAsString().equals(session)) {
                 return push.getAsJsonObject().get("status").getAsInt();
             }

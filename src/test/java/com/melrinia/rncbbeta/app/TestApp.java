@@ -1,13 +1,16 @@
 package com.melrinia.rncbbeta.app;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 /**
  * The app as the tests start it (robolectric.properties): Robolectric builds a new application for
  * each test but keeps the classes, so the singletons that the app holds in static fields would
  * outlive the test that made them (a response handler keeping the first test's token, a database
- * in the first test's folder). Each test starts as a new process would: without them.
+ * in the first test's folder, the file provider's folders). Each test starts as a new process would: without them.
  */
 public class TestApp extends App {
 
@@ -37,6 +40,10 @@ public class TestApp extends App {
                     }
                 }
             }
+            // the file provider keeps the folders of the first test that shared a file
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,9 +67,10 @@ public final class AppStart {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
         Class<? extends Activity> target = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, next[0]).setup();
-        idle(3000);
-        return controller.get();
+        Activity activity = Robolectric.buildActivity(target, next[0]).setup().get();
+        waitFor(() -> !(activity instanceof FragmentActivity) || screen(activity) != null, 10000);
+        idle(300);
+        return activity;
     }
 
     /**

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrinia.rncbbeta.start.AppStart;
-
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static com.melrinia.rncbbeta.start.AppFlow.shownTexts;
@@ -29,13 +28,18 @@ final class ScreenSteps {
     }
 
     /**
-     * Waits up to ten seconds; on time-out the failure names the screen and what it shows.
+     * Waits up to ten seconds, the main looper's clock going along with the real one (the screens
+     * post their loads with a delay); on time-out the failure names the screen and what it shows.
      */
     static void waitUntil(Activity activity, BooleanSupplier condition) throws Exception {
-        try {
-            AppStart.waitFor(condition, 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
+            }
+            Thread.sleep(20);
         }
     }
 

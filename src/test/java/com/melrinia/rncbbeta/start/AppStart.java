@@ -74,12 +74,13 @@ public final class AppStart {
     }
 
     /**
-     * Runs the main looper until the condition holds; answers of the server arrive on other threads.
+     * Runs the main looper until the condition holds, its clock going along with the real one (the
+     * screens post some loads with a delay); answers of the server arrive on other threads.
      */
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,18 +67,20 @@ public final class AppStart {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
         Class<? extends Activity> target = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, next[0]).setup();
-        idle(3000);
-        return controller.get();
+        Activity activity = Robolectric.buildActivity(target, next[0]).setup().get();
+        waitFor(() -> !(activity instanceof FragmentActivity) || screen(activity) != null, 10000);
+        idle(300);
+        return activity;
     }
 
     /**
-     * Runs the main looper until the condition holds; answers of the server arrive on other threads.
+     * Runs the main looper until the condition holds, its clock going along with the real one (the
+     * screens post some loads with a delay); answers of the server arrive on other threads.
      */
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);

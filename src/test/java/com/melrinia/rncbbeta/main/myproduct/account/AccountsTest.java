@@ -187,7 +187,7 @@ public class AccountsTest {
 
     // 5.8
     @Test
-    public void closingAnAccountMovesItsRestToTheCardAndClosesIt() throws Exception {
+    public void closingAnAccountMovesItsRestAndClosesIt() throws Exception {
         JsonObject account = testAccount("Счёт к закрытию", "500.00");
         JsonObject receiver = testAccount("Счёт-получатель", "0.00");
         Activity confirm = closeConfirmation(closeScreen("Счёт к закрытию"), "Счёт-получатель");

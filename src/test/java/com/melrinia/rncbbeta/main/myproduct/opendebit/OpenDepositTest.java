@@ -141,7 +141,7 @@ public class OpenDepositTest {
 
     // 5.7
     @Test
-    public void aNewDepositIsPaidFromTheCard() throws Exception {
+    public void aNewDepositIsPaidFromAnAccount() throws Exception {
         int deposits = count("deposits");
         Activity sms = depositSms("5000", "200");
         JsonObject source = last("accounts");
@@ -156,7 +156,7 @@ public class OpenDepositTest {
 
     // 5.6
     @Test
-    public void aCurrentAccountIsOpenedWithMoneyFromTheCard() throws Exception {
+    public void aCurrentAccountIsOpenedWithMoneyFromAnother() throws Exception {
         JsonObject source = testAccount("Счёт для взноса на счёт", "3000.00");
         int accounts = count("accounts");
         Activity form = newAccountForm();

@@ -28,10 +28,14 @@ import java.util.Map;
  * one asks for an SMS code too and stays in the client's "sbpDefaultBank". Money requests are kept
  * in the server's "requestFunds": the sender sees them in his list, the client with the asked phone
  * in "forMe"; the latter can reject one, the sender can delete his. The card-to-card conditions
- * (issuers by BIN, commissions, limits) come from the seed; the card-to-card payment itself
- * (p2p/payment) is not answered yet; the saved recipient cards are kept in the client's
- * "p2pCards". The barcode menu lists the seed's providers whose
- * bills carry a barcode.
+ * (issuers by BIN, commissions, limits) come from the seed. A card-to-card payment
+ * (p2p/payment/formPayment) is checked against those limits and the funds of a debit card of this
+ * bank; a payment from card data goes through the issuer's 3-D Secure page (api_v2/p2p/acs: a card
+ * of this bank asks for a code sent by SMS to its holder) and continuePayment, a payment from an own
+ * card by reference is confirmed with a code sent by SMS; either moves the money between the cards
+ * of this bank it names. The saved recipient cards are kept in the client's "p2pCards", the app's
+ * record of a done transfer in "p2pHistory". The barcode menu lists the seed's providers whose
+ * bills carry a barcode; the SBP member banks' logos are drawn from the seed's colour and name.
  */
 public final class P09Routes implements BankPart {
 
@@ -82,7 +86,12 @@ public final class P09Routes implements BankPart {
                 .route("GET", "prest-api/public/menu/barcode", this::barcodeMenu)
                 .route("POST", "api_v2/functionality/p2p/card/getList", this::p2pCards)
                 .route("POST", "api_v2/functionality/p2p/card/save", this::p2pSaveCard)
-                .route("POST", "api_v2/functionality/p2p/card/delete", this::p2pDeleteCard);
+                .route("POST", "api_v2/functionality/p2p/card/delete", this::p2pDeleteCard)
+                .route("POST", "api_v2/functionality/p2p/payment/formPayment", this::p2pFormPayment)
+                .route("POST", "api_v2/functionality/p2p/payment/continuePayment", this::p2pContinuePayment)
+                .route("POST", "api_v2/p2p/acs", this::p2pAcs)
+                .route("POST", "api_v2/informational/p2p/history", this::p2pSaveOperation)
+                .route("GET", "prest-api/public/resources/spb/logo/{id}", this::bankLogo);
     }
 
     private static void seed(BankState state) {
@@ -95,6 +104,10 @@ public final class P09Routes implements BankPart {
         }
         for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory", "p2pBanks", "p2pInfo", "barcodeProviders"}) {
             state.data().add(name, seed.get(name));
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("processingIds").entrySet()) {
+            BankState.Client client = state.client(Long.parseLong(e.getKey()));
+            if (client != null) client.json().getAsJsonObject("profile").add("externalId", e.getValue());
         }
     }
 
@@ -440,6 +453,7 @@ public final class P09Routes implements BankPart {
         card.addProperty("slq:securePerformed", false);
         card.addProperty("slq:hasExpiryDate", call.form().get("card[expiry_date][month]") != null);
         client.array("p2pCards").add(card);
+        savedPans.put(card.get("slq:id").getAsString(), pan);
         JsonObject body = new JsonObject();
         body.add("slq:card", card);
         return p2pReply("saveCardResponse", "SLR-0001", "OK", body);
@@ -455,6 +469,351 @@ public final class P09Routes implements BankPart {
             }
         }
         return p2pReply("deleteCardResponse", "SLR-0104", "Карта не найдена", new JsonObject());
+    }
+
+    // ---------- card-to-card payment ----------
+
+    /**
+     * Full card numbers of the saved recipient cards, by the saved card's id (the list keeps them
+     * masked).
+     */
+    private final Map<String, String> savedPans = new HashMap<>();
+
+    /**
+     * Card-to-card payments in progress or done, by their reference id.
+     */
+    private final Map<String, P2pPayment> p2pPayments = new HashMap<>();
+    private long nextP2pReference = 7001;
+
+    private static final class P2pPayment {
+        String id;
+        String origRefNumber;
+        String debitNumber;
+        String creditNumber;
+        double amount;
+        double commission;
+        String uuid;
+        String paReq;
+        String md;
+        String paRes;
+        boolean authenticated;
+        String state = "NEW";
+        long day;
+    }
+
+    /**
+     * One endpoint, three steps, told apart by the form: "otp" confirms an own card's payment with
+     * the code sent by SMS; an own card given by reference (debit[parameters][card_ref], the
+     * processing id of the client followed by the card's last four digits) asks for that code;
+     * card data (or a saved card) starts a payment that the issuer checks by 3-D Secure.
+     */
+    private Reply p2pFormPayment(Call call) {
+        Map<String, String> form = call.form();
+        if (form.get("otp") != null) {
+            return p2pConfirmOtp(call, form);
+        }
+        BankState.Client client = call.state().clientByApiToken(call.header("api-token"), call.header("device-id"));
+        if (form.get("debit[card_data][number]") == null && form.get("saved_debit_card_ref") == null
+                && form.get("debit[parameters][card_ref]") != null) {
+            return p2pAskOtp(call, client == null ? call.boundClient() : client, form);
+        }
+        P2pPayment payment = new P2pPayment();
+        payment.debitNumber = form.get("debit[card_data][number]") != null ? form.get("debit[card_data][number]")
+                : savedPans.get(form.get("saved_debit_card_ref"));
+        payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
+                : savedPans.get(form.get("saved_card_ref") != null ? form.get("saved_card_ref") : form.get("credit[parameters][cs_card_id]"));
+        String[] refused = p2pCheck(call, payment, form);
+        if (refused != null) {
+            return p2pReply("performPaymentResponse", refused[0], refused[1], new JsonObject());
+        }
+        JsonObject debit = ownCard(call.state(), payment.debitNumber);
+        if (debit != null && form.get("debit[card_data][expiry_date][month]") != null) {
+            String expiry = form.get("debit[card_data][expiry_date][month]") + "/"
+                    + form.get("debit[card_data][expiry_date][year]").substring(2);
+            if (!expiry.equals(text(debit, "formattedExpireDate"))) {
+                return p2pReply("performPaymentResponse", "SLR-0106", "Неверный срок действия карты", new JsonObject());
+            }
+        }
+        payment.paReq = call.state().randomToken();
+        payment.md = call.state().randomDigits(12);
+        p2pPayments.put(payment.id, payment);
+        if (debit != null) {
+            BankState.Client holder = holderOf(call.state(), debit);
+            sendCode(call, holder, "3ds:" + payment.id, "Код 3-D Secure для оплаты " + money(payment.amount + payment.commission)
+                    + " RUB картой *" + last4(payment.debitNumber) + ": ");
+        }
+        JsonArray parameters = new JsonArray();
+        parameters.add(parameter("PaReq", payment.paReq));
+        parameters.add(parameter("MD", payment.md));
+        JsonObject list = new JsonObject();
+        list.add("slq:parameter", parameters);
+        JsonObject secure = new JsonObject();
+        secure.addProperty("slq:acsUrl", "http://" + call.header("Host") + "/api_v2/p2p/acs");
+        secure.add("slq:parameters", list);
+        JsonObject body = new JsonObject();
+        body.add("slq:reference", reference(payment));
+        body.add("slq:secureData", secure);
+        return p2pReply("performPaymentResponse", "PHMPI-0001", "Требуется 3-D Secure", body);
+    }
+
+    /**
+     * The amount (within the limits of the seed's p2pInfo, the day's total of the debit card
+     * included), both card numbers, and the funds of a debit card of this bank; fills in the
+     * payment's amount, commission and reference.
+     */
+    private String[] p2pCheck(Call call, P2pPayment payment, Map<String, String> form) {
+        JsonObject limits = call.state().data().getAsJsonObject("p2pInfo").getAsJsonObject("limits");
+        try {
+            payment.amount = Double.parseDouble(form.get("amount"));
+        } catch (RuntimeException e) {
+            return new String[]{"SLR-0107", "Введите сумму перевода"};
+        }
+        if (payment.amount < limits.get("p2pLimitsMin").getAsDouble() || payment.amount > limits.get("p2pLimitsMax").getAsDouble()) {
+            return new String[]{"SLR-0108", "Сумма перевода вне лимитов: от " + money(limits.get("p2pLimitsMin").getAsDouble())
+                    + " до " + money(limits.get("p2pLimitsMax").getAsDouble()) + " RUB"};
+        }
+        if (payment.debitNumber == null || !payment.debitNumber.matches("\\d{16,19}")) {
+            return new String[]{"SLR-0102", "Неверный номер карты отправителя"};
+        }
+        if (payment.creditNumber == null || !payment.creditNumber.matches("\\d{16,19}")) {
+            return new String[]{"SLR-0102", "Неверный номер карты получателя"};
+        }
+        if (payment.debitNumber.equals(payment.creditNumber)) {
+            return new String[]{"SLR-0109", "Карты отправителя и получателя совпадают"};
+        }
+        payment.day = call.state().now() / DAY;
+        double today = payment.amount;
+        for (P2pPayment done : p2pPayments.values()) {
+            if ("DONE".equals(done.state) && done.day == payment.day && done.debitNumber.equals(payment.debitNumber)) {
+                today += done.amount;
+            }
+        }
+        if (today > limits.get("p2pLimitsDaily").getAsDouble()) {
+            return new String[]{"SLR-0110", "Превышен дневной лимит переводов по карте"};
+        }
+        boolean own = ownCard(call.state(), payment.debitNumber) != null && ownCard(call.state(), payment.creditNumber) != null;
+        payment.commission = round(payment.amount * commissionPercent(call.state(), own ? "CARD_2_CARD" : "CARD_2_EXD_CARD") / 100);
+        JsonObject debit = ownCard(call.state(), payment.debitNumber);
+        if (debit != null && debit.get("balance").getAsDouble() < payment.amount + payment.commission) {
+            return new String[]{"SLR-0111", "Недостаточно средств на карте"};
+        }
+        payment.id = String.valueOf(nextP2pReference++);
+        payment.origRefNumber = form.get("reference[orig_ref_number]") + "-" + payment.id;
+        return null;
+    }
+
+    /**
+     * An own card's payment to another card: checked, kept under a uuid, and the code goes by SMS
+     * to the client.
+     */
+    private Reply p2pAskOtp(Call call, BankState.Client client, Map<String, String> form) {
+        String ref = form.get("debit[parameters][card_ref]");
+        String processingId = text(client.json().getAsJsonObject("profile"), "externalId");
+        JsonObject card = null;
+        for (JsonElement e : client.array("cards")) {
+            String number = text(e.getAsJsonObject(), "number");
+            if (ref.equals(processingId + last4(number))) card = e.getAsJsonObject();
+        }
+        if (card == null) {
+            return Reply.supportError(404, "Карта отправителя не найдена");
+        }
+        P2pPayment payment = new P2pPayment();
+        payment.debitNumber = text(card, "number");
+        payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
+                : savedPans.get(form.get("saved_card_ref") != null ? form.get("saved_card_ref") : form.get("credit[parameters][cs_card_id]"));
+        String[] refused = p2pCheck(call, payment, form);
+        if (refused != null) {
+            return Reply.supportError(422, refused[1]);
+        }
+        payment.uuid = java.util.UUID.randomUUID().toString();
+        p2pPayments.put(payment.id, payment);
+        sendCode(call, client, "p2p:" + payment.uuid, "Код подтверждения перевода " + money(payment.amount + payment.commission)
+                + " RUB на карту *" + last4(payment.creditNumber) + ": ");
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", payment.uuid);
+        return Reply.support(data);
+    }
+
+    private Reply p2pConfirmOtp(Call call, Map<String, String> form) {
+        P2pPayment payment = null;
+        for (P2pPayment p : p2pPayments.values()) {
+            if (p.uuid != null && p.uuid.equals(form.get("uuid")) && "NEW".equals(p.state)) payment = p;
+        }
+        if (payment == null) {
+            return p2pReply("performPaymentResponse", "SLR-0112", "Перевод не найден", new JsonObject());
+        }
+        Reply refused = checkCode(call, "p2p:" + payment.uuid, form.get("otp"));
+        if (refused != null) {
+            Code sent = codes.get("p2p:" + payment.uuid);
+            return p2pReply("performPaymentResponse", "SLR-0105", sent == null ? "Код устарел, запросите новый"
+                    : sent.attemptsLeft <= 0 ? "Попытки исчерпаны" : "Неверный код, осталось попыток: " + sent.attemptsLeft, new JsonObject());
+        }
+        return p2pExecute(call, payment, "performPaymentResponse");
+    }
+
+    /**
+     * Moves the money: the debit card of this bank pays the amount and the commission, a credit
+     * card of this bank receives the amount.
+     */
+    private Reply p2pExecute(Call call, P2pPayment payment, String kind) {
+        JsonObject debit = ownCard(call.state(), payment.debitNumber);
+        if (debit != null && debit.get("balance").getAsDouble() < payment.amount + payment.commission) {
+            payment.state = "REJECTED";
+            return p2pReply(kind, "SLR-0111", "Недостаточно средств на карте", new JsonObject());
+        }
+        if (debit != null) move(debit, -(payment.amount + payment.commission));
+        JsonObject credit = ownCard(call.state(), payment.creditNumber);
+        if (credit != null) move(credit, payment.amount);
+        payment.state = "DONE";
+        JsonObject body = new JsonObject();
+        body.add("slq:reference", reference(payment));
+        return p2pReply(kind, "SLR-0001", "OK", body);
+    }
+
+    /**
+     * The issuer's 3-D Secure page (the form the app's web view posts): a card of this bank asks
+     * for the code sent by SMS to its holder, another bank's card passes. The answer sends the
+     * browser back to the TermUrl with the PaRes and the MD; a wrong code gives a PaRes that
+     * continuePayment refuses.
+     */
+    private Reply p2pAcs(Call call) {
+        Map<String, String> form = call.form();
+        P2pPayment payment = null;
+        for (P2pPayment p : p2pPayments.values()) {
+            if (p.paReq != null && p.paReq.equals(form.get("PaReq")) && p.md.equals(form.get("MD"))) payment = p;
+        }
+        if (payment == null) {
+            return Reply.text(404, "Платёж не найден");
+        }
+        String key = "3ds:" + payment.id;
+        if (codes.containsKey(key) && form.get("code") == null) {
+            return Reply.bytes(200, "text/html; charset=UTF-8", ("<html><body><form method=\"POST\">"
+                    + "<input type=\"hidden\" name=\"PaReq\" value=\"" + payment.paReq + "\">"
+                    + "<input type=\"hidden\" name=\"MD\" value=\"" + payment.md + "\">"
+                    + "<input type=\"hidden\" name=\"TermUrl\" value=\"" + form.get("TermUrl") + "\">"
+                    + "Код из SMS: <input name=\"code\"><input type=\"submit\"></form></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        payment.authenticated = !codes.containsKey(key) || checkCode(call, key, form.get("code")) == null;
+        codes.remove(key);
+        payment.paRes = (payment.authenticated ? "Y" : "N") + call.state().randomToken();
+        String location = form.get("TermUrl") + "?PaRes=" + payment.paRes + "&MD=" + payment.md;
+        return Reply.bytes(200, "text/html; charset=UTF-8", ("<html><body><script>location.href='" + location
+                + "';</script><a href=\"" + location + "\">Вернуться в магазин</a></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The payment after the 3-D Secure page, found by its reference id; the PaRes and MD must be
+     * those the page gave.
+     */
+    private Reply p2pContinuePayment(Call call) {
+        Map<String, String> form = call.form();
+        P2pPayment payment = p2pPayments.get(form.get("id"));
+        if (payment == null || !"NEW".equals(payment.state) || payment.paRes == null) {
+            return p2pReply("continuePaymentResponse", "SLR-0112", "Перевод не найден", new JsonObject());
+        }
+        if (!payment.paRes.equals(form.get("pa_res")) || !payment.md.equals(form.get("md")) || !payment.authenticated) {
+            payment.state = "REJECTED";
+            return p2pReply("continuePaymentResponse", "PHMPI-0002", "Перевод отклонён: не пройдена проверка 3-D Secure", new JsonObject());
+        }
+        return p2pExecute(call, payment, "continuePaymentResponse");
+    }
+
+    /**
+     * The app's record of a card-to-card transfer for the client's history (read by P08's
+     * p2p/history).
+     */
+    private Reply p2pSaveOperation(Call call) {
+        BankState.Client client = call.boundClient();
+        Map<String, String> form = call.form();
+        JsonObject operation = new JsonObject();
+        for (String name : new String[]{"card_number_sender", "card_number_recipient", "amount", "commission", "origRefNumber"}) {
+            operation.addProperty(name, form.get(name));
+        }
+        operation.addProperty("title", "Перевод с карты на карту");
+        operation.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(call.state().now()));
+        client.array("p2pHistory").add(operation);
+        return Reply.support(operation);
+    }
+
+    private static final long DAY = 86_400_000L;
+
+    private static JsonObject parameter(String code, String value) {
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("@code", code);
+        parameter.addProperty("#text", value);
+        return parameter;
+    }
+
+    private static JsonObject reference(P2pPayment payment) {
+        JsonObject reference = new JsonObject();
+        reference.addProperty("slq:id", payment.id);
+        reference.addProperty("slq:origRefNumber", payment.origRefNumber);
+        return reference;
+    }
+
+    private static double commissionPercent(BankState state, String tag) {
+        for (JsonElement e : state.data().getAsJsonObject("p2pInfo").getAsJsonArray("commissions")) {
+            if (tag.equals(text(e.getAsJsonObject(), "tag"))) return e.getAsJsonObject().get("percent").getAsDouble();
+        }
+        return 0;
+    }
+
+    /**
+     * A card of any client of this bank, by its number.
+     */
+    private static JsonObject ownCard(BankState state, String number) {
+        BankState.Client holder = null;
+        for (JsonElement e : state.array("clients")) {
+            BankState.Client c = state.client(e.getAsJsonObject().get("id").getAsLong());
+            for (JsonElement card : c.array("cards")) {
+                if (number != null && number.equals(text(card.getAsJsonObject(), "number"))) return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static BankState.Client holderOf(BankState state, JsonObject card) {
+        for (JsonElement e : state.array("clients")) {
+            BankState.Client c = state.client(e.getAsJsonObject().get("id").getAsLong());
+            for (JsonElement own : c.array("cards")) {
+                if (own.getAsJsonObject() == card) return c;
+            }
+        }
+        return null;
+    }
+
+    private static String last4(String number) {
+        return number == null || number.length() < 4 ? "" : number.substring(number.length() - 4);
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    // ---------- SBP bank logos ----------
+
+    /**
+     * A member bank's logo: a PNG square in the bank's colour (the seed's "color") with the first
+     * letter of its name; 404 for a bank that is not a member.
+     */
+    private Reply bankLogo(Call call) throws IOException {
+        JsonObject bank = bank(call.state(), call.path("id"));
+        if (bank == null) {
+            return Reply.notFound();
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(bank.has("color") ? text(bank, "color") : "#808080"));
+        g.fillRect(0, 0, 64, 64);
+        g.setColor(java.awt.Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 40));
+        g.drawString(text(bank, "name").substring(0, 1), 18, 46);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return Reply.bytes(200, "image/png", png.toByteArray());
     }
 
     // ---------- QR / barcode bills ----------

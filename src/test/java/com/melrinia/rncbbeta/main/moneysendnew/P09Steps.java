@@ -1,0 +1,104 @@
+package com.melrinia.rncbbeta.main.moneysendnew;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of the card-to-card tests: hand an activity's result back to the screen that asked for it,
+ * and act as the browser on the card issuer's 3-D Secure page, which a Robolectric web view does
+ * not load.
+ */
+public final class P09Steps {
+
+    private P09Steps() {
+    }
+
+    /**
+     * The result the finished activity set, delivered to the activity that started it.
+     */
+    public static void returnResult(Activity caller, Activity finished) throws Exception {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        AppStart.idle(300);
+    }
+
+    /**
+     * Submits the 3-D Secure form that the web view of the activity was given (with the code,
+     * when the issuer asks for one) and lets the web view go where the issuer's answer sends it.
+     */
+    public static void passThreeDSecure(Activity webActivity, String code) throws Exception {
+        WebView web = findWebView(webActivity.findViewById(R.id.container));
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        String action = find(page, "action=\"([^\"]+)\"");
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String name : new String[]{"PaReq", "MD", "TermUrl"}) {
+            form.put(name, find(page, "name=\"" + name + "\" value=\"([^\"]*)\""));
+        }
+        String answer = post(action, form);
+        if (answer.contains("name=\"code\"")) {
+            form.put("code", code);
+            answer = post(action, form);
+        }
+        String next = find(answer, "location.href='([^']+)'");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+        AppStart.idle(100);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String find(String text, String regex) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        if (!matcher.find()) throw new AssertionError(regex + " not in " + text);
+        return matcher.group(1);
+    }
+
+    private static String post(String url, Map<String, String> form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            if (body.length() > 0) body.append('&');
+            body.append(field.getKey()).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) page.write(buffer, 0, read);
+        }
+        return new String(page.toByteArray(), StandardCharsets.UTF_8);
+    }
+}

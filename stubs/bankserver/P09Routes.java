@@ -105,6 +105,9 @@ public final class P09Routes implements BankPart {
         for (String name : new String[]{"ownSbpMemberId", "sbpBanks", "sbpDirectory", "p2pBanks", "p2pInfo", "barcodeProviders"}) {
             state.data().add(name, seed.get(name));
         }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("cards").entrySet()) {
+            state.client(Long.parseLong(e.getKey())).array("cards").addAll(e.getValue().getAsJsonArray());
+        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("processingIds").entrySet()) {
             BankState.Client client = state.client(Long.parseLong(e.getKey()));
             if (client != null) client.json().getAsJsonObject("profile").add("externalId", e.getValue());
@@ -764,7 +767,6 @@ public final class P09Routes implements BankPart {
      * A card of any client of this bank, by its number.
      */
     private static JsonObject ownCard(BankState state, String number) {
-        BankState.Client holder = null;
         for (JsonElement e : state.array("clients")) {
             BankState.Client c = state.client(e.getAsJsonObject().get("id").getAsLong());
             for (JsonElement card : c.array("cards")) {

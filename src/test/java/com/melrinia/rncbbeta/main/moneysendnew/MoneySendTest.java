@@ -2,9 +2,12 @@ package com.melrinia.rncbbeta.main.moneysendnew;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.moneysendnew.confirm.view.MoneySendConfirmNewActivity;
 import com.melrinia.rncbbeta.main.moneysendnew.main.view.MoneySendNewFragment;
 import com.melrinia.rncbbeta.main.moneysendnew.success.view.MoneySendSuccessNewActivity;
 import com.melrinia.rncbbeta.main.moneysendnew.webview.WebViewActivity;
@@ -20,46 +23,49 @@ import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.passThreeDSecure;
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9.1 from the app's start: a card-to-card transfer from the client's card (taken by the app
- * as a card to be checked by its issuer: its BIN is not among the app's own ones) to another
- * bank's card, through the 3-D Secure page, and the refusals it rests on.
+ * Job 9.1 from the app's start: a card-to-card transfer from the client's own card to another
+ * bank's card, confirmed by a code sent by SMS; from another bank's card to the client's card,
+ * through the issuer's 3-D Secure page; and the refusals they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneySendTest {
 
-    private static final String SALARY_CARD = "2200010012345678";
-    private static final String OTHER_BANK_CARD = "4276000000000001";
+    /** The client's card with a BIN the app takes for this bank's. */
+    private static final String OWN_CARD = "2200020012345676";
+    private static final String OTHER_BANK_CARD = "4276000000000009";
+    private static final String OTHER_BANK_CARD_2 = "5213240000000004";
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppStart.server();
     }
 
-    private static JsonObject card(String number) throws Exception {
-        for (com.google.gson.JsonElement card : ivanov().array("cards")) {
-            if (number.equals(card.getAsJsonObject().get("number").getAsString())) return card.getAsJsonObject();
+    private static double balance(String number) throws Exception {
+        for (JsonElement card : ivanov().array("cards")) {
+            JsonObject json = card.getAsJsonObject();
+            if (number.equals(json.get("number").getAsString())) return json.get("balance").getAsDouble();
         }
         throw new AssertionError(number);
-    }
-
-    private static double balance(String number) throws Exception {
-        return card(number).get("balance").getAsDouble();
     }
 
     /**
      * The card-to-card screen from the drawer, filled in and sent.
      */
-    private static DrawerMenuActivity send(String sender, String expiry, String recipient, String amount) throws Exception {
+    private static DrawerMenuActivity send(String sender, String recipient, String amount) throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 7);
         assertTrue(AppStart.screen(drawer) instanceof MoneySendNewFragment);
         AppStart.waitFor(() -> drawer.findViewById(R.id.sv_money_send_container).getVisibility() == View.VISIBLE, 10000);
         type(drawer, R.id.et_money_send_sender_card_number, sender);
-        type(drawer, R.id.et_money_send_card_expired, expiry);
-        type(drawer, R.id.et_money_send_card_cvv, "123");
+        if (!sender.startsWith("2200")) {
+            type(drawer, R.id.et_money_send_card_expired, "12/29");
+            type(drawer, R.id.et_money_send_card_cvv, "123");
+        }
         type(drawer, R.id.et_money_send_recipient_card_number, recipient);
         type(drawer, R.id.et_amount, amount);
         tap(drawer, R.id.btn_money_send_next_step);
@@ -67,15 +73,62 @@ public class MoneySendTest {
     }
 
     @Test
-    public void cardToAnotherBanksCardPassesThreeDSecureAndDebitsTheCard() throws Exception {
-        double before = balance(SALARY_CARD);
-        DrawerMenuActivity drawer = send(SALARY_CARD, "01/30", OTHER_BANK_CARD, "1000");
+    public void ownCardToAnotherBanksCardIsConfirmedBySmsAndDebitsTheCard() throws Exception {
+        double before = balance(OWN_CARD);
+        DrawerMenuActivity drawer = send(OWN_CARD, OTHER_BANK_CARD, "1000");
+        Activity confirm = next(drawer, 10000);
+        assertTrue(confirm instanceof MoneySendConfirmNewActivity);
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+
+        assertTrue(next(confirm, 10000) instanceof MoneySendSuccessNewActivity);
+        assertEquals("1 000 and its 1.5 % commission", before - 1015.0, balance(OWN_CARD), 0.001);
+        JsonElement history = ivanov().array("p2pHistory").get(ivanov().array("p2pHistory").size() - 1);
+        assertEquals("4276****0009", history.getAsJsonObject().get("card_number_recipient").getAsString());
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefusedAndMovesNothing() throws Exception {
+        double before = balance(OWN_CARD);
+        Activity confirm = next(send(OWN_CARD, OTHER_BANK_CARD, "500"), 10000);
+        type(confirm, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(confirm, R.id.btn_code_confirm);
+        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код, осталось попыток: 2"), 10000);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(before, balance(OWN_CARD), 0.001);
+    }
+
+    @Test
+    public void anotherBanksCardPaysIntoTheOwnCardThroughThreeDSecure() throws Exception {
+        double before = balance(OWN_CARD);
+        DrawerMenuActivity drawer = send(OTHER_BANK_CARD_2, OWN_CARD, "700");
         Activity web = next(drawer, 10000);
         assertTrue(web instanceof WebViewActivity);
-        passThreeDSecure(web, smsCode(PHONE));
+        passThreeDSecure(web, null);
         returnResult(drawer, web);
 
         assertTrue(next(drawer, 10000) instanceof MoneySendSuccessNewActivity);
-        assertEquals(before - 1015.0, balance(SALARY_CARD), 0.001);
+        assertEquals(before + 700.0, balance(OWN_CARD), 0.001);
+    }
+
+    /**
+     * Over the largest amount the form itself refuses and sends nothing; within the limits but
+     * over the card's funds the bank refuses and asks no code.
+     */
+    @Test
+    public void amountOverTheLimitOrTheFundsIsRefused() throws Exception {
+        int sms = server().state().smsTo(PHONE).size();
+        DrawerMenuActivity drawer = send(OWN_CARD, OTHER_BANK_CARD, "60000");
+        TextView status = drawer.findViewById(R.id.tv_amount_status);
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith("Сумма не более 50"));
+        AppStart.idle(500);
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+
+        String overFunds = String.valueOf((long) balance(OWN_CARD) + 100);
+        ((TextView) drawer.findViewById(R.id.et_amount)).setText(overFunds);
+        tap(drawer, R.id.btn_money_send_next_step);
+        AppStart.waitFor(() -> shownTexts(drawer).contains("Недостаточно средств на карте"), 10000);
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+        assertEquals(sms, server().state().smsTo(PHONE).size());
     }
 }

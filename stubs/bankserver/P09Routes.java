@@ -160,20 +160,23 @@ public final class P09Routes implements BankPart {
 
     /**
      * Checks a code: none sent or expired, the attempts used up, wrong (attempts left told) or
-     * right, which removes it and answers null.
+     * right, which removes it and answers null. The refusals carry their text in "description"
+     * under codes other than invalid_grant: on a call made with an access token the app takes
+     * invalid_grant for an ended session (MelriniaResponseHandler) and signs the client out.
      */
     private Reply checkCode(Call call, String key, String given) {
         Code sent = codes.get(key);
         if (sent == null || call.state().now() - sent.sentAt > BankState.OTP_LIFETIME_SECONDS * 1000) {
             codes.remove(key);
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", "Код устарел, запросите новый", null);
+            return Reply.melriniaError(400, "expired_otp", null, "Код устарел, запросите новый", null);
         }
         if (sent.attemptsLeft <= 0) {
-            return Reply.melriniaError(400, "invalid_grant", "blocked_otp", "Попытки исчерпаны", null);
+            return Reply.melriniaError(400, "blocked_otp", null, "Попытки исчерпаны, запросите новый код", null);
         }
         if (!sent.code.equals(given)) {
             sent.attemptsLeft--;
-            return Reply.melriniaError(400, "invalid_grant", "incorrect_otp", "Неверный код", sent.attemptsLeft);
+            return Reply.melriniaError(400, "wrong_otp_code", null, "Неверный код. Осталось попыток: " + sent.attemptsLeft,
+                    sent.attemptsLeft);
         }
         codes.remove(key);
         return null;
@@ -649,7 +652,7 @@ public final class P09Routes implements BankPart {
         if (refused != null) {
             Code sent = codes.get("p2p:" + payment.uuid);
             return p2pReply("performPaymentResponse", "SLR-0105", sent == null ? "Код устарел, запросите новый"
-                    : sent.attemptsLeft <= 0 ? "Попытки исчерпаны" : "Неверный код, осталось попыток: " + sent.attemptsLeft, new JsonObject());
+                    : sent.attemptsLeft <= 0 ? "Попытки исчерпаны, запросите новый код" : "Неверный код. Осталось попыток: " + sent.attemptsLeft, new JsonObject());
         }
         return p2pExecute(call, payment, "performPaymentResponse");
     }

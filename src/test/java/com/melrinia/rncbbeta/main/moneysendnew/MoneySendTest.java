@@ -93,7 +93,7 @@ public class MoneySendTest {
         Activity confirm = next(send(OWN_CARD, OTHER_BANK_CARD, "500"), 10000);
         type(confirm, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(confirm, R.id.btn_code_confirm);
-        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код, осталось попыток: 2"), 10000);
+        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код. Осталось попыток: 2"), 10000);
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertEquals(before, balance(OWN_CARD), 0.001);
     }

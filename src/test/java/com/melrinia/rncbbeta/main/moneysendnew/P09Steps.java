@@ -33,6 +33,36 @@ public final class P09Steps {
     }
 
     /**
+     * Taps the row of the list that shows the text (the list laid out tall enough to hold every
+     * row).
+     */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                list.getChildAt(i).performClick();
+                AppStart.idle(200);
+                return;
+            }
+            shown.addAll(texts);
+        }
+        throw new AssertionError("no row shows " + text + " in " + shown);
+    }
+
+    private static void collect(View view, java.util.List<String> texts) {
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /**
      * The result the finished activity set, delivered to the activity that started it.
      */
     public static void returnResult(Activity caller, Activity finished) throws Exception {

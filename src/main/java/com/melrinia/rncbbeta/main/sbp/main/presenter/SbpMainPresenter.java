@@ -1,10 +1,12 @@
 package com.melrinia.rncbbeta.main.sbp.main.presenter;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -27,6 +29,12 @@ import com.melrinia.rncbbeta.utils.Utils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import javax.inject.Inject;
 
@@ -308,8 +316,25 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
         }
     }
 
+    /**
+     * Keeps the chosen bank's logo in the app's cache as "sbp_logo_<memberId>.png"; a failed write
+     * gives an object with complete set to false.
+     */
     private ShareEventObject writeResponseBodyToDisk(ResponseBody response) {
-        return null;
+        ShareEventObject shareEventObject = new ShareEventObject();
+        File dest = new File(App.mInstance.getCacheDir(), "sbp_logo_" + selectedBank.getMemberId() + ".png");
+        try (InputStream inputStream = response.byteStream(); OutputStream outputStream = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            shareEventObject.setComplete(true);
+            shareEventObject.setUri(Uri.fromFile(dest));
+        } catch (IOException e) {
+            shareEventObject.setComplete(false);
+        }
+        return shareEventObject;
     }
 
     @Override

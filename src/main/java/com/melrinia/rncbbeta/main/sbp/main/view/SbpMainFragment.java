@@ -266,8 +266,8 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
         tvSelectBankError.setVisibility(View.GONE);
         tvBankName.setText(bank.getName());
         tvSelectBank.setVisibility(isDefaultBank ? View.VISIBLE : View.GONE);
-        rlRecipientBank.setVisibility(View.GONE);
-        rlRecipientBankLoading.setVisibility(View.VISIBLE);
+        rlRecipientBankLoading.setVisibility(View.GONE);
+        rlRecipientBank.setVisibility(View.VISIBLE);
         getPresenter().loadBakImage();
     }
 

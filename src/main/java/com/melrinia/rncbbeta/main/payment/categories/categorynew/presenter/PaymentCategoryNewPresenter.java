@@ -240,6 +240,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
 
         transfers.add(new SupportPaymentCategory("transfer"));
         transfers.add(new SupportPaymentCategory("client"));
+        transfers.add(new SupportPaymentCategory("sbp"));
         if (showTransferToAccount) {
             transfers.add(new SupportPaymentCategory("card_to_card"));
         }

@@ -2,8 +2,11 @@ package com.melrinia.rncbbeta.main.sbp;
 
 import android.app.Activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.main.sbp.defaultbank.confirm.view.SbpDefaultBankConfirmActivity;
+import com.melrinia.rncbbeta.main.sbp.defaultbank.success.view.SbpDefaultBankSuccessActivity;
 import com.melrinia.rncbbeta.main.sbp.main.view.SbpMainFragment;
 import com.melrinia.rncbbeta.main.sbp.otp.view.SbpOtpActivity;
 import com.melrinia.rncbbeta.main.sbp.phone.view.SbpPhoneActivity;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bankserver.BankState;
 
@@ -34,8 +40,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9.2 from the app's start: a fast payment (SBP) by phone from the payments screen, confirmed
- * by a code sent by SMS; the recipient refused by the bank and a wrong code.
+ * Jobs 9.2 and 9.3, signed in from the app's start: a fast payment (SBP) by phone, confirmed by a
+ * code sent by SMS and kept as a template; this bank made the default SBP bank with a code; the
+ * recipient refused by the bank and wrong codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SbpTest {
@@ -103,8 +110,18 @@ public class SbpTest {
         Activity otp = toOtp(PETROV, "500");
         type(otp, R.id.et_code, smsCode(PHONE));
         tap(otp, R.id.btn_code_confirm);
-        assertTrue(next(otp, 10000) instanceof SbpSuccessActivity);
+        Activity success = next(otp, 10000);
+        assertTrue(success instanceof SbpSuccessActivity);
         assertEquals(before - 500, funds(ivanov()), 0.001);
+
+        String name = "СБП Петрову " + System.nanoTime();
+        tap(success, R.id.rl_create_template);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) success).getSupportFragmentManager()
+                .findFragmentByTag("CreateTemplateDialog.TAG");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_template_name)).setText(name);
+        dialog.getDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        BankState.Client client = ivanov();
+        AppStart.waitFor(() -> client.array("templates").toString().contains(name), 10000);
     }
 
     @Test
@@ -116,6 +133,39 @@ public class SbpTest {
         AppStart.waitFor(() -> shownTexts(otp).contains("Неверный код. Осталось попыток: 2"), 10000);
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertEquals(before, funds(ivanov()), 0.001);
+    }
+
+    /**
+     * Job 9.3: the phone step offers to make this bank the default one; the code sent by SMS
+     * confirms it and the bank keeps it.
+     */
+    @Test
+    public void thisBankBecomesTheDefaultSbpBankWithTheSmsCode() throws Exception {
+        Activity confirm = defaultBankConfirmScreen();
+        type(confirm, R.id.et_sbp_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_sbp_confirm);
+        assertTrue(next(confirm, 10000) instanceof SbpDefaultBankSuccessActivity);
+        assertTrue(ivanov().json().get("sbpDefaultBank").getAsBoolean());
+    }
+
+    @Test
+    public void wrongCodeLeavesTheDefaultBankAsItWas() throws Exception {
+        Activity confirm = defaultBankConfirmScreen();
+        type(confirm, R.id.et_sbp_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(confirm, R.id.btn_sbp_confirm);
+        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код. Осталось попыток: 2"), 10000);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(!ivanov().json().get("sbpDefaultBank").getAsBoolean());
+    }
+
+    private static Activity defaultBankConfirmScreen() throws Exception {
+        ivanov().json().addProperty("sbpDefaultBank", false);
+        Activity phone = sbpPhoneScreen();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity confirm = next(phone, 10000);
+        assertTrue(confirm instanceof SbpDefaultBankConfirmActivity);
+        return confirm;
     }
 
     /**

@@ -894,12 +894,12 @@ public final class P09Routes implements BankPart {
         request.addProperty("card", form.get("card"));
         request.addProperty("comment", form.get("comment"));
         request.addProperty("amount", amount);
-        request.addProperty("view", 0);
+        request.addProperty("view", false);
         request.addProperty("fullName", form.get("fullName"));
         request.addProperty("senderFullName", form.get("senderFullName"));
         request.addProperty("created_at", now);
         request.addProperty("updated_at", now);
-        request.addProperty("rejected", 0);
+        request.addProperty("rejected", false);
         call.state().array("requestFunds").add(request);
         return Reply.support(request);
     }
@@ -942,7 +942,7 @@ public final class P09Routes implements BankPart {
         BankState.Client client = call.boundClient();
         JsonObject request = request(call, client);
         if (forMe(client, request)) {
-            request.addProperty("view", 1);
+            request.addProperty("view", true);
         }
         return Reply.support(request);
     }
@@ -953,7 +953,7 @@ public final class P09Routes implements BankPart {
         if (!forMe(client, request)) {
             return Reply.supportError(403, "Отклонить можно только запрос к вам");
         }
-        request.addProperty("rejected", 1);
+        request.addProperty("rejected", true);
         request.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(call.state().now()));
         return Reply.support(request);
     }

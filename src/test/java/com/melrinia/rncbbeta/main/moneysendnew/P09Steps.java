@@ -37,6 +37,13 @@ public final class P09Steps {
      * row).
      */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        tapInRow(list, text, View.NO_ID);
+    }
+
+    /**
+     * Taps the view with the id (the row itself for View.NO_ID) in the row that shows the text.
+     */
+    public static void tapInRow(androidx.recyclerview.widget.RecyclerView list, String text, int viewId) throws Exception {
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -46,7 +53,8 @@ public final class P09Steps {
             java.util.List<String> texts = new java.util.ArrayList<>();
             collect(list.getChildAt(i), texts);
             if (texts.contains(text)) {
-                list.getChildAt(i).performClick();
+                View target = viewId == View.NO_ID ? list.getChildAt(i) : list.getChildAt(i).findViewById(viewId);
+                target.performClick();
                 AppStart.idle(200);
                 return;
             }

@@ -71,12 +71,33 @@ public final class P09Steps {
     }
 
     /**
-     * The result the finished activity set, delivered to the activity that started it.
+     * Every start for a result seen so far (Robolectric keeps one list for the whole app).
+     */
+    private static final java.util.List<org.robolectric.shadows.ShadowActivity.IntentForResult> STARTED = new java.util.ArrayList<>();
+
+    /**
+     * The result the finished activity set, delivered to the activity that started it under the
+     * request code of that start. The start is found by the intent and its extras: Robolectric's own
+     * receiveResult finds it by the intent's filter alone, which mixes up two starts of one screen
+     * (a PIN and its confirmation).
      */
     public static void returnResult(Activity caller, Activity finished) throws Exception {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        AppStart.idle(300);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+             started != null; started = shadowOf(caller).getNextStartedActivityForResult()) {
+            STARTED.add(started);
+        }
+        android.content.Intent request = finished.getIntent();
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            android.content.Intent intent = STARTED.get(i).intent;
+            if (intent.filterEquals(request) && String.valueOf(intent.getExtras()).equals(String.valueOf(request.getExtras()))) {
+                int requestCode = STARTED.remove(i).requestCode;
+                shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+                AppStart.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no start of " + request + " for a result");
     }
 
     /**

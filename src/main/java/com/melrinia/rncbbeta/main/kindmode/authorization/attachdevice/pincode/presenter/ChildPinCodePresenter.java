@@ -66,6 +66,7 @@ public class ChildPinCodePresenter extends BasePresenter<IChildPinCodeContract.V
         undisposable(mDisposable);
         if (!isChangePin) {
             AppStorage.setBooleanValue("is_user_binding", true, getContext());
+            AppStorage.setBooleanValue("is_enable_kind_mode", true, getContext());
             AppStorage.setBooleanValue("is_demo", false, getContext());
         }
         getMvpView().completeProgressDialog();

@@ -29,7 +29,8 @@ import java.util.Map;
  * confirmed by an SMS code, and the kid's card registration (with its phone's operators) and limits.
  *
  * State it keeps in the client's record: on a card "alias"/"hasAlias", "blocked", "deliveryPhones",
- * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "limits" (kid's card); on
+ * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "kidLimits" (kid's card; not "limits", which the app reads
+ * as the card's list of limits); on
  * the client "priorityCardId", "childrenCards" and "documents" (the documents of this part: id,
  * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
  * ("operations").
@@ -561,7 +562,7 @@ public final class P04Routes implements BankPart {
 
     private Reply resetLimits(Call call) {
         JsonObject card = kidCard(call);
-        card.remove("limits");
+        card.remove("kidLimits");
         limitsOf(card);
         return Reply.support(new JsonObject());
     }
@@ -588,7 +589,7 @@ public final class P04Routes implements BankPart {
     }
 
     private static JsonObject limitsOf(JsonObject card) {
-        JsonObject limits = card.getAsJsonObject("limits");
+        JsonObject limits = card.getAsJsonObject("kidLimits");
         if (limits == null) {
             limits = new JsonObject();
             JsonObject day = new JsonObject();
@@ -599,7 +600,7 @@ public final class P04Routes implements BankPart {
             month.addProperty("amount_retail", DEFAULT_LIMITS[3]);
             limits.add("day", day);
             limits.add("month", month);
-            card.add("limits", limits);
+            card.add("kidLimits", limits);
         }
         return limits;
     }

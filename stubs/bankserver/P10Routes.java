@@ -28,21 +28,57 @@ import java.util.TimeZone;
  * for a child's boxes by that id; the child's own device (header user-mod=child) works with the
  * boxes of the kid's card registered for the child app (is_register in "childrenCards"), else of
  * the client's first kid's card. The statement of a kid's card lists the card's "operations"
- * between the asked days.
+ * between the asked days. A box's fields come form-encoded or as multipart parts (an image part is
+ * not kept). The seed (p10-data.json) gives the client two child deposits, one of them
+ * with a money box.
  */
 public final class P10Routes implements BankPart {
 
+    static final String DATA_FILE = "stubs/bankserver/p10-data.json";
     static final String C = "api_v2/children/";
     static final long DAY = 86_400_000L;
 
     @Override
     public void register(BankServer server) {
+        seed(server.state());
         server.route("GET", C + "kopilka", this::childBoxes)
                 .route("POST", C + "kopilka", this::createBox)
                 .route("POST", C + "kopilka/{id}", this::editBox)
                 .route("DELETE", C + "kopilka/{id}", this::deleteBox)
                 .route("GET", C + "{child_eid}/kopilka", this::parentBoxes)
                 .route("POST", "api_v2/functionality/childrenCard/statement", this::kidCardStatement);
+    }
+
+    /**
+     * Adds the part's seed (p10-data.json) to the clients: child deposits and money boxes, and
+     * fields of existing cards (the kid's card's open date). Runs after P04 has added the kid's card.
+     */
+    private static void seed(BankState state) {
+        JsonObject seed;
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(
+                java.nio.file.Paths.get(System.getProperty("bankserver.p10data", DATA_FILE)), java.nio.charset.StandardCharsets.UTF_8)) {
+            seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(DATA_FILE, e);
+        }
+        for (java.util.Map.Entry<String, JsonElement> client : seed.getAsJsonObject("clients").entrySet()) {
+            BankState.Client target = state.client(Long.parseLong(client.getKey()));
+            for (java.util.Map.Entry<String, JsonElement> part : client.getValue().getAsJsonObject().entrySet()) {
+                if (part.getKey().equals("cardFields")) {
+                    for (java.util.Map.Entry<String, JsonElement> fields : part.getValue().getAsJsonObject().entrySet()) {
+                        for (JsonElement card : target.array("cards")) {
+                            if (text(card.getAsJsonObject(), "id").equals(fields.getKey())) {
+                                for (java.util.Map.Entry<String, JsonElement> field : fields.getValue().getAsJsonObject().entrySet()) {
+                                    card.getAsJsonObject().add(field.getKey(), field.getValue());
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    target.array(part.getKey()).addAll(part.getValue().getAsJsonArray());
+                }
+            }
+        }
     }
 
     private Reply childBoxes(Call call) {
@@ -68,7 +104,8 @@ public final class P10Routes implements BankPart {
         if (child == null) {
             throw new ReplyException(Reply.supportError(404, "Детская карта не найдена"));
         }
-        String depositId = call.field("deposit_id");
+        java.util.Map<String, String> fields = fields(call);
+        String depositId = fields.get("deposit_id");
         if (depositId == null || account(client, depositId) == null) {
             throw new ReplyException(Reply.supportError(422, "Счёт копилки не найден"));
         }
@@ -77,8 +114,8 @@ public final class P10Routes implements BankPart {
                 throw new ReplyException(Reply.supportError(409, "На этом счёте уже есть копилка"));
             }
         }
-        String name = checkedName(call.field("name"));
-        double target = checkedTarget(call.field("target_sum"));
+        String name = checkedName(fields.get("name"));
+        double target = checkedTarget(fields.get("target_sum"));
 
         long id = 1;
         for (JsonElement element : client.array("moneyBoxes")) {
@@ -105,8 +142,9 @@ public final class P10Routes implements BankPart {
     private Reply editBox(Call call) {
         BankState.Client client = call.boundClient();
         JsonObject box = box(client, call.path("id"));
-        String name = call.field("name");
-        String target = call.field("target_sum");
+        java.util.Map<String, String> fields = fields(call);
+        String name = fields.get("name");
+        String target = fields.get("target_sum");
         if (name != null) box.addProperty("name", checkedName(name));
         if (target != null) box.addProperty("target_sum", checkedTarget(target));
         box.addProperty("updated_at", stamp(call.state().now()));
@@ -160,6 +198,29 @@ public final class P10Routes implements BankPart {
             result.add(entry);
         }
         return Reply.support(result);
+    }
+
+    /**
+     * The text fields of a form-encoded or a multipart body (the app sends a box's fields as
+     * multipart parts, with or without an image; the image part is not kept).
+     */
+    private static java.util.Map<String, String> fields(Call call) {
+        String type = call.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            return call.form();
+        }
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : call.bodyText().split(java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            if (blank < 0 || part.contains("filename=")) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, blank));
+            if (name.find()) {
+                String value = part.substring(blank + 4);
+                fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+        return fields;
     }
 
     private static JsonArray boxesOf(BankState.Client client, String child) {

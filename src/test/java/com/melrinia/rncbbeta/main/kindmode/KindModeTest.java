@@ -1,6 +1,13 @@
 package com.melrinia.rncbbeta.main.kindmode;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,10 +18,13 @@ import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.pincode.vi
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.smscode.view.ChildSmsCodeActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.success.SuccessAttachChildDeviceActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.signin.view.ChildSignInActivity;
+import com.melrinia.rncbbeta.main.kindmode.carddetail.view.KindCardDetailActivity;
 import com.melrinia.rncbbeta.main.kindmode.main.view.KindModeActivity;
+import com.melrinia.rncbbeta.main.kindmode.themes.view.KindThemesActivity;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 
 import org.junit.BeforeClass;
@@ -22,15 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRowAt;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10.1 and 10.2 from the app's start: a child's device bound from the guest screen with the
- * parent's login, the SMS code and a PIN, for the kid's card the parent registered; the child
- * signing in with that PIN into the child's home screen.
+ * Child mode from the app's start: a child's device bound from the guest screen with the parent's
+ * login, the SMS code and a PIN, for the kid's card the parent registered (10.1); the child signing
+ * in with that PIN into the child's home (10.2, 10.3); the card's detail and statement (10.4); the
+ * history tab with its period filter (10.5); the themes of the other tab (10.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KindModeTest {
@@ -107,8 +122,11 @@ public class KindModeTest {
         assertTrue("the bound child's device signs in as a child", next(drawer, 5000) instanceof ChildSignInActivity);
     }
 
-    @Test
-    public void childSignsInWithThePinIntoTheChildsHome() throws Exception {
+    /**
+     * From the app's start on a child's device: the PIN signs the child in and the child's home
+     * opens.
+     */
+    static Activity childHome() throws Exception {
         childDevice();
         DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
         Activity signIn = next(drawer, 5000);
@@ -116,6 +134,87 @@ public class KindModeTest {
         enterPin(signIn, PIN);
         AppStart.waitFor(() -> dataManager().getAccessToken() != null && signIn.isFinishing(), 10000);
         returnResult(drawer, signIn);
-        assertTrue(next(drawer, 5000) instanceof KindModeActivity);
+        Activity home = next(drawer, 5000);
+        assertTrue(home instanceof KindModeActivity);
+        AppStart.waitFor(() -> ((TextView) home.findViewById(R.id.tv_day_limit)).length() > 0, 10000);
+        return home;
+    }
+
+    static JsonObject kidCard() throws Exception {
+        for (JsonElement e : ivanov().array("cards")) {
+            if (KID_CARD.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no kid's card");
+    }
+
+    /**
+     * Job 10.2 and the home of job 10.3: the header counts the day's spending up to what the card
+     * holds, and the phone top-up is offered for the card's phone.
+     */
+    @Test
+    public void childSignsInWithThePinIntoTheChildsHome() throws Exception {
+        Activity home = childHome();
+        String available = String.format(java.util.Locale.ROOT, "%.2f", kidCard().get("availableAmount").getAsDouble());
+        assertEquals(available, ((TextView) home.findViewById(R.id.tv_day_limit)).getText().toString());
+        assertTrue(shownTexts(home).contains(FieldConverter.getString(R.string.child_mode_main_tab_my_payments_pay_phone_number)));
+    }
+
+    /**
+     * Job 10.4: the card detail from the home's header, with the card's statement.
+     */
+    @Test
+    public void cardDetailShowsTheKidsCardStatement() throws Exception {
+        Activity home = childHome();
+        tap(home, R.id.fl_header);
+        Activity detail = next(home, 5000);
+        assertTrue(detail instanceof KindCardDetailActivity);
+        String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
+        AppStart.waitFor(() -> shownTexts(detail).contains(operation), 10000);
+    }
+
+    /**
+     * Job 10.5: the history tab lists the card's operations; a period chosen in the filter with no
+     * operation in it leaves the list empty.
+     */
+    @Test
+    public void historyTabListsTheOperationsOfTheChosenPeriod() throws Exception {
+        Activity home = childHome();
+        BottomNavigationView navigation = home.findViewById(R.id.navigationView);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
+        AppStart.waitFor(() -> shownTexts(home).contains(operation), 10000);
+
+        tap(home, R.id.tv_open_filter);
+        Intent filter = shadowOf(home).getNextStartedActivity();
+        assertTrue(filter.getComponent().getClassName().endsWith("StatementFilterActivity"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -2);
+        Intent period = new Intent()
+                .putExtra("statement_filter_content", 3)
+                .putExtra("statement_filter_date_start", day.getTime())
+                .putExtra("statement_filter_date_end", day.getTime());
+        Fragment history = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.tab_container);
+        history.onActivityResult(1056, 10057, period);
+        AppStart.waitFor(() -> !shownTexts(home).contains(operation), 10000);
+    }
+
+    /**
+     * Job 10.8: the other tab offers the themes; the chosen theme stays.
+     */
+    @Test
+    public void otherTabOpensTheThemesAndTheChosenOneStays() throws Exception {
+        Activity home = childHome();
+        BottomNavigationView navigation = home.findViewById(R.id.navigationView);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
+        AppStart.idle(300);
+        assertTrue(shownTexts(home).contains(FieldConverter.getString(R.string.kind_card_themes_title)));
+        tap(home, R.id.rl_themes);
+        Activity themes = next(home, 5000);
+        assertTrue(themes instanceof KindThemesActivity);
+        int before = AppStorage.getIntValue("KIND_THEME", App.mInstance);
+        tapRowAt(themes.findViewById(R.id.psv_themes), before == 0 ? 1 : 0);
+        tap(themes, R.id.btn_apply);
+        assertTrue(AppStorage.getIntValue("KIND_THEME", App.mInstance) != before);
+        assertEquals(10143, shadowOf(themes).getResultCode());
     }
 }

@@ -63,6 +63,19 @@ public final class P09Steps {
         throw new AssertionError("no row shows " + text + " in " + shown);
     }
 
+    /**
+     * Taps the row at the position of the list, scrolled to it.
+     */
+    public static void tapRowAt(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.idle(200);
+    }
+
     private static void collect(View view, java.util.List<String> texts) {
         if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

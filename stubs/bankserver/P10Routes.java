@@ -29,7 +29,7 @@ import java.util.TimeZone;
  * boxes of the kid's card registered for the child app (is_register in "childrenCards"), else of
  * the client's first kid's card. The statement of a kid's card lists the card's "operations"
  * between the asked days. A box's fields come form-encoded or as multipart parts (an image part is
- * not kept). The seed (p10-data.json) gives the client two child deposits, one of them
+ * not kept). The seed (p10-data.json) gives the client two child accounts, one of them
  * with a money box.
  */
 public final class P10Routes implements BankPart {
@@ -50,7 +50,7 @@ public final class P10Routes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (p10-data.json) to the clients: child deposits and money boxes, and
+     * Adds the part's seed (p10-data.json) to the clients: child accounts and money boxes, and
      * fields of existing cards (the kid's card's open date). Runs after P04 has added the kid's card.
      */
     private static void seed(BankState state) {

@@ -19,6 +19,14 @@ import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.smscode.vi
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.success.SuccessAttachChildDeviceActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.signin.view.ChildSignInActivity;
 import com.melrinia.rncbbeta.main.kindmode.carddetail.view.KindCardDetailActivity;
+import com.melrinia.rncbbeta.main.kindmode.childdebit.create.view.CreateChildDebitActivity;
+import com.melrinia.rncbbeta.main.kindmode.childdebit.main.view.ChildDebitsActivity;
+import com.melrinia.rncbbeta.main.kindmode.childdebit.success.view.CreateChildDebitSuccessActivity;
+import com.melrinia.rncbbeta.main.kindmode.debitdetail.view.ChildDebitDetailActivity;
+import com.melrinia.rncbbeta.main.kindmode.empty_card.view.EmptyChildCardActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.confirm.view.ChildPaymentConfirmActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.main.view.ChildPaymentActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.success.view.ChildPaymentSuccessActivity;
 import com.melrinia.rncbbeta.main.kindmode.main.view.KindModeActivity;
 import com.melrinia.rncbbeta.main.kindmode.themes.view.KindThemesActivity;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
@@ -35,9 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRowAt;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Child mode from the app's start: a child's device bound from the guest screen with the parent's
  * login, the SMS code and a PIN, for the kid's card the parent registered (10.1); the child signing
  * in with that PIN into the child's home (10.2, 10.3); the card's detail and statement (10.4); the
- * history tab with its period filter (10.5); the themes of the other tab (10.8).
+ * history tab with its period filter (10.5); a phone top-up paid by the kid's card (10.6); the money
+ * boxes, their detail and a new one (10.7); the themes of the other tab and the empty-card screen
+ * (10.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KindModeTest {
@@ -196,6 +208,88 @@ public class KindModeTest {
         Fragment history = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.tab_container);
         history.onActivityResult(1056, 10057, period);
         AppStart.waitFor(() -> !shownTexts(home).contains(operation), 10000);
+    }
+
+    private static JsonObject boxOn(long depositId) throws Exception {
+        for (JsonElement box : ivanov().array("moneyBoxes")) {
+            if (box.getAsJsonObject().get("deposit_id").getAsLong() == depositId) return box.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Job 10.7: the child's money boxes from the home, with the box's detail.
+     */
+    @Test
+    public void moneyBoxesOpenFromTheHomeWithTheirDetail() throws Exception {
+        Activity home = childHome();
+        tap(home, R.id.rl_child_debit);
+        Activity boxes = next(home, 10000);
+        assertTrue(boxes instanceof ChildDebitsActivity);
+        String name = boxOn(6301).get("name").getAsString();
+        tapRow(boxes.findViewById(R.id.rv_boxes), name);
+        Activity detail = next(boxes, 5000);
+        assertTrue(detail instanceof ChildDebitDetailActivity);
+        AppStart.waitFor(() -> shownTexts(detail).contains(name), 10000);
+    }
+
+    /**
+     * Job 10.7: a new box on the child deposit that has none; a box without a name is refused.
+     */
+    @Test
+    public void newMoneyBoxNeedsANameAndIsKeptOnTheFreeDeposit() throws Exception {
+        JsonObject earlier = boxOn(6302);
+        if (earlier != null) ivanov().array("moneyBoxes").remove(earlier);
+        Activity home = childHome();
+        tap(home, R.id.rl_child_debit);
+        Activity boxes = next(home, 10000);
+        tap(boxes, R.id.base_btn_action_one);
+        Activity create = next(boxes, 5000);
+        assertTrue(create instanceof CreateChildDebitActivity);
+        type(create, R.id.et_amount, "5000");
+        tap(create, R.id.btn_save);
+        AppStart.waitFor(() -> shownTexts(create).contains("Введите название копилки"), 10000);
+        assertNull(boxOn(6302));
+
+        type(create, R.id.et_name, "На самокат");
+        tap(create, R.id.btn_save);
+        assertTrue(next(create, 10000) instanceof CreateChildDebitSuccessActivity);
+        assertEquals("На самокат", boxOn(6302).get("name").getAsString());
+        assertEquals(5000.0, boxOn(6302).get("target_sum").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 10.6: the child tops up the card's phone from the home; the kid's card pays.
+     */
+    @Test
+    public void childTopsUpThePhoneFromTheKidsCard() throws Exception {
+        double before = kidCard().get("balance").getAsDouble();
+        Activity home = childHome();
+        tap(home, R.id.iv_refill_phone);
+        Activity payment = next(home, 5000);
+        assertTrue(payment instanceof ChildPaymentActivity);
+        type(payment, R.id.et_sum, "100");
+        tap(payment, R.id.btn_next);
+        Activity confirm = next(payment, 10000);
+        assertTrue(confirm instanceof ChildPaymentConfirmActivity);
+        tap(confirm, R.id.btn_next);
+        AppStart.idle(3000); System.out.println("DEBUG confirm " + shownTexts(confirm).replace("\n", " | "));
+        assertTrue(next(confirm, 10000) instanceof ChildPaymentSuccessActivity);
+        assertEquals(before - 100, kidCard().get("balance").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 10.8: a child whose chosen card is no longer among the parent's cards gets the
+     * empty-card screen after the PIN.
+     */
+    @Test
+    public void childWithoutItsCardGetsTheEmptyCardScreen() throws Exception {
+        childDevice();
+        AppStorage.setLongValue("child_card_id", 999999L, App.mInstance);
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        Activity signIn = next(drawer, 5000);
+        enterPin(signIn, PIN);
+        assertTrue(next(signIn, 10000) instanceof EmptyChildCardActivity);
     }
 
     /**

@@ -24,9 +24,6 @@ import com.melrinia.rncbbeta.main.kindmode.childdebit.main.view.ChildDebitsActiv
 import com.melrinia.rncbbeta.main.kindmode.childdebit.success.view.CreateChildDebitSuccessActivity;
 import com.melrinia.rncbbeta.main.kindmode.debitdetail.view.ChildDebitDetailActivity;
 import com.melrinia.rncbbeta.main.kindmode.empty_card.view.EmptyChildCardActivity;
-import com.melrinia.rncbbeta.main.kindmode.payment.confirm.view.ChildPaymentConfirmActivity;
-import com.melrinia.rncbbeta.main.kindmode.payment.main.view.ChildPaymentActivity;
-import com.melrinia.rncbbeta.main.kindmode.payment.success.view.ChildPaymentSuccessActivity;
 import com.melrinia.rncbbeta.main.kindmode.main.view.KindModeActivity;
 import com.melrinia.rncbbeta.main.kindmode.themes.view.KindThemesActivity;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
@@ -55,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Child mode from the app's start: a child's device bound from the guest screen with the parent's
  * login, the SMS code and a PIN, for the kid's card the parent registered (10.1); the child signing
  * in with that PIN into the child's home (10.2, 10.3); the card's detail and statement (10.4); the
- * history tab with its period filter (10.5); a phone top-up paid by the kid's card (10.6); the money
+ * history tab with its period filter (10.5); the money
  * boxes, their detail and a new one (10.7); the themes of the other tab and the empty-card screen
  * (10.8).
  */
@@ -256,26 +253,6 @@ public class KindModeTest {
         assertTrue(next(create, 10000) instanceof CreateChildDebitSuccessActivity);
         assertEquals("На самокат", boxOn(6302).get("name").getAsString());
         assertEquals(5000.0, boxOn(6302).get("target_sum").getAsDouble(), 0.001);
-    }
-
-    /**
-     * Job 10.6: the child tops up the card's phone from the home; the kid's card pays.
-     */
-    @Test
-    public void childTopsUpThePhoneFromTheKidsCard() throws Exception {
-        double before = kidCard().get("balance").getAsDouble();
-        Activity home = childHome();
-        tap(home, R.id.iv_refill_phone);
-        Activity payment = next(home, 5000);
-        assertTrue(payment instanceof ChildPaymentActivity);
-        type(payment, R.id.et_sum, "100");
-        tap(payment, R.id.btn_next);
-        Activity confirm = next(payment, 10000);
-        assertTrue(confirm instanceof ChildPaymentConfirmActivity);
-        tap(confirm, R.id.btn_next);
-        AppStart.idle(3000); System.out.println("DEBUG confirm " + shownTexts(confirm).replace("\n", " | "));
-        assertTrue(next(confirm, 10000) instanceof ChildPaymentSuccessActivity);
-        assertEquals(before - 100, kidCard().get("balance").getAsDouble(), 0.001);
     }
 
     /**

@@ -82,6 +82,7 @@ public final class P08Routes implements BankPart {
         c.addProperty("id", seed.get("id").getAsLong());
         c.addProperty("name", seed.get("name").getAsString());
         c.addProperty("categoryName", "c" + seed.get("id").getAsLong());
+        c.addProperty("appearanceId", seed.get("id").getAsInt());
         return c;
     }
 
@@ -90,6 +91,7 @@ public final class P08Routes implements BankPart {
         p.addProperty("id", seed.get("id").getAsLong());
         p.addProperty("name", seed.get("name").getAsString());
         p.addProperty("rcptName", seed.get("name").getAsString());
+        p.addProperty("appearanceId", seed.get("id").getAsInt());
         p.addProperty("categoryName", "c" + seed.get("categoryId").getAsLong());
         p.addProperty("recipientName", "r" + seed.get("id").getAsLong());
         p.addProperty("minSum", seed.get("minAmount").getAsDouble());

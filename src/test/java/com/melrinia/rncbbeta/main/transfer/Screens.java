@@ -1,0 +1,113 @@
+package com.melrinia.rncbbeta.main.transfer;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.melrinia.rncbbeta.start.AppFlow;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Taps a row of a list or a dialog by the text it shows, as the user picks a product, a category
+ * or a template (steps the transfer and payment tests share).
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * The phone is in touch mode, as when the user starts the app with a tap: no window hands its
+     * first field the focus on its own (the payments screen opens its search on the focus of its
+     * search field). Call before the activities start.
+     */
+    public static void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
+     * The window of the activity and those of its open dialogs, the newest last.
+     */
+    public static List<View> windows(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        dialogs(((FragmentActivity) activity).getSupportFragmentManager(), roots);
+        return roots;
+    }
+
+    private static void dialogs(FragmentManager manager, List<View> roots) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                roots.add(((DialogFragment) fragment).getDialog().getWindow().getDecorView());
+            }
+            if (fragment.isAdded()) dialogs(fragment.getChildFragmentManager(), roots);
+        }
+    }
+
+    /**
+     * The shown TextView whose text holds the given text, looked for in the newest window first;
+     * null when there is none.
+     */
+    public static TextView findText(Activity activity, String text) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = find(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for the view to be laid out (the main screen adds its blocks after reading them from
+     * the database), then taps it.
+     */
+    public static void tapWhenShown(Activity activity, int id) throws Exception {
+        AppStart.waitFor(() -> activity.findViewById(id) != null, 10000);
+        activity.findViewById(id).performClick();
+        AppStart.idle(200);
+    }
+
+    /**
+     * Waits for the text to show, then taps the nearest view around it that takes taps.
+     */
+    public static void tapText(Activity activity, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        try {
+            AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
+        }
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppStart.idle(200);
+    }
+}

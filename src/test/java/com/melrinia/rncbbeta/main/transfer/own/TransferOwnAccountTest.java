@@ -1,0 +1,91 @@
+package com.melrinia.rncbbeta.main.transfer.own;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.transfer.Screens;
+import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
+import com.melrinia.rncbbeta.main.transfer.own.account.transfersms.view.TransferOwnAccountSmsActivity;
+import com.melrinia.rncbbeta.main.transfer.own.account.transfersuccess.view.TransferOwnAccountSuccessActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 7.1 from the app's start against the stand-in server: a transfer between the client's own
+ * card and account, confirmed by the code sent by SMS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferOwnAccountTest {
+
+    static final String CARD = "2200010012345678";
+    static final String ACCOUNT = "40817810000000002001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @Before
+    public void touchMode() {
+        Screens.touchMode();
+    }
+
+    static double balance(String number) throws Exception {
+        for (String kind : new String[]{"cards", "accounts"}) {
+            for (JsonElement e : ivanov().json().getAsJsonArray(kind)) {
+                JsonObject product = e.getAsJsonObject();
+                if (number.equals(product.get("number").getAsString())) return product.get("balance").getAsDouble();
+            }
+        }
+        throw new AssertionError("no product " + number);
+    }
+
+    /**
+     * Main screen, payments, "between own accounts".
+     */
+    static Activity ownTransferScreen() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        Screens.tapWhenShown(drawer, R.id.ll_payments);
+        Activity payments = next(drawer, 5000);
+        Screens.tapText(payments, FieldConverter.getString(R.string.payment_category_transfer));
+        Activity transfer = next(payments, 5000);
+        assertTrue(transfer instanceof TransferOwnAccountActivity);
+        AppStart.waitFor(() -> transfer.findViewById(R.id.sv_transfer_container).getVisibility() == View.VISIBLE, 10000);
+        return transfer;
+    }
+
+    @Test
+    public void movesMoneyFromCardToAccountWithTheSmsCode() throws Exception {
+        double card = balance(CARD);
+        double account = balance(ACCOUNT);
+        Activity transfer = ownTransferScreen();
+        tap(transfer, R.id.v_source_product);
+        Screens.tapText(transfer, "•• 5678");
+        tap(transfer, R.id.v_target_product);
+        Screens.tapText(transfer, "Текущий счёт");
+        type(transfer, R.id.et_amount_assignment, "150");
+        tap(transfer, R.id.btn_transfer_next_step);
+
+        Activity sms = next(transfer, 10000);
+        assertTrue(sms instanceof TransferOwnAccountSmsActivity);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(next(sms, 10000) instanceof TransferOwnAccountSuccessActivity);
+        assertEquals(card - 150, balance(CARD), 0.001);
+        assertEquals(account + 150, balance(ACCOUNT), 0.001);
+    }
+}

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
@@ -94,6 +96,17 @@ public final class Screens {
     }
 
     /**
+     * Waits for the text to show on the screen or in a dialog; the failure tells what is shown.
+     */
+    public static void waitForText(Activity activity, String text) throws Exception {
+        try {
+            AppStart.waitFor(() -> AppFlow.shownTexts(activity).contains(text), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
+        }
+    }
+
+    /**
      * Waits for the text to show, then taps the nearest view around it that takes taps.
      */
     public static void tapText(Activity activity, String text) throws Exception {
@@ -109,5 +122,18 @@ public final class Screens {
         }
         view.performClick();
         AppStart.idle(200);
+    }
+
+    /**
+     * The balance the server keeps for the client's card or account with this number.
+     */
+    public static double balance(String number) throws Exception {
+        for (String kind : new String[]{"cards", "accounts"}) {
+            for (JsonElement e : AppFlow.ivanov().json().getAsJsonArray(kind)) {
+                JsonObject product = e.getAsJsonObject();
+                if (number.equals(product.get("number").getAsString())) return product.get("balance").getAsDouble();
+            }
+        }
+        throw new AssertionError("no product " + number);
     }
 }

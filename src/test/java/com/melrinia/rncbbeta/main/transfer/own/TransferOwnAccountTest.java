@@ -3,8 +3,6 @@ package com.melrinia.rncbbeta.main.transfer.own;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,16 +41,6 @@ public class TransferOwnAccountTest {
     @Before
     public void touchMode() {
         Screens.touchMode();
-    }
-
-    static double balance(String number) throws Exception {
-        for (String kind : new String[]{"cards", "accounts"}) {
-            for (JsonElement e : ivanov().json().getAsJsonArray(kind)) {
-                JsonObject product = e.getAsJsonObject();
-                if (number.equals(product.get("number").getAsString())) return product.get("balance").getAsDouble();
-            }
-        }
-        throw new AssertionError("no product " + number);
     }
 
     /**

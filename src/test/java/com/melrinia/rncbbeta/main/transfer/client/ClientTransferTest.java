@@ -1,0 +1,93 @@
+package com.melrinia.rncbbeta.main.transfer.client;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.transfer.Screens;
+import com.melrinia.rncbbeta.main.transfer.client.client_transfer_sms.view.ClientTransferSmsActivity;
+import com.melrinia.rncbbeta.main.transfer.client.client_transfer_success.view.ClientTransferSuccessActivity;
+import com.melrinia.rncbbeta.main.transfer.client.clienttransfer.view.ClientTransferActivity;
+import com.melrinia.rncbbeta.main.transfer.client.main.ClientMainTransferActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 7.2 from the app's start against the stand-in server: a transfer to another client of the
+ * bank found by phone number, and a recipient the bank does not know.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientTransferTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @Before
+    public void touchMode() {
+        Screens.touchMode();
+    }
+
+    private static JsonObject sidorovCard() throws Exception {
+        return server().state().client(1002).json().getAsJsonArray("cards").get(0).getAsJsonObject();
+    }
+
+    /**
+     * Main screen, "to a client of the bank", the phone tab.
+     */
+    private static Activity recipientScreen() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        Screens.tapWhenShown(drawer, R.id.ll_transfer_client);
+        Activity recipient = next(drawer, 5000);
+        assertTrue(recipient instanceof ClientMainTransferActivity);
+        return recipient;
+    }
+
+    @Test
+    public void movesMoneyToTheClientWithThatPhone() throws Exception {
+        double mine = balance("2200010012345678");
+        double theirs = sidorovCard().get("balance").getAsDouble();
+        Activity recipient = recipientScreen();
+        type(recipient, R.id.et_value, "9785550011");
+        tap(recipient, R.id.btn_next);
+
+        Activity transfer = next(recipient, 10000);
+        assertTrue(transfer instanceof ClientTransferActivity);
+        Screens.waitForText(transfer, "Ильич С");
+        tap(transfer, R.id.v_source_product);
+        Screens.tapText(transfer, "•• 5678");
+        type(transfer, R.id.et_amount_assignment, "200");
+        tap(transfer, R.id.btn_payment_next_step);
+
+        Activity sms = next(transfer, 10000);
+        assertTrue(sms instanceof ClientTransferSmsActivity);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(next(sms, 10000) instanceof ClientTransferSuccessActivity);
+        assertEquals(mine - 200, balance("2200010012345678"), 0.001);
+        assertEquals(theirs + 200, sidorovCard().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aPhoneNoClientHasIsRefused() throws Exception {
+        Activity recipient = recipientScreen();
+        type(recipient, R.id.et_value, "9780000000");
+        tap(recipient, R.id.btn_next);
+        Screens.waitForText(recipient, "Получатель не найден среди клиентов банка");
+        assertNull(shadowOf(recipient).getNextStartedActivity());
+    }
+}

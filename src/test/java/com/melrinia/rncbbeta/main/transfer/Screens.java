@@ -1,24 +1,30 @@
 package com.melrinia.rncbbeta.main.transfer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Taps a row of a list or a dialog by the text it shows, as the user picks a product, a category
@@ -96,6 +102,95 @@ public final class Screens {
     }
 
     /**
+     * The activity the given one starts next (AppFlow.next); the failure tells what is shown.
+     */
+    public static Activity next(Activity from) throws Exception {
+        try {
+            return AppFlow.next(from, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing opened; shown: " + AppFlow.shownTexts(from));
+        }
+    }
+
+    /**
+     * Types into the field labelled with the title (the dynamic fields of the transfer and payment
+     * forms).
+     */
+    public static void fillField(Activity activity, String title, String value) throws Exception {
+        field(activity, title).setText(value);
+        AppStart.idle(100);
+    }
+
+    /**
+     * The first text field around the label with the title, once the label shows.
+     */
+    public static EditText field(Activity activity, String title) throws Exception {
+        TextView[] label = new TextView[1];
+        try {
+            AppStart.waitFor(() -> (label[0] = findExact(activity, title)) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no field \"" + title + "\" among: " + AppFlow.shownTexts(activity));
+        }
+        View around = label[0];
+        EditText field = null;
+        while (field == null && around.getParent() instanceof View) {
+            around = (View) around.getParent();
+            field = editText(around);
+        }
+        return field;
+    }
+
+    /**
+     * A field whose value comes from a list screen: tap it, tap the row with the text there, and
+     * hand the list's answer back to the form, as the system does when the list closes.
+     */
+    public static void pick(Activity form, String title, String row) throws Exception {
+        field(form, title).performClick();
+        Intent[] started = new Intent[1];
+        AppStart.waitFor(() -> (started[0] = shadowOf(form).getNextStartedActivity()) != null, 5000);
+        Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+        Activity list = Robolectric.buildActivity(type, started[0]).setup().get();
+        tapText(list, row);
+        AppStart.waitFor(list::isFinishing, 5000);
+        shadowOf(form).receiveResult(started[0], shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppStart.idle(200);
+    }
+
+    private static TextView findExact(Activity activity, String text) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = exact(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static TextView exact(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().trim().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = exact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Waits for the text to show on the screen or in a dialog; the failure tells what is shown.
      */
     public static void waitForText(Activity activity, String text) throws Exception {
@@ -107,12 +202,36 @@ public final class Screens {
     }
 
     /**
+     * Scrolls the shown lists down a little (a list lays out only the rows that fit the screen);
+     * false once none can go further.
+     */
+    private static boolean scrollLists(Activity activity) {
+        boolean moved = false;
+        for (View root : windows(activity)) moved |= scroll(root);
+        return moved;
+    }
+
+    private static boolean scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            return true;
+        }
+        boolean moved = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) moved |= scroll(((ViewGroup) view).getChildAt(i));
+        }
+        return moved;
+    }
+
+    /**
      * Waits for the text to show, then taps the nearest view around it that takes taps.
      */
     public static void tapText(Activity activity, String text) throws Exception {
         TextView[] found = new TextView[1];
         try {
-            AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null, 10000);
+            AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null || !scrollLists(activity), 10000);
+            if (found[0] == null) AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null, 5000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
         }

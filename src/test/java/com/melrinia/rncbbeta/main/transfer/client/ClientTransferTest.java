@@ -52,7 +52,7 @@ public class ClientTransferTest {
     private static Activity recipientScreen() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         Screens.tapWhenShown(drawer, R.id.ll_transfer_client);
-        Activity recipient = next(drawer, 5000);
+        Activity recipient = Screens.next(drawer);
         assertTrue(recipient instanceof ClientMainTransferActivity);
         return recipient;
     }
@@ -65,7 +65,7 @@ public class ClientTransferTest {
         type(recipient, R.id.et_value, "9785550011");
         tap(recipient, R.id.btn_next);
 
-        Activity transfer = next(recipient, 10000);
+        Activity transfer = Screens.next(recipient);
         assertTrue(transfer instanceof ClientTransferActivity);
         Screens.waitForText(transfer, "Ильич С");
         tap(transfer, R.id.v_source_product);
@@ -73,11 +73,11 @@ public class ClientTransferTest {
         type(transfer, R.id.et_amount_assignment, "200");
         tap(transfer, R.id.btn_payment_next_step);
 
-        Activity sms = next(transfer, 10000);
+        Activity sms = Screens.next(transfer);
         assertTrue(sms instanceof ClientTransferSmsActivity);
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
-        assertTrue(next(sms, 10000) instanceof ClientTransferSuccessActivity);
+        assertTrue(Screens.next(sms) instanceof ClientTransferSuccessActivity);
         assertEquals(mine - 200, balance("2200010012345678"), 0.001);
         assertEquals(theirs + 200, sidorovCard().get("balance").getAsDouble(), 0.001);
     }

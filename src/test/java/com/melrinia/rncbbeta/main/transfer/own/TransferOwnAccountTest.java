@@ -49,9 +49,9 @@ public class TransferOwnAccountTest {
     static Activity ownTransferScreen() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         Screens.tapWhenShown(drawer, R.id.ll_payments);
-        Activity payments = next(drawer, 5000);
+        Activity payments = Screens.next(drawer);
         Screens.tapText(payments, FieldConverter.getString(R.string.payment_category_transfer));
-        Activity transfer = next(payments, 5000);
+        Activity transfer = Screens.next(payments);
         assertTrue(transfer instanceof TransferOwnAccountActivity);
         AppStart.waitFor(() -> transfer.findViewById(R.id.sv_transfer_container).getVisibility() == View.VISIBLE, 10000);
         return transfer;
@@ -69,11 +69,11 @@ public class TransferOwnAccountTest {
         type(transfer, R.id.et_amount_assignment, "150");
         tap(transfer, R.id.btn_transfer_next_step);
 
-        Activity sms = next(transfer, 10000);
+        Activity sms = Screens.next(transfer);
         assertTrue(sms instanceof TransferOwnAccountSmsActivity);
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
-        assertTrue(next(sms, 10000) instanceof TransferOwnAccountSuccessActivity);
+        assertTrue(Screens.next(sms) instanceof TransferOwnAccountSuccessActivity);
         assertEquals(card - 150, balance(CARD), 0.001);
         assertEquals(account + 150, balance(ACCOUNT), 0.001);
     }

@@ -267,8 +267,8 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
     /**
      * A field whose value is chosen from ListActivity: typing is off, a tap opens the list.
      */
-    private InputField createSelectionField(String title, String key, String value, int selectionType) {
-        InputField field = new InputField(getBaseActivity(), title, KEYBOARD_TEXT, 4, true, key, value);
+    private InputField createSelectionField(String title, String key, String value, int selectionType, boolean required) {
+        InputField field = new InputField(getBaseActivity(), title, KEYBOARD_TEXT, 4, required, key, value);
         field.getEtValue().setFocusable(false);
         field.getEtValue().setOnClickListener(v -> openSelectionList(selectionType));
         return field;
@@ -571,7 +571,7 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
         getPresenter().removeDinamicFields();
         int index = 0;
         llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.p07_budget_creator),
-                "CHARGE_CREATOR", getFieldValue(restoreState, "CHARGE_CREATOR"), SelectionType.SENDER_STATUS));
+                "CHARGE_CREATOR", getFieldValue(restoreState, "CHARGE_CREATOR"), SelectionType.SENDER_STATUS, true));
         getPresenter().addDinamicField("CHARGE_CREATOR", index++);
         llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_kbk),
                 KEYBOARD_NUM, 20, true, "CHARGE_KBK", getFieldValue(restoreState, "CHARGE_KBK")));
@@ -580,26 +580,23 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
                 KEYBOARD_NUM, 11, true, "CHARGE_OKATO", getFieldValue(restoreState, "CHARGE_OKATO")));
         getPresenter().addDinamicField("CHARGE_OKATO", index++);
         llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.p07_budget_basis),
-                "CHARGE_BASIS", getFieldValue(restoreState, "CHARGE_BASIS"), SelectionType.BASIS_OF_PAYMENT));
+                "CHARGE_BASIS", getFieldValue(restoreState, "CHARGE_BASIS"), SelectionType.BASIS_OF_PAYMENT, true));
         getPresenter().addDinamicField("CHARGE_BASIS", index++);
         llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_period),
                 KEYBOARD_TEXT, 10, true, "CHARGE_PERIOD", getFieldValue(restoreState, "CHARGE_PERIOD")));
         getPresenter().addDinamicField("CHARGE_PERIOD", index++);
         String docType = getFieldValue(restoreState, restoreState ? "CHARGE_NUM_DOC_TYPE_DOC" : "CHARGE_NUM_DOC");
         InputField etDocType = createSelectionField(FieldConverter.getString(R.string.p07_budget_doc_type),
-                "CHARGE_NUM_DOC_TYPE_DOC", docType, SelectionType.TYPE_IDENTIFIER);
-        etDocType.setRequired(false);
+                "CHARGE_NUM_DOC_TYPE_DOC", docType, SelectionType.TYPE_IDENTIFIER, false);
         llDinamicFields.addView(etDocType);
         getPresenter().addDinamicField("CHARGE_NUM_DOC_TYPE_DOC", index++);
         tvIsfl.setText(docType != null && !docType.isEmpty() ? docType : FieldConverter.getString(R.string.p07_budget_doc_type));
         InputField etDocNumber = new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_doc_number),
                 KEYBOARD_TEXT, 25, false, "CHARGE_NUM_DOC_SERIES", getFieldValue(restoreState, "CHARGE_NUM_DOC_SERIES"));
-        etDocNumber.setRequired(false);
         llDinamicFields.addView(etDocNumber);
         getPresenter().addDinamicField("CHARGE_NUM_DOC_SERIES", index++);
         InputField etDocDate = new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_doc_date),
                 KEYBOARD_TEXT, 10, false, "CHARGE_DATE_DOC", getFieldValue(restoreState, "CHARGE_DATE_DOC"));
-        etDocDate.setRequired(false);
         llDinamicFields.addView(etDocDate);
         getPresenter().addDinamicField("CHARGE_DATE_DOC", index);
         elBudgetPayment.expand(false);

@@ -416,6 +416,14 @@ public final class P07Routes implements BankPart {
     }
 
     /**
+     * A refused code of a signed-in client: the app reads invalid_grant as an ended session once
+     * it holds a token, so document codes are refused as wrong_otp_code with the text to show.
+     */
+    private static Reply codeRefused(String description) {
+        return Reply.melriniaError(400, "wrong_otp_code", null, description, null);
+    }
+
+    /**
      * The code of the document: expired, wrong (attempts left told; the last wrong one locks it)
      * or right, which moves the money (or schedules the transfer).
      */
@@ -425,23 +433,23 @@ public final class P07Routes implements BankPart {
         long id = doc.get("id").getAsLong();
         DocCode sent = codes.get(id);
         if (sent == null) {
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк. Запросите новый код");
         }
         if (sent.attemptsLeft <= 0) {
-            return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+            return codeRefused("Попытки ввода кода исчерпаны. Запросите новый код");
         }
         if (call.state().now() - sent.sentAt > BankState.OTP_LIFETIME_SECONDS * 1000) {
             codes.remove(id);
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк. Запросите новый код");
         }
         JsonElement body = call.json();
         String password = body != null && body.isJsonObject() ? text(body.getAsJsonObject(), "password") : null;
         if (!sent.code.equals(password)) {
             sent.attemptsLeft--;
             if (sent.attemptsLeft <= 0) {
-                return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+                return codeRefused("Попытки ввода кода исчерпаны. Запросите новый код");
             }
-            return Reply.melriniaError(400, "invalid_grant", "incorrect_otp", null, sent.attemptsLeft);
+            return codeRefused("Неверный код. Осталось попыток: " + sent.attemptsLeft);
         }
         codes.remove(id);
         doc.addProperty("stateTime", call.state().now());

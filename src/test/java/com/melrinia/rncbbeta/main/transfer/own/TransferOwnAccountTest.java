@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.transfer.own;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.transfer.Screens;
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7.1 from the app's start against the stand-in server: a transfer between the client's own
@@ -32,6 +35,7 @@ public class TransferOwnAccountTest {
 
     static final String CARD = "2200010012345678";
     static final String ACCOUNT = "40817810000000002001";
+    static final String USD_ACCOUNT = "40817840000000002002";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -76,5 +80,64 @@ public class TransferOwnAccountTest {
         assertTrue(Screens.next(sms) instanceof TransferOwnAccountSuccessActivity);
         assertEquals(card - 150, balance(CARD), 0.001);
         assertEquals(account + 150, balance(ACCOUNT), 0.001);
+    }
+
+    @Test
+    public void exchangesRublesForDollarsAtTheBankRate() throws Exception {
+        double card = balance(CARD);
+        double dollars = balance(USD_ACCOUNT);
+        Activity transfer = ownTransferScreen();
+        tap(transfer, R.id.v_source_product);
+        Screens.tapText(transfer, "•• 5678");
+        tap(transfer, R.id.v_target_product);
+        Screens.tapText(transfer, "40817 840 0 0000 0002002");
+        type(transfer, R.id.et_amount_assignment, "923");
+        tap(transfer, R.id.btn_transfer_next_step);
+
+        Activity sms = Screens.next(transfer);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(Screens.next(sms) instanceof TransferOwnAccountSuccessActivity);
+        assertEquals(card - 923, balance(CARD), 0.001);
+        // the bank sells dollars at 92.30 roubles
+        assertEquals(dollars + 10, balance(USD_ACCOUNT), 0.001);
+    }
+
+    @Test
+    public void missingProductsAndAnAmountOverTheBalanceStopOnTheScreen() throws Exception {
+        Activity transfer = ownTransferScreen();
+        tap(transfer, R.id.btn_transfer_next_step);
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_source_product_error).getVisibility());
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_target_product_error).getVisibility());
+
+        tap(transfer, R.id.v_source_product);
+        Screens.tapText(transfer, "•• 5678");
+        tap(transfer, R.id.v_target_product);
+        Screens.tapText(transfer, "Текущий счёт");
+        type(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
+        tap(transfer, R.id.btn_transfer_next_step);
+        assertEquals(FieldConverter.getString(R.string.payment_amount_more_in_the_product_card),
+                ((TextView) transfer.findViewById(R.id.tv_amount_status)).getText().toString());
+        AppStart.idle(500);
+        assertNull(shadowOf(transfer).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongSmsCodeTellsTheAttemptsLeftAndMovesNothing() throws Exception {
+        double card = balance(CARD);
+        Activity transfer = ownTransferScreen();
+        tap(transfer, R.id.v_source_product);
+        Screens.tapText(transfer, "•• 5678");
+        tap(transfer, R.id.v_target_product);
+        Screens.tapText(transfer, "Текущий счёт");
+        type(transfer, R.id.et_amount_assignment, "70");
+        tap(transfer, R.id.btn_transfer_next_step);
+
+        Activity sms = Screens.next(transfer);
+        type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(sms, R.id.btn_code_confirm);
+        Screens.waitForText(sms, String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2"));
+        assertNull(shadowOf(sms).getNextStartedActivity());
+        assertEquals(card, balance(CARD), 0.001);
     }
 }

@@ -65,6 +65,24 @@ public final class Screens {
     }
 
     /**
+     * The texts of the newest open dialog (a picker, an error), none when no dialog is open.
+     */
+    public static String dialogTexts(Activity activity) {
+        List<View> roots = windows(activity);
+        if (roots.size() < 2) return "";
+        return String.join("\n", texts(roots.get(roots.size() - 1), new ArrayList<>()));
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) return into;
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /**
      * The shown TextView whose text holds the given text, looked for in the newest window first;
      * null when there is none.
      */

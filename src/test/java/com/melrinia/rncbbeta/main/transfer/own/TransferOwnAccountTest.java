@@ -140,4 +140,20 @@ public class TransferOwnAccountTest {
         assertNull(shadowOf(sms).getNextStartedActivity());
         assertEquals(card, balance(CARD), 0.001);
     }
+
+    @Test
+    public void theSourcePickerLeavesOutTheTargetAndTheKidsCard() throws Exception {
+        Activity transfer = ownTransferScreen();
+        tap(transfer, R.id.v_target_product);
+        Screens.tapText(transfer, "Текущий счёт");
+        tap(transfer, R.id.v_source_product);
+        Screens.waitForText(transfer, "•• 5678");
+        String offered = Screens.dialogTexts(transfer);
+        assertTrue(offered, !offered.contains("40817 810 0 0000 0002001"));
+        assertTrue(offered, !offered.contains("•• 6666"));
+
+        Screens.tapText(transfer, "•• 5678");
+        assertTrue(((TextView) transfer.findViewById(R.id.tv_change_source_product)).isShown());
+        assertTrue(shownTexts(transfer), shownTexts(transfer).contains("5678"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.melrinia.rncbbeta.main.transfer.ruble;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -168,5 +169,30 @@ public class RurTransferTest {
         Screens.waitForText(form, text(R.string.message_error_default));
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(card, balance(CARD), 0.001);
+    }
+
+    @Test
+    public void aSaveTheServerRefusesForWantOfMoneyShowsWhy() throws Exception {
+        Activity form = form(R.string.p07_transfer_type_individual);
+        fillField(form, text(R.string.transfer_purpose), "Возврат долга");
+        fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
+        fillField(form, text(R.string.transfer_account), "40817810500000001234");
+        fillField(form, text(R.string.transfer_BIC), "044525225");
+        tap(form, R.id.v_source_product);
+        Screens.tapText(form, "•• 4321");
+        // the card was spent elsewhere after the app read its balance
+        JsonObject virtual = ivanov().json().getAsJsonArray("cards").get(1).getAsJsonObject();
+        double kept = virtual.get("balance").getAsDouble();
+        virtual.addProperty("balance", 50.0);
+        try {
+            type(form, R.id.et_amount_assignment, "500");
+            tap(form, R.id.btn_payment_next_step);
+            AppStart.waitFor(() -> "Недостаточно средств".equals(
+                    ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
+            assertNull(shadowOf(form).getNextStartedActivity());
+            assertEquals(50.0, virtual.get("balance").getAsDouble(), 0.001);
+        } finally {
+            virtual.addProperty("balance", kept);
+        }
     }
 }

@@ -117,7 +117,19 @@ public final class P08Routes implements BankPart {
             f.addProperty("name", s.get("title").getAsString());
             f.addProperty("required", 1);
             f.addProperty("formatter", "fixed-text");
-            f.addProperty("template", s.get("mask").getAsString().replace(" ", "").replace('#', '9'));
+            String template = s.get("mask").getAsString().replace(" ", "").replace('#', '9');
+            f.addProperty("template", template);
+            f.addProperty("appearanceId", id - 1);
+            f.addProperty("maxLength", template.replaceAll("[^9]", "").length());
+            f.addProperty("maxLengthWithTemplate", template.length());
+            f.addProperty("hintType", 0);
+            f.addProperty("scale", 0);
+            f.addProperty("base", 0);
+            // 2: the app checks the field with docs/check when it loses the focus
+            f.addProperty("remoteCallTypeValue", 2);
+            f.addProperty("editNotAllowed", false);
+            f.addProperty("clearOnCopy", false);
+            f.addProperty("showCheckButton", false);
             fields.add(f);
         }
         return fields;
@@ -189,6 +201,8 @@ public final class P08Routes implements BankPart {
         for (JsonElement e : call.state().array("paymentCategories")) {
             JsonObject c = new JsonObject();
             c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            // the app draws a category of the helpdesk by its icon (only its own kinds have none)
+            c.addProperty("icon", "images/payments/c" + e.getAsJsonObject().get("id").getAsLong() + ".png");
             JsonArray sub = new JsonArray();
             JsonObject code = new JsonObject();
             code.addProperty("name", "c" + e.getAsJsonObject().get("id").getAsLong());

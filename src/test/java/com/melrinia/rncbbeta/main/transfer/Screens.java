@@ -197,6 +197,13 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * The first text field in the view (a search bar, a field of a form).
+     */
+    public static EditText editTextIn(View view) {
+        return editText(view);
+    }
+
     private static EditText editText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup) {

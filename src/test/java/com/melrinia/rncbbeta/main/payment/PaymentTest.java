@@ -1,0 +1,116 @@
+package com.melrinia.rncbbeta.main.payment;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.payment.categories.providers.view.PaymentProvidersActivity;
+import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
+import com.melrinia.rncbbeta.main.payment.paymentsms.view.PaymentSmsActivity;
+import com.melrinia.rncbbeta.main.payment.paymentsuccess.view.PaymentSuccessActivity;
+import com.melrinia.rncbbeta.main.transfer.Screens;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
+import static com.melrinia.rncbbeta.main.transfer.Screens.fillField;
+import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 8.1 and 8.2 from the app's start against the stand-in server: the payment categories, a
+ * category's providers and the search, then a payment to a provider confirmed by the code sent by
+ * SMS, and the rules it rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    static final String CARD = "2200010012345678";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    @Before
+    public void touchMode() {
+        Screens.touchMode();
+    }
+
+    /**
+     * Main screen, payments.
+     */
+    static Activity payments() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        Screens.tapWhenShown(drawer, R.id.ll_payments);
+        return Screens.next(drawer);
+    }
+
+    /**
+     * Payments, "Мобильная связь", "МТС": the payment form.
+     */
+    static Activity mtsForm() throws Exception {
+        Activity payments = payments();
+        Screens.tapText(payments, "Мобильная связь");
+        Activity providers = Screens.next(payments);
+        Screens.tapText(providers, "МТС");
+        Activity form = Screens.next(providers);
+        assertTrue(form instanceof PaymentExecuteActivity);
+        return form;
+    }
+
+    static JsonObject lastDoc() throws Exception {
+        JsonElement last = null;
+        for (JsonElement doc : ivanov().json().getAsJsonArray("docs")) last = doc;
+        return last.getAsJsonObject();
+    }
+
+    @Test
+    public void showsTheCategoriesTheirProvidersAndFindsOne() throws Exception {
+        Activity payments = payments();
+        Screens.tapText(payments, "Мобильная связь");
+        Activity providers = Screens.next(payments);
+        assertTrue(providers instanceof PaymentProvidersActivity);
+        Screens.waitForText(providers, "МТС");
+        Screens.waitForText(providers, "Волна мобайл");
+
+        EditText search = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
+        search.requestFocus();
+        AppStart.idle(300);
+        EditText query = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
+        query.setText("крым");
+        Screens.waitForText(payments, "Крымэнерго");
+        assertTrue(!shownTexts(payments).contains("Домашний интернет"));
+    }
+
+    @Test
+    public void paysAProviderWithTheSmsCode() throws Exception {
+        double card = balance(CARD);
+        Activity form = mtsForm();
+        fillField(form, "Номер телефона", "9781112233");
+        tap(form, R.id.v_source_product_new);
+        Screens.tapText(form, "•• 5678");
+        type(form, R.id.et_amount_assignment, "100");
+        tap(form, R.id.btn_payment_next_step);
+
+        Activity sms = Screens.next(form);
+        assertTrue(sms instanceof PaymentSmsActivity);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(Screens.next(sms) instanceof PaymentSuccessActivity);
+        assertEquals(card - 100, balance(CARD), 0.001);
+        JsonObject doc = lastDoc();
+        assertEquals("doc/struct_payment", doc.get("type").getAsString());
+        assertEquals("EXECUTED", doc.get("stateCode").getAsString());
+        assertEquals("МТС", doc.getAsJsonObject("content").get("RCPT_NAME").getAsString());
+    }
+}

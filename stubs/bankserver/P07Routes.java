@@ -373,7 +373,7 @@ public final class P07Routes implements BankPart {
 
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("id", id);
-        confirmation.addProperty("docType", type);
+        confirmation.addProperty("docType", "doc/" + type);
         JsonArray types = new JsonArray();
         JsonObject sms = new JsonObject();
         sms.addProperty("type", "SMS");

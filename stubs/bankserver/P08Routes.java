@@ -351,7 +351,7 @@ public final class P08Routes implements BankPart {
 
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("id", doc.get("id").getAsLong());
-        confirmation.addProperty("docType", "struct_payment");
+        confirmation.addProperty("docType", "doc/struct_payment");
         JsonArray types = new JsonArray();
         JsonObject sms = new JsonObject();
         sms.addProperty("type", "SMS");

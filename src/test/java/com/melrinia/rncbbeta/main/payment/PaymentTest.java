@@ -49,7 +49,7 @@ public class PaymentTest {
     /**
      * Main screen, payments.
      */
-    static Activity payments() throws Exception {
+    public static Activity payments() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         Screens.tapWhenShown(drawer, R.id.ll_payments);
         return Screens.next(drawer);
@@ -58,7 +58,7 @@ public class PaymentTest {
     /**
      * Payments, "Мобильная связь", "МТС": the payment form.
      */
-    static Activity mtsForm() throws Exception {
+    public static Activity mtsForm() throws Exception {
         Activity payments = payments();
         Screens.tapText(payments, "Мобильная связь");
         Activity providers = Screens.next(payments);
@@ -68,7 +68,7 @@ public class PaymentTest {
         return form;
     }
 
-    static JsonObject lastDoc() throws Exception {
+    public static JsonObject lastDoc() throws Exception {
         JsonElement last = null;
         for (JsonElement doc : ivanov().json().getAsJsonArray("docs")) last = doc;
         return last.getAsJsonObject();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -247,6 +248,75 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) moved |= scroll(((ViewGroup) view).getChildAt(i));
         }
         return moved;
+    }
+
+    /**
+     * The view with the id in the newest window that has one (a dialog over the screen first).
+     */
+    public static View inWindows(Activity activity, int id) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Taps the view with the id in the newest window that has one.
+     */
+    public static void tapInWindows(Activity activity, int id) throws Exception {
+        AppStart.waitFor(() -> inWindows(activity, id) != null, 5000);
+        inWindows(activity, id).performClick();
+        AppStart.idle(200);
+    }
+
+    /**
+     * Taps the item with the title in the newest popup list (a popup menu of a row).
+     */
+    @SuppressWarnings("unchecked")
+    public static void tapPopupItem(String title) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ListView list = listIn(roots.get(i));
+            if (list == null) continue;
+            for (int p = 0; p < list.getChildCount(); p++) {
+                if (exact(list.getChildAt(p), title) != null) {
+                    int position = list.getFirstVisiblePosition() + p;
+                    list.performItemClick(list.getChildAt(p), position, list.getItemIdAtPosition(position));
+                    AppStart.idle(200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row of a list that shows the text (the list's direct child around it).
+     */
+    public static View rowOf(Activity activity, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null || !scrollLists(activity), 10000);
+        if (found[0] == null) throw new AssertionError("no row \"" + text + "\" among: " + AppFlow.shownTexts(activity));
+        View row = found[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /**

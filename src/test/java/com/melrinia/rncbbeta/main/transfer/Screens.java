@@ -160,19 +160,34 @@ public final class Screens {
     }
 
     /**
-     * A field whose value comes from a list screen: tap it, tap the row with the text there, and
-     * hand the list's answer back to the form, as the system does when the list closes.
+     * What the user does on a screen opened for its result.
      */
-    public static void pick(Activity form, String title, String row) throws Exception {
-        field(form, title).performClick();
+    public interface Steps {
+        void on(Activity screen) throws Exception;
+    }
+
+    /**
+     * The screen the form opened for a result: the steps run on it, then its answer goes back to
+     * the form, as the system does when it closes.
+     */
+    public static void answer(Activity form, Steps steps) throws Exception {
         Intent[] started = new Intent[1];
         AppStart.waitFor(() -> (started[0] = shadowOf(form).getNextStartedActivity()) != null, 5000);
         Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-        Activity list = Robolectric.buildActivity(type, started[0]).setup().get();
-        tapText(list, row);
-        AppStart.waitFor(list::isFinishing, 5000);
-        shadowOf(form).receiveResult(started[0], shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Activity screen = Robolectric.buildActivity(type, started[0]).setup().get();
         AppStart.idle(200);
+        steps.on(screen);
+        AppStart.waitFor(screen::isFinishing, 5000);
+        shadowOf(form).receiveResult(started[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppStart.idle(200);
+    }
+
+    /**
+     * A field whose value comes from a list screen: tap it and tap the row with the text there.
+     */
+    public static void pick(Activity form, String title, String row) throws Exception {
+        field(form, title).performClick();
+        answer(form, list -> tapText(list, row));
     }
 
     private static TextView findExact(Activity activity, String text) {

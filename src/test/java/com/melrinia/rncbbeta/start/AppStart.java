@@ -68,7 +68,8 @@ public final class AppStart {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
         Class<? extends Activity> target = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(target, next[0]).setup().get();
-        waitFor(() -> !(activity instanceof FragmentActivity) || screen(activity) != null, 10000);
+        waitFor(() -> !(activity instanceof FragmentActivity) || screen(activity) != null
+                || shadowOf(activity).peekNextStartedActivity() != null, 10000); // kid's mode has a window of its own
         idle(300);
         return activity;
     }

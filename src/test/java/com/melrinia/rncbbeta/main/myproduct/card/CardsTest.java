@@ -517,7 +517,7 @@ public class CardsTest {
     }
 
     private static String limit(String period, String kind) {
-        return serverCard(5003).getAsJsonObject("limits").getAsJsonObject(period).get(kind).getAsString();
+        return serverCard(5003).getAsJsonObject("kidLimits").getAsJsonObject(period).get(kind).getAsString();
     }
 
     @Test

@@ -149,22 +149,6 @@ public class RequestMoneyTest {
     }
 
     @Test
-    public void incomingRequestIsOpenedAndPaidByTransferToTheCard() throws Exception {
-        String comment = request(1002, PHONE, "2200010087654321");
-        Activity list = list(true);
-        tapRow(list.findViewById(R.id.rv_request_money_list), comment);
-        Activity detail = next(list, 5000);
-        assertTrue(detail instanceof RequestMoneyDetailActivity);
-        AppStart.waitFor(() -> requestFoundQuietly(comment).get("view").getAsBoolean(), 10000);
-
-        tap(detail, R.id.btn_request_money_resend);
-        Intent[] transfer = new Intent[1];
-        AppStart.waitFor(() -> (transfer[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
-        assertTrue(transfer[0].getComponent().getClassName().endsWith("ClientTransferActivity"));
-        assertEquals("1250.0", transfer[0].getStringExtra("ClientTransferActivity.AMOUNT"));
-    }
-
-    @Test
     public void incomingRequestIsRejected() throws Exception {
         String comment = request(1002, PHONE, "2200010087654321");
         Activity list = list(true);

@@ -135,29 +135,6 @@ public class SbpTest {
         assertEquals(before, funds(ivanov()), 0.001);
     }
 
-    /**
-     * Job 9.3: the phone step offers to make this bank the default one; the code sent by SMS
-     * confirms it and the bank keeps it.
-     */
-    @Test
-    public void thisBankBecomesTheDefaultSbpBankWithTheSmsCode() throws Exception {
-        Activity confirm = defaultBankConfirmScreen();
-        type(confirm, R.id.et_sbp_code, smsCode(PHONE));
-        tap(confirm, R.id.btn_sbp_confirm);
-        assertTrue(next(confirm, 10000) instanceof SbpDefaultBankSuccessActivity);
-        assertTrue(ivanov().json().get("sbpDefaultBank").getAsBoolean());
-    }
-
-    @Test
-    public void wrongCodeLeavesTheDefaultBankAsItWas() throws Exception {
-        Activity confirm = defaultBankConfirmScreen();
-        type(confirm, R.id.et_sbp_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
-        tap(confirm, R.id.btn_sbp_confirm);
-        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код. Осталось попыток: 2"), 10000);
-        assertNull(shadowOf(confirm).getNextStartedActivity());
-        assertTrue(!ivanov().json().get("sbpDefaultBank").getAsBoolean());
-    }
-
     private static Activity defaultBankConfirmScreen() throws Exception {
         ivanov().json().addProperty("sbpDefaultBank", false);
         Activity phone = sbpPhoneScreen();

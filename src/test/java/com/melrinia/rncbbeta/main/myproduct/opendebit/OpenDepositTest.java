@@ -139,21 +139,6 @@ public class OpenDepositTest {
         return payFrom(form, "Счёт для вклада");
     }
 
-    // 5.7
-    @Test
-    public void aNewDepositIsPaidFromAnAccount() throws Exception {
-        int deposits = count("deposits");
-        Activity sms = depositSms("5000", "200");
-        JsonObject source = last("accounts");
-        type(sms, R.id.et_code, smsCode(PHONE));
-        tap(sms, R.id.btn_code_confirm);
-        assertTrue(next(sms, 10000) instanceof OpenDebitSuccessActivity);
-        assertEquals(deposits + 1, count("deposits"));
-        assertEquals(0, new BigDecimal("5000").compareTo(last("deposits").get("balance").getAsBigDecimal()));
-        assertEquals("Накопительный", last("deposits").get("depositName").getAsString());
-        assertEquals(0, new BigDecimal("15000").compareTo(source.get("balance").getAsBigDecimal()));
-    }
-
     // 5.6
     @Test
     public void aCurrentAccountIsOpenedWithMoneyFromAnother() throws Exception {

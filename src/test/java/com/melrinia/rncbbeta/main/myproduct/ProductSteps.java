@@ -2,7 +2,6 @@ package com.melrinia.rncbbeta.main.myproduct;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -143,17 +141,11 @@ public final class ProductSteps {
     }
 
     /**
-     * Waits for the condition while the main looper's clock runs on, so that the app's delayed
-     * steps (a statement loads half a second after its screen settles) happen meanwhile.
+     * Waits for the condition while the main looper's clock runs on (AppStart.waitFor), so that
+     * the app's delayed steps (a statement loads half a second after its screen settles) happen.
      */
     public static void waitUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        AppStart.waitFor(condition, timeoutMillis);
     }
 
     /**

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import com.melrinia.rncbbeta.start.AppStart;
+
 import java.util.function.BooleanSupplier;
 
 import static com.melrinia.rncbbeta.start.AppFlow.shownTexts;
@@ -32,14 +33,10 @@ final class ScreenSteps {
      * post their loads with a delay); on time-out the failure names the screen and what it shows.
      */
     static void waitUntil(Activity activity, BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
-            }
-            Thread.sleep(20);
+        try {
+            AppStart.waitFor(condition, 10000);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("timed out on " + activity.getClass().getSimpleName() + " showing:\n" + shownTexts(activity));
         }
     }
 

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.kindmode;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.main.view.
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.pincode.view.ChildPinCodeActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.smscode.view.ChildSmsCodeActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.success.SuccessAttachChildDeviceActivity;
+import com.melrinia.rncbbeta.main.kindmode.authorization.child_choose.view.ChildChooseActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.signin.view.ChildSignInActivity;
 import com.melrinia.rncbbeta.main.kindmode.carddetail.view.KindCardDetailActivity;
 import com.melrinia.rncbbeta.main.kindmode.childdebit.create.view.CreateChildDebitActivity;
@@ -35,6 +37,7 @@ import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -160,6 +163,45 @@ public class KindModeTest {
      * Job 10.2 and the home of job 10.3: the header counts the day's spending up to what the card
      * holds, and the phone top-up is offered for the card's phone.
      */
+    /**
+     * Job 10.1 for a parent with two kids' cards: after the SMS code the child is chosen on a
+     * screen whose intent the system carries in a parcel, as it carries every intent.
+     */
+    @Test
+    public void parentWithTwoKidsCardsChoosesTheChild() throws Exception {
+        kidCardRegistered();
+        JsonObject second = kidCard().deepCopy();
+        second.addProperty("id", 5009);
+        second.addProperty("number", "2200010055557777");
+        second.addProperty("starCardNumber", "2200 01** **** 7777");
+        second.addProperty("cardFio", "Иванова Мария Ивановна;2016-06-01;CH1009");
+        ivanov().array("cards").add(second);
+        try {
+            DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+            ((UnAuthorizedFragment) AppStart.screen(drawer)).blockItemClickEvent(8, null);
+            Activity attach = next(drawer, 5000);
+            type(attach, R.id.et_login, "ivanov");
+            type(attach, R.id.et_password, ivanov().json().get("password").getAsString());
+            tap(attach, R.id.btn_continue);
+            Activity sms = next(attach, 10000);
+            type(sms, R.id.et_code, smsCode(PHONE));
+            tap(sms, R.id.btn_code_confirm);
+            Intent[] started = new Intent[1];
+            AppStart.waitFor(() -> (started[0] = shadowOf(sms).getNextStartedActivity()) != null, 10000);
+            Parcel parcel = Parcel.obtain();
+            started[0].writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            Activity choose = Robolectric.buildActivity(ChildChooseActivity.class, delivered).setup().get();
+            AppStart.idle(300);
+            assertTrue(shownTexts(choose).contains("Иванова Мария Ивановна"));
+            assertTrue(shownTexts(choose).contains("Иванов Пётр Иванович"));
+        } finally {
+            ivanov().array("cards").remove(second);
+        }
+    }
+
     @Test
     public void childSignsInWithThePinIntoTheChildsHome() throws Exception {
         Activity home = childHome();

@@ -99,6 +99,10 @@ public class RequestMoneyTest {
         return comment;
     }
 
+    private static String sidorovCard() throws Exception {
+        return server().state().client(1002).array("cards").get(0).getAsJsonObject().get("number").getAsString();
+    }
+
     private static Activity list(boolean incoming) throws Exception {
         Activity hub = requestMoneyHub();
         tap(hub, incoming ? R.id.btn_request_money_input : R.id.btn_request_money_output);
@@ -150,7 +154,7 @@ public class RequestMoneyTest {
 
     @Test
     public void incomingRequestIsOpenedAndPaidByTransferToTheCard() throws Exception {
-        String comment = request(1002, PHONE, "2200010087654321");
+        String comment = request(1002, PHONE, sidorovCard());
         Activity list = list(true);
         tapRow(list.findViewById(R.id.rv_request_money_list), comment);
         Activity detail = next(list, 5000);
@@ -166,7 +170,7 @@ public class RequestMoneyTest {
 
     @Test
     public void incomingRequestIsRejected() throws Exception {
-        String comment = request(1002, PHONE, "2200010087654321");
+        String comment = request(1002, PHONE, sidorovCard());
         Activity list = list(true);
         tapRow(list.findViewById(R.id.rv_request_money_list), comment);
         Activity detail = next(list, 5000);

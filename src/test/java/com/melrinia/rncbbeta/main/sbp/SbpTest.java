@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +23,7 @@ import com.melrinia.rncbbeta.main.sbp.phone.view.SbpPhoneActivity;
 import com.melrinia.rncbbeta.main.sbp.selectproduct.view.SbpSelectProductDialog;
 import com.melrinia.rncbbeta.main.sbp.success.view.SbpSuccessActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,8 +163,13 @@ public class SbpTest {
     private static Activity defaultBankConfirmScreen() throws Exception {
         ivanov().json().addProperty("sbpDefaultBank", false);
         Activity phone = sbpPhoneScreen();
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String offerText = FieldConverter.getString(R.string.sbp_default_bank_description);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && offerText.equals(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()))) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
         Activity confirm = next(phone, 10000);
         assertTrue(confirm instanceof SbpDefaultBankConfirmActivity);
         return confirm;

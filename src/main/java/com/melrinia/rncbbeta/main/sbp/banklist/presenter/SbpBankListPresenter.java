@@ -6,6 +6,7 @@ import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
+import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpBankObject;
@@ -55,6 +56,10 @@ public class SbpBankListPresenter extends BaseEventBusPresenter<ISbpBankListCont
     public void onEvent(Event event) {
         if (event.getClassUniqueId() != getMvpView().getClassUniqueDeviceId()
                 || event.getActionCode() != Action.SBP_BANKS_ACTION) {
+            return;
+        }
+        // Only the result ends the request: its start and finish come on the same bus.
+        if (event.getEventType() != EventType.SUCCESS_REQUEST && event.getEventType() != EventType.FAIL_REQUEST) {
             return;
         }
         undisposable(disposable);

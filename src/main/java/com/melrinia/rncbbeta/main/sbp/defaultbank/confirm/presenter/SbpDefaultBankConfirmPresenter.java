@@ -4,6 +4,7 @@ import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
+import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpConfirmDefaultBank;
@@ -60,6 +61,10 @@ public class SbpDefaultBankConfirmPresenter extends BaseEventBusPresenter<ISbpDe
     @Override
     public void onEvent(Event event) {
         if (event.getClassUniqueId() != getMvpView().getClassUniqueDeviceId()) {
+            return;
+        }
+        // Only the result ends the request: its start and finish come on the same bus.
+        if (event.getEventType() != EventType.SUCCESS_REQUEST && event.getEventType() != EventType.FAIL_REQUEST) {
             return;
         }
         undisposable(disposable);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
+import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
@@ -57,6 +58,10 @@ public class SbpDefaultBankPresenter extends BaseEventBusPresenter<ISbpDefaultBa
     public void onEvent(Event event) {
         if (event.getClassUniqueId() != getMvpView().getClassUniqueDeviceId()
                 || event.getActionCode() != Action.SBP_SET_DEFAULT_BANK_ACTION) {
+            return;
+        }
+        // Only the result ends the request: its start and finish come on the same bus.
+        if (event.getEventType() != EventType.SUCCESS_REQUEST && event.getEventType() != EventType.FAIL_REQUEST) {
             return;
         }
         undisposable(disposable);

@@ -255,8 +255,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             undisposable(moneyBoxDisposable);
                             getMvpView().completeProgressDialog();
                             // On 112 success, the view is rebuilt with the current limits and
-                            // card, and the accounts field takes the loaded accounts.
-                            accounts = getDataManager().getDataSourceManager().getAccountAndDebitList();
+                            // card. The accounts field is not refreshed by this response.
                             getMvpView().initView(mKindCardLimits, card,
                                     getDataManager().getDataSourceManager().getPhoneOperator());
                             break;

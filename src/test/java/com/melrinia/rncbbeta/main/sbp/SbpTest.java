@@ -95,6 +95,8 @@ public class SbpTest {
         AppStart.waitFor(() -> AppStart.screen(phone) instanceof SbpMainFragment, 10000);
         AppStart.idle(300);
         assertTrue(shownTexts(phone).contains("Сбербанк"));
+        assertTrue("the bank's logo loads without an error",
+                !shownTexts(phone).contains(FieldConverter.getString(R.string.message_error_bad_request)));
         tap(phone, R.id.tv_change_product);
         DialogFragment products = (DialogFragment) ((FragmentActivity) phone).getSupportFragmentManager()
                 .findFragmentByTag(SbpSelectProductDialog.TAG);

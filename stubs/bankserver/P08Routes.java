@@ -117,7 +117,19 @@ public final class P08Routes implements BankPart {
             f.addProperty("name", s.get("title").getAsString());
             f.addProperty("required", 1);
             f.addProperty("formatter", "fixed-text");
-            f.addProperty("template", s.get("mask").getAsString().replace(" ", "").replace('#', '9'));
+            String template = s.get("mask").getAsString().replace(" ", "").replace('#', '9');
+            f.addProperty("template", template);
+            f.addProperty("appearanceId", id - 1);
+            f.addProperty("maxLength", template.replaceAll("[^9]", "").length());
+            f.addProperty("maxLengthWithTemplate", template.length());
+            f.addProperty("hintType", 0);
+            f.addProperty("scale", 0);
+            f.addProperty("base", 0);
+            // 2: the app checks the field with docs/check when it loses the focus
+            f.addProperty("remoteCallTypeValue", 2);
+            f.addProperty("editNotAllowed", false);
+            f.addProperty("clearOnCopy", false);
+            f.addProperty("showCheckButton", false);
             fields.add(f);
         }
         return fields;
@@ -191,6 +203,8 @@ public final class P08Routes implements BankPart {
         for (JsonElement e : call.state().array("paymentCategories")) {
             JsonObject c = new JsonObject();
             c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            // the app draws a category of the helpdesk by its icon (only its own kinds have none)
+            c.addProperty("icon", "images/payments/c" + e.getAsJsonObject().get("id").getAsLong() + ".png");
             JsonArray sub = new JsonArray();
             JsonObject code = new JsonObject();
             code.addProperty("name", "c" + e.getAsJsonObject().get("id").getAsLong());
@@ -339,7 +353,7 @@ public final class P08Routes implements BankPart {
 
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("id", doc.get("id").getAsLong());
-        confirmation.addProperty("docType", "struct_payment");
+        confirmation.addProperty("docType", "doc/struct_payment");
         JsonArray types = new JsonArray();
         JsonObject sms = new JsonObject();
         sms.addProperty("type", "SMS");
@@ -380,6 +394,14 @@ public final class P08Routes implements BankPart {
     }
 
     /**
+     * A refused code of a signed-in client: the app reads invalid_grant as an ended session once
+     * it holds a token, so document codes are refused as wrong_otp_code with the text to show.
+     */
+    private static Reply codeRefused(String description) {
+        return Reply.melriniaError(400, "wrong_otp_code", null, description, null);
+    }
+
+    /**
      * The code of the document: expired, wrong (attempts left told; the last wrong one locks it)
      * or right, which executes the payment (or schedules it).
      */
@@ -388,23 +410,23 @@ public final class P08Routes implements BankPart {
         JsonObject doc = newDoc(call, client);
         DocCode sent = codes.get(doc.get("id").getAsLong());
         if (sent == null) {
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк. Запросите новый код");
         }
         if (sent.attemptsLeft <= 0) {
-            return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+            return codeRefused("Попытки ввода кода исчерпаны. Запросите новый код");
         }
         if (call.state().now() - sent.sentAt > BankState.OTP_LIFETIME_SECONDS * 1000) {
             codes.remove(doc.get("id").getAsLong());
-            return Reply.melriniaError(400, "invalid_grant", "expired_otp", null, null);
+            return codeRefused("Срок действия кода истёк. Запросите новый код");
         }
         JsonElement body = call.json();
         String password = body != null && body.isJsonObject() ? text(body.getAsJsonObject(), "password") : null;
         if (!sent.code.equals(password)) {
             sent.attemptsLeft--;
             if (sent.attemptsLeft <= 0) {
-                return Reply.melriniaError(400, "invalid_grant", "blocked_otp", null, null);
+                return codeRefused("Попытки ввода кода исчерпаны. Запросите новый код");
             }
-            return Reply.melriniaError(400, "invalid_grant", "incorrect_otp", null, sent.attemptsLeft);
+            return codeRefused("Неверный код. Осталось попыток: " + sent.attemptsLeft);
         }
         codes.remove(doc.get("id").getAsLong());
         JsonObject content = doc.getAsJsonObject("content");

@@ -99,6 +99,10 @@ public class RequestMoneyTest {
         return comment;
     }
 
+    private static String sidorovCard() throws Exception {
+        return server().state().client(1002).array("cards").get(0).getAsJsonObject().get("number").getAsString();
+    }
+
     private static Activity list(boolean incoming) throws Exception {
         Activity hub = requestMoneyHub();
         tap(hub, incoming ? R.id.btn_request_money_input : R.id.btn_request_money_output);
@@ -149,8 +153,24 @@ public class RequestMoneyTest {
     }
 
     @Test
+    public void incomingRequestIsOpenedAndPaidByTransferToTheCard() throws Exception {
+        String comment = request(1002, PHONE, sidorovCard());
+        Activity list = list(true);
+        tapRow(list.findViewById(R.id.rv_request_money_list), comment);
+        Activity detail = next(list, 5000);
+        assertTrue(detail instanceof RequestMoneyDetailActivity);
+        AppStart.waitFor(() -> requestFoundQuietly(comment).get("view").getAsBoolean(), 10000);
+
+        tap(detail, R.id.btn_request_money_resend);
+        Intent[] transfer = new Intent[1];
+        AppStart.waitFor(() -> (transfer[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
+        assertTrue(transfer[0].getComponent().getClassName().endsWith("ClientTransferActivity"));
+        assertEquals("1250.0", transfer[0].getStringExtra("ClientTransferActivity.AMOUNT"));
+    }
+
+    @Test
     public void incomingRequestIsRejected() throws Exception {
-        String comment = request(1002, PHONE, "2200010087654321");
+        String comment = request(1002, PHONE, sidorovCard());
         Activity list = list(true);
         tapRow(list.findViewById(R.id.rv_request_money_list), comment);
         Activity detail = next(list, 5000);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +23,7 @@ import com.melrinia.rncbbeta.main.sbp.phone.view.SbpPhoneActivity;
 import com.melrinia.rncbbeta.main.sbp.selectproduct.view.SbpSelectProductDialog;
 import com.melrinia.rncbbeta.main.sbp.success.view.SbpSuccessActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +95,8 @@ public class SbpTest {
         AppStart.waitFor(() -> AppStart.screen(phone) instanceof SbpMainFragment, 10000);
         AppStart.idle(300);
         assertTrue(shownTexts(phone).contains("Сбербанк"));
+        assertTrue("the bank's logo loads without an error",
+                !shownTexts(phone).contains(FieldConverter.getString(R.string.message_error_bad_request)));
         tap(phone, R.id.tv_change_product);
         DialogFragment products = (DialogFragment) ((FragmentActivity) phone).getSupportFragmentManager()
                 .findFragmentByTag(SbpSelectProductDialog.TAG);
@@ -135,11 +139,39 @@ public class SbpTest {
         assertEquals(before, funds(ivanov()), 0.001);
     }
 
+    /**
+     * Job 9.3: the phone step offers to make this bank the default one; the code sent by SMS
+     * confirms it and the bank keeps it.
+     */
+    @Test
+    public void thisBankBecomesTheDefaultSbpBankWithTheSmsCode() throws Exception {
+        Activity confirm = defaultBankConfirmScreen();
+        type(confirm, R.id.et_sbp_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_sbp_confirm);
+        assertTrue(next(confirm, 10000) instanceof SbpDefaultBankSuccessActivity);
+        assertTrue(ivanov().json().get("sbpDefaultBank").getAsBoolean());
+    }
+
+    @Test
+    public void wrongCodeLeavesTheDefaultBankAsItWas() throws Exception {
+        Activity confirm = defaultBankConfirmScreen();
+        type(confirm, R.id.et_sbp_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(confirm, R.id.btn_sbp_confirm);
+        AppStart.waitFor(() -> shownTexts(confirm).contains("Неверный код. Осталось попыток: 2"), 10000);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(!ivanov().json().get("sbpDefaultBank").getAsBoolean());
+    }
+
     private static Activity defaultBankConfirmScreen() throws Exception {
         ivanov().json().addProperty("sbpDefaultBank", false);
         Activity phone = sbpPhoneScreen();
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String offerText = FieldConverter.getString(R.string.sbp_default_bank_description);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && offerText.equals(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()))) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
         Activity confirm = next(phone, 10000);
         assertTrue(confirm instanceof SbpDefaultBankConfirmActivity);
         return confirm;

@@ -708,7 +708,11 @@ public final class P08Routes implements BankPart {
             String day = text(e.getAsJsonObject(), "created_at");
             day = day == null ? "" : day.substring(0, Math.min(10, day.length()));
             if ((from == null || day.compareTo(from) >= 0) && (till == null || day.compareTo(till) <= 0)) {
-                list.add(e);
+                // the app lists them beside the bank's documents, by their type and state
+                JsonObject operation = e.getAsJsonObject().deepCopy();
+                if (!operation.has("type")) operation.addProperty("type", "doc/p2p_transfer");
+                if (!operation.has("stateCode")) operation.addProperty("stateCode", "EXECUTED");
+                list.add(operation);
             }
         }
         return Reply.support(list);

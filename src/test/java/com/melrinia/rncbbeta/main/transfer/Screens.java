@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.transfer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,8 +23,10 @@ import com.melrinia.rncbbeta.start.AppStart;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Runs the main looper, its clock going forward with the real one (a screen may post its
+     * request with a delay), until the condition holds.
+     */
+    public static void await(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
     }
 
     /**
@@ -115,7 +132,7 @@ public final class Screens {
      * the database), then taps it.
      */
     public static void tapWhenShown(Activity activity, int id) throws Exception {
-        AppStart.waitFor(() -> activity.findViewById(id) != null, 10000);
+        await(() -> activity.findViewById(id) != null, 10000);
         activity.findViewById(id).performClick();
         AppStart.idle(200);
     }
@@ -146,7 +163,7 @@ public final class Screens {
     public static EditText field(Activity activity, String title) throws Exception {
         TextView[] label = new TextView[1];
         try {
-            AppStart.waitFor(() -> (label[0] = findExact(activity, title)) != null, 10000);
+            await(() -> (label[0] = findExact(activity, title)) != null, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no field \"" + title + "\" among: " + AppFlow.shownTexts(activity));
         }
@@ -172,12 +189,12 @@ public final class Screens {
      */
     public static void answer(Activity form, Steps steps) throws Exception {
         Intent[] started = new Intent[1];
-        AppStart.waitFor(() -> (started[0] = shadowOf(form).getNextStartedActivity()) != null, 5000);
+        await(() -> (started[0] = shadowOf(form).getNextStartedActivity()) != null, 5000);
         Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(type, started[0]).setup().get();
         AppStart.idle(200);
         steps.on(screen);
-        AppStart.waitFor(screen::isFinishing, 5000);
+        await(screen::isFinishing, 5000);
         shadowOf(form).receiveResult(started[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         AppStart.idle(200);
     }
@@ -236,10 +253,20 @@ public final class Screens {
      */
     public static void waitForText(Activity activity, String text) throws Exception {
         try {
-            AppStart.waitFor(() -> AppFlow.shownTexts(activity).contains(text), 10000);
+            await(() -> AppFlow.shownTexts(activity).contains(text) || seek(activity, text) != null, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
         }
+    }
+
+    /**
+     * The shown text, or null after scrolling the lists a little further (a list lays out only the
+     * rows that fit the screen).
+     */
+    private static TextView seek(Activity activity, String text) {
+        TextView found = findText(activity, text);
+        if (found == null) scrollLists(activity);
+        return found;
     }
 
     /**
@@ -278,10 +305,15 @@ public final class Screens {
     }
 
     /**
-     * Taps the view with the id in the newest window that has one.
+     * Taps the view with the id in the newest window that has one (scrolling the lists down to
+     * it: a list's footer is laid out only when it comes into view).
      */
     public static void tapInWindows(Activity activity, int id) throws Exception {
-        AppStart.waitFor(() -> inWindows(activity, id) != null, 5000);
+        await(() -> {
+            if (inWindows(activity, id) != null) return true;
+            scrollLists(activity);
+            return false;
+        }, 10000);
         inWindows(activity, id).performClick();
         AppStart.idle(200);
     }
@@ -327,8 +359,11 @@ public final class Screens {
      */
     public static View rowOf(Activity activity, String text) throws Exception {
         TextView[] found = new TextView[1];
-        AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null || !scrollLists(activity), 10000);
-        if (found[0] == null) throw new AssertionError("no row \"" + text + "\" among: " + AppFlow.shownTexts(activity));
+        try {
+            await(() -> (found[0] = seek(activity, text)) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row \"" + text + "\" among: " + AppFlow.shownTexts(activity));
+        }
         View row = found[0];
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
@@ -340,8 +375,7 @@ public final class Screens {
     public static void tapText(Activity activity, String text) throws Exception {
         TextView[] found = new TextView[1];
         try {
-            AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null || !scrollLists(activity), 10000);
-            if (found[0] == null) AppStart.waitFor(() -> (found[0] = findText(activity, text)) != null, 5000);
+            await(() -> (found[0] = seek(activity, text)) != null, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
         }

@@ -1,0 +1,70 @@
+package com.melrinia.rncbbeta.main.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.start.AppFlow;
+import com.melrinia.rncbbeta.start.AppStart;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+/**
+ * The stand-in bank server (AppStart's, one per JVM) for the part's tests, the two ways they reach
+ * a screen (from the app's start through a view of the window the splash opens, or opened with the
+ * intent its caller builds) and a view found by what it holds.
+ */
+public abstract class InfoTestSupport {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.server();
+    }
+
+    /**
+     * Starts the app from its launcher, taps the view with the id on the window the splash opens
+     * (a block of the main screen) and opens the screen that the tap starts.
+     */
+    static Activity fromStart(int viewId) throws Exception {
+        Activity main = AppStart.launch();
+        AppStart.waitFor(() -> main.findViewById(viewId) != null && main.findViewById(viewId).isShown(), 10000);
+        main.findViewById(viewId).performClick();
+        return AppFlow.next(main, 5000);
+    }
+
+    /**
+     * The first view with the id under the root whose texts hold the text, shown or not.
+     */
+    static View viewWith(View root, int id, String text) {
+        if (root.getId() == id && holds(root, text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWith(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(App.mInstance, screen);
+    }
+}

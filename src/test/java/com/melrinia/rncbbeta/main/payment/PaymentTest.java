@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.payment;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import com.melrinia.rncbbeta.main.payment.paymentsuccess.view.PaymentSuccessActi
 import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +26,9 @@ import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
 import static com.melrinia.rncbbeta.main.transfer.Screens.fillField;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 8.1 and 8.2 from the app's start against the stand-in server: the payment categories, a
@@ -112,5 +116,51 @@ public class PaymentTest {
         assertEquals("doc/struct_payment", doc.get("type").getAsString());
         assertEquals("EXECUTED", doc.get("stateCode").getAsString());
         assertEquals("МТС", doc.getAsJsonObject("content").get("RCPT_NAME").getAsString());
+    }
+
+    @Test
+    public void anEmptyFieldAndAnAmountUnderTheMinimumStopOnTheScreen() throws Exception {
+        Activity form = mtsForm();
+        tap(form, R.id.v_source_product_new);
+        Screens.tapText(form, "•• 5678");
+        type(form, R.id.et_amount_assignment, "5");
+        tap(form, R.id.btn_payment_next_step);
+        Screens.waitForText(form, FieldConverter.getString(R.string.payment_compulsory_field));
+        Screens.waitForText(form, String.format(FieldConverter.getString(R.string.payment_amount_min_sum), "10.0 ₽"));
+        AppStart.idle(300);
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAmountOverTheProvidersLimitIsRefusedByTheBank() throws Exception {
+        double card = balance(CARD);
+        Activity form = mtsForm();
+        fillField(form, "Номер телефона", "9781112233");
+        tap(form, R.id.v_source_product_new);
+        Screens.tapText(form, "•• 5678");
+        type(form, R.id.et_amount_assignment, "20000");
+        tap(form, R.id.btn_payment_next_step);
+        Screens.await(() -> "Сумма должна быть от 10 до 15000".equals(
+                ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(card, balance(CARD), 0.001);
+    }
+
+    @Test
+    public void aWrongSmsCodeTellsTheAttemptsLeftAndPaysNothing() throws Exception {
+        double card = balance(CARD);
+        Activity form = mtsForm();
+        fillField(form, "Номер телефона", "9781112233");
+        tap(form, R.id.v_source_product_new);
+        Screens.tapText(form, "•• 5678");
+        type(form, R.id.et_amount_assignment, "40");
+        tap(form, R.id.btn_payment_next_step);
+        Activity sms = Screens.next(form);
+        type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(sms, R.id.btn_code_confirm);
+        Screens.waitForText(sms, String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2"));
+        assertNull(shadowOf(sms).getNextStartedActivity());
+        assertEquals(card, balance(CARD), 0.001);
+        assertEquals("NEW", lastDoc().get("stateCode").getAsString());
     }
 }

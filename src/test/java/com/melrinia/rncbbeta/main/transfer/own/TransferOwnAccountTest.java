@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
@@ -28,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7.1 from the app's start against the stand-in server: a transfer between the client's own
- * card and account, confirmed by the code sent by SMS.
+ * card and account, confirmed by the code sent by SMS and saved as a template; the exchange, the
+ * source picker (7.7) and the rules the transfer rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOwnAccountTest {
@@ -77,9 +81,32 @@ public class TransferOwnAccountTest {
         assertTrue(sms instanceof TransferOwnAccountSmsActivity);
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
-        assertTrue(Screens.next(sms) instanceof TransferOwnAccountSuccessActivity);
+        Activity success = Screens.next(sms);
+        assertTrue(success instanceof TransferOwnAccountSuccessActivity);
         assertEquals(card - 150, balance(CARD), 0.001);
         assertEquals(account + 150, balance(ACCOUNT), 0.001);
+
+        // the transfer saved as a template from its success screen
+        tap(success, R.id.ll_create_template);
+        Activity create = Screens.next(success);
+        String name = "На счёт " + System.nanoTime();
+        type(create, R.id.et_template_name, name);
+        tap(create, R.id.btn_template_save);
+        Screens.await(() -> template(name) != null, 10000);
+        assertEquals("int_fund_transfer", template(name).get("docType").getAsString());
+        assertEquals(ACCOUNT, template(name).getAsJsonObject("document").getAsJsonObject("content")
+                .get("CREDIT_ACCOUNT_NUMBER").getAsString());
+    }
+
+    private static JsonObject template(String name) {
+        try {
+            for (JsonElement e : ivanov().array("templates")) {
+                if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

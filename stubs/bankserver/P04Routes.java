@@ -517,7 +517,10 @@ public final class P04Routes implements BankPart {
             array(client.json(), "childrenCards").add(childrenCard);
         }
         childrenCard.addProperty("is_register", true);
-        card.addProperty("childPhone", phone);
+        // a kid's card names the child as "phone;full name;child's id;birthday" (the app's Card getters)
+        String[] fio = card.get("cardFio").getAsString().split(";", -1);
+        fio[0] = phone;
+        card.addProperty("cardFio", String.join(";", fio));
         if (call.field("operator") != null) card.addProperty("childOperator", call.field("operator"));
         return Reply.support(new JsonObject());
     }
@@ -588,7 +591,7 @@ public final class P04Routes implements BankPart {
         return card;
     }
 
-    private static JsonObject limitsOf(JsonObject card) {
+    static JsonObject limitsOf(JsonObject card) {
         JsonObject limits = card.getAsJsonObject("kidLimits");
         if (limits == null) {
             limits = new JsonObject();

@@ -62,7 +62,7 @@ public final class P05Routes implements BankPart {
 
     private final Map<Long, Document> documents = new HashMap<>();
     private long nextDocumentId = 50001;
-    private long nextProductId = 6301;
+    private long nextProductId = 6501;
 
     @Override
     public void register(BankServer server) {

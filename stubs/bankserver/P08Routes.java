@@ -189,12 +189,33 @@ public final class P08Routes implements BankPart {
         call.client();
         // recipients/insur/{name} is the insurers' lookup, answered by P11Routes
         if ("insur".equals(call.path("categoryName"))) throw ReplyException.pass();
-        return Reply.ok(provider(seedProvider(call, call.path("categoryName"), call.path("recipientName"))));
+        return Reply.ok(provider(seedProvider(call, categoryCode(call), call.path("recipientName"))));
     }
 
     private Reply fields(Call call) {
         call.client();
-        return Reply.ok(fieldsOf(seedProvider(call, call.path("categoryName"), call.path("recipientName"))));
+        return Reply.ok(fieldsOf(seedProvider(call, categoryCode(call), call.path("recipientName"))));
+    }
+
+    /**
+     * The category of the path: "com_mob", the code the kid's phone operators go by (P04), is the
+     * "Мобильная связь" category.
+     */
+    private static String categoryCode(Call call) {
+        for (JsonElement e : call.state().array("paymentCategories")) {
+            if ("com_mob".equals(call.path("categoryName")) && "Мобильная связь".equals(text(e.getAsJsonObject(), "name"))) {
+                return "c" + e.getAsJsonObject().get("id").getAsLong();
+            }
+        }
+        return call.path("categoryName");
+    }
+
+    /**
+     * A kid's card (its cardFio names the child): the child's app pays from it with no code, within
+     * the limits the parent set.
+     */
+    private static boolean kidCard(JsonObject source) {
+        return source != null && text(source, "cardFio") != null && P10Routes.childId(source) != null;
     }
 
     private Reply supportCategories(Call call) {
@@ -356,7 +377,7 @@ public final class P08Routes implements BankPart {
         confirmation.addProperty("docType", "doc/struct_payment");
         JsonArray types = new JsonArray();
         JsonObject sms = new JsonObject();
-        sms.addProperty("type", "SMS");
+        sms.addProperty("type", kidCard(source) ? "NONE" : "SMS");
         sms.addProperty("localized", "SMS");
         sms.addProperty("maxLength", 6);
         types.add(sms);
@@ -408,6 +429,41 @@ public final class P08Routes implements BankPart {
     private Reply confirm(Call call) {
         BankState.Client client = call.client();
         JsonObject doc = newDoc(call, client);
+        JsonObject content = doc.getAsJsonObject("content");
+        Reply refused = "NONE".equals(call.path("confirmType")) && kidCard(source(client, content)) ? null : codeRefusal(call, doc);
+        if (refused != null) {
+            return refused;
+        }
+        doc.addProperty("stateTime", call.state().now());
+        if ("1".equals(text(content, "SCHEDULE"))) {
+            doc.addProperty("stateCode", "SCHEDULED");
+            return Reply.empty(200);
+        }
+        JsonObject source = source(client, content);
+        double total = total(content);
+        if (source == null || source.get("balance").getAsDouble() < total) {
+            doc.addProperty("stateCode", "REJECTED");
+            doc.addProperty("statusMotive", "Недостаточно средств");
+            return Reply.empty(200);
+        }
+        debit(source, total);
+        if (kidCard(source)) {
+            for (String period : new String[]{"day", "month"}) {
+                JsonObject limit = P04Routes.limitsOf(source).getAsJsonObject(period);
+                limit.addProperty("spent_retail", round((limit.has("spent_retail") ? limit.get("spent_retail").getAsDouble() : 0) + total));
+            }
+        }
+        statementEntry(client, source, total, "Оплата: " + text(content, "RCPT_NAME"), call.state().now());
+        content.addProperty(source.has("cardAccount") ? "CARD_TYPE" : "ACCOUNT_TYPE", text(source, "type"));
+        doc.addProperty("stateCode", "EXECUTED");
+        return Reply.empty(200);
+    }
+
+    /**
+     * The refusal of the document's code (expired, wrong with the attempts left told, the last
+     * wrong one locking it), or null for the right code.
+     */
+    private Reply codeRefusal(Call call, JsonObject doc) {
         DocCode sent = codes.get(doc.get("id").getAsLong());
         if (sent == null) {
             return codeRefused("Срок действия кода истёк. Запросите новый код");
@@ -429,24 +485,7 @@ public final class P08Routes implements BankPart {
             return codeRefused("Неверный код. Осталось попыток: " + sent.attemptsLeft);
         }
         codes.remove(doc.get("id").getAsLong());
-        JsonObject content = doc.getAsJsonObject("content");
-        doc.addProperty("stateTime", call.state().now());
-        if ("1".equals(text(content, "SCHEDULE"))) {
-            doc.addProperty("stateCode", "SCHEDULED");
-            return Reply.empty(200);
-        }
-        JsonObject source = source(client, content);
-        double total = total(content);
-        if (source == null || source.get("balance").getAsDouble() < total) {
-            doc.addProperty("stateCode", "REJECTED");
-            doc.addProperty("statusMotive", "Недостаточно средств");
-            return Reply.empty(200);
-        }
-        debit(source, total);
-        statementEntry(client, source, total, "Оплата: " + text(content, "RCPT_NAME"), call.state().now());
-        content.addProperty(source.has("cardAccount") ? "CARD_TYPE" : "ACCOUNT_TYPE", text(source, "type"));
-        doc.addProperty("stateCode", "EXECUTED");
-        return Reply.empty(200);
+        return null;
     }
 
     private static void debit(JsonObject source, double amount) {

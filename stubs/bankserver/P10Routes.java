@@ -279,7 +279,7 @@ public final class P10Routes implements BankPart {
     /**
      * The child's id of a kid's card (third part of cardFio), or null for another card.
      */
-    private static String childId(JsonObject card) {
+    static String childId(JsonObject card) {
         String[] parts = text(card, "cardFio").split(";");
         return parts.length > 2 && !parts[2].trim().isEmpty() ? parts[2].trim() : null;
     }

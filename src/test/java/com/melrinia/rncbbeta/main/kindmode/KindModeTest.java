@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.kindmode;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,9 @@ import com.melrinia.rncbbeta.main.kindmode.childdebit.success.view.CreateChildDe
 import com.melrinia.rncbbeta.main.kindmode.debitdetail.view.ChildDebitDetailActivity;
 import com.melrinia.rncbbeta.main.kindmode.empty_card.view.EmptyChildCardActivity;
 import com.melrinia.rncbbeta.main.kindmode.main.view.KindModeActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.confirm.view.ChildPaymentConfirmActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.main.view.ChildPaymentActivity;
+import com.melrinia.rncbbeta.main.kindmode.payment.success.view.ChildPaymentSuccessActivity;
 import com.melrinia.rncbbeta.main.kindmode.themes.view.KindThemesActivity;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
@@ -55,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Child mode from the app's start: a child's device bound from the guest screen with the parent's
  * login, the SMS code and a PIN, for the kid's card the parent registered (10.1); the child signing
  * in with that PIN into the child's home (10.2, 10.3); the card's detail and statement (10.4); the
- * history tab with its period filter (10.5); the money
+ * history tab with its period filter (10.5); the phone top-up (10.6); the money
  * boxes, their detail and a new one (10.7); the themes of the other tab and the empty-card screen
  * (10.8).
  */
@@ -160,10 +164,6 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.2 and the home of job 10.3: the header counts the day's spending up to what the card
-     * holds, and the phone top-up is offered for the card's phone.
-     */
-    /**
      * Job 10.1 for a parent with two kids' cards: after the SMS code the child is chosen on a
      * screen whose intent the system carries in a parcel, as it carries every intent.
      */
@@ -174,7 +174,7 @@ public class KindModeTest {
         second.addProperty("id", 5009);
         second.addProperty("number", "2200010055557777");
         second.addProperty("starCardNumber", "2200 01** **** 7777");
-        second.addProperty("cardFio", "Иванова Мария Ивановна;2016-06-01;CH1009");
+        second.addProperty("cardFio", ";Иванова Мария Ивановна;CH1009;01-Jun-16");
         ivanov().array("cards").add(second);
         try {
             DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
@@ -208,6 +208,34 @@ public class KindModeTest {
         String available = String.format(java.util.Locale.ROOT, "%.2f", kidCard().get("availableAmount").getAsDouble());
         assertEquals(available, ((TextView) home.findViewById(R.id.tv_day_limit)).getText().toString());
         assertTrue(shownTexts(home).contains(FieldConverter.getString(R.string.child_mode_main_tab_my_payments_pay_phone_number)));
+    }
+
+    /**
+     * Job 10.6: the phone the parent registered with the kid's card (its operator's code, as P04's
+     * registration keeps it) is topped up from the child's home, paid from the card with no code.
+     */
+    @Test
+    public void childTopsUpThePhoneOfTheCard() throws Exception {
+        // the seed's kid's card has no phone yet: its cardFio starts with the empty phone part
+        kidCard().addProperty("cardFio", "79785554433" + kidCard().get("cardFio").getAsString());
+        kidCard().addProperty("childOperator", "r101");
+        double balance = kidCard().get("balance").getAsDouble();
+        Activity home = childHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_my_payments).getVisibility());
+        tap(home, R.id.iv_refill_phone);
+        Activity payment = next(home, 5000);
+        assertTrue(payment instanceof ChildPaymentActivity);
+        AppStart.waitFor(() -> shownTexts(payment).contains("МТС"), 5000);
+        type(payment, R.id.et_sum, "50");
+        tap(payment, R.id.btn_next);
+        Activity confirm = next(payment, 5000);
+        assertTrue(confirm instanceof ChildPaymentConfirmActivity);
+        tap(confirm, R.id.btn_next);
+        assertTrue(next(confirm, 10000) instanceof ChildPaymentSuccessActivity);
+        assertEquals(balance - 50, kidCard().get("balance").getAsDouble(), 0.001);
+        JsonObject paid = ivanov().array("docs").get(ivanov().array("docs").size() - 1).getAsJsonObject();
+        assertEquals("EXECUTED", paid.get("stateCode").getAsString());
+        assertTrue(paid.toString().contains("9785554433"));
     }
 
     /**

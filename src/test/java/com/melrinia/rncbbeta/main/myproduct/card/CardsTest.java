@@ -490,7 +490,7 @@ public class CardsTest {
         tap(registration, R.id.btn_save);
         Activity success = next(registration, 10000);
         assertTrue(success instanceof KindCardRegistrationSuccessActivity);
-        assertTrue(serverCard(5003).get("childPhone").getAsString().endsWith("9785554433"));
+        assertTrue(serverCard(5003).get("cardFio").getAsString().split(";")[0].endsWith("9785554433"));
         boolean registered = false;
         for (JsonElement card : ivanov().array("childrenCards")) {
             registered |= "5003".equals(card.getAsJsonObject().get("card_id").getAsString())

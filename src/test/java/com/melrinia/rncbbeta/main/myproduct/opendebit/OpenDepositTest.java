@@ -130,13 +130,30 @@ public class OpenDepositTest {
     }
 
     private static Activity depositSms(String amount, String days) throws Exception {
-        testAccount("Счёт для вклада", "20000.00");
+        // an alias of its own: the accounts of the earlier tests stay in the list
+        String alias = "Счёт для вклада " + count("accounts");
+        testAccount(alias, "20000.00");
         Activity form = newDepositForm("Накопительный");
         ((CheckBox) form.findViewById(R.id.cb_debit_capitalisation)).setChecked(true);
         type(form, R.id.et_debit_amount, amount);
         type(form, R.id.et_debit_term, days);
         tap(form, R.id.btn_open_debit);
-        return payFrom(form, "Счёт для вклада");
+        return payFrom(form, alias);
+    }
+
+    // 5.7
+    @Test
+    public void aNewDepositIsPaidFromAnAccount() throws Exception {
+        int deposits = count("deposits");
+        Activity sms = depositSms("5000", "200");
+        JsonObject source = last("accounts");
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(next(sms, 10000) instanceof OpenDebitSuccessActivity);
+        assertEquals(deposits + 1, count("deposits"));
+        assertEquals(0, new BigDecimal("5000").compareTo(last("deposits").get("balance").getAsBigDecimal()));
+        assertEquals("Накопительный", last("deposits").get("depositName").getAsString());
+        assertEquals(0, new BigDecimal("15000").compareTo(source.get("balance").getAsBigDecimal()));
     }
 
     // 5.6

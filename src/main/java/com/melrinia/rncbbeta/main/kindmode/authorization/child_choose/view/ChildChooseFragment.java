@@ -140,7 +140,7 @@ public class ChildChooseFragment extends BaseMvpFragment implements IChildChoose
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (final Card card : childCards) {
             View row = inflater.inflate(R.layout.child_choose_row, llChildCards, false);
-            ((TextView) row.findViewById(R.id.p10_tv_child_name)).setText(card.getCardFio().split(";")[0]);
+            ((TextView) row.findViewById(R.id.p10_tv_child_name)).setText(card.getChildFio());
             ((TextView) row.findViewById(R.id.p10_tv_child_card_number)).setText(card.getStarCardNumber());
             row.setOnClickListener(v -> getPresenter().onChildCardClick(card));
             llChildCards.addView(row);

@@ -139,7 +139,7 @@ public class PaymentTest {
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
         type(form, R.id.et_amount_assignment, "20000");
-        tap(form, R.id.btn_payment_next_step);
+        Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
         Screens.await(() -> "Сумма должна быть от 10 до 15000".equals(
                 ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
         assertNull(shadowOf(form).getNextStartedActivity());

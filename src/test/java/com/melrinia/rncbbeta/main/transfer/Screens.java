@@ -54,6 +54,18 @@ public final class Screens {
     }
 
     /**
+     * Taps the view while the bank holds its answers until the custom keyboard has closed
+     * (100 ms), as over a network: the closing keyboard checks the amount again and clears the
+     * line a refusal of the amount is shown on.
+     */
+    public static void tapBeforeTheBankAnswers(Activity activity, int id) throws Exception {
+        synchronized (AppFlow.server().state()) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    /**
      * The phone is in touch mode, as when the user starts the app with a tap: no window hands its
      * first field the focus on its own (the payments screen opens its search on the focus of its
      * search field). Call before the activities start.

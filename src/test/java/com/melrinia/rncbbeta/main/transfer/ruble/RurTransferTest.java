@@ -186,7 +186,7 @@ public class RurTransferTest {
         virtual.addProperty("balance", 50.0);
         try {
             type(form, R.id.et_amount_assignment, "500");
-            tap(form, R.id.btn_payment_next_step);
+            Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
             AppStart.waitFor(() -> "Недостаточно средств".equals(
                     ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
             assertNull(shadowOf(form).getNextStartedActivity());

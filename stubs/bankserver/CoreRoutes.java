@@ -213,11 +213,8 @@ public final class CoreRoutes implements BankPart {
         data.add("children_cards", childrenCards == null ? new JsonArray() : childrenCards);
         JsonElement operator = client.json().get("operator");
         // a child's device is bound for a kid's card: the operator is its phone's (P04's registration)
-        for (JsonElement card : client.array("cards")) {
-            if (String.valueOf(card.getAsJsonObject().get("id")).equals(call.field("children_card_id"))) {
-                operator = card.getAsJsonObject().get("childOperator");
-            }
-        }
+        JsonObject kidCard = P04Routes.findCard(client, call.field("children_card_id"));
+        if (kidCard != null) operator = kidCard.get("childOperator");
         if (operator != null) data.add("operator", operator);
         data.addProperty("is_register", true);
         return Reply.support(data);

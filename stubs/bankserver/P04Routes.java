@@ -467,12 +467,7 @@ public final class P04Routes implements BankPart {
      */
     private Reply mobileOperators(Call call) {
         call.client();
-        long category = -1;
-        for (JsonElement element : call.state().array("paymentCategories")) {
-            if ("Мобильная связь".equals(text(element.getAsJsonObject(), "name"))) {
-                category = element.getAsJsonObject().get("id").getAsLong();
-            }
-        }
+        long category = P08Routes.mobileCategory(call.state());
         JsonArray operators = new JsonArray();
         for (JsonElement element : call.state().array("providers")) {
             JsonObject provider = element.getAsJsonObject();
@@ -641,7 +636,7 @@ public final class P04Routes implements BankPart {
         return card;
     }
 
-    private static JsonObject findCard(BankState.Client client, String id) {
+    static JsonObject findCard(BankState.Client client, String id) {
         if (id == null) return null;
         for (JsonElement element : client.array("cards")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();

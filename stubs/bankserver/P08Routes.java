@@ -202,12 +202,19 @@ public final class P08Routes implements BankPart {
      * "Мобильная связь" category.
      */
     private static String categoryCode(Call call) {
-        for (JsonElement e : call.state().array("paymentCategories")) {
-            if ("com_mob".equals(call.path("categoryName")) && "Мобильная связь".equals(text(e.getAsJsonObject(), "name"))) {
-                return "c" + e.getAsJsonObject().get("id").getAsLong();
+        return "com_mob".equals(call.path("categoryName")) ? "c" + mobileCategory(call.state()) : call.path("categoryName");
+    }
+
+    /**
+     * The id of the "Мобильная связь" category, whose providers are the mobile operators, or -1.
+     */
+    static long mobileCategory(BankState state) {
+        for (JsonElement e : state.array("paymentCategories")) {
+            if ("Мобильная связь".equals(text(e.getAsJsonObject(), "name"))) {
+                return e.getAsJsonObject().get("id").getAsLong();
             }
         }
-        return call.path("categoryName");
+        return -1;
     }
 
     /**

@@ -1,9 +1,16 @@
 package com.melrinia.rncbbeta.start;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +28,8 @@ import com.melrinia.rncbbeta.view.pinview.PinLockView;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,11 +87,138 @@ public final class AppFlow {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * Taps the view with the id in the newest window that holds one (a dialog over the screen
+     * first), as a finger does: see tap(View).
+     */
     public static void tap(Activity activity, int id) throws Exception {
-        View view = activity.findViewById(id);
-        view.setEnabled(true);
-        view.performClick();
+        View view = null;
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            if (ownedBy(roots.get(i), activity)) view = roots.get(i).findViewById(id);
+        }
+        if (view == null) view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on screen");
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger does: the window that holds it laid out at 1080x1920 (the test
+     * display), ACTION_DOWN and ACTION_UP at the centre of the view's place in that window, sent
+     * to the window's decor view. Fails, naming the view, when it is not shown, has no size, is
+     * disabled, or the touch lands on another view. A view below the window's edge is scrolled
+     * into sight first, as the user scrolls to it.
+     */
+    public static void tap(View view) throws Exception {
+        String name = name(view);
+        AppStart.idle(20);
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        View root = view.getRootView();
+        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size");
+        if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight() || at[0] < 0 || at[0] + view.getWidth() > root.getWidth()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            AppStart.idle(20);
+            view.getLocationInWindow(at);
+        }
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x >= root.getWidth() || y >= root.getHeight() || x < 0 || y < 0) {
+            throw new AssertionError(name + " is off the screen at " + (int) x + "," + (int) y);
+        }
+        View target = touched(root, x, y);
+        boolean ours = target == view || (target != null && !view.isClickable() && isAncestor(target, view));
+        if (!ours) {
+            throw new AssertionError("a tap on " + name + " lands on " + (target == null ? "nothing that takes taps" : name(target)));
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        down.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0);
+        up.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         AppStart.idle(100);
+    }
+
+    /**
+     * Types the amount on the app's own keypad (utils/CustomKeyboard) of the newest window that
+     * shows one: a tap on the key of each digit or sign.
+     */
+    public static void typeOnKeyboard(Activity activity, String amount) throws Exception {
+        for (char c : amount.toCharArray()) {
+            String key = Character.isDigit(c) ? String.valueOf(c) : c == '.' || c == ',' ? "dot"
+                    : c == '+' ? "add" : c == '-' ? "sub" : c == '*' ? "mul" : c == '/' ? "div" : null;
+            if (key == null) continue; // a space between thousands is not typed
+            tap(activity, activity.getResources().getIdentifier("rl_cell_" + key, "id", activity.getPackageName()));
+        }
+    }
+
+    /**
+     * The view that a touch at the point in the window goes to, as ViewGroup dispatches it: the
+     * children under the point, the top one first, then the group itself when it takes taps.
+     */
+    private static View touched(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = touched(children.get(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean ownedBy(View root, Activity activity) {
+        if (root == activity.getWindow().getDecorView()) return true;
+        Context context = root.getContext();
+        while (context instanceof ContextWrapper && context != activity) context = ((ContextWrapper) context).getBaseContext();
+        return context == activity;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + " " + id + text;
+    }
+
+    /**
+     * The roots of the shown windows (the activity's, a dialog's, a popup's), the newest last.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>();
+        for (View root : (List<View>) views.get(instance)) {
+            if (root.isShown()) roots.add(root);
+        }
+        return roots;
     }
 
     /**

@@ -3,13 +3,10 @@ package com.melrinia.rncbbeta.azbuka;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,14 +16,13 @@ import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
-import org.robolectric.RuntimeEnvironment;
+import java.util.List;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the participants' tests: the client's participants on the server, the personal office
- * opened from the bank offers, a row's menu and the confirmation dialog.
+ * opened from the bank offers, a row's menu, the screen's menu and the confirmation dialog.
  */
 final class AzbukaSteps {
 
@@ -102,32 +98,41 @@ final class AzbukaSteps {
     }
 
     /**
-     * The row of the participant list that shows the name, the list laid out whole.
+     * The row of the participant list that shows the name, scrolled into sight.
      */
     static View row(Activity activity, String name) throws Exception {
-        RecyclerView list = OfferSteps.laidOut(activity, R.id.rv_participant_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + name);
+        return OfferSteps.row(activity.findViewById(R.id.rv_participant_list), name);
     }
 
     /**
      * The row's "more" button, then the item of the menu it pops up.
      */
     static void menu(Activity activity, String name, String item) throws Exception {
-        row(activity, name).findViewById(R.id.iv_participant_function_more).performClick();
+        AppFlow.tap(row(activity, name).findViewById(R.id.iv_participant_function_more));
         AppStart.idle(300);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findList(popup.getContentView());
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, items.getAdapter().getItemId(i));
-                AppStart.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("the menu has no " + item);
+        popupItem(item);
+    }
+
+    /**
+     * The screen's menu: its overflow button in the toolbar, then the item.
+     */
+    static void optionsItem(Activity activity, String item) throws Exception {
+        View overflow = overflowButton(activity.getWindow().getDecorView());
+        if (overflow == null) throw new AssertionError("the screen shows no menu button");
+        AppFlow.tap(overflow);
+        AppStart.idle(300);
+        popupItem(item);
+    }
+
+    /**
+     * Taps the item of the newest popup menu that shows the text.
+     */
+    private static void popupItem(String item) throws Exception {
+        List<View> windows = AppFlow.windows();
+        TextView found = find(windows.get(windows.size() - 1), item);
+        if (found == null) throw new AssertionError("the menu has no " + item);
+        AppFlow.tap(found);
+        AppStart.idle(300);
     }
 
     /** The OK button of the confirmation dialog on screen. */
@@ -135,7 +140,7 @@ final class AzbukaSteps {
         DialogFragment[] dialog = new DialogFragment[1];
         AppStart.waitFor(() -> (dialog[0] = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("AzbukaActionDialog.TAG")) != null && dialog[0].getDialog() != null, 5000);
-        dialog[0].getDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppFlow.tap(dialog[0].getDialog().findViewById(R.id.btn_dialog_ok));
         AppStart.idle(300);
     }
 
@@ -155,11 +160,11 @@ final class AzbukaSteps {
         return null;
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
+    private static View overflowButton(View view) {
+        if (view.getClass().getSimpleName().equals("OverflowMenuButton") && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                View found = overflowButton(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -129,7 +128,7 @@ public class AzbukaTest {
     }
 
     private static void fill(Activity form, String name, String age) throws Exception {
-        form.findViewById(R.id.tv_gender_male).performClick();
+        tap(form, R.id.tv_gender_male);
         type(form, R.id.et_participant_full_name, name);
         type(form, R.id.et_participant_age, age);
         type(form, R.id.et_participant_email, "parent@mail.example");
@@ -203,12 +202,12 @@ public class AzbukaTest {
                 Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         recordedOn(participant("Анна Иванова"), 501, "Москва");
         Activity office = personalOffice();
-        row(office, "Анна Иванова").performClick();
+        tap(row(office, "Анна Иванова"));
         Activity detail = next(office, 5000);
         assertTrue(detail instanceof ParticipantDetailActivity);
         AppStart.waitFor(() -> shownTexts(detail).contains("Москва") && shownTexts(detail).contains("10:00—12:00"), 5000);
 
-        shadowOf(detail).clickMenuItem(R.id.action_share);
+        optionsItem(detail, "Поделиться");
         Intent[] chooser = new Intent[1];
         AppStart.waitFor(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
@@ -222,9 +221,9 @@ public class AzbukaTest {
     public void participantIsDeletedFromTheDetail() throws Exception {
         addOnServer("Пётр Иванов", 5, 1);
         Activity office = personalOffice();
-        row(office, "Пётр Иванов").performClick();
+        tap(row(office, "Пётр Иванов"));
         Activity detail = next(office, 5000);
-        shadowOf(detail).clickMenuItem(R.id.participant_delete);
+        optionsItem(detail, "Удалить");
         confirm(detail);
         AppStart.waitFor(() -> participant("Пётр Иванов") == null, 10000);
         AppStart.waitFor(detail::isFinishing, 5000);
@@ -240,8 +239,7 @@ public class AzbukaTest {
         menu(office, name, "Записать на сеанс");
         Activity stepOne = next(office, 5000);
         assertTrue(stepOne instanceof StepOneRegistrationActivity);
-        RecyclerView dates = OfferSteps.laidOut(stepOne, R.id.rv_towns);
-        find(dates, "20 декабря").performClick();
+        tap(find(OfferSteps.row(stepOne.findViewById(R.id.rv_towns), "20 декабря"), "20 декабря"));
         Activity stepTwo = next(stepOne, 5000);
         assertTrue(stepTwo instanceof StepTwoRegistrationActivity);
         OfferSteps.laidOut(stepTwo, R.id.rv_dates);
@@ -253,7 +251,7 @@ public class AzbukaTest {
         int places = places(501, "children-group3");
         Activity office = personalOffice();
         Activity stepTwo = sessionsOfTheDay(office, "Анна Иванова");
-        ((View) find(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00").getParent()).performClick();
+        tap(OfferSteps.row(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00"));
         confirm(stepTwo);
         Activity congratulations = next(stepTwo, 10000);
         assertTrue(congratulations instanceof CongratulationsActivity);
@@ -274,7 +272,7 @@ public class AzbukaTest {
         JsonObject toddler = addOnServer("Пётр Иванов", 3, 1);
         Activity office = personalOffice();
         Activity stepTwo = sessionsOfTheDay(office, "Пётр Иванов");
-        View full = (View) find(stepTwo.findViewById(R.id.rv_dates), "14:00—16:00").getParent();
+        View full = OfferSteps.row(stepTwo.findViewById(R.id.rv_dates), "14:00—16:00");
         assertTrue(!full.isActivated());
 
         JsonObject seed = server().state().data().getAsJsonObject("azbuka").getAsJsonArray("sessions").get(0)
@@ -282,7 +280,7 @@ public class AzbukaTest {
         int places = seed.get("children-group1").getAsInt();
         seed.addProperty("children-group1", 0);
         try {
-            ((View) find(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00").getParent()).performClick();
+            tap(OfferSteps.row(stepTwo.findViewById(R.id.rv_dates), "10:00—12:00"));
             confirm(stepTwo);
             AppStart.waitFor(() -> shownTexts(stepTwo).contains("На этот сеанс нет мест для возраста участника"), 10000);
             assertEquals(0, toddler.getAsJsonArray("registered_session").size());

@@ -3,7 +3,6 @@ package com.melrinia.rncbbeta.main.bankoffers;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -105,9 +104,11 @@ public class BankOffersTest {
     @Test
     public void offersAreListedTheClosedOnesGreyedOutAndAPartnersAppOpens() throws Exception {
         Activity offers = OfferSteps.bankOffers();
+        OfferSteps.tapInList(offers, R.id.rv_bank_offers, R.id.rl_bank_offer_invisible_content); // the closed ones unfold
         for (JsonElement element : server().state().array("bankOffers")) {
             JsonObject offer = element.getAsJsonObject();
             TextView name = OfferSteps.textInList(offers, R.id.rv_bank_offers, offer.get("name").getAsString());
+            assertTrue(name.isShown());
             assertEquals(offer.get("status").getAsInt() == 1 ? 1f : 0.3f, name.getAlpha(), 0.001f);
         }
         OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Mir Pay");
@@ -122,9 +123,9 @@ public class BankOffersTest {
         Activity calculate = next(info, 10000);
         assertEquals(InsuranceCalculateActivity.class, calculate.getClass());
 
-        ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_adult)).setChecked(true);
-        ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_sum_2)).setChecked(true);
-        ((CheckBox) calculate.findViewById(R.id.cb_fragment_insurance_calculate_sport)).setChecked(true);
+        tap(calculate, R.id.rb_fragment_insurance_calculate_adult);
+        tap(calculate, R.id.rb_fragment_insurance_calculate_sum_2);
+        tap(calculate, R.id.cb_fragment_insurance_calculate_sport);
         assertTrue(((TextView) calculate.findViewById(R.id.tv_fragment_insurance_calculate_sum)).getText().toString().startsWith("1800"));
         tap(calculate, R.id.btn_fragment_insurance_calculate_count);
 
@@ -147,17 +148,17 @@ public class BankOffersTest {
         TextView price = calculate.findViewById(R.id.tv_fragment_insurance_calculate_sum);
         CheckBox sport = calculate.findViewById(R.id.cb_fragment_insurance_calculate_sport);
 
-        ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_child)).setChecked(true);
+        tap(calculate, R.id.rb_fragment_insurance_calculate_child);
         tap(calculate, R.id.btn_fragment_insurance_calculate_count);
         assertNull("no sum chosen, nothing opens", shadowOf(calculate).getNextStartedActivity());
 
-        ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_sum_3)).setChecked(true);
+        tap(calculate, R.id.rb_fragment_insurance_calculate_sum_3);
         assertTrue(sport.isChecked());
         assertFalse(sport.isEnabled());
         assertTrue(price.getText().toString().startsWith("1300"));
 
-        ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_adult)).setChecked(true);
-        sport.setChecked(false);
+        tap(calculate, R.id.rb_fragment_insurance_calculate_adult);
+        tap(sport);
         assertTrue(price.getText().toString().startsWith("1700"));
     }
 
@@ -169,8 +170,8 @@ public class BankOffersTest {
             Activity info = offer("Экспресс-страхование", InsuranceActivity.class);
             tap(info, R.id.btn_fragment_insurance_continue);
             Activity calculate = next(info, 10000);
-            ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_adult)).setChecked(true);
-            ((RadioButton) calculate.findViewById(R.id.rb_fragment_insurance_calculate_sum_1)).setChecked(true);
+            tap(calculate, R.id.rb_fragment_insurance_calculate_adult);
+            tap(calculate, R.id.rb_fragment_insurance_calculate_sum_1);
             tap(calculate, R.id.btn_fragment_insurance_calculate_count);
             Activity detail = next(calculate, 5000);
             tap(detail, R.id.btn_insurance_detail_confirm);

@@ -13,6 +13,8 @@ import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
+import java.util.function.Predicate;
+
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -47,6 +49,7 @@ public final class OfferSteps {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.requestLayout(); // the next tap lays the window out again
         return list;
     }
 
@@ -54,16 +57,30 @@ public final class OfferSteps {
      * Taps the row of the list that shows the text.
      */
     public static void tapRow(Activity activity, int listId, String text) throws Exception {
-        RecyclerView list = laidOut(activity, listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (find(row, text) != null) {
-                row.performClick();
-                AppStart.idle(100);
-                return;
-            }
+        AppFlow.tap(row(activity.findViewById(listId), text));
+    }
+
+    /**
+     * The row of the list that shows the text, the list scrolled to it in its window.
+     */
+    public static View row(RecyclerView list, String text) throws Exception {
+        View row = rowWhere(list, view -> find(view, text) != null);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
+    }
+
+    private static View rowWhere(RecyclerView list, Predicate<View> wanted) throws Exception {
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && wanted.test(holder.itemView)) return holder.itemView;
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /**
@@ -79,10 +96,9 @@ public final class OfferSteps {
      * Taps a view that one of the list's rows holds (a button in a list's footer).
      */
     public static void tapInList(Activity activity, int listId, int viewId) throws Exception {
-        View view = laidOut(activity, listId).findViewById(viewId);
-        if (view == null) throw new AssertionError("the list shows no such view");
-        view.performClick();
-        AppStart.idle(100);
+        View row = rowWhere(activity.findViewById(listId), view -> view.findViewById(viewId) != null);
+        if (row == null) throw new AssertionError("the list shows no such view");
+        AppFlow.tap(row.findViewById(viewId));
     }
 
     private static TextView find(View view, String text) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import static com.melrinia.rncbbeta.start.AppFlow.ivanov;
@@ -49,8 +50,13 @@ final class StatePaymentSteps {
      */
     static boolean tapRow(RecyclerView list, String text) {
         View row = row(list, text);
-        if (row != null) row.performClick();
-        return row != null;
+        if (row == null) return false;
+        try {
+            AppFlow.tap(row);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
     }
 
     static boolean shows(View view, String text) {

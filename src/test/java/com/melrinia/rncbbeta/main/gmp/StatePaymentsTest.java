@@ -300,7 +300,7 @@ public class StatePaymentsTest {
         Activity invoices = invoices();
         RecyclerView subscriptions = invoices.findViewById(R.id.rv_subscriptions);
         AppStart.waitFor(() -> row(subscriptions, "Старое СТС") != null, 10000);
-        row(subscriptions, "Старое СТС").findViewById(R.id.iv_delete_subscription).performClick();
+        tap(row(subscriptions, "Старое СТС").findViewById(R.id.iv_delete_subscription));
         AppStart.waitFor(() -> row(subscriptions, "Старое СТС") == null, 10000);
         assertNull(subscription("7799000000"));
     }

@@ -78,7 +78,7 @@ public class TourBonusTest {
         type(form, R.id.et_p11_tour_bonus_card, card);
         type(form, R.id.et_p11_tour_bonus_name, "Пётр");
         assertTrue(form.findViewById(R.id.btn_p11_tour_bonus_continue).isEnabled());
-        form.findViewById(R.id.btn_p11_tour_bonus_continue).performClick();
+        tap(form, R.id.btn_p11_tour_bonus_continue);
         Activity confirm = next(form, 10000);
         assertTrue(confirm instanceof TourBonusConfirmActivity);
         return confirm;

@@ -14,12 +14,10 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.MenuData;
@@ -129,12 +127,6 @@ public final class AppFlow {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             AppStart.idle(20);
             view.getLocationInWindow(at);
-            if (at[1] + view.getHeight() > root.getHeight() && expandSheet(view)) {
-                AppStart.idle(500);
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                AppStart.idle(20);
-                view.getLocationInWindow(at);
-            }
         }
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
@@ -156,24 +148,6 @@ public final class AppFlow {
         down.recycle();
         up.recycle();
         AppStart.idle(100);
-    }
-
-    /**
-     * Drags up the bottom sheet that holds the view, as the user does to reach its lower rows;
-     * false when the view is in no sheet or the sheet is already up.
-     */
-    private static boolean expandSheet(View view) {
-        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            ViewGroup.LayoutParams params = ((View) p).getLayoutParams();
-            if (params instanceof CoordinatorLayout.LayoutParams
-                    && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof BottomSheetBehavior) {
-                BottomSheetBehavior<?> sheet = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) params).getBehavior();
-                if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) return false;
-                sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

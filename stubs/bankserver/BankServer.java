@@ -41,11 +41,11 @@ public final class BankServer {
 
     /**
      * The system properties the app reads for its hosts (NetModule, LogNetModule, azbuka ApiClient,
-     * the event list's next-page address, the letters' attachment host).
+     * the event list's next-page address, the letters' attachment host, the profile's avatar host).
      */
     public static final String[] HOST_SETTINGS = {
             "bank.url.melrinia", "bank.url.support", "bank.url.isimple", "bank.url.mocker",
-            "bank.url.log", "bank.url.azbuka", "bank.url.appweb", "bank.url.mobile"};
+            "bank.url.log", "bank.url.azbuka", "bank.url.appweb", "bank.url.mobile", "bank.url.app"};
 
     public static final String DEFAULT_DATA_FILE = "stubs/bankserver/bank-data.json";
 

@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * The core every part rests on: sign-in by login and password with a one-time code sent by SMS,
  * which binds the device and gives it its own credentials; access tokens issued, refreshed,
- * checked and revoked; the helpdesk binding that gives the device its api-token; app info; the
- * server's time; the log upload.
+ * checked and revoked; the helpdesk binding that gives the device its api-token; app info, the
+ * onboarding slides and the main screen's banner; the server's time; the log upload.
  */
 public final class CoreRoutes implements BankPart {
 
@@ -32,6 +32,7 @@ public final class CoreRoutes implements BankPart {
                 .route("POST", "api_v2/user/subscribe/binding", this::binding)
                 .route("GET", "api_v2/functionality/appInfo", this::appInfo)
                 .route("GET", "api_v2/informational/onbording", this::onboarding)
+                .route("GET", "api_v2/informational/banner", call -> Reply.support(call.state().data().get("banner")))
                 .route("GET", "prest-api/public/current_time", call -> Reply.ok(call.state().now()))
                 .route("POST", "api/logs", this::log);
     }

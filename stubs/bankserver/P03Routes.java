@@ -59,6 +59,7 @@ public final class P03Routes implements BankPart {
 
     private final Map<BankState.Client, SmsCode> passwordResets = new HashMap<>();
     private final Map<String, Registration> registrations = new HashMap<>();
+    private final Map<String, byte[]> avatars = new HashMap<>();
 
     @Override
     public void register(BankServer server) {
@@ -82,6 +83,7 @@ public final class P03Routes implements BankPart {
                 .route("GET", "api_v2/user/subscribe/profile", call -> Reply.support(supportProfile(call.boundClient())))
                 .route("POST", "api_v2/user/subscribe/profile", this::saveSupportProfile)
                 .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar)
+                .route("GET", "avatars/{file}", this::avatar)
                 .route("GET", "update/app.apk", this::appPackage)
                 .route("GET", "prest-api/protected/gmp/subscriptions", P14Routes::subscriptions)
                 .route("POST", "prest-api/protected/gmp/subscribe", this::subscribeDocument)
@@ -141,7 +143,7 @@ public final class P03Routes implements BankPart {
     }
 
     private static void sendCode(BankState state, SmsCode sms, String text) {
-        sms.smsSession = state.randomToken();
+        sms.smsSession = state.randomDigits(4);
         sms.code = state.randomDigits(6);
         sms.expiresAt = state.now() + BankState.OTP_LIFETIME_SECONDS * 1000;
         sms.attemptsLeft = BankState.OTP_ATTEMPTS;
@@ -432,7 +434,8 @@ public final class P03Routes implements BankPart {
         BankState.Client client = call.client();
         JsonElement body = call.json();
         JsonObject document = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        if (!document.has("type") || !document.has("value") || document.get("value").getAsString().trim().isEmpty()) {
+        if (!document.has("type") || !document.has("value") || document.get("value").isJsonNull()
+                || document.get("value").getAsString().trim().isEmpty()) {
             throw refused("incorrect_request", "Укажите тип и номер документа");
         }
         JsonObject subscription = call.path("docId") == null ? null : gmpSubscription(client, call.path("docId"));
@@ -545,12 +548,23 @@ public final class P03Routes implements BankPart {
         if (body != null && body.isJsonObject()) {
             JsonElement subscriptions = body.getAsJsonObject().get("gis_subs");
             profile.add("gis_subs", subscriptions == null || subscriptions.isJsonNull() ? new JsonArray() : subscriptions);
-        } else if (!call.bodyText().isEmpty()) {
-            profile.addProperty("avatar", "avatars/" + client.id() + "-" + call.state().randomDigits(6) + ".jpg");
+        } else if (call.part("avatar") != null && call.part("avatar").length > 0) {
+            String avatar = "avatars/" + client.id() + "-" + call.state().randomDigits(6) + ".jpg";
+            avatars.put(avatar, call.part("avatar"));
+            profile.addProperty("avatar", avatar);
         } else {
             return Reply.supportError(1, "Пустой запрос");
         }
         return Reply.support(profile);
+    }
+
+    /**
+     * An uploaded avatar, at the path the profile names (the app loads it from the bank.url.app
+     * host, as a picture with no headers).
+     */
+    private Reply avatar(Call call) {
+        byte[] image = avatars.get("avatars/" + call.path("file"));
+        return image == null ? Reply.notFound() : Reply.bytes(200, "image/jpeg", image);
     }
 
     private Reply deleteAvatar(Call call) {

@@ -20,14 +20,16 @@ import java.util.Map;
 
 /**
  * Part P08: provider payments and their documents. Categories and providers come from
- * bank-data.json ("paymentCategories", "providers"; a category's code is "c" + id, a provider's
- * recipient name "r" + id, its fields keep their names and masks). A payment is created, checked
- * (field by field and on save: required fields, masks, the provider's limits, the source's
- * balance), confirmed with a code sent by SMS, and then moves money from the card or account (a
- * line in the card's or account's statement); a payment with a schedule is kept as a regular
- * payment instead. Every document stays in the client's "docs" (the operation history; other
- * parts' documents may be kept there too), templates in the client's "templates"; the favourite
- * providers are the ones the client has paid, most paid first.
+ * bank-data.json ("paymentCategories", "providers"; a category's code is "c" + id unless the seed
+ * gives one, as the fine and tax searches' "gibdd" and "tax"; the helpdesk lists the categories of
+ * one "group" under one name; a provider's recipient name is "r" + id, its fields keep their names
+ * and masks, and the one a QR bill fills names the bill's key, matrixBarcodeFieldName). A payment
+ * is created, checked (field by field and on save: required fields, masks, the provider's limits,
+ * the source's balance), confirmed with a code sent by SMS, and then moves money from the card or
+ * account (a line in the card's or account's statement); a payment with a schedule is kept as a
+ * regular payment instead. Every document stays in the client's "docs" (the operation history;
+ * other parts' documents may be kept there too), templates in the client's "templates"; the
+ * favourite providers are the ones the client has paid, most paid first.
  */
 public final class P08Routes implements BankPart {
 
@@ -81,9 +83,13 @@ public final class P08Routes implements BankPart {
         JsonObject c = new JsonObject();
         c.addProperty("id", seed.get("id").getAsLong());
         c.addProperty("name", seed.get("name").getAsString());
-        c.addProperty("categoryName", "c" + seed.get("id").getAsLong());
+        c.addProperty("categoryName", code(seed));
         c.addProperty("appearanceId", seed.get("id").getAsInt());
         return c;
+    }
+
+    private static String code(JsonObject category) {
+        return category.has("code") ? category.get("code").getAsString() : "c" + category.get("id").getAsLong();
     }
 
     private static JsonObject provider(JsonObject seed) {
@@ -130,6 +136,7 @@ public final class P08Routes implements BankPart {
             f.addProperty("editNotAllowed", false);
             f.addProperty("clearOnCopy", false);
             f.addProperty("showCheckButton", false);
+            if (s.has("matrixBarcodeFieldName")) f.add("matrixBarcodeFieldName", s.get("matrixBarcodeFieldName"));
             fields.add(f);
         }
         return fields;
@@ -227,19 +234,25 @@ public final class P08Routes implements BankPart {
 
     private Reply supportCategories(Call call) {
         call.boundClient();
-        JsonArray list = new JsonArray();
+        Map<String, JsonObject> named = new LinkedHashMap<>();
         for (JsonElement e : call.state().array("paymentCategories")) {
-            JsonObject c = new JsonObject();
-            c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
-            // the app draws a category of the helpdesk by its icon (only its own kinds have none)
-            c.addProperty("icon", "images/payments/c" + e.getAsJsonObject().get("id").getAsLong() + ".png");
-            JsonArray sub = new JsonArray();
-            JsonObject code = new JsonObject();
-            code.addProperty("name", "c" + e.getAsJsonObject().get("id").getAsLong());
-            sub.add(code);
-            c.add("paymentsCategories", sub);
-            list.add(c);
+            JsonObject seed = e.getAsJsonObject();
+            String name = text(seed, seed.has("group") ? "group" : "name");
+            JsonObject c = named.get(name);
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("name", name);
+                // the app draws a category of the helpdesk by its icon (only its own kinds have none)
+                c.addProperty("icon", "images/payments/" + code(seed) + ".png");
+                c.add("paymentsCategories", new JsonArray());
+                named.put(name, c);
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("name", code(seed));
+            c.getAsJsonArray("paymentsCategories").add(sub);
         }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : named.values()) list.add(c);
         return Reply.support(list);
     }
 

@@ -264,13 +264,15 @@ public final class P09Routes implements BankPart {
         JsonObject content = call.json().getAsJsonObject();
         double amount;
         try {
-            amount = Double.parseDouble(text(content, "AMOUNT"));
+            amount = Call.amount(text(content, "AMOUNT"));
         } catch (RuntimeException e) {
             return fieldError("AMOUNT", "Введите сумму");
         }
         if (amount <= 0) {
             return fieldError("AMOUNT", "Введите сумму");
         }
+        // the bank answers the amount as it reads it ("1 111.00" comes back as "1111.00")
+        content.addProperty("AMOUNT", String.format(Locale.ROOT, "%.2f", amount));
         if (bank(call.state(), text(content, "RCPT_BANK_SBP_MEMBER_ID")) == null) {
             return fieldError("RCPT_BANK_SBP_MEMBER_ID", "Выберите банк получателя");
         }
@@ -351,7 +353,7 @@ public final class P09Routes implements BankPart {
         }
         JsonObject content = doc.getAsJsonObject("content");
         JsonObject source = source(client, content);
-        double amount = Double.parseDouble(text(content, "AMOUNT"));
+        double amount = Call.amount(text(content, "AMOUNT"));
         doc.addProperty("stateTime", call.state().now());
         if (source == null || source.get("balance").getAsDouble() < amount) {
             doc.addProperty("stateCode", "REJECTED");

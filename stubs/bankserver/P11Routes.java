@@ -14,9 +14,12 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Part P11, the tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
@@ -201,6 +204,8 @@ public final class P11Routes implements BankPart {
             card.addProperty("blocked", false);
             card.addProperty("closed", false);
             card.addProperty("virtual", true);
+            card.addProperty("openDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                    .format(new Date(call.state().now())));
             card.addProperty("canDebit", true);
             card.addProperty("canCredit", true);
             cards.add(card);

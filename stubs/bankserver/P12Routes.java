@@ -41,6 +41,7 @@ public final class P12Routes implements BankPart {
                 .route("GET", "api_v2/informational/news", this::news)
                 .route("GET", "api_v2/informational/products", this::products)
                 .route("POST", "api_v2/functionality/crm/feedback/set", this::crmFeedback)
+                .route("GET", "api_v2/informational/notifications/personal", this::personalNotification)
                 .route("GET", "api_v2/informational/notifications/{id}", this::notification)
                 .route("GET", "api_v2/functionality/notifications", this::paymentNotifications)
                 .route("DELETE", "api_v2/functionality/notifications/{id}", this::deletePaymentNotification)
@@ -52,7 +53,7 @@ public final class P12Routes implements BankPart {
 
     /**
      * Adds the keys of p12-data.json that the state does not hold yet; the payment notifications
-     * go to their clients.
+     * and the personal notification go to their clients.
      */
     static void seed(BankState state) {
         Path file = Paths.get(System.getProperty("bankserver.data", BankServer.DEFAULT_DATA_FILE))
@@ -64,11 +65,11 @@ public final class P12Routes implements BankPart {
             throw new UncheckedIOException(e);
         }
         for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            if (entry.getKey().equals("paymentNotifications")) {
+            if (entry.getKey().equals("paymentNotifications") || entry.getKey().equals("personalNotification")) {
                 for (Map.Entry<String, JsonElement> forClient : entry.getValue().getAsJsonObject().entrySet()) {
                     BankState.Client client = state.client(Long.parseLong(forClient.getKey()));
-                    if (client != null && client.json().get("paymentNotifications") == null) {
-                        client.json().add("paymentNotifications", forClient.getValue().deepCopy());
+                    if (client != null && client.json().get(entry.getKey()) == null) {
+                        client.json().add(entry.getKey(), forClient.getValue().deepCopy());
                     }
                 }
             } else if (!state.data().has(entry.getKey())) {
@@ -286,6 +287,24 @@ public final class P12Routes implements BankPart {
             }
         }
         return Reply.supportError(4, "Уведомление не найдено");
+    }
+
+    /**
+     * The personal notification of the bound device's client until the client has answered it (CRM
+     * feedback on its crm_id: 3 opened, 4 closed); none is an empty one (id 0, which the app skips).
+     */
+    private Reply personalNotification(Call call) {
+        BankState.Client client = boundOrNull(call);
+        JsonElement notification = client == null ? null : client.json().get("personalNotification");
+        if (notification == null) return Reply.support(new JsonObject());
+        String crmId = text(notification.getAsJsonObject(), "crm_id");
+        for (JsonElement e : client.array("crmFeedback")) {
+            String status = text(e.getAsJsonObject(), "status_code");
+            if (crmId.equals(text(e.getAsJsonObject(), "crm_id")) && ("3".equals(status) || "4".equals(status))) {
+                return Reply.support(new JsonObject());
+            }
+        }
+        return Reply.support(notification);
     }
 
     /**

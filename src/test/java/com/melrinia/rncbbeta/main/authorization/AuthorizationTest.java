@@ -14,6 +14,7 @@ import com.melrinia.rncbbeta.main.authorization.attachdevice.pincode.view.PinCod
 import com.melrinia.rncbbeta.main.authorization.attachdevice.smscode.view.SmsCodeActivity;
 import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
+import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -137,6 +138,20 @@ public class AuthorizationTest {
         DrawerMenuActivity drawer = signedIn();
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
         assertTrue(!AppStorage.getStringValue("api_key", App.mInstance).isEmpty());
+    }
+
+    /**
+     * Job 1.3: the signed-in main screen shows the bank's banner and the client's personal
+     * notification; closing it tells the bank, which sends it no more.
+     */
+    @Test
+    public void signInShowsTheBannerAndThePersonalNotification() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        AppStart.waitFor(() -> drawer.findViewById(R.id.sdv_banner_image) != null, 10000);
+        AppStart.waitFor(() -> Screens.dialogTexts(drawer).contains("Кешбэк за покупки"), 10000);
+        Screens.tapInWindows(drawer, R.id.base_btn_dialog_negative);
+        BankState.Client ivanov = ivanov();
+        AppStart.waitFor(() -> ivanov.array("crmFeedback").toString().contains("CRM-7"), 10000);
     }
 
     @Test

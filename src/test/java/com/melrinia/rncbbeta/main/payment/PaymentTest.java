@@ -7,10 +7,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
 import com.melrinia.rncbbeta.main.payment.categories.providers.view.PaymentProvidersActivity;
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
 import com.melrinia.rncbbeta.main.payment.paymentsms.view.PaymentSmsActivity;
 import com.melrinia.rncbbeta.main.payment.paymentsuccess.view.PaymentSuccessActivity;
+import com.melrinia.rncbbeta.main.taxes.main.view.TaxesActivity;
 import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
@@ -94,6 +96,21 @@ public class PaymentTest {
         query.setText("крым");
         Screens.waitForText(payments, "Крымэнерго");
         assertTrue(!shownTexts(payments).contains("Домашний интернет"));
+    }
+
+    /**
+     * Jobs 14.4 and 14.5 from the payments screen: "Штрафы и налоги" lists the fine and the tax
+     * searches.
+     */
+    @Test
+    public void finesAndTaxesOpenTheirSearchesFromThePayments() throws Exception {
+        Activity payments = payments();
+        Screens.tapText(payments, "Штрафы и налоги");
+        Activity group = Screens.next(payments);
+        Screens.tapText(group, "Штрафы ГИБДД");
+        assertTrue(Screens.next(group) instanceof FineActivity);
+        Screens.tapText(group, "Налоги");
+        assertTrue(Screens.next(group) instanceof TaxesActivity);
     }
 
     @Test

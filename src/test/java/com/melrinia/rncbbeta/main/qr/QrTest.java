@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.qr;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -10,8 +11,10 @@ import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.operation.Prop;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentTypeContent;
+import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
 import com.melrinia.rncbbeta.main.qr.qrcategory.view.QrCategoryActivity;
 import com.melrinia.rncbbeta.main.qr.qrscan.view.QrScanActivity;
+import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -19,6 +22,7 @@ import com.melrinia.rncbbeta.utils.FieldConverter;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
@@ -87,6 +91,11 @@ public class QrTest {
             account |= "persAcc".equals(prop.getFIELDNAME()) && "1234567890".equals(prop.getFIELDVALUE());
         }
         assertTrue("the bill's account number goes to the form", account);
+
+        // the form fills the provider's account field, the one keyed by the bill's persAcc
+        Activity form = Robolectric.buildActivity(PaymentExecuteActivity.class, payment).setup().get();
+        EditText field = Screens.field(form, "Лицевой счёт");
+        AppStart.waitFor(() -> "1234567890".equals(field.getText().toString()), 10000);
     }
 
     @Test

@@ -108,15 +108,18 @@ public class SbpTest {
         return otp;
     }
 
+    /**
+     * An amount of thousands, which the app sends grouped ("1 111.00").
+     */
     @Test
     public void transferByPhoneIsConfirmedBySmsAndDebitsTheClient() throws Exception {
         double before = funds(ivanov());
-        Activity otp = toOtp(PETROV, "500");
+        Activity otp = toOtp(PETROV, "1111");
         type(otp, R.id.et_code, smsCode(PHONE));
         tap(otp, R.id.btn_code_confirm);
         Activity success = next(otp, 10000);
         assertTrue(success instanceof SbpSuccessActivity);
-        assertEquals(before - 500, funds(ivanov()), 0.001);
+        assertEquals(before - 1111, funds(ivanov()), 0.001);
 
         String name = "СБП Петрову " + System.nanoTime();
         tap(success, R.id.rl_create_template);

@@ -1,13 +1,17 @@
 package com.melrinia.rncbbeta.main.userprofile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.util.IOUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
@@ -15,6 +19,7 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.main.view.AttachDeviceMainActivity;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.pincode.view.PinCodeActivity;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
+import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.main.userprofile.main.view.UserProfileFragment;
 import com.melrinia.rncbbeta.main.userprofile.security.view.SettingsSecurityActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
@@ -27,11 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import stubs.bankserver.BankState;
 
+import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -108,6 +122,47 @@ public class UserProfileTest {
         } finally {
             JsonObject added = subscription(ivanov, "driver_license", "9911654321");
             if (added != null) ivanov.array("gmpSubscriptions").remove(added);
+        }
+    }
+
+    /**
+     * A document saved with no number is refused by the bank, and the refusal shows.
+     */
+    @Test
+    public void aDocumentWithNoNumberIsRefused() throws Exception {
+        DrawerMenuActivity drawer = profile();
+        tap(drawer, R.id.rl_profile_document);
+        Activity documents = next(drawer, 5000);
+        tapInRow(documents.findViewById(R.id.rv_user_documents), "водительское удостоверение", R.id.tv_change_document);
+        Activity detail = next(documents, 5000);
+        type(detail, R.id.et_document_number, "");
+        tap(detail, R.id.btn_action);
+        AppStart.waitFor(() -> shownTexts(detail).contains("Укажите тип и номер документа"), 10000);
+    }
+
+    /**
+     * Job 3.11: a picture from the gallery becomes the avatar, which the bank keeps and serves at
+     * the avatar host the profile loads it from.
+     */
+    @Test
+    public void anUploadedAvatarIsServed() throws Exception {
+        byte[] image = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        File picked = new File(App.mInstance.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), image);
+        shadowOf(App.mInstance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DrawerMenuActivity drawer = profile();
+        tap(drawer, R.id.ic_user_photo);
+        Screens.tapInWindows(drawer, R.id.ll_get_from_gallery);
+        ShadowActivity.IntentForResult gallery = shadowOf(drawer).getNextStartedActivityForResult();
+        while (!Intent.ACTION_CHOOSER.equals(gallery.intent.getAction())) gallery = shadowOf(drawer).getNextStartedActivityForResult();
+        shadowOf(drawer).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        TextView initials = drawer.findViewById(R.id.tv_users_initials);
+        AppStart.waitFor(() -> initials.getText().length() == 0, 10000);
+        String avatar = ivanov().json().getAsJsonObject("supportProfile").get("avatar").getAsString();
+        try (InputStream served = new URL(System.getProperty("bank.url.app") + avatar).openStream()) {
+            assertArrayEquals(image, IOUtils.toByteArray(served));
         }
     }
 

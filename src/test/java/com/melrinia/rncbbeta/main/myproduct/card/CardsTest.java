@@ -29,6 +29,7 @@ import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.kindcardin
 import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.main.view.KindCardRegistrationActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.successregistration.view.KindCardRegistrationSuccessActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.kindlimits.view.KindCardLimitsActivity;
+import com.melrinia.rncbbeta.main.myproduct.filter.view.StatementFilterActivity;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.opendebit.view.OpenDebitActivity;
 import com.melrinia.rncbbeta.main.myproduct.product_actions.main.view.ProductActionsActivity;
 import com.melrinia.rncbbeta.main.transfer.own.account.main.view.TransferOwnAccountActivity;
@@ -218,6 +219,16 @@ public class CardsTest {
         tap(detail, R.id.btn_replenish_filter);
         waitUntil(detail, () -> !shownTexts(detail).contains("Супермаркет"));
         assertTrue(shownTexts(detail).contains("Зарплата"));
+    }
+
+    /**
+     * The period filter starts at the card's open date, which each seeded card has.
+     */
+    @Test
+    public void thePeriodFilterOfASeededCardOpens() throws Exception {
+        Activity detail = cardDetail(5002);
+        tap(detail, R.id.tv_open_filter);
+        assertTrue(next(detail, 5000) instanceof StatementFilterActivity);
     }
 
     /**

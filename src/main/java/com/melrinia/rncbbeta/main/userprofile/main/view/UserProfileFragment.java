@@ -258,8 +258,8 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
 
     @Override
     public void showProfileImage(String url) {
-        // The url is appended to a fixed host prefix, so it must be a relative path.
-        icUserPhoto.setImageURI("https://app.bank.example/" + url);
+        // The url is a path on the avatar host (the bank.url.app setting, by default the bank's).
+        icUserPhoto.setImageURI(System.getProperty("bank.url.app", "https://app.bank.example/") + url);
 
         tvUsersInitials.setText("");
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -133,6 +134,8 @@ public final class AppFlow {
         if (x >= root.getWidth() || y >= root.getHeight() || x < 0 || y < 0) {
             throw new AssertionError(name + " is off the screen at " + (int) x + "," + (int) y);
         }
+        View cover = coveringDialog(view, root);
+        if (cover != null) throw new AssertionError("a tap on " + name + " lands on the dialog over it: " + texts(cover));
         View target = touched(root, x, y);
         boolean ours = target == view || (target != null && !view.isClickable() && isAncestor(target, view));
         if (!ours) {
@@ -183,6 +186,37 @@ public final class AppFlow {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /**
+     * The window of a dialog that shows over the activity window holding the view (a dialog is
+     * modal: a touch goes to it), or null.
+     */
+    private static View coveringDialog(View view, View root) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof FragmentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof FragmentActivity) || root != ((Activity) context).getWindow().getDecorView()) return null;
+        return dialogIn(((FragmentActivity) context).getSupportFragmentManager());
+    }
+
+    private static View dialogIn(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+            View found = fragment.isAdded() ? dialogIn(fragment.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString().trim().replace('\n', ' ');
     }
 
     private static boolean ownedBy(View root, Activity activity) {
@@ -278,7 +312,29 @@ public final class AppFlow {
         enterPin(drawer, PIN);
         AppStart.waitFor(() -> dataManager().getAccessToken() != null, 10000);
         AppStart.idle(500);
+        if (notificationWaits()) {
+            // the bank's personal notification opens over the main screen until the client closes it
+            AppStart.waitFor(() -> AppStart.screen(drawer) != null && AppStart.screen(drawer).isAdded()
+                    && AppStart.screen(drawer).getChildFragmentManager().findFragmentByTag("PubNotificationDialog.TAG") != null, 10000);
+            AppStart.idle(100);
+            tap(drawer, R.id.base_btn_dialog_negative);
+        }
         return drawer;
+    }
+
+    /**
+     * The client has a personal notification that the bank shows at sign-in: one not yet opened
+     * or closed (CRM feedback 3 or 4 on its crm_id).
+     */
+    private static boolean notificationWaits() throws Exception {
+        BankState.Client client = ivanov();
+        if (client.json().get("personalNotification") == null) return false;
+        String crmId = client.json().getAsJsonObject("personalNotification").get("crm_id").getAsString();
+        for (com.google.gson.JsonElement e : client.array("crmFeedback")) {
+            String status = e.getAsJsonObject().get("status_code").getAsString();
+            if (crmId.equals(e.getAsJsonObject().get("crm_id").getAsString()) && ("3".equals(status) || "4".equals(status))) return false;
+        }
+        return true;
     }
 
     /**

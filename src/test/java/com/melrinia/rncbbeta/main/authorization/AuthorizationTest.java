@@ -146,11 +146,15 @@ public class AuthorizationTest {
      */
     @Test
     public void signInShowsTheBannerAndThePersonalNotification() throws Exception {
-        DrawerMenuActivity drawer = signedIn();
+        BankState.Client ivanov = ivanov();
+        com.google.gson.JsonArray feedback = ivanov.array("crmFeedback"); // not yet answered at an earlier sign-in
+        for (int i = feedback.size() - 1; i >= 0; i--) if (feedback.get(i).toString().contains("CRM-7")) feedback.remove(i);
+        boundDevice();
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        enterPin(drawer, PIN);
         AppStart.waitFor(() -> drawer.findViewById(R.id.sdv_banner_image) != null, 10000);
         AppStart.waitFor(() -> Screens.dialogTexts(drawer).contains("Кешбэк за покупки"), 10000);
         Screens.tapInWindows(drawer, R.id.base_btn_dialog_negative);
-        BankState.Client ivanov = ivanov();
         AppStart.waitFor(() -> ivanov.array("crmFeedback").toString().contains("CRM-7"), 10000);
     }
 

@@ -47,6 +47,7 @@ import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -126,18 +127,21 @@ public class UserProfileTest {
     }
 
     /**
-     * A document saved with no number is refused by the bank, and the refusal shows.
+     * A document with no number can't be saved: its button stays off until a number is typed.
      */
     @Test
-    public void aDocumentWithNoNumberIsRefused() throws Exception {
+    public void aDocumentWithNoNumberIsNotSaved() throws Exception {
         DrawerMenuActivity drawer = profile();
         tap(drawer, R.id.rl_profile_document);
         Activity documents = next(drawer, 5000);
         tapInRow(documents.findViewById(R.id.rv_user_documents), "водительское удостоверение", R.id.tv_change_document);
         Activity detail = next(documents, 5000);
         type(detail, R.id.et_document_number, "");
-        tap(detail, R.id.btn_action);
-        AppStart.waitFor(() -> shownTexts(detail).contains("Укажите тип и номер документа"), 10000);
+        AppStart.idle(100);
+        assertFalse(detail.findViewById(R.id.btn_action).isEnabled());
+        type(detail, R.id.et_document_number, "99АА123456");
+        AppStart.idle(100);
+        assertTrue(detail.findViewById(R.id.btn_action).isEnabled());
     }
 
     /**

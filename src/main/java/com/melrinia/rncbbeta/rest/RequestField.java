@@ -458,7 +458,7 @@ public class RequestField {
         String token = "";
         // NO_WRAP keeps the Base64 output on one line. A trailing newline inside a header value
         // would corrupt the request.
-        String revokeClientToken = Base64.encodeToString("[YOUR_CLIENT_ID]:[YOUR_CLIENT_SECRET]".getBytes(), Base64.NO_WRAP);
+        String revokeClientToken = Base64.encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(), Base64.NO_WRAP);
         if (accessToken != null && accessToken.getTokenType() != null && !accessToken.getTokenType().isEmpty()) {
             if (revokeClientToken != null && !revokeClientToken.isEmpty()) {
                 token = "Basic" + " " + revokeClientToken;

@@ -281,9 +281,9 @@ public class RequestParams {
     public static LinkedHashMap<String, String> getPaymentNotificationParams() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>(2);
 
-        // limit and offset are both fixed at 10; callers cannot choose the page.
+        // The first page: the ten newest; later pages come from the answer's next link.
         params.put("limit", String.valueOf(10));
-        params.put("offset", String.valueOf(10));
+        params.put("offset", String.valueOf(0));
         return params;
     }
 

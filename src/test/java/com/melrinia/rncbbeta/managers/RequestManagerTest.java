@@ -15,6 +15,9 @@ import com.melrinia.rncbbeta.base.response.dataclasses.ErrorKind;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.Pair;
 import com.melrinia.rncbbeta.dataclasses.auth.AccessToken;
+import com.melrinia.rncbbeta.di.module.LogNetModule;
+import com.melrinia.rncbbeta.di.module.LogNetModule_CreateServiceFactory;
+import com.melrinia.rncbbeta.di.module.LogNetModule_GetLogRetrofitFactory;
 import com.melrinia.rncbbeta.di.module.NetModule;
 import com.melrinia.rncbbeta.di.module.NetModule_ProvideGsonFactory;
 import com.melrinia.rncbbeta.di.module.NetModule_ProvideISimpleApiServiceFactory;
@@ -32,6 +35,8 @@ import com.melrinia.rncbbeta.rest.error.RequestDataException;
 import com.melrinia.rncbbeta.rest.response.LoginResponse;
 import com.melrinia.rncbbeta.rest.response.OtpResponse;
 import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.interceptor.LogSender;
+import com.melrinia.rncbbeta.utils.interceptor.LogSender_Factory;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
@@ -76,14 +81,17 @@ public class RequestManagerTest {
     public void buildRequestManager() {
         NetModule net = new NetModule();
         Gson gson = NetModule_ProvideGsonFactory.provideGson(net);
+        LogNetModule logNet = new LogNetModule();
+        LogSender logSender = LogSender_Factory.create(() -> LogNetModule_CreateServiceFactory.createService(logNet,
+                LogNetModule_GetLogRetrofitFactory.getLogRetrofit(logNet))).get();
         appDataManager = AppDataManager_Factory.newInstance(null);
         requestManager = RequestManager_Factory.newInstance(appDataManager,
                 NetModule_ProvideMelriniaRetrofitFactory.provideMelriniaRetrofit(net,
-                        NetModule_ProvideMelriniaOkHttpClientFactory.provideMelriniaOkHttpClient(net, null), gson),
+                        NetModule_ProvideMelriniaOkHttpClientFactory.provideMelriniaOkHttpClient(net, logSender), gson),
                 NetModule_ProvideSupportRetrofitFactory.provideSupportRetrofit(net,
-                        NetModule_ProvideSupportOkHttpClientFactory.provideSupportOkHttpClient(net, null), gson),
+                        NetModule_ProvideSupportOkHttpClientFactory.provideSupportOkHttpClient(net, logSender), gson),
                 NetModule_ProvideISimpleRetrofitFactory.provideISimpleRetrofit(net,
-                        NetModule_ProvideISimpleApiServiceFactory.provideISimpleApiService(net, null), gson),
+                        NetModule_ProvideISimpleApiServiceFactory.provideISimpleApiService(net, logSender), gson),
                 NetModule_ProvideMockerRetrofitFactory.provideMockerRetrofit(net,
                         NetModule_ProvideMockerOkHttpClientFactory.provideMockerOkHttpClient(net), gson));
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.dataclasses.MenuData;
+import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
 import com.melrinia.rncbbeta.main.myproduct.main.MyProductFragment;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -88,6 +91,19 @@ public class StartTest {
         exit.getDialog().findViewById(R.id.base_btn_dialog_positive).performClick();
         AppStart.idle(100);
         assertTrue(drawer.isFinishing());
+    }
+
+    /**
+     * The drawer's logout has the bank revoke the token, then asks for the PIN again.
+     */
+    @Test
+    public void theDrawersLogoutEndsTheTokenAtTheBank() throws Exception {
+        DrawerMenuActivity drawer = AppFlow.signedIn();
+        String token = AppFlow.dataManager().getAccessToken().getAccessToken();
+        AppFlow.openMenu(drawer, MenuData.LOGOUT);
+        AppStart.waitFor(() -> AppFlow.dataManager().getAccessToken() == null
+                && AppStart.screen(drawer) instanceof SignInFragment, 5000);
+        assertNull(AppStart.server().state().clientByAccessToken(token));
     }
 
     @Test

@@ -37,6 +37,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -158,6 +159,16 @@ public class NetModule {
     }
 
     /**
+     * Hands a failed answer (code 400 and up) to the LogSender and returns it unchanged.
+     */
+    private static Response logFailed(Response response, LogSender sender) {
+        if (response.code() >= 400) {
+            sender.sendLog(response);
+        }
+        return response;
+    }
+
+    /**
      * Returns null on any failure so the caller can fall back to the platform's default TLS
      * settings instead of failing injection.
      */
@@ -186,7 +197,8 @@ public class NetModule {
     }
 
     /**
-     * Builds the client for the main gateway. The LogSender argument is not used here.
+     * Builds the client for the main gateway. Every failed answer (code 400 and up) goes to the
+     * LogSender.
      */
     @Singleton
     @Provides
@@ -230,6 +242,7 @@ public class NetModule {
 
             return chain.proceed(requestBuilder.build());
         });
+        builder.addInterceptor(chain -> logFailed(chain.proceed(chain.request()), sender));
 
         return builder.build();
     }
@@ -265,7 +278,7 @@ public class NetModule {
 
     /**
      * Pinned TLS only when the socket factory was built; otherwise default trust and hostname
-     * checks apply.
+     * checks apply. Failed answers go to the LogSender.
      */
     @Singleton
     @Provides
@@ -294,12 +307,13 @@ public class NetModule {
 
             return chain.proceed(request);
         });
+        builder.addInterceptor(chain -> logFailed(chain.proceed(chain.request()), sender));
 
         return builder.build();
     }
 
     /**
-     * Plain default TLS; the LogSender argument is not used.
+     * Plain default TLS; failed answers go to the LogSender.
      */
     @Singleton
     @Provides
@@ -321,6 +335,7 @@ public class NetModule {
 
             return chain.proceed(request);
         });
+        builder.addInterceptor(chain -> logFailed(chain.proceed(chain.request()), sender));
 
         return builder.build();
     }

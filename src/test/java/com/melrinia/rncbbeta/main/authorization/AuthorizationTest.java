@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.main.view.AttachDeviceMainFragment;
@@ -102,6 +103,26 @@ public class AuthorizationTest {
         String expected = String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2");
         AppStart.waitFor(() -> shownTexts(sms).contains(expected), 10000);
         assertEquals(devices, server().state().devicesOf(ivanov()).size());
+    }
+
+    /**
+     * Job 2.3: the bank's refusal of a wrong password goes to the log host as one log of the
+     * refused address and code.
+     */
+    @Test
+    public void aRefusedSignInLeavesOneLogAtTheBank() throws Exception {
+        BankState bank = server().state();
+        int logs = bank.logs().size();
+        DrawerMenuActivity drawer = attachScreen();
+        type(drawer, R.id.et_login, "ivanov");
+        type(drawer, R.id.et_password, "Wrong1234");
+        tap(drawer, R.id.btn_continue);
+        AppStart.waitFor(() -> bank.logs().size() > logs, 10000);
+        AppStart.idle(500);
+        assertEquals(logs + 1, bank.logs().size());
+        JsonObject log = bank.logs().get(logs).getAsJsonObject();
+        assertTrue(log.get("origin").getAsString().endsWith("auth-client/mobile/login"));
+        assertEquals("400", log.get("http_status_code").getAsString());
     }
 
     @Test

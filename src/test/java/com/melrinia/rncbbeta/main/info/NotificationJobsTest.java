@@ -61,12 +61,28 @@ public class NotificationJobsTest extends InfoTestSupport {
         tap(drawer, R.id.iv_drawer_menu_notification);
         Activity screen = next(drawer, 5000);
         assertTrue(screen instanceof EventListActivity);
-        // the list asks for 10 from offset 10: the 11th to 20th newest of the 25
-        AppStart.waitFor(() -> shows(screen, "Покупка на 1500,00 RUB"), 10000);
+        // the first page starts with the newest of the 25
+        AppStart.waitFor(() -> shows(screen, "Покупка на 2500,00 RUB"), 10000);
         RecyclerView list = screen.findViewById(R.id.rv_event_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete).performClick();
-        AppStart.waitFor(() -> !shows(screen, "Покупка на 1500,00 RUB"), 10000);
+        AppStart.waitFor(() -> !shows(screen, "Покупка на 2500,00 RUB"), 10000);
         assertEquals(before - 1, client.array("paymentNotifications").size());
+    }
+
+    /**
+     * Scrolled to its last row, the first page of ten brings the next one through its link.
+     */
+    @Test
+    public void scrollingToTheEndOfThePaymentNotificationsBringsTheNextPage() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        tap(drawer, R.id.iv_drawer_menu_notification);
+        Activity screen = next(drawer, 5000);
+        RecyclerView list = screen.findViewById(R.id.rv_event_list);
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 10, 10000);
+        list.scrollToPosition(9);
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 20, 10000);
+        list.scrollToPosition(10);
+        AppStart.waitFor(() -> shows(screen, "Покупка на 1500,00 RUB"), 5000);
     }
 
     @Test
@@ -142,6 +158,39 @@ public class NotificationJobsTest extends InfoTestSupport {
         AppStart.waitFor(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)), 10000);
         assertTrue(App.mInstance.getComponent().databaseManager()
                 .getAllPushes(null, 20, 0, true).blockingGet().isEmpty());
+    }
+
+    /**
+     * The inbox shows the last month by default; its filter set to the last week leaves the older
+     * push out.
+     */
+    @Test
+    public void aFilterAppliedOnThePushInboxFiltersItsList() throws Exception {
+        signedIn();
+        long day = 24L * 60 * 60 * 1000;
+        storePush("Зачисление 100,00 RUB", System.currentTimeMillis() - 2 * day);
+        storePush("Зачисление 200,00 RUB", System.currentTimeMillis() - 10 * day);
+        AppCompatActivity screen = open(PushListActivity.class, intent(PushListActivity.class));
+        AppStart.waitFor(() -> shows(screen, "Зачисление 100,00 RUB") && shows(screen, "Зачисление 200,00 RUB"), 10000);
+
+        shadowOf(screen).clickMenuItem(R.id.action_push_filter);
+        Activity filter = next(screen, 5000);
+        tap(filter, R.id.rb_filter_week);
+        tap(filter, R.id.fab_accept);
+        assertTrue(filter.isFinishing());
+        shadowOf(screen).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppStart.waitFor(() -> !shows(screen, "Зачисление 200,00 RUB"), 10000);
+        assertTrue(shows(screen, "Зачисление 100,00 RUB"));
+    }
+
+    private static void storePush(String body, long time) {
+        LocalPush push = new LocalPush();
+        push.setType(LocalPush.FINANCE);
+        push.setMessageTitle("Банк");
+        push.setMessageBody(body);
+        push.setTimeStamp(time);
+        push.setIsRead(1);
+        App.mInstance.getComponent().databaseManager().insertLocalPush(App.mInstance, push).blockingAwait();
     }
 
     private static int statusOf(String session) {

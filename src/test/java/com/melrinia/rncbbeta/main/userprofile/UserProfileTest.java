@@ -170,8 +170,11 @@ public class UserProfileTest {
     @Test
     public void exitEndsTheSession() throws Exception {
         DrawerMenuActivity drawer = profile();
+        String token = dataManager().getAccessToken().getAccessToken();
+        BankState bank = server().state();
         tap(drawer, R.id.rl_exit);
         AppStart.waitFor(() -> dataManager().getAccessToken() == null
-                && AppStart.screen(drawer) instanceof UnAuthorizedFragment, 5000);
+                && AppStart.screen(drawer) instanceof UnAuthorizedFragment
+                && bank.clientByAccessToken(token) == null, 5000);
     }
 }

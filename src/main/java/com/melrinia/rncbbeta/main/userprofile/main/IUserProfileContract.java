@@ -88,6 +88,11 @@ public interface IUserProfileContract {
         void openTransportScreen();
 
         void openBiometricsScreen();
+
+        /**
+         * Asks the bank to revoke the access token held, as the session ends.
+         */
+        void revokeToken();
     }
 
 }

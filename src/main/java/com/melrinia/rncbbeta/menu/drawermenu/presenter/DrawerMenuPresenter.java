@@ -9,6 +9,7 @@ import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
+import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.dataclasses.notification.PushObject;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
@@ -26,6 +27,7 @@ import com.melrinia.rncbbeta.main.myproduct.productreferences.main.view.MyRefere
 import com.melrinia.rncbbeta.main.settings.main.view.SettingsFragment;
 import com.melrinia.rncbbeta.main.userprofile.main.view.UserProfileFragment;
 import com.melrinia.rncbbeta.menu.drawermenu.IDrawerMenuContract;
+import com.melrinia.rncbbeta.rest.RequestParams;
 import com.melrinia.rncbbeta.securestorage.SecurePreferences;
 import com.melrinia.rncbbeta.securestorage.SecureStorageException;
 import com.melrinia.rncbbeta.session.AlarmReceiver;
@@ -80,8 +82,8 @@ public class DrawerMenuPresenter
     }
 
     /**
-     * Both branches of the token check call logoutSuccess, so the 400 ms delay is the only effect
-     * of the check; the handler binds to the looper of the calling thread, which must have one.
+     * With a token held the bank revokes it first (action 108) and onEvent ends the logout on its
+     * answer; the handler binds to the looper of the calling thread, which must have one.
      */
     private void logout() {
         // Logout is run with a delay via handler
@@ -91,7 +93,11 @@ public class DrawerMenuPresenter
                 if(getDataManager().getAccessToken() == null) {
                     logoutSuccess();
                 } else {
-                    logoutSuccess();
+                    getMvpView().startProgressDialog();
+                    mDisposable = getDataManager().getRequestManager().revokeToken(
+                            RequestParams.getRevokeTokenParams(getDataManager().getAccessToken().getAccessToken()),
+                            new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
+                                    getEventBusController(), 108, getMvpView().getClassUniqueDeviceId()));
                 }
             }
         }, 400L);

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.myproduct.productreferences;
 import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +83,9 @@ public class ReferencesTest {
      */
     private static DrawerMenuActivity myReferences(String shown) throws Exception {
         DrawerMenuActivity drawer = signedIn();
+        // the kinds offered are those of the products the main screen has loaded
+        waitUntil(() -> dataManager().getDataSourceManager().getCardList() != null
+                && dataManager().getDataSourceManager().getAccountList() != null, 10000);
         openMenu(drawer, 12);
         assertTrue(AppStart.screen(drawer) instanceof MyReferencesFragment);
         waitUntil(() -> drawer.findViewById(R.id.rv_ready_references) != null
@@ -127,6 +131,20 @@ public class ReferencesTest {
         assertEquals(letters + 1, ivanov().array("letters").size());
         JsonObject letter = ivanov().array("letters").get(letters).getAsJsonObject();
         assertTrue(letter.getAsJsonObject("content").get("SUBJ_LETTER").getAsString().startsWith("Справка о наличии счетов"));
+    }
+
+    /**
+     * A card with no name of its own shows on the order form as the picker shows it, by its last
+     * digits.
+     */
+    @Test
+    public void theOrderedCardShowsItsLastDigits() throws Exception {
+        Activity form = orderForm("Выписка по карте за период");
+        tap(form, R.id.rl_select_product);
+        RecyclerView products = (RecyclerView) dialogView(form, R.id.rv_select_product);
+        waitUntil(() -> listTexts(products).contains("•• 4321"), 5000);
+        tapRow(products, "•• 4321");
+        assertEquals("•• 4321", ((TextView) form.findViewById(R.id.tv_selected_product)).getText().toString());
     }
 
     @Test

@@ -237,10 +237,11 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
         }
     }
 
-    // rebuilds the next-page link on the fixed notifications endpoint, keeping only its query
+    // rebuilds the next-page link on the fixed notifications endpoint, keeping only its query; the
+    // host ends with a slash, and a second one ("//api_v2") would be read as a host, not the path
     private String getExtraNotificationsUrl(String page) {
         String[] params = page.split("\\?");
-        if (params.length > 1) return System.getProperty("bank.url.appweb", "https://appweb.bank.example/") + "/api_v2/functionality/notifications?" + params[1];
+        if (params.length > 1) return System.getProperty("bank.url.appweb", "https://appweb.bank.example/") + "api_v2/functionality/notifications?" + params[1];
         else return page.replace("http", "https");
     }
 

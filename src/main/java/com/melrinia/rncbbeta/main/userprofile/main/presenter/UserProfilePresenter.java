@@ -32,6 +32,7 @@ import com.melrinia.rncbbeta.main.userprofile.main.IUserProfileContract;
 import com.melrinia.rncbbeta.main.userprofile.main.event.UpdateUserProfile;
 import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.permissions.utils.ObjectUtils;
+import com.melrinia.rncbbeta.rest.RequestParams;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
 import com.melrinia.rncbbeta.rest.response.MainSubscription;
 import com.melrinia.rncbbeta.rest.response.UserProfileSupport;
@@ -555,6 +556,17 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
 
     @Override
     public void openBiometricsScreen() {
+    }
+
+    /**
+     * The session ends at once, so the answer (action 108) is not awaited.
+     */
+    @Override
+    public void revokeToken() {
+        getDataManager().getRequestManager().revokeToken(
+                RequestParams.getRevokeTokenParams(getDataManager().getAccessToken().getAccessToken()),
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
+                        getEventBusController(), 108, getMvpView().getClassUniqueDeviceId()));
     }
 
     @Override

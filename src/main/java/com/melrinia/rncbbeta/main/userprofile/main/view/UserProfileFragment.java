@@ -298,6 +298,7 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
             case R.id.rl_exit:
                 AnalyticEvents.getInstance().sendUserProfileCategoryEvent("exit");
 
+                getPresenter().revokeToken();
                 ((DrawerMenuActivity) getBaseActivity()).sessionOver();
 
                 break;

@@ -33,7 +33,6 @@ import com.melrinia.rncbbeta.main.myproduct.productreferences.orderreference.det
 import com.melrinia.rncbbeta.main.myproduct.productreferences.orderreference.success.view.OrderReferenceSuccessActivity;
 import com.melrinia.rncbbeta.main.selectproductnew.view.SelectProductNewDialog;
 import com.melrinia.rncbbeta.utils.FieldConverter;
-import com.melrinia.rncbbeta.utils.Utils;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.view.ProgressView;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -223,7 +222,9 @@ public class OrderReferenceDetailFragment extends BaseMvpFragment implements IOr
             if (Boolean.TRUE.equals(baseProduct.getHasAlias())) {
                 return baseProduct.getAlias();
             }
-            return baseProduct instanceof Card ? Utils.getMaskedPan(baseProduct.getNumber()) : baseProduct.getNumber();
+            // a card as the product picker shows it: its last four digits
+            String number = baseProduct.getNumber();
+            return baseProduct instanceof Card ? "•• " + number.substring(number.length() - 4) : number;
         }
         return credit != null ? credit.getCreditName() : null;
     }

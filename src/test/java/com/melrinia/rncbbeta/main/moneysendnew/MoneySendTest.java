@@ -67,7 +67,9 @@ public class MoneySendTest {
             type(drawer, R.id.et_money_send_card_cvv, "123");
         }
         type(drawer, R.id.et_money_send_recipient_card_number, recipient);
-        type(drawer, R.id.et_amount, amount);
+        tap(drawer, R.id.et_amount);
+        typeOnKeyboard(drawer, amount);
+        tap(drawer, R.id.rl_cell_ok);
         tap(drawer, R.id.btn_money_send_next_step);
         return drawer;
     }
@@ -125,7 +127,10 @@ public class MoneySendTest {
         assertNull(shadowOf(drawer).getNextStartedActivity());
 
         String overFunds = String.valueOf((long) balance(OWN_CARD) + 100);
-        ((TextView) drawer.findViewById(R.id.et_amount)).setText(overFunds);
+        tap(drawer, R.id.iv_clear_amount);
+        tap(drawer, R.id.et_amount);
+        typeOnKeyboard(drawer, overFunds);
+        tap(drawer, R.id.rl_cell_ok);
         tap(drawer, R.id.btn_money_send_next_step);
         AppStart.waitFor(() -> shownTexts(drawer).contains("Недостаточно средств на карте"), 10000);
         assertNull(shadowOf(drawer).getNextStartedActivity());

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import java.io.ByteArrayOutputStream;
@@ -33,8 +34,7 @@ public final class P09Steps {
     }
 
     /**
-     * Taps the row of the list that shows the text (the list laid out tall enough to hold every
-     * row).
+     * Taps the row of the list that shows the text, scrolled to it, as a finger does.
      */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
         tapInRow(list, text, View.NO_ID);
@@ -45,17 +45,13 @@ public final class P09Steps {
      */
     public static void tapInRow(androidx.recyclerview.widget.RecyclerView list, String text, int viewId) throws Exception {
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = rowAt(list, position);
             java.util.List<String> texts = new java.util.ArrayList<>();
-            collect(list.getChildAt(i), texts);
+            collect(row, texts);
             if (texts.contains(text)) {
-                View target = viewId == View.NO_ID ? list.getChildAt(i) : list.getChildAt(i).findViewById(viewId);
-                target.performClick();
-                AppStart.idle(200);
+                AppFlow.tap(viewId == View.NO_ID ? row : row.findViewById(viewId));
                 return;
             }
             shown.addAll(texts);
@@ -68,12 +64,21 @@ public final class P09Steps {
      */
     public static void tapRowAt(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000);
+        AppFlow.tap(rowAt(list, position));
+    }
+
+    /**
+     * The row at the position, the list scrolled to it in its window laid out at 1080x1920.
+     */
+    private static View rowAt(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppStart.idle(200);
+        root.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " of the list is not laid out");
+        return holder.itemView;
     }
 
     private static void collect(View view, java.util.List<String> texts) {

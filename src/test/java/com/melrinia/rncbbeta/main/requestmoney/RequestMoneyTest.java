@@ -186,7 +186,7 @@ public class RequestMoneyTest {
         tapInRow(list.findViewById(R.id.rv_request_money_list), comment, R.id.iv_delete);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager()
                 .findFragmentByTag("DeleteRequestMoneyDialog.TAG");
-        confirm.getDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        tap(confirm.getDialog().findViewById(R.id.btn_dialog_ok));
         AppStart.waitFor(() -> requestFoundQuietly(comment) == null, 10000);
     }
 

@@ -123,7 +123,7 @@ public class SbpTest {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) success).getSupportFragmentManager()
                 .findFragmentByTag("CreateTemplateDialog.TAG");
         ((EditText) dialog.getDialog().findViewById(R.id.et_template_name)).setText(name);
-        dialog.getDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        tap(dialog.getDialog().findViewById(R.id.btn_dialog_ok));
         BankState.Client client = ivanov();
         AppStart.waitFor(() -> client.array("templates").toString().contains(name), 10000);
     }
@@ -166,10 +166,10 @@ public class SbpTest {
         ivanov().json().addProperty("sbpDefaultBank", false);
         Activity phone = sbpPhoneScreen();
         String offerText = FieldConverter.getString(R.string.sbp_default_bank_description);
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (dialog instanceof AlertDialog && dialog.isShowing()
                     && offerText.equals(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()))) {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
             }
         }
         Activity confirm = next(phone, 10000);

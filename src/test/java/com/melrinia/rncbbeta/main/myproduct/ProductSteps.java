@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -102,15 +104,26 @@ public final class ProductSteps {
     }
 
     /**
-     * Scrolls the list to the row and taps it.
+     * Scrolls the list to the row and taps it as a finger does (AppFlow.tap).
      */
     public static void tapRow(RecyclerView list, int position) throws Exception {
+        AppFlow.tap(row(list, position));
+        AppStart.idle(200);
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         AppStart.idle(200);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("row " + position + " is not laid out");
-        holder.itemView.performClick();
-        AppStart.idle(200);
+        return holder.itemView;
+    }
+
+    /**
+     * Taps the tab of My products (0 cards, 1 accounts, 2 credits, 3 bonuses).
+     */
+    public static void tapTab(Activity activity, int tab) throws Exception {
+        AppFlow.tap(((TabLayout) activity.findViewById(R.id.tl_my_product)).getTabAt(tab).view);
     }
 
     public static void tapRow(RecyclerView list, String text) throws Exception {
@@ -152,12 +165,23 @@ public final class ProductSteps {
      * Taps a view inside a row of the list (a button that the row holds).
      */
     public static void tapInRow(RecyclerView list, int position, int viewId) throws Exception {
-        list.scrollToPosition(position);
+        AppFlow.tap(row(list, position).findViewById(viewId));
         AppStart.idle(200);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("row " + position + " is not laid out");
-        holder.itemView.findViewById(viewId).performClick();
-        AppStart.idle(200);
+    }
+
+    /**
+     * Types the amount into a field that the app's keypad serves, as a user does: a tap on the
+     * field shows the keypad, C clears it, the keys type the amount, OK closes the keypad.
+     */
+    public static void typeAmount(Activity activity, int fieldId, String amount) throws Exception {
+        AppFlow.tap(activity, fieldId);
+        View keypad = activity.findViewById(R.id.keyboard);
+        waitUntil(keypad::isShown, 5000);
+        AppFlow.tap(activity, R.id.rl_cell_clear);
+        AppFlow.typeOnKeyboard(activity, amount);
+        AppFlow.tap(activity, R.id.rl_cell_ok);
+        waitUntil(() -> !keypad.isShown(), 5000);
+        AppStart.idle(100);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -62,7 +61,7 @@ public class AccountsTest {
     private static DrawerMenuActivity myProducts(int tab, int listId, String shown) throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 3);
-        ((ViewPager) drawer.findViewById(R.id.vp_my_product)).setCurrentItem(tab);
+        tapTab(drawer, tab);
         RecyclerView list = drawer.findViewById(listId);
         waitUntil(() -> listTexts(list).contains(shown), 10000);
         return drawer;

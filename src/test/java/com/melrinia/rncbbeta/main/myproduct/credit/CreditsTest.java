@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -129,7 +128,7 @@ public class CreditsTest {
     private static DrawerMenuActivity myCredits() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 3);
-        ((ViewPager) drawer.findViewById(R.id.vp_my_product)).setCurrentItem(2);
+        tapTab(drawer, 2);
         RecyclerView list = drawer.findViewById(R.id.rv_credit_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 10000);
         return drawer;
@@ -186,7 +185,7 @@ public class CreditsTest {
         RecyclerView products = (RecyclerView) dialogView(repayment, R.id.rv_select_product);
         waitUntil(() -> listTexts(products).contains(source), 5000);
         tapRow(products, source);
-        type(repayment, R.id.et_amount_assignment, amount);
+        typeAmount(repayment, R.id.et_amount_assignment, amount);
         tap(repayment, R.id.btn_payment_next_step);
         Activity sms = next(repayment, 10000);
         assertTrue(sms instanceof CreditRepaymentSmsActivity);
@@ -275,14 +274,14 @@ public class CreditsTest {
         RecyclerView products = (RecyclerView) dialogView(repayment, R.id.rv_select_product);
         waitUntil(() -> listTexts(products).contains("Текущий счёт"), 5000);
         tapRow(products, "Текущий счёт");
-        type(repayment, R.id.et_amount_assignment, "500");
+        typeAmount(repayment, R.id.et_amount_assignment, "500");
         tap(repayment, R.id.btn_payment_next_step);
         String minimum = String.format(FieldConverter.getString(R.string.payment_amount_min_sum),
                 serverCredit().get("partialPrepaymentMinAmount").getAsDouble() + " " + FieldConverter.getCurrency("RUR"));
         assertTrue(screenTexts(repayment), screenTexts(repayment).contains(minimum));
 
         String overBalance = balance("accounts", 6101).add(BigDecimal.ONE).toPlainString();
-        type(repayment, R.id.et_amount_assignment, overBalance);
+        typeAmount(repayment, R.id.et_amount_assignment, overBalance);
         tap(repayment, R.id.btn_payment_next_step);
         assertTrue(screenTexts(repayment).contains(FieldConverter.getString(R.string.payment_amount_more_in_the_product_card)));
         assertNull(shadowOf(repayment).getNextStartedActivity());

@@ -2,10 +2,8 @@ package com.melrinia.rncbbeta.main.myproduct.opendebit;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.myproduct.new_open_debit.debitlist.view.NewDebitListActivity;
@@ -49,7 +47,7 @@ public class OpenDepositTest {
     private static DrawerMenuActivity myAccounts() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 3);
-        ((ViewPager) drawer.findViewById(R.id.vp_my_product)).setCurrentItem(1);
+        tapTab(drawer, 1);
         RecyclerView list = drawer.findViewById(R.id.rv_debit_with_account);
         waitUntil(() -> listTexts(list).contains("Накопительный"), 10000);
         return drawer;
@@ -134,7 +132,6 @@ public class OpenDepositTest {
         String alias = "Счёт для вклада " + count("accounts");
         testAccount(alias, "20000.00");
         Activity form = newDepositForm("Накопительный");
-        ((CheckBox) form.findViewById(R.id.cb_debit_capitalisation)).setChecked(true);
         type(form, R.id.et_debit_amount, amount);
         type(form, R.id.et_debit_term, days);
         tap(form, R.id.btn_open_debit);
@@ -162,7 +159,7 @@ public class OpenDepositTest {
         JsonObject source = testAccount("Счёт для взноса на счёт", "3000.00");
         int accounts = count("accounts");
         Activity form = newAccountForm();
-        type(form, R.id.et_amount_assignment, "1000");
+        typeAmount(form, R.id.et_amount_assignment, "1000");
         tap(form, R.id.btn_open_debit_next_step);
         Activity sms = payFrom(form, "Счёт для взноса на счёт");
         type(sms, R.id.et_code, smsCode(PHONE));
@@ -188,7 +185,6 @@ public class OpenDepositTest {
     @Test
     public void anAmountBelowTheOffersMinimumIsRefusedOnTheForm() throws Exception {
         Activity form = newDepositForm("Накопительный");
-        ((CheckBox) form.findViewById(R.id.cb_debit_capitalisation)).setChecked(true);
         type(form, R.id.et_debit_amount, "500");
         type(form, R.id.et_debit_term, "200");
         tap(form, R.id.btn_open_debit);
@@ -203,7 +199,7 @@ public class OpenDepositTest {
         int accounts = count("accounts");
         Activity form = newAccountForm();
         source.addProperty("balance", 100);
-        type(form, R.id.et_amount_assignment, "1500");
+        typeAmount(form, R.id.et_amount_assignment, "1500");
         tap(form, R.id.btn_open_debit_next_step);
         RecyclerView products = (RecyclerView) dialogView(form, R.id.rv_select_product);
         waitUntil(() -> listTexts(products).contains("Опустевший счёт"), 5000);
@@ -217,7 +213,6 @@ public class OpenDepositTest {
     @Test
     public void anAmountAboveEveryBalanceIsRefusedBeforeTheSource() throws Exception {
         Activity form = newDepositForm("Накопительный");
-        ((CheckBox) form.findViewById(R.id.cb_debit_capitalisation)).setChecked(true);
         type(form, R.id.et_debit_amount, "9000000");
         type(form, R.id.et_debit_term, "200");
         tap(form, R.id.btn_open_debit);

@@ -171,9 +171,9 @@ public class ReferencesTest {
         assertEquals(1, downloaded.length);
         assertTrue(new String(Files.readAllBytes(downloaded[0].toPath()), "ISO-8859-1").startsWith("%PDF-"));
 
-        shadowOf(detail).clickMenuItem(R.id.action_delete);
+        tap(detail, R.id.action_delete);
         AppStart.idle(300);
-        dialogView(detail, R.id.btn_yes).performClick();
+        tap(dialogView(detail, R.id.btn_yes));
         waitUntil(() -> {
             try {
                 return ivanov().array("removedLetters").contains(new JsonPrimitive("9301"));

@@ -40,6 +40,7 @@ import java.util.Calendar;
 import static com.melrinia.rncbbeta.main.myproduct.ProductSteps.*;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,5 +348,8 @@ public class CreditsTest {
         assertTrue(info instanceof ProductInfoActivity);
         String contract = serverCredit().get("contractNumber").getAsString();
         waitUntil(() -> screenTexts(info).contains(contract), 5000);
+        // the credit's values under their own captions, none of the deposit's
+        assertTrue(screenTexts(info).contains(FieldConverter.getString(R.string.p06_info_credit_contract)));
+        assertFalse(screenTexts(info).contains("Вклад"));
     }
 }

@@ -14,9 +14,11 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -24,6 +26,7 @@ import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.managers.DataManager;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melrinia.rncbbeta.view.pinview.PinLockView;
 
 import org.robolectric.Robolectric;
@@ -122,8 +125,9 @@ public final class AppFlow {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size");
         if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
         int[] at = new int[2];
-        view.getLocationInWindow(at);
+        settle(root, view, at);
         if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight() || at[0] < 0 || at[0] + view.getWidth() > root.getWidth()) {
+            if (pullUpSheet(view)) settle(root, view, at);
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             AppStart.idle(20);
             view.getLocationInWindow(at);
@@ -133,6 +137,8 @@ public final class AppFlow {
         if (x >= root.getWidth() || y >= root.getHeight() || x < 0 || y < 0) {
             throw new AssertionError(name + " is off the screen at " + (int) x + "," + (int) y);
         }
+        View cover = coveringDialog(view, root);
+        if (cover != null) throw new AssertionError("a tap on " + name + " lands on the dialog over it: " + texts(cover));
         View target = touched(root, x, y);
         boolean ours = target == view || (target != null && !view.isClickable() && isAncestor(target, view));
         if (!ours) {
@@ -183,6 +189,82 @@ public final class AppFlow {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /**
+     * The window of a dialog that shows over the activity window holding the view (a dialog is
+     * modal: a touch goes to it), or null.
+     */
+    private static View coveringDialog(View view, View root) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof FragmentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof FragmentActivity) || root != ((Activity) context).getWindow().getDecorView()) return null;
+        return dialogIn(((FragmentActivity) context).getSupportFragmentManager());
+    }
+
+    private static View dialogIn(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+            View found = fragment.isAdded() ? dialogIn(fragment.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString().trim().replace('\n', ' ');
+    }
+
+    /**
+     * Lets the view come to rest where the screen shows it, its place left in at: a shown window
+     * draws frames, and each frame moves a running scroll on (a pager turning to the tapped tab's
+     * page, a smooth scroll, a sheet sliding up); Robolectric draws none, so they run here.
+     */
+    private static void settle(View root, View view, int[] at) throws InterruptedException {
+        int[] was = new int[2];
+        for (int i = 0; i < 50; i++) {
+            view.getLocationInWindow(was);
+            frame(root);
+            view.getLocationInWindow(at);
+            if (was[0] == at[0] && was[1] == at[1]) break;
+            AppStart.idle(20);
+        }
+    }
+
+    /**
+     * Pulls up the bottom sheet that holds the view when it is not yet open in full, as the user
+     * drags a sheet up to reach its lower rows; false when no such sheet holds it.
+     */
+    private static boolean pullUpSheet(View view) throws InterruptedException {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            ViewGroup.LayoutParams params = ((View) p).getLayoutParams();
+            if (params instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof BottomSheetBehavior) {
+                BottomSheetBehavior<?> sheet = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) params).getBehavior();
+                if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) return false;
+                sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                AppStart.idle(20);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * What a drawn frame does to the scrolls of the window's views: computeScroll on each.
+     */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static boolean ownedBy(View root, Activity activity) {
@@ -278,7 +360,29 @@ public final class AppFlow {
         enterPin(drawer, PIN);
         AppStart.waitFor(() -> dataManager().getAccessToken() != null, 10000);
         AppStart.idle(500);
+        if (notificationWaits()) {
+            // the bank's personal notification opens over the main screen until the client closes it
+            AppStart.waitFor(() -> AppStart.screen(drawer) != null && AppStart.screen(drawer).isAdded()
+                    && AppStart.screen(drawer).getChildFragmentManager().findFragmentByTag("PubNotificationDialog.TAG") != null, 10000);
+            AppStart.idle(100);
+            tap(drawer, R.id.base_btn_dialog_negative);
+        }
         return drawer;
+    }
+
+    /**
+     * The client has a personal notification that the bank shows at sign-in: one not yet opened
+     * or closed (CRM feedback 3 or 4 on its crm_id).
+     */
+    private static boolean notificationWaits() throws Exception {
+        BankState.Client client = ivanov();
+        if (client.json().get("personalNotification") == null) return false;
+        String crmId = client.json().getAsJsonObject("personalNotification").get("crm_id").getAsString();
+        for (com.google.gson.JsonElement e : client.array("crmFeedback")) {
+            String status = e.getAsJsonObject().get("status_code").getAsString();
+            if (crmId.equals(e.getAsJsonObject().get("crm_id").getAsString()) && ("3".equals(status) || "4".equals(status))) return false;
+        }
+        return true;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.managers.DataManager;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melrinia.rncbbeta.view.pinview.PinLockView;
 
 import org.robolectric.Robolectric;
@@ -122,8 +124,9 @@ public final class AppFlow {
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size");
         if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
         int[] at = new int[2];
-        view.getLocationInWindow(at);
+        settle(root, view, at);
         if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight() || at[0] < 0 || at[0] + view.getWidth() > root.getWidth()) {
+            if (pullUpSheet(view)) settle(root, view, at);
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             AppStart.idle(20);
             view.getLocationInWindow(at);
@@ -183,6 +186,51 @@ public final class AppFlow {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /**
+     * Lets the view come to rest where the screen shows it, its place left in at: a shown window
+     * draws frames, and each frame moves a running scroll on (a pager turning to the tapped tab's
+     * page, a smooth scroll, a sheet sliding up); Robolectric draws none, so they run here.
+     */
+    private static void settle(View root, View view, int[] at) throws InterruptedException {
+        int[] was = new int[2];
+        for (int i = 0; i < 50; i++) {
+            view.getLocationInWindow(was);
+            frame(root);
+            view.getLocationInWindow(at);
+            if (was[0] == at[0] && was[1] == at[1]) break;
+            AppStart.idle(20);
+        }
+    }
+
+    /**
+     * Pulls up the bottom sheet that holds the view when it is not yet open in full, as the user
+     * drags a sheet up to reach its lower rows; false when no such sheet holds it.
+     */
+    private static boolean pullUpSheet(View view) throws InterruptedException {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            ViewGroup.LayoutParams params = ((View) p).getLayoutParams();
+            if (params instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof BottomSheetBehavior) {
+                BottomSheetBehavior<?> sheet = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) params).getBehavior();
+                if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) return false;
+                sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                AppStart.idle(20);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * What a drawn frame does to the scrolls of the window's views: computeScroll on each.
+     */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static boolean ownedBy(View root, Activity activity) {

@@ -110,13 +110,13 @@ public class OperationTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         paidBill("655.55", 0);
         Activity history = history();
-        Screens.rowOf(history, "655,55").performClick();
+        tap(Screens.rowOf(history, "655,55"));
         Activity detail = Screens.next(history);
         assertTrue(detail instanceof OperationDetailActivity);
         Screens.waitForText(detail, "1234567890");
         Screens.waitForText(detail, "Крымэнерго");
 
-        shadowOf(detail).clickMenuItem(R.id.action_share);
+        tap(detail, R.id.action_share);
         Intent[] shared = new Intent[1];
         try {
             Screens.await(() -> (shared[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000);

@@ -25,7 +25,6 @@ import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8.5 from the app's start against the stand-in server: a payment made regular (its schedule
@@ -63,13 +62,13 @@ public class RegularPaymentTest {
         fillField(form, "Номер телефона", "9787778899");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "300");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "300");
         tap(form, R.id.ll_regular_payment);
         Screens.answer(form, schedule -> {
             assertTrue(schedule instanceof RegularPaymentActivity);
             type(schedule, R.id.et_regular_payment_title, name);
             type(schedule, R.id.et_regular_payment_repeat_count, "6");
-            shadowOf(schedule).clickMenuItem(R.id.action_regular_payment_save);
+            tap(schedule, R.id.action_regular_payment_save);
         });
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
@@ -99,7 +98,7 @@ public class RegularPaymentTest {
         Screens.tapWhenShown(drawer, R.id.ll_templates);
         Activity templates = Screens.next(drawer);
         Screens.tapText(templates, getString(R.string.regular_payment_tab_title));
-        Screens.rowOf(templates, name).findViewById(R.id.iv_delete).performClick();
+        tap(Screens.rowOf(templates, name).findViewById(R.id.iv_delete));
         AppStart.idle(200);
         Screens.tapInWindows(templates, R.id.btn_dialog_ok);
         AppStart.waitFor(() -> {

@@ -80,7 +80,7 @@ public class TemplatesTest {
     }
 
     private static void menu(Activity templates, String name, String item) throws Exception {
-        Screens.rowOf(templates, name).findViewById(R.id.iv_item_template_functions).performClick();
+        tap(Screens.rowOf(templates, name).findViewById(R.id.iv_item_template_functions));
         AppStart.idle(300);
         Screens.tapPopupItem(item);
     }
@@ -91,7 +91,7 @@ public class TemplatesTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "50");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "50");
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
         type(sms, R.id.et_code, smsCode(PHONE));

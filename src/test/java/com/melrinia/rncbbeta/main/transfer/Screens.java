@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
@@ -60,9 +61,22 @@ public final class Screens {
      */
     public static void tapBeforeTheBankAnswers(Activity activity, int id) throws Exception {
         synchronized (AppFlow.server().state()) {
-            activity.findViewById(id).performClick();
+            AppFlow.tap(activity, id);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
+    }
+
+    /**
+     * Types the amount into the field as the user does where the app's keypad shows: a tap on the
+     * field opens the keypad, a tap on each key, then on its "OK", which closes it.
+     */
+    public static void typeAmount(Activity activity, int id, String amount) throws Exception {
+        AppFlow.tap(activity, id);
+        View keyboard = inWindows(activity, R.id.keyboard);
+        await(keyboard::isShown, 5000);
+        AppFlow.typeOnKeyboard(activity, amount);
+        AppFlow.tap(activity, R.id.rl_cell_ok);
+        await(() -> !keyboard.isShown(), 5000);
     }
 
     /**
@@ -145,7 +159,7 @@ public final class Screens {
      */
     public static void tapWhenShown(Activity activity, int id) throws Exception {
         await(() -> activity.findViewById(id) != null, 10000);
-        activity.findViewById(id).performClick();
+        AppFlow.tap(activity.findViewById(id));
         AppStart.idle(200);
     }
 
@@ -215,7 +229,7 @@ public final class Screens {
      * A field whose value comes from a list screen: tap it and tap the row with the text there.
      */
     public static void pick(Activity form, String title, String row) throws Exception {
-        field(form, title).performClick();
+        AppFlow.tap(field(form, title));
         answer(form, list -> tapText(list, row));
     }
 
@@ -326,7 +340,7 @@ public final class Screens {
             scrollLists(activity);
             return false;
         }, 10000);
-        inWindows(activity, id).performClick();
+        AppFlow.tap(inWindows(activity, id));
         AppStart.idle(200);
     }
 
@@ -345,8 +359,7 @@ public final class Screens {
             if (list == null) continue;
             for (int p = 0; p < list.getChildCount(); p++) {
                 if (exact(list.getChildAt(p), title) != null) {
-                    int position = list.getFirstVisiblePosition() + p;
-                    list.performItemClick(list.getChildAt(p), position, list.getItemIdAtPosition(position));
+                    AppFlow.tap(list.getChildAt(p));
                     AppStart.idle(200);
                     return;
                 }
@@ -392,10 +405,10 @@ public final class Screens {
             throw new AssertionError("no \"" + text + "\" among: " + AppFlow.shownTexts(activity));
         }
         View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppFlow.tap(view);
         AppStart.idle(200);
     }
 

@@ -74,7 +74,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, "150");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "150");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -118,7 +118,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "40817 840 0 0000 0002002");
-        type(transfer, R.id.et_amount_assignment, "923");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "923");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -141,7 +141,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
         tap(transfer, R.id.btn_transfer_next_step);
         assertEquals(FieldConverter.getString(R.string.payment_amount_more_in_the_product_card),
                 ((TextView) transfer.findViewById(R.id.tv_amount_status)).getText().toString());
@@ -157,7 +157,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, "70");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "70");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);

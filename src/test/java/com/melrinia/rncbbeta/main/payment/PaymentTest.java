@@ -88,7 +88,7 @@ public class PaymentTest {
         Screens.waitForText(providers, "Волна мобайл");
 
         EditText search = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
-        search.requestFocus();
+        tap(search);
         AppStart.idle(300);
         EditText query = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
         query.setText("крым");

@@ -74,7 +74,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, "150");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "150");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -83,6 +83,7 @@ public class TransferOwnAccountTest {
         tap(sms, R.id.btn_code_confirm);
         Activity success = Screens.next(sms);
         assertTrue(success instanceof TransferOwnAccountSuccessActivity);
+        Screens.waitForText(success, FieldConverter.getString(R.string.p08_operation_success));
         assertEquals(card - 150, balance(CARD), 0.001);
         assertEquals(account + 150, balance(ACCOUNT), 0.001);
 
@@ -118,7 +119,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "40817 840 0 0000 0002002");
-        type(transfer, R.id.et_amount_assignment, "923");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "923");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -136,12 +137,13 @@ public class TransferOwnAccountTest {
         tap(transfer, R.id.btn_transfer_next_step);
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_source_product_error).getVisibility());
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_target_product_error).getVisibility());
+        assertTrue(shownTexts(transfer), shownTexts(transfer).contains(FieldConverter.getString(R.string.p07_choose_source)));
 
         tap(transfer, R.id.v_source_product);
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
         tap(transfer, R.id.btn_transfer_next_step);
         assertEquals(FieldConverter.getString(R.string.payment_amount_more_in_the_product_card),
                 ((TextView) transfer.findViewById(R.id.tv_amount_status)).getText().toString());
@@ -157,7 +159,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        type(transfer, R.id.et_amount_assignment, "70");
+        Screens.typeAmount(transfer, R.id.et_amount_assignment, "70");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);

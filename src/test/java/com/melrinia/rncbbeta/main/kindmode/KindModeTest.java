@@ -51,6 +51,7 @@ import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRowAt;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -301,7 +302,8 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.7: a new box on the child deposit that has none; a box without a name is refused.
+     * Job 10.7: a new box on the child deposit that has none; a box without a name can't be saved
+     * (its button stays disabled).
      */
     @Test
     public void newMoneyBoxNeedsANameAndIsKeptOnTheFreeDeposit() throws Exception {
@@ -313,9 +315,11 @@ public class KindModeTest {
         tap(boxes, R.id.base_btn_action_one);
         Activity create = next(boxes, 5000);
         assertTrue(create instanceof CreateChildDebitActivity);
-        type(create, R.id.et_amount, "5000");
-        tap(create, R.id.btn_save);
-        AppStart.waitFor(() -> shownTexts(create).contains("Введите название копилки"), 10000);
+        type(create, R.id.et_name, "На самокат");
+        tap(create, R.id.et_amount);
+        typeOnKeyboard(create, "5000");
+        type(create, R.id.et_name, "");
+        assertFalse(create.findViewById(R.id.btn_save).isEnabled());
         assertNull(boxOn(6302));
 
         type(create, R.id.et_name, "На самокат");

@@ -118,7 +118,7 @@ public class CardsTest {
         RecyclerView list = drawer.findViewById(R.id.rv_card_list);
         list.scrollToPosition(position);
         AppStart.idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         Activity detail = next(drawer, 5000);
         assertTrue(detail instanceof CardDetailActivity);
         return detail;
@@ -228,7 +228,7 @@ public class CardsTest {
     public void aKidsCardOffersTheChildsMoneyBox() throws Exception {
         Activity detail = cardDetail(5003);
         waitShown(detail, FieldConverter.getString(R.string.card_detail_open_child_debit_title));
-        dialogView(detail, R.id.btn_yes).performClick();
+        tap(dialogView(detail, R.id.btn_yes));
         Intent[] started = new Intent[1];
         waitUntil(detail, () -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(OpenDebitActivity.class.getName(), started[0].getComponent().getClassName());
@@ -246,7 +246,7 @@ public class CardsTest {
         Activity screen = next(actions, 5000);
         assertTrue(screen instanceof MakeMainCardActivity);
         tap(screen, R.id.btn_confirm);
-        dialogView(screen, R.id.btn_dialog_priority_card_set).performClick();
+        tap(dialogView(screen, R.id.btn_dialog_priority_card_set));
         waitUntil(screen, screen::isFinishing);
         assertEquals(5002, ivanov().json().get("priorityCardId").getAsLong());
         assertEquals(5002, dataManager().getDataSourceManager().getCardList().get(0).getId());
@@ -261,7 +261,7 @@ public class CardsTest {
     public void topUpFromMyCardsOpensTheOwnTransferToThisCard() throws Exception {
         Activity detail = cardDetail(5001);
         tap(detail, R.id.rl_replenish);
-        dialogView(detail, R.id.rl_transfer_from_my_cards).performClick();
+        tap(dialogView(detail, R.id.rl_transfer_from_my_cards));
         AppStart.idle(300);
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(TransferOwnAccountActivity.class.getName(), started.getComponent().getClassName());
@@ -358,7 +358,7 @@ public class CardsTest {
         assertTrue(screen instanceof ChangePinActivity);
         waitShown(screen, "100 ₽");
         tap(screen, R.id.btn_change_pin_set);
-        dialogView(screen, R.id.btn_change_pin_set).performClick();
+        tap(dialogView(screen, R.id.btn_change_pin_set));
         waitUntil(screen, () -> visibility(screen, R.id.wv_change_pin) == View.VISIBLE);
         String tempId = serverCard(5001).get("pinTempId").getAsString();
         assertTrue(shadowOf((WebView) screen.findViewById(R.id.wv_change_pin)).getLastLoadedUrl().endsWith(tempId));
@@ -483,7 +483,7 @@ public class CardsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         String operator = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_phone_operator_name)).getText().toString();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         waitUntil(operators, operators::isFinishing);
         returnResult(registration, operators);
         waitShown(registration, operator.trim());
@@ -525,7 +525,7 @@ public class CardsTest {
         Activity screen = kidsLimits();
         tap(screen, R.id.ll_amount_cash_day_limit);
         ((EditText) dialogView(screen, R.id.et_amount)).setText("2000");
-        dialogView(screen, R.id.btn_yes).performClick();
+        tap(dialogView(screen, R.id.btn_yes));
         waitUntil(screen, () -> "2000".equals(limit("day", "amount_cash")));
         waitUntil(screen, () -> Utils.formatDoubleValue("2000").equals(
                 ((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString()));
@@ -538,7 +538,7 @@ public class CardsTest {
         String day = limit("day", "amount_cash");
         tap(screen, R.id.ll_amount_cash_day_limit);
         ((EditText) dialogView(screen, R.id.et_amount)).setText(String.valueOf(Long.parseLong(month) + 1));
-        dialogView(screen, R.id.btn_yes).performClick();
+        tap(dialogView(screen, R.id.btn_yes));
         AppStart.idle(500);
         assertTrue("the dialog stays open", dialogShown(screen, R.id.btn_yes));
         assertEquals(day, limit("day", "amount_cash"));
@@ -548,7 +548,7 @@ public class CardsTest {
     public void aKidsCardIsBlockedThenUnblockedByItsLimits() throws Exception {
         Activity screen = kidsLimits();
         tap(screen, R.id.ll_temporary_blocking_card);
-        dialogView(screen, R.id.btn_yes).performClick();
+        tap(dialogView(screen, R.id.btn_yes));
         waitUntil(screen, () -> "0".equals(limit("month", "amount_retail")));
         waitShown(screen, FieldConverter.getString(R.string.kind_card_limits_unblocking_card));
         tap(screen, R.id.ll_temporary_blocking_card);

@@ -106,7 +106,7 @@ public class ChildMoneyBoxTest {
         AppStart.idle(300);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager()
                 .findFragmentByTag("ChildMoneyBoxDeleteDialog.TAG");
-        confirm.getDialog().findViewById(R.id.btn_yes).performClick();
+        tap(confirm.getDialog().findViewById(R.id.btn_yes));
         AppStart.waitFor(() -> {
             try {
                 return boxNamed(name) == null;

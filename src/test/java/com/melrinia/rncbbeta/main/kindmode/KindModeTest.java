@@ -114,8 +114,7 @@ public class KindModeTest {
         int devices = server().state().devicesOf(ivanov()).size();
         DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
         assertTrue(AppStart.screen(drawer) instanceof UnAuthorizedFragment);
-        // the authorization block's "for children" button, as AuthBlockView reports its tap
-        ((UnAuthorizedFragment) AppStart.screen(drawer)).blockItemClickEvent(8, null);
+        tap(drawer, R.id.btn_auth_child); // the authorization block's "for children" button
         Activity attach = next(drawer, 5000);
         assertTrue(attach instanceof AttachChildDeviceMainActivity);
         type(attach, R.id.et_login, "ivanov");
@@ -179,7 +178,7 @@ public class KindModeTest {
         ivanov().array("cards").add(second);
         try {
             DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
-            ((UnAuthorizedFragment) AppStart.screen(drawer)).blockItemClickEvent(8, null);
+            tap(drawer, R.id.btn_auth_child);
             Activity attach = next(drawer, 5000);
             type(attach, R.id.et_login, "ivanov");
             type(attach, R.id.et_password, ivanov().json().get("password").getAsString());
@@ -260,7 +259,7 @@ public class KindModeTest {
     public void historyTabListsTheOperationsOfTheChosenPeriod() throws Exception {
         Activity home = childHome();
         BottomNavigationView navigation = home.findViewById(R.id.navigationView);
-        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        tap(navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
         String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
         AppStart.waitFor(() -> shownTexts(home).contains(operation), 10000);
 
@@ -350,7 +349,7 @@ public class KindModeTest {
     public void otherTabOpensTheThemesAndTheChosenOneStays() throws Exception {
         Activity home = childHome();
         BottomNavigationView navigation = home.findViewById(R.id.navigationView);
-        navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
+        tap(navigation.findViewById(navigation.getMenu().getItem(2).getItemId()));
         AppStart.idle(300);
         assertTrue(shownTexts(home).contains(FieldConverter.getString(R.string.kind_card_themes_title)));
         tap(home, R.id.rl_themes);

@@ -1,32 +1,37 @@
 package com.melrinia.rncbbeta.main.myproduct.moneybox;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
-import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
+import com.melrinia.rncbbeta.main.myproduct.card.detail.dialog.OpenChildDebitDialog;
 import com.melrinia.rncbbeta.main.myproduct.moneybox.detail.view.ChildMoneyBoxDetailActivity;
 import com.melrinia.rncbbeta.main.myproduct.moneybox.edit.view.ChildMoneyBoxEditActivity;
 import com.melrinia.rncbbeta.main.myproduct.moneybox.list.view.ChildMoneyBoxListActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10.9, signed in from the app's start: the parent opens the money boxes of the child of a
@@ -48,22 +53,56 @@ public class ChildMoneyBoxTest {
     }
 
     /**
-     * The boxes of the kid's card's child, opened as CardDetailFragment opens them, and the box's
-     * edit screen from its detail.
+     * The boxes of the kid's card's child, from the money-box tile of the card's detail (its
+     * money-box offer closed), and the box's edit screen from its detail.
      */
     private static Activity editScreen(String boxName) throws Exception {
-        signedIn();
-        Intent intent = new Intent(App.mInstance, ChildMoneyBoxListActivity.class)
-                .putExtra(ChildMoneyBoxListActivity.CHILD_EID, "CH1003");
-        Activity list = Robolectric.buildActivity(ChildMoneyBoxListActivity.class, intent).setup().get();
+        DrawerMenuActivity drawer = signedIn();
+        openMenu(drawer, 3);
+        AppStart.waitFor(() -> drawer.findViewById(R.id.rv_card_list) != null
+                && ((RecyclerView) drawer.findViewById(R.id.rv_card_list)).getAdapter().getItemCount() > 0, 10000);
+        List<Card> cards = dataManager().getDataSourceManager().getCardList();
+        int position = 0;
+        while (cards.get(position).getId() != 5003) position++;
+        RecyclerView cardList = drawer.findViewById(R.id.rv_card_list);
+        cardList.scrollToPosition(position);
+        AppStart.idle(100);
+        tap(cardList.findViewHolderForAdapterPosition(position).itemView);
+        Activity card = next(drawer, 5000);
+        AppStart.waitFor(() -> ((FragmentActivity) card).getSupportFragmentManager().findFragmentByTag(OpenChildDebitDialog.TAG) != null, 10000);
+        tap(((DialogFragment) ((FragmentActivity) card).getSupportFragmentManager().findFragmentByTag(OpenChildDebitDialog.TAG))
+                .getDialog().findViewById(R.id.iv_close_dialog));
+        tap(card, R.id.rl_money_box);
+        Activity list = next(card, 5000);
+        assertTrue(list instanceof ChildMoneyBoxListActivity);
         tapRow(list.findViewById(R.id.rv_money_box), boxName);
         Activity detail = next(list, 5000);
         assertTrue(detail instanceof ChildMoneyBoxDetailActivity);
         AppStart.waitFor(() -> shownTexts(detail).contains(boxName), 10000);
-        shadowOf(detail).clickMenuItem(R.id.p10_action_edit_money_box);
+        tapMenuItem(detail, R.id.p10_action_edit_money_box);
         Activity edit = next(detail, 5000);
         assertTrue(edit instanceof ChildMoneyBoxEditActivity);
         return edit;
+    }
+
+    /**
+     * Taps the toolbar's action of the menu item, as a finger does.
+     */
+    private static void tapMenuItem(Activity activity, int id) throws Exception {
+        View item = menuItemView(activity.getWindow().getDecorView(), id);
+        if (item == null) throw new AssertionError("no toolbar action " + activity.getResources().getResourceEntryName(id));
+        tap(item);
+    }
+
+    private static View menuItemView(View view, int id) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = menuItemView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -102,7 +141,7 @@ public class ChildMoneyBoxTest {
         ivanov().array("moneyBoxes").add(box);
 
         Activity edit = editScreen(name);
-        shadowOf(edit).clickMenuItem(R.id.action_delete);
+        tapMenuItem(edit, R.id.action_delete);
         AppStart.idle(300);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager()
                 .findFragmentByTag("ChildMoneyBoxDeleteDialog.TAG");

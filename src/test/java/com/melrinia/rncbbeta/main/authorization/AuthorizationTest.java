@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.main.view.AttachDeviceMainFragment;
@@ -14,6 +15,7 @@ import com.melrinia.rncbbeta.main.authorization.attachdevice.pincode.view.PinCod
 import com.melrinia.rncbbeta.main.authorization.attachdevice.smscode.view.SmsCodeActivity;
 import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
+import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -104,6 +106,26 @@ public class AuthorizationTest {
         assertEquals(devices, server().state().devicesOf(ivanov()).size());
     }
 
+    /**
+     * Job 2.3: the bank's refusal of a wrong password goes to the log host as one log of the
+     * refused address and code.
+     */
+    @Test
+    public void aRefusedSignInLeavesOneLogAtTheBank() throws Exception {
+        BankState bank = server().state();
+        int logs = bank.logs().size();
+        DrawerMenuActivity drawer = attachScreen();
+        type(drawer, R.id.et_login, "ivanov");
+        type(drawer, R.id.et_password, "Wrong1234");
+        tap(drawer, R.id.btn_continue);
+        AppStart.waitFor(() -> bank.logs().size() > logs, 10000);
+        AppStart.idle(500);
+        assertEquals(logs + 1, bank.logs().size());
+        JsonObject log = bank.logs().get(logs).getAsJsonObject();
+        assertTrue(log.get("origin").getAsString().endsWith("auth-client/mobile/login"));
+        assertEquals("400", log.get("http_status_code").getAsString());
+    }
+
     @Test
     public void demoEntrySignsInWithTheDemoAccount() throws Exception {
         DrawerMenuActivity drawer = attachScreen();
@@ -137,6 +159,24 @@ public class AuthorizationTest {
         DrawerMenuActivity drawer = signedIn();
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
         assertTrue(!AppStorage.getStringValue("api_key", App.mInstance).isEmpty());
+    }
+
+    /**
+     * Job 1.3: the signed-in main screen shows the bank's banner and the client's personal
+     * notification; closing it tells the bank, which sends it no more.
+     */
+    @Test
+    public void signInShowsTheBannerAndThePersonalNotification() throws Exception {
+        BankState.Client ivanov = ivanov();
+        com.google.gson.JsonArray feedback = ivanov.array("crmFeedback"); // not yet answered at an earlier sign-in
+        for (int i = feedback.size() - 1; i >= 0; i--) if (feedback.get(i).toString().contains("CRM-7")) feedback.remove(i);
+        boundDevice();
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        enterPin(drawer, PIN);
+        AppStart.waitFor(() -> drawer.findViewById(R.id.sdv_banner_image) != null, 10000);
+        AppStart.waitFor(() -> Screens.dialogTexts(drawer).contains("Кешбэк за покупки"), 10000);
+        Screens.tapInWindows(drawer, R.id.base_btn_dialog_negative);
+        AppStart.waitFor(() -> ivanov.array("crmFeedback").toString().contains("CRM-7"), 10000);
     }
 
     @Test

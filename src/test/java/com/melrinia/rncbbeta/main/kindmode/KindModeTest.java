@@ -6,8 +6,10 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -153,6 +155,11 @@ public class KindModeTest {
         Activity home = next(drawer, 5000);
         assertTrue(home instanceof KindModeActivity);
         AppStart.waitFor(() -> ((TextView) home.findViewById(R.id.tv_day_limit)).length() > 0, 10000);
+        // the home offers the money boxes of the child's deposit once: the child closes the offer
+        FragmentManager fragments = ((FragmentActivity) home).getSupportFragmentManager();
+        AppStart.waitFor(() -> fragments.findFragmentByTag("ChildDebitDialog.TAG") != null, 10000);
+        AppStart.idle(100);
+        tap(((DialogFragment) fragments.findFragmentByTag("ChildDebitDialog.TAG")).getDialog().findViewById(R.id.iv_close_dialog));
         return home;
     }
 

@@ -112,6 +112,16 @@ public class CardsTest {
         return openCard(myCards(), cardId);
     }
 
+    /**
+     * The kid's card's detail, its one-time money-box offer closed by its close icon.
+     */
+    private static Activity kidsCardDetail() throws Exception {
+        Activity detail = cardDetail(5003);
+        waitUntil(detail, () -> dialogShown(detail, R.id.iv_close_dialog));
+        tap(dialogView(detail, R.id.iv_close_dialog));
+        return detail;
+    }
+
     private static Activity openCard(DrawerMenuActivity drawer, long cardId) throws Exception {
         List<Card> cards = dataManager().getDataSourceManager().getCardList();
         int position = 0;
@@ -478,7 +488,7 @@ public class CardsTest {
 
     @Test
     public void aKidsCardIsRegisteredToTheChildsPhone() throws Exception {
-        Activity detail = cardDetail(5003);
+        Activity detail = kidsCardDetail();
         waitUntil(detail, () -> visibility(detail, R.id.v_kind_card_binding_view) == View.VISIBLE);
         tap(detail, R.id.ll_kind_card_binding_container);
         Activity info = next(detail, 5000);
@@ -519,7 +529,7 @@ public class CardsTest {
     // ---- 4.13 kid's card limits
 
     private static Activity kidsLimits() throws Exception {
-        Activity detail = cardDetail(5003);
+        Activity detail = kidsCardDetail();
         tap(detail, R.id.rl_limits);
         Activity screen = next(detail, 5000);
         assertTrue(screen instanceof KindCardLimitsActivity);
@@ -569,7 +579,7 @@ public class CardsTest {
 
     @Test
     public void theLimitsScreenKeepsItsCardWhenRecreated() throws Exception {
-        Activity detail = cardDetail(5003);
+        Activity detail = kidsCardDetail();
         tap(detail, R.id.rl_limits);
         ActivityController<KindCardLimitsActivity> limits = Robolectric.buildActivity(KindCardLimitsActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();

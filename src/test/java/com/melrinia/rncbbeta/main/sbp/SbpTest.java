@@ -189,6 +189,7 @@ public class SbpTest {
         type(phone, R.id.et_sbp_phone, "9000000000");
         tap(phone, R.id.btn_sbp_next);
         AppStart.waitFor(() -> shownTexts(phone).contains("Получатель не найден в СБП"), 10000);
+        tap(phone, R.id.btn_yes);
         type(phone, R.id.et_sbp_phone, PHONE.substring(2));
         tap(phone, R.id.btn_sbp_next);
         AppStart.waitFor(() -> shownTexts(phone).contains("Нельзя перевести самому себе"), 10000);

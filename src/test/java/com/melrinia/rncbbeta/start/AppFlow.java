@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -19,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -387,10 +391,55 @@ public final class AppFlow {
     }
 
     /**
-     * A drawer menu item, tapped.
+     * A drawer menu item, tapped: the toolbar's menu button opens the drawer, the item's row is
+     * tapped (the menu scrolled down to it), and the drawer slides shut.
      */
     public static void openMenu(DrawerMenuActivity drawer, int id) throws Exception {
-        drawer.onMenuItemClick(new MenuData(id, "", "", 0));
-        AppStart.idle(500);
+        ViewGroup toolbar = drawer.findViewById(R.id.tb_drawer_menu);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) tap(toolbar.getChildAt(i));
+        }
+        frames(drawer, 500);
+        String title = null;
+        for (MenuData item : dataManager().getMenuList(true)) {
+            if (item.getId() == id && item.getType() == MenuData.ITEM_TYPE) title = item.getTitle();
+        }
+        RecyclerView menu = drawer.findViewById(R.id.rv_drawer_menu);
+        View row = null;
+        for (int tries = 0; row == null && tries < 20; tries++) {
+            for (int i = 0; i < menu.getChildCount() && row == null; i++) {
+                row = id == MenuData.AUTH ? menu.getChildAt(i).findViewById(R.id.tv_auth) // the header's sign-in link
+                        : withText(menu.getChildAt(i), title);
+            }
+            if (row == null) {
+                menu.scrollBy(0, menu.getHeight() / 2);
+                AppStart.idle(20);
+            }
+        }
+        if (row == null) throw new AssertionError("no drawer item " + id);
+        tap(row);
+        frames(drawer, 500);
+    }
+
+    /**
+     * The frames the phone draws meanwhile: the drawer slides in and out while it is drawn.
+     */
+    public static void frames(Activity activity, long millis) throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (long drawn = 0; drawn < millis; drawn += 20) {
+            AppStart.idle(20);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text != null && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,9 +1,11 @@
 package com.melrinia.rncbbeta.main.bankoffers.dearpeopledetail.view;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -16,6 +18,7 @@ import com.melrinia.rncbbeta.main.bankoffers.dearpeopledetail.presenter.DearPeop
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
 import com.melrinia.rncbbeta.rest.Urls;
 import com.melrinia.rncbbeta.utils.Utils;
+import com.melrinia.rncbbeta.view.CustomTypefaceSpan;
 import com.melrinia.rncbbeta.view.ProgressView;
 
 import javax.inject.Inject;
@@ -41,6 +44,8 @@ public class DearPeopleDetailFragment extends BaseMvpFragment implements IDearPe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(R.id.p10_tv_dear_people_description)).setText(Utils.makeSpan(new CustomTypefaceSpan("",
+                Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf")), R.string.dear_people_description_1));
         view.findViewById(R.id.p10_btn_dear_people_call).setOnClickListener(v ->
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(Urls.DEAR_PEOPLE_PHONE))));
         view.findViewById(R.id.p10_btn_dear_people_site).setOnClickListener(v ->

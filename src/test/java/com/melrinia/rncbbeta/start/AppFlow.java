@@ -114,7 +114,9 @@ public final class AppFlow {
         AppStart.idle(20);
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         View root = view.getRootView();
-        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+        // also a window sized by its texts (a dialog's) that left the view no room: the test's
+        // text metrics give a letter one pixel, where a phone's give it ten or more
+        if (root.getWidth() == 0 || root.isLayoutRequested() || view.getWidth() == 0 || view.getHeight() == 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);

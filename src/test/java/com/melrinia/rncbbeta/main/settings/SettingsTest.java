@@ -1,13 +1,10 @@
 package com.melrinia.rncbbeta.main.settings;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -161,10 +158,8 @@ public class SettingsTest {
         Activity blocks = next(drawer, 5000);
         RecyclerView list = blocks.findViewById(R.id.rv_block_settings);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         Block first = mainScreenBlocks().get(0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppStart.waitFor(() -> isOn(first.getBlockType()) != first.isAuthBlockOn(), 5000);
     }
 
@@ -210,15 +205,10 @@ public class SettingsTest {
         LinearLayout rows = drawer.findViewById(R.id.ll_attach_devices);
         AppStart.waitFor(() -> rows.getChildCount() == 2, 10000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Планшет".contentEquals(((TextView) rows.getChildAt(i)).getText())) rows.getChildAt(i).performClick();
+            if ("Планшет".contentEquals(((TextView) rows.getChildAt(i)).getText())) tap(rows.getChildAt(i));
         }
         AppStart.idle(300);
-        for (Fragment fragment : drawer.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View ok = ((DialogFragment) fragment).getDialog().findViewById(R.id.btn_dialog_ok);
-                if (ok != null) ok.performClick();
-            }
-        }
+        tap(drawer, R.id.btn_dialog_ok);
         AppStart.waitFor(() -> rows.getChildCount() == 1, 10000);
         assertNull(state.device(tablet.username));
     }

@@ -3,10 +3,8 @@ package com.melrinia.rncbbeta.main.update;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +24,7 @@ import java.io.File;
 
 import static com.melrinia.rncbbeta.start.AppFlow.server;
 import static com.melrinia.rncbbeta.start.AppFlow.signedIn;
+import static com.melrinia.rncbbeta.start.AppFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +42,6 @@ public class UpdateAppTest {
         AppStart.server();
     }
 
-    private static void tapInDialog(DialogFragment dialog, int id) {
-        View button = dialog.getDialog() == null ? null : dialog.getDialog().findViewById(id);
-        if (button != null) button.performClick();
-    }
-
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         JsonObject appInfo = server().state().data().getAsJsonObject("appInfo");
@@ -62,7 +56,7 @@ public class UpdateAppTest {
             DialogFragment[] prompt = new DialogFragment[1];
             AppStart.waitFor(() -> (prompt[0] = (DialogFragment) drawer.getSupportFragmentManager()
                     .findFragmentByTag("UpdateDialog.TAG")) != null && prompt[0].getDialog() != null, 10000);
-            tapInDialog(prompt[0], R.id.base_btn_dialog_positive);
+            tap(drawer, R.id.base_btn_dialog_positive);
 
             Intent[] request = new Intent[1];
             AppStart.waitFor(() -> (request[0] = shadowOf(drawer).getNextStartedActivity()) != null, 5000);
@@ -87,13 +81,9 @@ public class UpdateAppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
                 .putExtra(UpdateAppActivity.DOWNLOAD_APP_URL, server().baseUrl() + "update/none.apk");
         UpdateAppActivity activity = Robolectric.buildActivity(UpdateAppActivity.class, intent).setup().get();
-        activity.findViewById(R.id.tv_cancel).performClick();
+        tap(activity, R.id.tv_cancel);
         AppStart.idle(300);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                tapInDialog((DialogFragment) fragment, R.id.btn_dialog_ok);
-            }
-        }
+        tap(activity, R.id.btn_dialog_ok);
         AppStart.idle(300);
         assertEquals(10110, shadowOf(activity).getResultCode());
     }

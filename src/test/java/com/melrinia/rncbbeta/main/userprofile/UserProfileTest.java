@@ -90,10 +90,8 @@ public class UserProfileTest {
         AppStart.waitFor(() -> shownTexts(documents).contains("910201234567"), 5000);
 
         RecyclerView list = documents.findViewById(R.id.rv_user_documents);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         // passport, tax number, insurance number, driving licence
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_change_document).performClick();
+        tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_change_document));
         Activity detail = next(documents, 5000);
         type(detail, R.id.et_document_number, "9911654321");
         tap(detail, R.id.btn_action);
@@ -147,7 +145,7 @@ public class UserProfileTest {
         shadow.setDefaultFingerprints(1);
         Activity security = security(drawer);
         assertEquals(View.VISIBLE, security.findViewById(R.id.rl_fingerprint).getVisibility());
-        security.findViewById(R.id.sw_fingerprint).performClick();
+        tap(security, R.id.sw_fingerprint);
         assertTrue(AppStorage.getBooleanValue("is_established_finger_print", App.mInstance));
 
         Activity pin = next(checkCredentials(security, ivanov().json().get("password").getAsString()), 10000);

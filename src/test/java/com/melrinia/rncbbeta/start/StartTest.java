@@ -1,8 +1,11 @@
 package com.melrinia.rncbbeta.start;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
@@ -16,9 +19,6 @@ import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.view.ProgressView;
 
-import androidx.core.view.GravityCompat;
-import androidx.fragment.app.DialogFragment;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,11 +71,14 @@ public class StartTest {
     @Test
     public void aDrawerItemOpensItsScreen() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
-        ((DrawerLayout) drawer.findViewById(R.id.dl_drawer_menu)).openDrawer(GravityCompat.START);
-        AppStart.idle(300);
+        ViewGroup toolbar = drawer.findViewById(R.id.tb_drawer_menu);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) AppFlow.tap(toolbar.getChildAt(i));
+        }
+        frames(drawer, 500);
         View item = withText(drawer.findViewById(R.id.rv_drawer_menu), drawer.getString(R.string.data_menu_my_products));
-        ((View) item.getParent()).performClick();
-        AppStart.idle(500);
+        AppFlow.tap((View) item.getParent());
+        frames(drawer, 500);
         assertTrue(AppStart.screen(drawer) instanceof MyProductFragment);
 
         // back leaves the screen for the main one, and on the main one asks before closing the app
@@ -84,8 +87,7 @@ public class StartTest {
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
         drawer.onBackPressed();
         AppStart.idle(300);
-        DialogFragment exit = (DialogFragment) drawer.getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog");
-        exit.getDialog().findViewById(R.id.base_btn_dialog_positive).performClick();
+        AppFlow.tap(drawer, R.id.base_btn_dialog_positive);
         AppStart.idle(100);
         assertTrue(drawer.isFinishing());
     }
@@ -100,6 +102,17 @@ public class StartTest {
             assertEquals(View.VISIBLE, progress.getVisibility());
         }
         AppStart.waitFor(() -> progress.getVisibility() == View.GONE, 10000);
+    }
+
+    /**
+     * The frames the phone draws meanwhile: the drawer slides in and out while it is drawn.
+     */
+    private static void frames(Activity activity, long millis) throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (long drawn = 0; drawn < millis; drawn += 20) {
+            AppStart.idle(20);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     private static View withText(View view, String text) {

@@ -1,9 +1,6 @@
 package com.melrinia.rncbbeta.main.authorization;
 
 import android.app.Activity;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +26,7 @@ import stubs.bankserver.BankState;
 
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,15 +83,15 @@ public class AuthorizationTest {
     }
 
     /**
-     * The screen refuses an empty login before asking the bank; the bank refuses a wrong SMS code
-     * and tells the attempts left.
+     * With an empty login the screen keeps its button off, so nothing is asked of the bank; the
+     * bank refuses a wrong SMS code and tells the attempts left.
      */
     @Test
     public void emptyLoginAndWrongSmsCodeBindNothing() throws Exception {
         int devices = server().state().devicesOf(ivanov()).size();
         DrawerMenuActivity drawer = attachScreen();
-        tap(drawer, R.id.btn_continue);
-        assertTrue(shownTexts(drawer).contains(FieldConverter.getString(R.string.attach_device_login_invalid)));
+        type(drawer, R.id.et_password, ivanov().json().get("password").getAsString());
+        assertFalse(drawer.findViewById(R.id.btn_continue).isEnabled());
         assertNull(shadowOf(drawer).getNextStartedActivity());
 
         Activity sms = login(drawer);
@@ -155,14 +153,12 @@ public class AuthorizationTest {
      */
     private static Activity signUpByCard() throws Exception {
         DrawerMenuActivity drawer = attachScreen();
-        TextView signUp = drawer.findViewById(R.id.tv_sign_up);
-        ((Spanned) signUp.getText()).getSpans(0, signUp.length(), ClickableSpan.class)[0].onClick(signUp);
+        tap(drawer, R.id.tv_sign_up);
         Activity types = next(drawer, 5000);
         RecyclerView list = types.findViewById(R.id.rv_sign_up_type_list);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.idle(100);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         return next(types, 5000);
     }
 

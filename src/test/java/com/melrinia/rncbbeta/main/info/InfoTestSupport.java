@@ -13,10 +13,13 @@ import com.melrinia.rncbbeta.start.AppStart;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The stand-in bank server (AppStart's, one per JVM) for the part's tests, the two ways they reach
  * a screen (from the app's start through a view of the window the splash opens, or opened with the
- * intent its caller builds) and a view found by what it holds.
+ * intent its caller builds), a menu item tapped and a view found by what it holds.
  */
 public abstract class InfoTestSupport {
 
@@ -32,8 +35,25 @@ public abstract class InfoTestSupport {
     static Activity fromStart(int viewId) throws Exception {
         Activity main = AppStart.launch();
         AppStart.waitFor(() -> main.findViewById(viewId) != null && main.findViewById(viewId).isShown(), 10000);
-        main.findViewById(viewId).performClick();
+        AppFlow.tap(main.findViewById(viewId));
         return AppFlow.next(main, 5000);
+    }
+
+    /**
+     * Taps the item of the screen's menu as the user does: the toolbar's overflow button, then the
+     * item's row in the list that it opens.
+     */
+    static void tapMenu(Activity screen, int title) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(screen.getResources()
+                .getIdentifier("abc_action_menu_overflow_description", "string", screen.getPackageName())),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        AppFlow.tap(found.get(0));
+        List<View> windows = AppFlow.windows();
+        found.clear();
+        windows.get(windows.size() - 1).findViewsWithText(found, screen.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        AppFlow.tap(found.get(0));
+        AppStart.idle(300); // the list takes the tap once the row has shown pressed
     }
 
     /**

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,7 +23,6 @@ import com.melrinia.rncbbeta.main.event.detail.view.EventDetailActivity;
 import com.melrinia.rncbbeta.dataclasses.push.LocalPush;
 import com.melrinia.rncbbeta.main.event.list.view.EventListActivity;
 import com.melrinia.rncbbeta.main.event.smspush.view.SmsPushActivity;
-import com.melrinia.rncbbeta.main.push.list.dialog.DeleteAllNotificationsDialog;
 import com.melrinia.rncbbeta.main.push.list.view.PushListActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
@@ -64,7 +62,7 @@ public class NotificationJobsTest extends InfoTestSupport {
         // the list asks for 10 from offset 10: the 11th to 20th newest of the 25
         AppStart.waitFor(() -> shows(screen, "Покупка на 1500,00 RUB"), 10000);
         RecyclerView list = screen.findViewById(R.id.rv_event_list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_notification_payment_delete));
         AppStart.waitFor(() -> !shows(screen, "Покупка на 1500,00 RUB"), 10000);
         assertEquals(before - 1, client.array("paymentNotifications").size());
     }
@@ -135,10 +133,8 @@ public class NotificationJobsTest extends InfoTestSupport {
 
         AppCompatActivity screen = open(PushListActivity.class, intent(PushListActivity.class));
         AppStart.waitFor(() -> shows(screen, "Зачисление 500,00 RUB"), 10000);
-        shadowOf(screen).clickMenuItem(R.id.action_push_clear_history);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(DeleteAllNotificationsDialog.TAG);
-        confirm.getDialog().findViewById(R.id.btn_dialog_yes).performClick();
+        tapMenu(screen, R.string.push_list_clear_history);
+        tap(screen, R.id.btn_dialog_yes);
         AppStart.waitFor(() -> shows(screen, App.mInstance.getString(R.string.push_list_empty)), 10000);
         assertTrue(App.mInstance.getComponent().databaseManager()
                 .getAllPushes(null, 20, 0, true).blockingGet().isEmpty());

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.mapview.MapView;
 
@@ -57,13 +58,11 @@ public class InfoJobsTest extends InfoTestSupport {
         AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
         assertTrue(screen instanceof AtmActivity);
         MapView mapView = screen.findViewById(R.id.mapview);
+        // the user moves the map until the ATM of ul. Pushkina is in its middle, close up, and taps it
+        mapView.getMap().move(new CameraPosition(new Point(44.9521, 34.1024), 16f, 0f, 0f));
+        AppStart.idle(1000);
+        tap(mapView);
         AppStart.waitFor(() -> {
-            // a tap where the map draws the ATM of ul. Pushkina (44.9521, 34.1024)
-            CameraPosition camera = mapView.getMap().getCameraPosition();
-            double scale = Math.pow(2, camera.getZoom());
-            double x = (worldX(34.1024) - worldX(camera.getTarget().getLongitude())) * scale + side(mapView.getWidth()) / 2;
-            double y = (worldY(44.9521) - worldY(camera.getTarget().getLatitude())) * scale + side(mapView.getHeight()) / 2;
-            mapView.getMap().tap((float) x, (float) y, 5);
             Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("AtmDetailDialog.TAG");
             return detail != null && detail.getView() != null && shows(screen, "г. Симферополь, ул. Пушкина, 10");
         }, 10000);
@@ -88,11 +87,11 @@ public class InfoJobsTest extends InfoTestSupport {
     }
 
     @Test
-    public void theAtmFilterReturnsTheKindsChosen() {
+    public void theAtmFilterReturnsTheKindsChosen() throws Exception {
         Activity screen = open(FilterAtmActivity.class, intent(FilterAtmActivity.class)
                 .putExtra(FilterAtmActivity.FILTER_ATM, new FilterAtm()));
-        screen.findViewById(R.id.sw_filter_terminal).performClick();
-        screen.findViewById(R.id.btn_filter_accept).performClick();
+        tap(screen, R.id.sw_filter_terminal);
+        tap(screen, R.id.btn_filter_accept);
         assertEquals(10023, shadowOf(screen).getResultCode());
         FilterAtm chosen = shadowOf(screen).getResultIntent().getParcelableExtra("atm_filter_content");
         assertTrue(chosen.isAtmOn() && chosen.isTerminalOn() && !chosen.isBranchOn());
@@ -114,7 +113,7 @@ public class InfoJobsTest extends InfoTestSupport {
         assertTrue(screen instanceof NewsListActivity);
         AppStart.waitFor(() -> shows(screen, "Переводы по номеру телефона"), 10000);
         RecyclerView list = screen.findViewById(R.id.rv_news_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent page = shadowOf(App.mInstance).getNextStartedActivity();
         assertEquals("https://appweb.bank.example/web/news/1", page.getDataString());
     }
@@ -163,8 +162,8 @@ public class InfoJobsTest extends InfoTestSupport {
 
         categories.scrollToPosition(0);
         AppStart.waitFor(() -> viewWith(categories, R.id.rl_faq_category_container, "Блокировка карты") != null, 5000);
-        viewWith(categories, R.id.rl_faq_category_container, "Блокировка карты").performClick();
-        ((View) viewWith(categories, R.id.tv_item_faq_question_name, "Как заблокировать карту?").getParent()).performClick();
+        tap(viewWith(categories, R.id.rl_faq_category_container, "Блокировка карты"));
+        tap((View) viewWith(categories, R.id.tv_item_faq_question_name, "Как заблокировать карту?").getParent());
         AppStart.waitFor(() -> shows(drawer, "Откройте карту, нажмите «Блокировка» и выберите причину."), 5000);
     }
 
@@ -195,18 +194,5 @@ public class InfoJobsTest extends InfoTestSupport {
         type(screen, R.id.et_message, "Не приходит SMS");
         type(screen, R.id.et_message, "");
         assertFalse(screen.findViewById(R.id.btn_send_message).isEnabled());
-    }
-
-    private static double side(int pixels) {
-        return pixels > 0 ? pixels : 256;
-    }
-
-    private static double worldX(double longitude) {
-        return (longitude + 180) / 360 * 256;
-    }
-
-    private static double worldY(double latitude) {
-        double sin = Math.sin(Math.toRadians(latitude));
-        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * 256;
     }
 }

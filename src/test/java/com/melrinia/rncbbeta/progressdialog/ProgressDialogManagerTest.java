@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.start.AppFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class ProgressDialogManagerTest {
     }
 
     @Test
-    public void failedRequestTurnsTheSpinnerIntoAnErrorWhoseOkReportsTheActionCode() {
+    public void failedRequestTurnsTheSpinnerIntoAnErrorWhoseOkReportsTheActionCode() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Integer> okCodes = new ArrayList<>();
 
@@ -48,7 +49,7 @@ public class ProgressDialogManagerTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_dialog_progress).getVisibility());
         assertEquals("Неверный код", ((TextView) dialog.findViewById(R.id.tv_dialog_progress_error)).getText().toString());
 
-        dialog.findViewById(R.id.btn_progress_error_ok).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_progress_error_ok));
         assertEquals("[233]", okCodes.toString());
         assertNull(shown(activity));
     }

@@ -2,17 +2,19 @@ package com.melrinia.rncbbeta.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.rest.error.RequestDataException;
+import com.melrinia.rncbbeta.start.AppFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The screens' loading cover: spinner, then an error with retry, then nothing. */
@@ -21,8 +23,10 @@ import org.robolectric.annotation.Config;
 public class ProgressViewTest {
 
     @Test
-    public void showsLoadingThenTheErrorWithRetryThenHides() {
-        ProgressView view = new ProgressView(RuntimeEnvironment.getApplication());
+    public void showsLoadingThenTheErrorWithRetryThenHides() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ProgressView view = new ProgressView(screen);
+        screen.setContentView(view);
         int[] retries = new int[1];
         view.setOnRetryListener(() -> retries[0]++);
 
@@ -33,7 +37,7 @@ public class ProgressViewTest {
         view.errorLoading(RequestDataException.from(new java.io.IOException("timeout")));
         assertEquals(View.GONE, view.findViewById(R.id.base_pb_progress).getVisibility());
         assertEquals("Нет связи с сервером. Проверьте подключение к интернету", ((TextView) view.findViewById(R.id.base_tv_progress_error)).getText().toString());
-        view.findViewById(R.id.base_btn_progress_retry).performClick();
+        AppFlow.tap(view.findViewById(R.id.base_btn_progress_retry));
         assertEquals(1, retries[0]);
 
         view.completeLoading();

@@ -2,11 +2,15 @@ package com.melrinia.rncbbeta.view.pinview;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.melrinia.rncbbeta.start.AppFlow;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -46,13 +50,13 @@ public class PinLockViewTest {
         }
     };
 
-    private static void press(PinLockView view, String key) {
+    private static void press(PinLockView view, String key) throws Exception {
         for (int row = 0; row < view.getChildCount(); row++) {
             ViewGroup line = (ViewGroup) view.getChildAt(row);
             for (int i = 0; i < line.getChildCount(); i++) {
                 View button = line.getChildAt(i);
                 if (key.contentEquals(((Button) button).getText())) {
-                    button.performClick();
+                    AppFlow.tap(button);
                     return;
                 }
             }
@@ -61,9 +65,11 @@ public class PinLockViewTest {
     }
 
     @Test
-    public void reportsDigitsUpToThePinLengthAndIgnoresKeysWhileBlocked() {
-        PinLockView view = new PinLockView(RuntimeEnvironment.getApplication());
-        view.attachIndicatorDots(new IndicatorDots(RuntimeEnvironment.getApplication()));
+    public void reportsDigitsUpToThePinLengthAndIgnoresKeysWhileBlocked() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        PinLockView view = new PinLockView(screen);
+        screen.setContentView(view);
+        view.attachIndicatorDots(new IndicatorDots(screen));
         view.setPinLockListener(listener);
         view.setPinLength(4);
 

@@ -6,8 +6,10 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,6 +53,7 @@ import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRowAt;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,8 +116,7 @@ public class KindModeTest {
         int devices = server().state().devicesOf(ivanov()).size();
         DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
         assertTrue(AppStart.screen(drawer) instanceof UnAuthorizedFragment);
-        // the authorization block's "for children" button, as AuthBlockView reports its tap
-        ((UnAuthorizedFragment) AppStart.screen(drawer)).blockItemClickEvent(8, null);
+        tap(drawer, R.id.btn_auth_child); // the authorization block's "for children" button
         Activity attach = next(drawer, 5000);
         assertTrue(attach instanceof AttachChildDeviceMainActivity);
         type(attach, R.id.et_login, "ivanov");
@@ -153,6 +155,11 @@ public class KindModeTest {
         Activity home = next(drawer, 5000);
         assertTrue(home instanceof KindModeActivity);
         AppStart.waitFor(() -> ((TextView) home.findViewById(R.id.tv_day_limit)).length() > 0, 10000);
+        // the home offers the money boxes of the child's deposit once: the child closes the offer
+        FragmentManager fragments = ((FragmentActivity) home).getSupportFragmentManager();
+        AppStart.waitFor(() -> fragments.findFragmentByTag("ChildDebitDialog.TAG") != null, 10000);
+        AppStart.idle(100);
+        tap(((DialogFragment) fragments.findFragmentByTag("ChildDebitDialog.TAG")).getDialog().findViewById(R.id.iv_close_dialog));
         return home;
     }
 
@@ -178,7 +185,7 @@ public class KindModeTest {
         ivanov().array("cards").add(second);
         try {
             DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
-            ((UnAuthorizedFragment) AppStart.screen(drawer)).blockItemClickEvent(8, null);
+            tap(drawer, R.id.btn_auth_child);
             Activity attach = next(drawer, 5000);
             type(attach, R.id.et_login, "ivanov");
             type(attach, R.id.et_password, ivanov().json().get("password").getAsString());
@@ -259,7 +266,7 @@ public class KindModeTest {
     public void historyTabListsTheOperationsOfTheChosenPeriod() throws Exception {
         Activity home = childHome();
         BottomNavigationView navigation = home.findViewById(R.id.navigationView);
-        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        tap(navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
         String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
         AppStart.waitFor(() -> shownTexts(home).contains(operation), 10000);
 
@@ -301,7 +308,8 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.7: a new box on the child deposit that has none; a box without a name is refused.
+     * Job 10.7: a new box on the child deposit that has none; a box without a name can't be saved
+     * (its button stays disabled).
      */
     @Test
     public void newMoneyBoxNeedsANameAndIsKeptOnTheFreeDeposit() throws Exception {
@@ -313,9 +321,11 @@ public class KindModeTest {
         tap(boxes, R.id.base_btn_action_one);
         Activity create = next(boxes, 5000);
         assertTrue(create instanceof CreateChildDebitActivity);
-        type(create, R.id.et_amount, "5000");
-        tap(create, R.id.btn_save);
-        AppStart.waitFor(() -> shownTexts(create).contains("Введите название копилки"), 10000);
+        type(create, R.id.et_name, "На самокат");
+        tap(create, R.id.et_amount);
+        typeOnKeyboard(create, "5000");
+        type(create, R.id.et_name, "");
+        assertFalse(create.findViewById(R.id.btn_save).isEnabled());
         assertNull(boxOn(6302));
 
         type(create, R.id.et_name, "На самокат");
@@ -346,7 +356,7 @@ public class KindModeTest {
     public void otherTabOpensTheThemesAndTheChosenOneStays() throws Exception {
         Activity home = childHome();
         BottomNavigationView navigation = home.findViewById(R.id.navigationView);
-        navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
+        tap(navigation.findViewById(navigation.getMenu().getItem(2).getItemId()));
         AppStart.idle(300);
         assertTrue(shownTexts(home).contains(FieldConverter.getString(R.string.kind_card_themes_title)));
         tap(home, R.id.rl_themes);

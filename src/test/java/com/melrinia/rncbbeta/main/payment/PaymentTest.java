@@ -7,10 +7,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
 import com.melrinia.rncbbeta.main.payment.categories.providers.view.PaymentProvidersActivity;
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
 import com.melrinia.rncbbeta.main.payment.paymentsms.view.PaymentSmsActivity;
 import com.melrinia.rncbbeta.main.payment.paymentsuccess.view.PaymentSuccessActivity;
+import com.melrinia.rncbbeta.main.taxes.main.view.TaxesActivity;
 import com.melrinia.rncbbeta.main.transfer.Screens;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
@@ -88,12 +90,27 @@ public class PaymentTest {
         Screens.waitForText(providers, "Волна мобайл");
 
         EditText search = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
-        search.requestFocus();
+        tap(search);
         AppStart.idle(300);
         EditText query = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
         query.setText("крым");
         Screens.waitForText(payments, "Крымэнерго");
         assertTrue(!shownTexts(payments).contains("Домашний интернет"));
+    }
+
+    /**
+     * Jobs 14.4 and 14.5 from the payments screen: "Штрафы и налоги" lists the fine and the tax
+     * searches.
+     */
+    @Test
+    public void finesAndTaxesOpenTheirSearchesFromThePayments() throws Exception {
+        Activity payments = payments();
+        Screens.tapText(payments, "Штрафы и налоги");
+        Activity group = Screens.next(payments);
+        Screens.tapText(group, "Штрафы ГИБДД");
+        assertTrue(Screens.next(group) instanceof FineActivity);
+        Screens.tapText(group, "Налоги");
+        assertTrue(Screens.next(group) instanceof TaxesActivity);
     }
 
     @Test
@@ -103,7 +120,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "100");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "100");
         tap(form, R.id.btn_payment_next_step);
 
         Activity sms = Screens.next(form);
@@ -123,7 +140,7 @@ public class PaymentTest {
         Activity form = mtsForm();
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "5");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "5");
         tap(form, R.id.btn_payment_next_step);
         Screens.waitForText(form, FieldConverter.getString(R.string.payment_compulsory_field));
         Screens.waitForText(form, String.format(FieldConverter.getString(R.string.payment_amount_min_sum), "10.0 ₽"));
@@ -138,7 +155,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "20000");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "20000");
         Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
         Screens.await(() -> "Сумма должна быть от 10 до 15000".equals(
                 ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
@@ -153,7 +170,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        type(form, R.id.et_amount_assignment, "40");
+        Screens.typeAmount(form, R.id.et_amount_assignment, "40");
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");

@@ -108,22 +108,25 @@ public class SbpTest {
         return otp;
     }
 
+    /**
+     * An amount of thousands, which the app sends grouped ("1 111.00").
+     */
     @Test
     public void transferByPhoneIsConfirmedBySmsAndDebitsTheClient() throws Exception {
         double before = funds(ivanov());
-        Activity otp = toOtp(PETROV, "500");
+        Activity otp = toOtp(PETROV, "1111");
         type(otp, R.id.et_code, smsCode(PHONE));
         tap(otp, R.id.btn_code_confirm);
         Activity success = next(otp, 10000);
         assertTrue(success instanceof SbpSuccessActivity);
-        assertEquals(before - 500, funds(ivanov()), 0.001);
+        assertEquals(before - 1111, funds(ivanov()), 0.001);
 
         String name = "СБП Петрову " + System.nanoTime();
         tap(success, R.id.rl_create_template);
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) success).getSupportFragmentManager()
                 .findFragmentByTag("CreateTemplateDialog.TAG");
         ((EditText) dialog.getDialog().findViewById(R.id.et_template_name)).setText(name);
-        dialog.getDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        tap(dialog.getDialog().findViewById(R.id.btn_dialog_ok));
         BankState.Client client = ivanov();
         AppStart.waitFor(() -> client.array("templates").toString().contains(name), 10000);
     }
@@ -166,10 +169,10 @@ public class SbpTest {
         ivanov().json().addProperty("sbpDefaultBank", false);
         Activity phone = sbpPhoneScreen();
         String offerText = FieldConverter.getString(R.string.sbp_default_bank_description);
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (dialog instanceof AlertDialog && dialog.isShowing()
                     && offerText.equals(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()))) {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
             }
         }
         Activity confirm = next(phone, 10000);
@@ -186,6 +189,7 @@ public class SbpTest {
         type(phone, R.id.et_sbp_phone, "9000000000");
         tap(phone, R.id.btn_sbp_next);
         AppStart.waitFor(() -> shownTexts(phone).contains("Получатель не найден в СБП"), 10000);
+        tap(phone, R.id.btn_yes);
         type(phone, R.id.et_sbp_phone, PHONE.substring(2));
         tap(phone, R.id.btn_sbp_next);
         AppStart.waitFor(() -> shownTexts(phone).contains("Нельзя перевести самому себе"), 10000);

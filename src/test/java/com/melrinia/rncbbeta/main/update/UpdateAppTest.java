@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import static com.melrinia.rncbbeta.start.AppFlow.PIN;
+import static com.melrinia.rncbbeta.start.AppFlow.boundDevice;
+import static com.melrinia.rncbbeta.start.AppFlow.enterPin;
 import static com.melrinia.rncbbeta.start.AppFlow.server;
-import static com.melrinia.rncbbeta.start.AppFlow.signedIn;
 import static com.melrinia.rncbbeta.start.AppFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,10 @@ public class UpdateAppTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            DrawerMenuActivity drawer = signedIn();
+            // signed in with the PIN: the prompt comes instead of the bank's personal notification
+            boundDevice();
+            DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+            enterPin(drawer, PIN);
             DialogFragment[] prompt = new DialogFragment[1];
             AppStart.waitFor(() -> (prompt[0] = (DialogFragment) drawer.getSupportFragmentManager()
                     .findFragmentByTag("UpdateDialog.TAG")) != null && prompt[0].getDialog() != null, 10000);

@@ -335,7 +335,8 @@ public final class AppFlow {
     }
 
     public static void enterPin(Activity activity, String pin) throws Exception {
-        ((PinLockView) activity.findViewById(R.id.pin_lock_view)).setPin(pin);
+        PinLockView keypad = activity.findViewById(R.id.pin_lock_view);
+        for (char digit : pin.toCharArray()) tap(withText(keypad, String.valueOf(digit))); // its key
         AppStart.idle(100);
     }
 

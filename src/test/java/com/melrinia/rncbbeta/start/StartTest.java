@@ -1,12 +1,7 @@
 package com.melrinia.rncbbeta.start;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
@@ -74,14 +69,7 @@ public class StartTest {
     @Test
     public void aDrawerItemOpensItsScreen() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
-        ViewGroup toolbar = drawer.findViewById(R.id.tb_drawer_menu);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) AppFlow.tap(toolbar.getChildAt(i));
-        }
-        frames(drawer, 500);
-        View item = withText(drawer.findViewById(R.id.rv_drawer_menu), drawer.getString(R.string.data_menu_my_products));
-        AppFlow.tap((View) item.getParent());
-        frames(drawer, 500);
+        AppFlow.openMenu(drawer, MenuData.MY_PRODUCT);
         assertTrue(AppStart.screen(drawer) instanceof MyProductFragment);
 
         // back leaves the screen for the main one, and on the main one asks before closing the app
@@ -118,27 +106,5 @@ public class StartTest {
             assertEquals(View.VISIBLE, progress.getVisibility());
         }
         AppStart.waitFor(() -> progress.getVisibility() == View.GONE, 10000);
-    }
-
-    /**
-     * The frames the phone draws meanwhile: the drawer slides in and out while it is drawn.
-     */
-    private static void frames(Activity activity, long millis) throws Exception {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (long drawn = 0; drawn < millis; drawn += 20) {
-            AppStart.idle(20);
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

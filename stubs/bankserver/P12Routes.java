@@ -290,21 +290,30 @@ public final class P12Routes implements BankPart {
     }
 
     /**
-     * The personal notification of the bound device's client until the client has answered it (CRM
-     * feedback on its crm_id: 3 opened, 4 closed); none is an empty one (id 0, which the app skips).
+     * The personal notification of the bound device's client until the client has answered it;
+     * none is an empty one (id 0, which the app skips).
      */
     private Reply personalNotification(Call call) {
         BankState.Client client = boundOrNull(call);
-        JsonElement notification = client == null ? null : client.json().get("personalNotification");
-        if (notification == null) return Reply.support(new JsonObject());
+        JsonObject notification = client == null ? null : pendingNotification(client);
+        return Reply.support(notification == null ? new JsonObject() : notification);
+    }
+
+    /**
+     * The client's personal notification while the client has not answered it (CRM feedback on its
+     * crm_id: 3 opened, 4 closed), else null.
+     */
+    public static JsonObject pendingNotification(BankState.Client client) {
+        JsonElement notification = client.json().get("personalNotification");
+        if (notification == null) return null;
         String crmId = text(notification.getAsJsonObject(), "crm_id");
         for (JsonElement e : client.array("crmFeedback")) {
             String status = text(e.getAsJsonObject(), "status_code");
             if (crmId.equals(text(e.getAsJsonObject(), "crm_id")) && ("3".equals(status) || "4".equals(status))) {
-                return Reply.support(new JsonObject());
+                return null;
             }
         }
-        return Reply.support(notification);
+        return notification.getAsJsonObject();
     }
 
     /**

@@ -42,6 +42,7 @@ import java.util.regex.Pattern;
 
 import stubs.bankserver.BankServer;
 import stubs.bankserver.BankState;
+import stubs.bankserver.P12Routes;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,21 @@ public final class AppFlow {
             if (key == null) continue; // a space between thousands is not typed
             tap(activity, activity.getResources().getIdentifier("rl_cell_" + key, "id", activity.getPackageName()));
         }
+    }
+
+    /**
+     * Types the amount into a field that the app's keypad serves, as a user does: a tap on the
+     * field shows the keypad, C clears it, the keys type the amount, OK closes the keypad.
+     */
+    public static void typeAmount(Activity activity, int fieldId, String amount) throws Exception {
+        tap(activity, fieldId);
+        View keypad = activity.findViewById(R.id.keyboard);
+        AppStart.waitFor(keypad::isShown, 5000);
+        tap(activity, R.id.rl_cell_clear);
+        typeOnKeyboard(activity, amount);
+        tap(activity, R.id.rl_cell_ok);
+        AppStart.waitFor(() -> !keypad.isShown(), 5000);
+        AppStart.idle(100);
     }
 
     /**
@@ -368,7 +384,7 @@ public final class AppFlow {
         enterPin(drawer, PIN);
         AppStart.waitFor(() -> dataManager().getAccessToken() != null, 10000);
         AppStart.idle(500);
-        if (notificationWaits()) {
+        if (P12Routes.pendingNotification(ivanov()) != null) {
             // the bank's personal notification opens over the main screen until the client closes it
             AppStart.waitFor(() -> AppStart.screen(drawer) != null && AppStart.screen(drawer).isAdded()
                     && AppStart.screen(drawer).getChildFragmentManager().findFragmentByTag("PubNotificationDialog.TAG") != null, 10000);
@@ -376,21 +392,6 @@ public final class AppFlow {
             tap(drawer, R.id.base_btn_dialog_negative);
         }
         return drawer;
-    }
-
-    /**
-     * The client has a personal notification that the bank shows at sign-in: one not yet opened
-     * or closed (CRM feedback 3 or 4 on its crm_id).
-     */
-    private static boolean notificationWaits() throws Exception {
-        BankState.Client client = ivanov();
-        if (client.json().get("personalNotification") == null) return false;
-        String crmId = client.json().getAsJsonObject("personalNotification").get("crm_id").getAsString();
-        for (com.google.gson.JsonElement e : client.array("crmFeedback")) {
-            String status = e.getAsJsonObject().get("status_code").getAsString();
-            if (crmId.equals(e.getAsJsonObject().get("crm_id").getAsString()) && ("3".equals(status) || "4".equals(status))) return false;
-        }
-        return true;
     }
 
     /**

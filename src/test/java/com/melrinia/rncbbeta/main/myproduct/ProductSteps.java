@@ -170,21 +170,6 @@ public final class ProductSteps {
     }
 
     /**
-     * Types the amount into a field that the app's keypad serves, as a user does: a tap on the
-     * field shows the keypad, C clears it, the keys type the amount, OK closes the keypad.
-     */
-    public static void typeAmount(Activity activity, int fieldId, String amount) throws Exception {
-        AppFlow.tap(activity, fieldId);
-        View keypad = activity.findViewById(R.id.keyboard);
-        waitUntil(keypad::isShown, 5000);
-        AppFlow.tap(activity, R.id.rl_cell_clear);
-        AppFlow.typeOnKeyboard(activity, amount);
-        AppFlow.tap(activity, R.id.rl_cell_ok);
-        waitUntil(() -> !keypad.isShown(), 5000);
-        AppStart.idle(100);
-    }
-
-    /**
      * The phone's storage as a device has it: the public Download folder inside the external
      * storage (Robolectric keeps them apart, so the app's file provider finds no root for a
      * download), and the provider's roots read anew for this test's folders.

@@ -120,7 +120,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "100");
+        typeAmount(form, R.id.et_amount_assignment, "100");
         tap(form, R.id.btn_payment_next_step);
 
         Activity sms = Screens.next(form);
@@ -140,7 +140,7 @@ public class PaymentTest {
         Activity form = mtsForm();
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "5");
+        typeAmount(form, R.id.et_amount_assignment, "5");
         tap(form, R.id.btn_payment_next_step);
         Screens.waitForText(form, FieldConverter.getString(R.string.payment_compulsory_field));
         Screens.waitForText(form, String.format(FieldConverter.getString(R.string.payment_amount_min_sum), "10.0 ₽"));
@@ -155,7 +155,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "20000");
+        typeAmount(form, R.id.et_amount_assignment, "20000");
         Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
         Screens.await(() -> "Сумма должна быть от 10 до 15000".equals(
                 ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
@@ -170,7 +170,7 @@ public class PaymentTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "40");
+        typeAmount(form, R.id.et_amount_assignment, "40");
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");

@@ -62,7 +62,7 @@ public class RegularPaymentTest {
         fillField(form, "Номер телефона", "9787778899");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "300");
+        typeAmount(form, R.id.et_amount_assignment, "300");
         tap(form, R.id.ll_regular_payment);
         Screens.answer(form, schedule -> {
             assertTrue(schedule instanceof RegularPaymentActivity);

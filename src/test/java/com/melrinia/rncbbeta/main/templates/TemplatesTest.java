@@ -91,7 +91,7 @@ public class TemplatesTest {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_source_product_new);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "50");
+        typeAmount(form, R.id.et_amount_assignment, "50");
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
         type(sms, R.id.et_code, smsCode(PHONE));

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
@@ -64,19 +63,6 @@ public final class Screens {
             AppFlow.tap(activity, id);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
-    }
-
-    /**
-     * Types the amount into the field as the user does where the app's keypad shows: a tap on the
-     * field opens the keypad, a tap on each key, then on its "OK", which closes it.
-     */
-    public static void typeAmount(Activity activity, int id, String amount) throws Exception {
-        AppFlow.tap(activity, id);
-        View keyboard = inWindows(activity, R.id.keyboard);
-        await(keyboard::isShown, 5000);
-        AppFlow.typeOnKeyboard(activity, amount);
-        AppFlow.tap(activity, R.id.rl_cell_ok);
-        await(() -> !keyboard.isShown(), 5000);
     }
 
     /**
@@ -347,13 +333,8 @@ public final class Screens {
     /**
      * Taps the item with the title in the newest popup list (a popup menu of a row).
      */
-    @SuppressWarnings("unchecked")
     public static void tapPopupItem(String title) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+        List<View> roots = AppFlow.windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             ListView list = listIn(roots.get(i));
             if (list == null) continue;

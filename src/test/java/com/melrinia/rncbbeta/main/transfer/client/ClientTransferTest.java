@@ -70,7 +70,7 @@ public class ClientTransferTest {
         Screens.waitForText(transfer, "Ильич С");
         tap(transfer, R.id.v_source_product);
         Screens.tapText(transfer, "•• 5678");
-        Screens.typeAmount(transfer, R.id.et_amount_assignment, "200");
+        typeAmount(transfer, R.id.et_amount_assignment, "200");
         tap(transfer, R.id.btn_payment_next_step);
 
         Activity sms = Screens.next(transfer);

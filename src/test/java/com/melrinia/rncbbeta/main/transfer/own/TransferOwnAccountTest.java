@@ -74,7 +74,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        Screens.typeAmount(transfer, R.id.et_amount_assignment, "150");
+        typeAmount(transfer, R.id.et_amount_assignment, "150");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -119,7 +119,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "40817 840 0 0000 0002002");
-        Screens.typeAmount(transfer, R.id.et_amount_assignment, "923");
+        typeAmount(transfer, R.id.et_amount_assignment, "923");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);
@@ -143,7 +143,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        Screens.typeAmount(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
+        typeAmount(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
         tap(transfer, R.id.btn_transfer_next_step);
         assertEquals(FieldConverter.getString(R.string.payment_amount_more_in_the_product_card),
                 ((TextView) transfer.findViewById(R.id.tv_amount_status)).getText().toString());
@@ -159,7 +159,7 @@ public class TransferOwnAccountTest {
         Screens.tapText(transfer, "•• 5678");
         tap(transfer, R.id.v_target_product);
         Screens.tapText(transfer, "Текущий счёт");
-        Screens.typeAmount(transfer, R.id.et_amount_assignment, "70");
+        typeAmount(transfer, R.id.et_amount_assignment, "70");
         tap(transfer, R.id.btn_transfer_next_step);
 
         Activity sms = Screens.next(transfer);

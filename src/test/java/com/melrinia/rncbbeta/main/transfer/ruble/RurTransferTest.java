@@ -81,7 +81,7 @@ public class RurTransferTest {
     private static void payAndConfirm(Activity form, String amount) throws Exception {
         tap(form, R.id.v_source_product);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, amount);
+        typeAmount(form, R.id.et_amount_assignment, amount);
         tap(form, R.id.btn_payment_next_step);
         Activity sms = Screens.next(form);
         assertTrue(sms instanceof RurTransferSmsActivity);
@@ -163,7 +163,7 @@ public class RurTransferTest {
         fillField(form, text(R.string.transfer_BIC), "044599999");
         tap(form, R.id.v_source_product);
         Screens.tapText(form, "•• 5678");
-        Screens.typeAmount(form, R.id.et_amount_assignment, "300");
+        typeAmount(form, R.id.et_amount_assignment, "300");
         tap(form, R.id.btn_payment_next_step);
         // the bank's data for the BIC is asked before the document; the server knows no such bank
         Screens.waitForText(form, text(R.string.message_error_default));
@@ -185,7 +185,7 @@ public class RurTransferTest {
         double kept = virtual.get("balance").getAsDouble();
         virtual.addProperty("balance", 50.0);
         try {
-            Screens.typeAmount(form, R.id.et_amount_assignment, "500");
+            typeAmount(form, R.id.et_amount_assignment, "500");
             Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
             AppStart.waitFor(() -> "Недостаточно средств".equals(
                     ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);

@@ -545,12 +545,13 @@ public final class P03Routes implements BankPart {
         BankState.Client client = call.boundClient();
         JsonObject profile = supportProfile(client);
         JsonElement body = call.json();
+        byte[] image = call.part("avatar");
         if (body != null && body.isJsonObject()) {
             JsonElement subscriptions = body.getAsJsonObject().get("gis_subs");
             profile.add("gis_subs", subscriptions == null || subscriptions.isJsonNull() ? new JsonArray() : subscriptions);
-        } else if (call.part("avatar") != null && call.part("avatar").length > 0) {
+        } else if (image != null && image.length > 0) {
             String avatar = "avatars/" + client.id() + "-" + call.state().randomDigits(6) + ".jpg";
-            avatars.put(avatar, call.part("avatar"));
+            avatars.put(avatar, image);
             profile.addProperty("avatar", avatar);
         } else {
             return Reply.supportError(1, "Пустой запрос");

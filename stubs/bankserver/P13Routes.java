@@ -125,7 +125,12 @@ public final class P13Routes implements BankPart {
                 chosen.add(participant);
             }
             for (JsonObject participant : chosen) participant.getAsJsonArray("registered_session").add(session);
-            return ok(chosen.get(chosen.size() - 1));
+            // the reply gives the session's date and time, as the schedule does (the kept record the time of day)
+            JsonObject reply = chosen.get(chosen.size() - 1).deepCopy();
+            JsonObject replied = reply.getAsJsonArray("registered_session").get(0).getAsJsonObject();
+            JsonObject scheduled = seedSession(call, session.get("id").getAsLong());
+            for (String time : new String[]{"start", "finish"}) replied.add(time, scheduled.get(time));
+            return ok(reply);
         });
         server.route("DELETE", "api/record/{record_id}/participant/{participant_id}", call -> {
             JsonObject participant = participant(call, call.path("participant_id"));

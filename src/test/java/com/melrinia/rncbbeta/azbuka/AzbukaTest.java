@@ -137,8 +137,10 @@ public class AzbukaTest {
 
     @Test
     public void participantIsRegisteredWithTheForm() throws Exception {
+        participants().remove(0);
         Activity office = personalOffice();
-        Activity form = addForm(office);
+        tap(office, R.id.btn_take_part);
+        Activity form = next(office, 5000);
         fill(form, "Илья Иванов", "9");
         tap(form, R.id.btn_next);
         AppStart.waitFor(() -> participant("Илья Иванов") != null, 10000);
@@ -146,6 +148,9 @@ public class AzbukaTest {
         assertEquals(9, added.get("age").getAsInt());
         assertEquals(1, added.get("gender").getAsInt());
         AppStart.waitFor(() -> shadowOf(form).getResultCode() == 90001, 5000);
+        // the office had no participants: its first one shows in the list at once
+        shadowOf(office).receiveResult(form.getIntent(), 90001, shadowOf(form).getResultIntent());
+        assertTrue(listed(office, "Илья Иванов"));
     }
 
     @Test
@@ -255,7 +260,7 @@ public class AzbukaTest {
         confirm(stepTwo);
         Activity congratulations = next(stepTwo, 10000);
         assertTrue(congratulations instanceof CongratulationsActivity);
-        assertTrue(shownTexts(congratulations).contains("г. Москва, 20 декабря"));
+        assertTrue(shownTexts(congratulations).contains("г. Москва, 20 декабря\n10:00—12:00"));
         assertEquals(501, participant("Анна Иванова").getAsJsonArray("registered_session").get(0)
                 .getAsJsonObject().get("id").getAsLong());
         assertEquals(places - 1, places(501, "children-group3"));

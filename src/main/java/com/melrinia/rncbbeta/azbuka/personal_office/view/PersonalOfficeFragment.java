@@ -475,10 +475,10 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
         // participant list; other statuses show the list or the start info depending on the count.
         if (status != 2) {
             rlAzbukaInfoEnd.setVisibility(View.GONE);
-            // Null data is treated as an empty list; the adapter is left untouched when there is
-            // nothing to show.
+            // Null data is treated as an empty list and leaves the adapter untouched; an empty list
+            // goes to the adapter, so that the first participant added shows at once.
             updateView(data != null ? data.size() : 0);
-            if (data != null && data.size() != 0) {
+            if (data != null) {
                 mParticipantAdapter.setData(data);
             }
         } else {

@@ -3,9 +3,12 @@ package com.melrinia.rncbbeta.main.gmp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
@@ -143,7 +146,10 @@ public class StatePaymentsTest {
     @Test
     public void invoicesShowTheBillsFoundForTheSubscribedDocument() throws Exception {
         Activity invoices = invoices();
-        assertTrue(shows(bills(invoices), "Штраф ГИБДД: превышение скорости"));
+        View speeding = row(bills(invoices), "Штраф ГИБДД: превышение скорости");
+        // a discounted bill reads its discounted sum to pay beside the crossed full sum
+        assertEquals("250.00", ((TextView) speeding.findViewById(R.id.tv_amount)).getText().toString());
+        assertTrue(((TextView) speeding.findViewById(R.id.tv_amount_full)).getText().toString().startsWith("500,00"));
     }
 
     @Test
@@ -182,13 +188,18 @@ public class StatePaymentsTest {
         double before = balance(ACCOUNT);
         signedIn();
         Activity uin = open(UinPaymentActivity.class, new Intent());
-        type(uin, R.id.et_uin, "32211000000000777777");
+        type(uin, R.id.et_uin, "18810177190000222222");
         tap(uin, R.id.btn_next);
-        Activity confirm = payBill(next(uin, 10000));
+        Activity detail = next(uin, 10000);
+        Activity confirm = payBill(detail);
+        // the fine of 1000 is paid at its discounted 500 while the discount holds
+        assertEquals("500.00", ((TextView) detail.findViewById(R.id.tv_amount_to_pay)).getText().toString());
         type(confirm, R.id.et_code, smsCode(PHONE));
         tap(confirm, R.id.btn_code_confirm);
         assertTrue(next(confirm, 10000) instanceof BillPaymentSuccessActivity);
-        assertEquals(before - 1500.0, balance(ACCOUNT), 0.001);
+        assertEquals(before - 500.0, balance(ACCOUNT), 0.001);
+        JsonArray docs = ivanov().array("docs");
+        assertEquals("500.00", docs.get(docs.size() - 1).getAsJsonObject().getAsJsonObject("content").get("AMOUNT").getAsString());
     }
 
     /**

@@ -11,4 +11,8 @@ public class Polygon {
     public Polygon(List<Point> points) {
         this.points = points;
     }
+
+    public List<Point> getPoints() {
+        return points;
+    }
 }

@@ -97,6 +97,31 @@ public class InfoJobsTest extends InfoTestSupport {
         assertTrue(chosen.isAtmOn() && chosen.isTerminalOn() && !chosen.isBranchOn());
     }
 
+    /**
+     * The map's search lists the places of the shown area whose name holds the text; a tap on one
+     * moves the map there.
+     */
+    @Test
+    public void theMapSearchFindsAStreetAndATapOnItMovesTheMapThere() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
+        MapView mapView = screen.findViewById(R.id.mapview);
+        mapView.getMap().move(new CameraPosition(new Point(44.9521, 34.1024), 15f, 0f, 0f));
+        AppStart.idle(1000);
+        tap(screen, R.id.action_search);
+        android.widget.EditText query = screen.findViewById(R.id.search_src_text);
+        query.setText("Ленина");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppStart.waitFor(() -> {
+            Fragment results = screen.getSupportFragmentManager().findFragmentByTag("SearchResultDialog.TAG");
+            return results != null && results.getView() != null && shows(screen, "улица Ленина");
+        }, 10000);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("SearchResultDialog.TAG").getView();
+        assertEquals("only the street of the shown city", 1, ((RecyclerView) dialog.findViewById(R.id.rv_search_result)).getAdapter().getItemCount());
+        tap(viewWith(dialog, R.id.tv_search_result_name, "улица Ленина"));
+        AppStart.waitFor(() -> Math.abs(mapView.getMap().getCameraPosition().getTarget().getLatitude() - 44.9486) < 1e-4
+                && Math.abs(mapView.getMap().getCameraPosition().getTarget().getLongitude() - 34.1012) < 1e-4, 5000);
+    }
+
     @Test
     public void ratesShowTheBankAndCbrRates() throws Exception {
         Activity screen = fromStart(R.id.ll_exchange_root);

@@ -57,6 +57,11 @@ public class InfoJobsTest extends InfoTestSupport {
     public void theMapShowsTheAtmsAroundAndATapOpensOnesDetails() throws Exception {
         AppCompatActivity screen = (AppCompatActivity) fromStart(R.id.ll_atm_root);
         assertTrue(screen instanceof AtmActivity);
+        // no Google Play services here: "my location" says it found none, as the screen's start did
+        String noLocation = screen.getString(R.string.atm_no_detect_location);
+        AppStart.waitFor(() -> !shows(screen, noLocation), 10000);
+        tap(screen, R.id.rl_get_location);
+        AppStart.waitFor(() -> shows(screen, noLocation), 5000);
         MapView mapView = screen.findViewById(R.id.mapview);
         // the user moves the map until the ATM of ul. Pushkina is in its middle, close up, and taps it
         mapView.getMap().move(new CameraPosition(new Point(44.9521, 34.1024), 16f, 0f, 0f));

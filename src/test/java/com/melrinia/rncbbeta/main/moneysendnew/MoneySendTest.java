@@ -54,13 +54,25 @@ public class MoneySendTest {
     }
 
     /**
-     * The card-to-card screen from the drawer, filled in and sent.
+     * The card-to-card screen from the drawer.
      */
-    private static DrawerMenuActivity send(String sender, String recipient, String amount) throws Exception {
+    private static DrawerMenuActivity cardToCard() throws Exception {
         DrawerMenuActivity drawer = signedIn();
         openMenu(drawer, 7);
         assertTrue(AppStart.screen(drawer) instanceof MoneySendNewFragment);
         AppStart.waitFor(() -> drawer.findViewById(R.id.sv_money_send_container).getVisibility() == View.VISIBLE, 10000);
+        return drawer;
+    }
+
+    private static String digits(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString().replaceAll("\\D", "");
+    }
+
+    /**
+     * The card-to-card screen, filled in and sent.
+     */
+    private static DrawerMenuActivity send(String sender, String recipient, String amount) throws Exception {
+        DrawerMenuActivity drawer = cardToCard();
         type(drawer, R.id.et_money_send_sender_card_number, sender);
         if (!sender.startsWith("2200")) {
             type(drawer, R.id.et_money_send_card_expired, "12/29");
@@ -87,6 +99,16 @@ public class MoneySendTest {
         assertEquals("1 000 and its 1.5 % commission", before - 1015.0, balance(OWN_CARD), 0.001);
         JsonElement history = ivanov().array("p2pHistory").get(ivanov().array("p2pHistory").size() - 1);
         assertEquals("4276****0009", history.getAsJsonObject().get("card_number_recipient").getAsString());
+    }
+
+    @Test
+    public void theSwapPutsEachCardInTheOthersPlace() throws Exception {
+        DrawerMenuActivity drawer = cardToCard();
+        type(drawer, R.id.et_money_send_sender_card_number, OWN_CARD);
+        type(drawer, R.id.et_money_send_recipient_card_number, OTHER_BANK_CARD);
+        tap(drawer, R.id.rl_swap_product);
+        assertEquals(OTHER_BANK_CARD, digits(drawer, R.id.et_money_send_sender_card_number));
+        assertEquals(OWN_CARD, digits(drawer, R.id.et_money_send_recipient_card_number));
     }
 
     @Test

@@ -102,6 +102,7 @@ public class InfoJobsTest extends InfoTestSupport {
         Activity screen = fromStart(R.id.ll_exchange_root);
         assertTrue(screen instanceof ExchangeActivity);
         AppStart.waitFor(() -> shows(screen, "Доллар США"), 10000);
+        assertTrue("the columns are named", shows(screen, "Покупка") && shows(screen, "Продажа") && shows(screen, "ЦБ РФ"));
         RecyclerView rates = screen.findViewById(R.id.recycler_view);
         rates.scrollToPosition(rates.getAdapter().getItemCount() - 1);
         AppStart.waitFor(() -> shows(screen, "Евро"), 5000);

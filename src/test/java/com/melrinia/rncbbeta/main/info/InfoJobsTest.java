@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -113,9 +115,9 @@ public class InfoJobsTest extends InfoTestSupport {
         mapView.getMap().move(new CameraPosition(new Point(44.9521, 34.1024), 15f, 0f, 0f));
         AppStart.idle(1000);
         tap(screen, R.id.action_search);
-        android.widget.EditText query = screen.findViewById(R.id.search_src_text);
+        EditText query = screen.findViewById(R.id.search_src_text);
         query.setText("Ленина");
-        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.waitFor(() -> {
             Fragment results = screen.getSupportFragmentManager().findFragmentByTag("SearchResultDialog.TAG");
             return results != null && results.getView() != null && shows(screen, "улица Ленина");

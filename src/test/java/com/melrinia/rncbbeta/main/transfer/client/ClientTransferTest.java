@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,10 +58,10 @@ public class ClientTransferTest {
         return recipient;
     }
 
-    @Test
-    public void movesMoneyToTheClientWithThatPhone() throws Exception {
-        double mine = balance("2200010012345678");
-        double theirs = sidorovCard().get("balance").getAsDouble();
+    /**
+     * The client with that phone, 200 roubles from the card ending 5678: the code screen.
+     */
+    private static Activity smsScreen() throws Exception {
         Activity recipient = recipientScreen();
         type(recipient, R.id.et_value, "9785550011");
         tap(recipient, R.id.btn_next);
@@ -75,11 +76,29 @@ public class ClientTransferTest {
 
         Activity sms = Screens.next(transfer);
         assertTrue(sms instanceof ClientTransferSmsActivity);
+        return sms;
+    }
+
+    @Test
+    public void movesMoneyToTheClientWithThatPhone() throws Exception {
+        double mine = balance("2200010012345678");
+        double theirs = sidorovCard().get("balance").getAsDouble();
+        Activity sms = smsScreen();
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(Screens.next(sms) instanceof ClientTransferSuccessActivity);
         assertEquals(mine - 200, balance("2200010012345678"), 0.001);
         assertEquals(theirs + 200, sidorovCard().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsAnErrorThatWasNotShownBefore() throws Exception {
+        Activity sms = smsScreen();
+        assertFalse(sms.findViewById(R.id.iv_error_icon).isShown());
+        type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        tap(sms, R.id.btn_code_confirm);
+        Screens.waitForText(sms, "Неверный код. Осталось попыток: 2");
+        assertNull(shadowOf(sms).getNextStartedActivity());
     }
 
     @Test

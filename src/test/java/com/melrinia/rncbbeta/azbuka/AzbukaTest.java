@@ -80,6 +80,16 @@ public class AzbukaTest {
     }
 
     /**
+     * With a participant listed, the office's start info (its «Участвовать») is hidden.
+     */
+    @Test
+    public void personalOfficeWithAParticipantHidesTheStartInfo() throws Exception {
+        Activity office = personalOffice();
+        assertTrue(listed(office, "Анна Иванова"));
+        assertFalse(shownTexts(office).contains("Участвовать"));
+    }
+
+    /**
      * A record on a session, as the service keeps it, taking the session's place.
      */
     private static void recordedOn(JsonObject participant, long sessionId, String city) {

@@ -132,6 +132,7 @@ public class InfoJobsTest extends InfoTestSupport {
     @Test
     public void ratesShowTheBankAndCbrRates() throws Exception {
         Activity screen = fromStart(R.id.ll_exchange_root);
+        assertTrue("the main screen's EUR row is as tall as its USD row", windows().stream().anyMatch(w -> w.findViewById(R.id.tv_eur_sale) != null && w.findViewById(R.id.tv_eur_sale).getHeight() == w.findViewById(R.id.tv_usd_sale).getHeight()));
         assertTrue(screen instanceof ExchangeActivity);
         AppStart.waitFor(() -> shows(screen, "Доллар США"), 10000);
         assertTrue("the columns are named", shows(screen, "Покупка") && shows(screen, "Продажа") && shows(screen, "ЦБ РФ"));

@@ -14,6 +14,9 @@ import com.melrinia.rncbbeta.main.moneysendnew.webview.WebViewActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.start.AppStart;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +136,24 @@ public class MoneySendTest {
 
         assertTrue(next(drawer, 10000) instanceof MoneySendSuccessNewActivity);
         assertEquals(before + 700.0, balance(OWN_CARD), 0.001);
+    }
+
+    /**
+     * Another bank's card to this bank's card pays its own percent (1 %): the form shows the fee
+     * and the total, and the history keeps the amount and the fee.
+     */
+    @Test
+    public void anotherBanksCardShowsItsFeeAndTotalAndTheHistoryKeepsThem() throws Exception {
+        DrawerMenuActivity drawer = send(OTHER_BANK_CARD_2, OWN_CARD, "700");
+        List<String> shown = Arrays.asList(shownTexts(drawer).split("\n"));
+        assertTrue(shown.toString(), shown.contains("7 ₽") && shown.contains("707 ₽"));
+        Activity web = next(drawer, 10000);
+        passThreeDSecure(web, null);
+        returnResult(drawer, web);
+
+        assertTrue(next(drawer, 10000) instanceof MoneySendSuccessNewActivity);
+        JsonObject kept = ivanov().array("p2pHistory").get(ivanov().array("p2pHistory").size() - 1).getAsJsonObject();
+        assertEquals("700.0 and 7.0", kept.get("amount").getAsString() + " and " + kept.get("commission").getAsString());
     }
 
     /**

@@ -165,6 +165,20 @@ public class StatePaymentsTest {
     }
 
     /**
+     * A client with cards gets the product to pay from, not the notice that there is no card nor
+     * the button of the bill's error.
+     */
+    @Test
+    public void aBillDetailWithACardShowsNoNoCardNotice() throws Exception {
+        Activity invoices = invoices();
+        assertTrue(tapRow(bills(invoices), "ремень безопасности"));
+        Activity detail = next(invoices, 5000);
+        AppStart.waitFor(() -> detail.findViewById(R.id.v_source_product_new).isShown(), 10000);
+        assertFalse(shownTexts(detail).contains(App.mInstance.getString(R.string.p14_empty_card)));
+        assertFalse(shownTexts(detail).contains("Хорошо"));
+    }
+
+    /**
      * The bank refuses the wrong code (the stand-in answers as the gateway does for a one-time
      * code, which the app, holding a session, takes for a lost session and leaves the screen):
      * nothing is paid and no success screen opens.

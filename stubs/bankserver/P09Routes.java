@@ -599,11 +599,11 @@ public final class P09Routes implements BankPart {
         if (today > limits.get("p2pLimitsDaily").getAsDouble()) {
             return new String[]{"SLR-0110", "Превышен дневной лимит переводов по карте"};
         }
+        JsonObject debit = ownCard(call.state(), payment.debitNumber);
         // The kind of transfer, as the app names it: CARD for a card of this bank, EXD_CARD for another bank's.
-        String kind = (ownCard(call.state(), payment.debitNumber) != null ? "CARD" : "EXD_CARD")
+        String kind = (debit != null ? "CARD" : "EXD_CARD")
                 + "_2_" + (ownCard(call.state(), payment.creditNumber) != null ? "CARD" : "EXD_CARD");
         payment.commission = round(payment.amount * commissionPercent(call.state(), kind) / 100);
-        JsonObject debit = ownCard(call.state(), payment.debitNumber);
         if (debit != null && debit.get("balance").getAsDouble() < payment.amount + payment.commission) {
             return new String[]{"SLR-0111", "Недостаточно средств на карте"};
         }

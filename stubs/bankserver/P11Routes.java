@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -208,6 +209,28 @@ public final class P11Routes implements BankPart {
                     .format(new Date(call.state().now())));
             card.addProperty("canDebit", true);
             card.addProperty("canCredit", true);
+            // the rest of a seeded card's fields, which the products list reads
+            Calendar expire = Calendar.getInstance();
+            expire.setTimeInMillis(call.state().now());
+            expire.add(Calendar.YEAR, 5);
+            String account = "40817810" + call.state().randomDigits(12);
+            card.addProperty("alias", (String) null);
+            card.addProperty("hasAlias", false);
+            card.addProperty("kind", 2);
+            card.addProperty("creditKind", false);
+            card.addProperty("has3dSecure", false);
+            card.addProperty("expireDate", expire.getTimeInMillis());
+            card.addProperty("formattedExpireDate", new SimpleDateFormat("MM/yy", Locale.ROOT).format(expire.getTime()));
+            card.addProperty("contractNumber", account);
+            card.addProperty("nameOnCard", (text(profile, "engFirstName") + " " + text(profile, "engLastName")).toUpperCase(Locale.ROOT));
+            card.addProperty("cardFio", text(profile, "fullName"));
+            card.addProperty("onMain", true);
+            JsonObject cardAccount = new JsonObject();
+            cardAccount.addProperty("id", card.get("id").getAsLong() + 10000000L);
+            cardAccount.addProperty("number", account);
+            cardAccount.addProperty("currencyCode", "RUB");
+            cardAccount.addProperty("balance", 0);
+            card.add("cardAccount", cardAccount);
             cards.add(card);
         }
         JsonObject response = new JsonObject();

@@ -9,7 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
+import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
 import com.melrinia.rncbbeta.main.bankoffers.card_privilege.view.CardPrivilegeActivity;
 import com.melrinia.rncbbeta.main.bankoffers.dearpeople.view.DearPeopleActivity;
 import com.melrinia.rncbbeta.main.bankoffers.dearpeopledetail.view.DearPeopleDetailActivity;
@@ -27,10 +29,13 @@ import com.melrinia.rncbbeta.main.bankoffers.tax_recoupment.detail.view.TaxRecou
 import com.melrinia.rncbbeta.main.bankoffers.tax_recoupment.info.view.TaxRecoupmentnfoActivity;
 import com.melrinia.rncbbeta.main.bankoffers.virtualcardopen.view.OpenVirtualCardActivity;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.success.view.CardBlockSuccessActivity;
+import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
+import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.rest.Urls;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.FieldConverter;
+import com.melrinia.rncbbeta.utils.Utils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -283,6 +288,16 @@ public class BankOffersTest {
         assertEquals(CardBlockSuccessActivity.class, next(open, 10000).getClass());
         assertEquals(cardsBefore.size() + 1, cards.size());
         assertTrue(cards.get(cards.size() - 1).getAsJsonObject().get("virtual").getAsBoolean());
+
+        // signed out and in again, «Мои продукты» lists the new card
+        String pan = Utils.getMiddleMaskedPan(cards.get(cards.size() - 1).getAsJsonObject().get("number").getAsString());
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        openMenu(drawer, MenuData.LOGOUT);
+        AppStart.waitFor(() -> AppStart.screen(drawer) instanceof SignInFragment, 5000);
+        enterPin(drawer, PIN);
+        AppStart.waitFor(() -> AppStart.screen(drawer) instanceof AuthorizedFragment, 10000);
+        openMenu(drawer, MenuData.MY_PRODUCT);
+        assertTrue(OfferSteps.row(drawer.findViewById(R.id.rv_card_list), pan).isShown());
     }
 
     @Test

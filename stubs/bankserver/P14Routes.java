@@ -200,7 +200,6 @@ public final class P14Routes implements BankPart {
         for (JsonElement c : find(call, client, identifier.get("type").getAsString(), identifier.get("value").getAsString())) {
             if (c.getAsJsonObject().get("uin").getAsString().equals(call.path("billNum"))) charges.add(c);
         }
-        if (charges.size() == 0) return Reply.notFound();
         JsonObject body = new JsonObject();
         body.add("stateCharges", charges);
         return Reply.ok(body);

@@ -9,6 +9,8 @@ import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
 import com.melrinia.rncbbeta.main.main.unauthorized.view.UnAuthorizedFragment;
+import com.melrinia.rncbbeta.main.myproduct.account.detail.view.AccountDetailActivity;
+import com.melrinia.rncbbeta.main.myproduct.card.detail.view.CardDetailActivity;
 import com.melrinia.rncbbeta.main.myproduct.main.MyProductFragment;
 import com.melrinia.rncbbeta.main.offers.list.view.OfferListActivity;
 import com.melrinia.rncbbeta.main.onboarding.view.OnBoardingActivity;
@@ -52,6 +54,23 @@ public class StartTest {
         DrawerMenuActivity drawer = AppFlow.signedIn();
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
         AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+    }
+
+    /**
+     * The main screen's products: a tap on a card's row opens the card, a tab shows its page and
+     * a tap on an account's row there opens the account.
+     */
+    @Test
+    public void theMainScreensProductsOpenTheirDetail() throws Exception {
+        DrawerMenuActivity drawer = AppFlow.signedIn();
+        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+        AppFlow.tap(drawer, R.id.rl_card);
+        assertTrue(AppFlow.next(drawer, 5000) instanceof CardDetailActivity);
+
+        AppFlow.tap(drawer, R.id.btn_accounts_or_debits);
+        AppStart.waitFor(() -> drawer.findViewById(R.id.rl_account) != null, 5000);
+        AppFlow.tap(drawer, R.id.rl_account);
+        assertTrue(AppFlow.next(drawer, 5000) instanceof AccountDetailActivity);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.melrinia.rncbbeta.main.authorization;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,6 +188,10 @@ public class AuthorizationTest {
         AppStart.idle(1000);
         assertNull(dataManager().getAccessToken());
         assertTrue(AppStart.screen(drawer) instanceof SignInFragment);
+        ViewGroup dots = drawer.findViewById(R.id.indicator_dots); // red until the next digit
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            assertEquals(Color.RED, ((GradientDrawable) dots.getChildAt(i).getBackground()).getColor().getDefaultColor());
+        }
     }
 
     /**

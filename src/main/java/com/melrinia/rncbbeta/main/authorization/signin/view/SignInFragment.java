@@ -334,9 +334,9 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
 
     @Override
     public void pinError() {
-        // The error is shown before the entered digits are cleared.
-        pinLockView.errorPin();
+        // The entered digits are cleared first, so the dots stay red until the next digit.
         clearPinCodeView();
+        pinLockView.errorPin();
     }
 
     @Override

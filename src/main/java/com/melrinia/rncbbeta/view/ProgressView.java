@@ -42,6 +42,8 @@ public class ProgressView extends FrameLayout {
         tvError = findViewById(R.id.base_tv_progress_error);
         // Swallows touches so the content below cannot be used while it is covered.
         setClickable(true);
+        // Hidden until startLoading or errorLoading shows it.
+        setVisibility(GONE);
         findViewById(R.id.base_btn_progress_retry).setOnClickListener(v -> {
             if (onRetryListener != null) onRetryListener.onRetry();
         });

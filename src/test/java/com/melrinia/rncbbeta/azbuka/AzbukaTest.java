@@ -6,12 +6,14 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.azbuka.dialog.QrDialog;
 import com.melrinia.rncbbeta.azbuka.participant_add.view.AddParticipantActivity;
 import com.melrinia.rncbbeta.azbuka.participant_detail.view.ParticipantDetailActivity;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.view.StepOneRegistrationActivity;
@@ -230,6 +232,21 @@ public class AzbukaTest {
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "Details_of_participant" + participant("Анна Иванова").get("id").getAsLong() + ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("Анна Иванова"));
+    }
+
+    @Test
+    public void participantDetailShowsTheQrCode() throws Exception {
+        recordedOn(participant("Анна Иванова"), 501, "Москва");
+        Activity office = personalOffice();
+        tap(row(office, "Анна Иванова"));
+        Activity detail = next(office, 5000);
+        AppStart.waitFor(() -> shownTexts(detail).contains("Москва"), 5000);
+        tap(detail, R.id.btn_registration_session_show_qr);
+        DialogFragment[] qr = new DialogFragment[1];
+        AppStart.waitFor(() -> (qr[0] = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag(QrDialog.TAG)) != null && qr[0].getDialog() != null, 5000);
+        assertTrue(qr[0].getDialog().findViewById(R.id.iv_qr_icon).isShown());
+        assertTrue(qr[0].getArguments().getString(QrDialog.QR_URL).endsWith(participant("Анна Иванова").get("qr").getAsString()));
     }
 
     @Test

@@ -513,7 +513,8 @@ public final class P09Routes implements BankPart {
      * One endpoint, three steps, told apart by the form: "otp" confirms an own card's payment with
      * the code sent by SMS; an own card given by reference (debit[parameters][card_ref], the
      * processing id of the client followed by the card's last four digits) asks for that code;
-     * card data (or a saved card) starts a payment that the issuer checks by 3-D Secure.
+     * card data (or a saved card, flagged by saved_debit_card_ref/saved_card_ref and named by its
+     * side's cs_card_id) starts a payment that the issuer checks by 3-D Secure.
      */
     private Reply p2pFormPayment(Call call) {
         Map<String, String> form = call.form();
@@ -527,9 +528,9 @@ public final class P09Routes implements BankPart {
         }
         P2pPayment payment = new P2pPayment();
         payment.debitNumber = form.get("debit[card_data][number]") != null ? form.get("debit[card_data][number]")
-                : savedPans.get(form.get("saved_debit_card_ref"));
+                : savedPans.get(form.get("debit[parameters][cs_card_id]"));
         payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
-                : savedPans.get(form.get("saved_card_ref") != null ? form.get("saved_card_ref") : form.get("credit[parameters][cs_card_id]"));
+                : savedPans.get(form.get("credit[parameters][cs_card_id]"));
         String[] refused = p2pCheck(call, payment, form);
         if (refused != null) {
             return p2pReply("performPaymentResponse", refused[0], refused[1], new JsonObject());
@@ -630,7 +631,7 @@ public final class P09Routes implements BankPart {
         P2pPayment payment = new P2pPayment();
         payment.debitNumber = text(card, "number");
         payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
-                : savedPans.get(form.get("saved_card_ref") != null ? form.get("saved_card_ref") : form.get("credit[parameters][cs_card_id]"));
+                : savedPans.get(form.get("credit[parameters][cs_card_id]"));
         String[] refused = p2pCheck(call, payment, form);
         if (refused != null) {
             return Reply.supportError(422, refused[1]);

@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.bankserver.BankState;
+
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.passThreeDSecure;
 import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 9.1 from the app's start: a card-to-card transfer from the client's own card to another
  * bank's card, confirmed by a code sent by SMS; from another bank's card to the client's card,
- * through the issuer's 3-D Secure page; and the refusals they rest on.
+ * through the issuer's 3-D Secure page; from and to a card saved from the success screen; and the
+ * refusals they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneySendTest {
@@ -60,7 +64,10 @@ public class MoneySendTest {
      * The card-to-card screen from the drawer.
      */
     private static DrawerMenuActivity cardToCard() throws Exception {
-        DrawerMenuActivity drawer = signedIn();
+        return cardToCard(signedIn());
+    }
+
+    private static DrawerMenuActivity cardToCard(DrawerMenuActivity drawer) throws Exception {
         openMenu(drawer, 7);
         assertTrue(AppStart.screen(drawer) instanceof MoneySendNewFragment);
         AppStart.waitFor(() -> drawer.findViewById(R.id.sv_money_send_container).getVisibility() == View.VISIBLE, 10000);
@@ -154,6 +161,77 @@ public class MoneySendTest {
         assertTrue(next(drawer, 10000) instanceof MoneySendSuccessNewActivity);
         JsonObject kept = ivanov().array("p2pHistory").get(ivanov().array("p2pHistory").size() - 1).getAsJsonObject();
         assertEquals("700.0 and 7.0", kept.get("amount").getAsString() + " and " + kept.get("commission").getAsString());
+    }
+
+    /**
+     * The form with the other bank's card picked from the saved cards on the sender's or the
+     * recipient's side. The card is saved first, as the client does: it pays into the own card,
+     * and the success screen offers to keep it under a name.
+     */
+    private static DrawerMenuActivity withSavedCard(boolean sender) throws Exception {
+        BankState.Client client = ivanov();
+        DrawerMenuActivity drawer;
+        if (client.array("p2pCards").size() == 0) {
+            drawer = send(OTHER_BANK_CARD_2, OWN_CARD, "100");
+            Activity web = next(drawer, 10000);
+            passThreeDSecure(web, null);
+            returnResult(drawer, web);
+            Activity success = next(drawer, 10000);
+            tap(success, R.id.ll_save_card);
+            Activity save = next(success, 10000);
+            type(save, R.id.et_name, "Карта Т-Банка");
+            tap(save, R.id.btn_save);
+            AppStart.waitFor(() -> client.array("p2pCards").size() == 1, 10000);
+            returnResult(success, save);
+            returnResult(drawer, success);
+            cardToCard(drawer);
+        } else {
+            drawer = cardToCard();
+        }
+        tap(drawer, sender ? R.id.tv_money_send_select_sender : R.id.tv_money_send_select_recipient);
+        tap(drawer, R.id.rl_select_from_saved);
+        Activity saved = next(drawer, 10000);
+        tapInRow(saved.findViewById(R.id.rv_recipient_list), "Карта Т-Банка", R.id.ll_row_item_recipient);
+        returnResult(drawer, saved);
+        return drawer;
+    }
+
+    private static void sendAmount(DrawerMenuActivity drawer, String amount) throws Exception {
+        tap(drawer, R.id.et_amount);
+        typeOnKeyboard(drawer, amount);
+        tap(drawer, R.id.rl_cell_ok);
+        tap(drawer, R.id.btn_money_send_next_step);
+    }
+
+    @Test
+    public void aSavedCardPaysIntoTheOwnCard() throws Exception {
+        DrawerMenuActivity drawer = withSavedCard(true);
+        double before = balance(OWN_CARD);
+        type(drawer, R.id.et_money_send_card_cvv, "123");
+        type(drawer, R.id.et_money_send_recipient_card_number, OWN_CARD);
+        sendAmount(drawer, "300");
+        Activity web = next(drawer, 10000);
+        passThreeDSecure(web, null);
+        returnResult(drawer, web);
+
+        assertTrue(next(drawer, 10000) instanceof MoneySendSuccessNewActivity);
+        assertEquals(before + 300.0, balance(OWN_CARD), 0.001);
+    }
+
+    @Test
+    public void theOwnCardPaysToASavedCard() throws Exception {
+        DrawerMenuActivity drawer = withSavedCard(false);
+        double before = balance(OWN_CARD);
+        type(drawer, R.id.et_money_send_sender_card_number, OWN_CARD);
+        sendAmount(drawer, "400");
+        Activity confirm = next(drawer, 10000);
+        type(confirm, R.id.et_code, smsCode(PHONE));
+        tap(confirm, R.id.btn_code_confirm);
+
+        assertTrue(next(confirm, 10000) instanceof MoneySendSuccessNewActivity);
+        assertEquals("400 and its 1.5 % commission", before - 406.0, balance(OWN_CARD), 0.001);
+        JsonElement history = ivanov().array("p2pHistory").get(ivanov().array("p2pHistory").size() - 1);
+        assertEquals("5213****0004", history.getAsJsonObject().get("card_number_recipient").getAsString());
     }
 
     /**

@@ -51,7 +51,7 @@ public class StartTest {
     public void boundDeviceAndRightPinOpenTheSignedInMainScreen() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
         assertTrue(AppStart.screen(drawer) instanceof AuthorizedFragment);
-        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 02** **** 5678"), 10000);
     }
 
     @Test

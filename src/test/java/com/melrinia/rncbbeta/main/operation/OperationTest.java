@@ -58,7 +58,7 @@ public class OperationTest {
         ivanov().array("docs").add(JsonParser.parseString("{\"id\": " + id + ", \"type\": \"doc/struct_payment\", "
                 + "\"stateCode\": \"EXECUTED\", \"stateTime\": " + (server().state().now() - daysAgo * DAY) + ", \"content\": {"
                 + "\"NUM_DOC\": \"" + id + "\", \"PAYMENT_CATEGORY\": \"c2\", \"PAYMENT_RCPT\": \"r201\", \"RCPT_NAME\": \"Крымэнерго\", "
-                + "\"AMOUNT\": \"" + amount + "\", \"CURRENCY\": \"RUR\", \"CARD_NUMBER\": \"2200010012345678\", \"CARD_TYPE\": \"MIR Classic\", "
+                + "\"AMOUNT\": \"" + amount + "\", \"CURRENCY\": \"RUR\", \"CARD_NUMBER\": \"2200020010345678\", \"CARD_TYPE\": \"MIR Classic\", "
                 + "\"PROPS\": [{\"FIELD_NAME\": \"ACCOUNT\", \"FIELD_VALUE\": \"1234567890\"}]}}").getAsJsonObject());
         return id;
     }
@@ -75,7 +75,7 @@ public class OperationTest {
     public void showsTheClientsPaymentsAndCardTransfers() throws Exception {
         paidBill("777.13", 0);
         JsonObject p2p = new JsonObject();
-        p2p.addProperty("card_number_sender", "2200010012345678");
+        p2p.addProperty("card_number_sender", "2200020010345678");
         p2p.addProperty("card_number_recipient", "4276380012345678");
         p2p.addProperty("amount", "512.34");
         p2p.addProperty("commission", "0");

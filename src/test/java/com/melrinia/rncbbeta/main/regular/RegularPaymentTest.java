@@ -56,7 +56,7 @@ public class RegularPaymentTest {
 
     @Test
     public void makesAPaymentRegular() throws Exception {
-        double card = balance("2200010012345678");
+        double card = balance("2200020010345678");
         String name = "Телефон мамы " + nextId++;
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9787778899");
@@ -79,7 +79,7 @@ public class RegularPaymentTest {
         JsonObject doc = scheduled(name);
         assertEquals("SCHEDULED", doc.get("stateCode").getAsString());
         assertEquals("1", doc.getAsJsonObject("content").get("SCHEDULE").getAsString());
-        assertEquals(card, balance("2200010012345678"), 0.001);
+        assertEquals(card, balance("2200020010345678"), 0.001);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class RegularPaymentTest {
         ivanov().array("docs").add(JsonParser.parseString("{\"id\": " + id + ", \"type\": \"doc/struct_payment\", "
                 + "\"stateCode\": \"SCHEDULED\", \"stateTime\": " + server().state().now() + ", \"content\": {"
                 + "\"PAYMENT_CATEGORY\": \"c3\", \"PAYMENT_RCPT\": \"r301\", \"RCPT_NAME\": \"Домашний интернет\", "
-                + "\"AMOUNT\": \"650.00\", \"CARD_NUMBER\": \"2200010012345678\", \"SCHEDULE\": \"1\", "
+                + "\"AMOUNT\": \"650.00\", \"CARD_NUMBER\": \"2200020010345678\", \"SCHEDULE\": \"1\", "
                 + "\"SCHEDULE_NAME\": \"" + name + "\", \"SCHEDULE_DAY\": \"5\", \"SCHEDULE_MONTH_FROM\": \"1\", "
                 + "\"SCHEDULE_YEAR_FROM\": \"2026\", \"SCHEDULE_MONTH_TILL\": \"12\", \"SCHEDULE_YEAR_TILL\": \"2026\", "
                 + "\"PROPS\": [{\"FIELD_NAME\": \"CONTRACT\", \"FIELD_VALUE\": \"12345678\"}]}}").getAsJsonObject());

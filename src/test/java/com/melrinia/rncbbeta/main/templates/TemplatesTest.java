@@ -65,7 +65,7 @@ public class TemplatesTest {
                 + "\"docType\": \"struct_payment\", \"rcptName\": \"МТС\", \"document\": {\"id\": " + id + ", "
                 + "\"type\": \"doc/struct_payment\", \"stateCode\": \"TEMPLATE\", \"content\": {"
                 + "\"PAYMENT_CATEGORY\": \"c1\", \"PAYMENT_RCPT\": \"r101\", \"RCPT_NAME\": \"МТС\", \"AMOUNT\": \"50.00\", "
-                + "\"CARD_NUMBER\": \"2200010012345678\", "
+                + "\"CARD_NUMBER\": \"2200020010345678\", "
                 + "\"PROPS\": [{\"FIELD_NAME\": \"ACCOUNT\", \"FIELD_VALUE\": \"9784445566\"}]}}}").getAsJsonObject();
         ivanov().array("templates").add(template);
         return name;

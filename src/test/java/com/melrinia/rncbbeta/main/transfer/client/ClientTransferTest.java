@@ -81,13 +81,13 @@ public class ClientTransferTest {
 
     @Test
     public void movesMoneyToTheClientWithThatPhone() throws Exception {
-        double mine = balance("2200010012345678");
+        double mine = balance("2200020010345678");
         double theirs = sidorovCard().get("balance").getAsDouble();
         Activity sms = smsScreen();
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(Screens.next(sms) instanceof ClientTransferSuccessActivity);
-        assertEquals(mine - 200, balance("2200010012345678"), 0.001);
+        assertEquals(mine - 200, balance("2200020010345678"), 0.001);
         assertEquals(theirs + 200, sidorovCard().get("balance").getAsDouble(), 0.001);
     }
 

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TransferOwnAccountTest {
 
-    static final String CARD = "2200010012345678";
+    static final String CARD = "2200020010345678";
     static final String ACCOUNT = "40817810000000002001";
     static final String USD_ACCOUNT = "40817840000000002002";
 

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RurTransferTest {
 
-    static final String CARD = "2200010012345678";
+    static final String CARD = "2200020010345678";
 
     @BeforeClass
     public static void startServer() throws Exception {

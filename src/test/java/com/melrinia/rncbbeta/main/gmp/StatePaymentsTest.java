@@ -114,7 +114,7 @@ public class StatePaymentsTest {
         AppStart.waitFor(() -> tapRow(charges, description), 10000);
         Activity transfer = next(search, 5000);
         assertTrue(transfer instanceof BudgetTransferActivity);
-        tap(transfer, R.id.v_source_product);
+        tap(transfer, R.id.v_add_product);
         AppStart.waitFor(() -> dialog(transfer, "SelectProductNewDialog.TAG") != null
                 && tapRow(dialog(transfer, "SelectProductNewDialog.TAG").findViewById(R.id.rv_select_product), "0002001"), 10000);
         tap(transfer, R.id.btn_payment_next_step);

@@ -118,7 +118,7 @@ public class PaymentTest {
         double card = balance(CARD);
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "100");
         tap(form, R.id.btn_payment_next_step);
@@ -138,7 +138,7 @@ public class PaymentTest {
     @Test
     public void anEmptyFieldAndAnAmountUnderTheMinimumStopOnTheScreen() throws Exception {
         Activity form = mtsForm();
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "5");
         tap(form, R.id.btn_payment_next_step);
@@ -153,7 +153,7 @@ public class PaymentTest {
         double card = balance(CARD);
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "20000");
         Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
@@ -168,7 +168,7 @@ public class PaymentTest {
         double card = balance(CARD);
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "40");
         tap(form, R.id.btn_payment_next_step);

@@ -60,7 +60,7 @@ public class RegularPaymentTest {
         String name = "Телефон мамы " + nextId++;
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9787778899");
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "300");
         tap(form, R.id.ll_regular_payment);

@@ -89,7 +89,7 @@ public class TemplatesTest {
     public void savesAPaidPaymentAsATemplate() throws Exception {
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_source_product_new);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "50");
         tap(form, R.id.btn_payment_next_step);

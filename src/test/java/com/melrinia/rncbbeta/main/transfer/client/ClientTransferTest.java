@@ -69,7 +69,7 @@ public class ClientTransferTest {
         Activity transfer = Screens.next(recipient);
         assertTrue(transfer instanceof ClientTransferActivity);
         Screens.waitForText(transfer, "Ильич С");
-        tap(transfer, R.id.v_source_product);
+        tap(transfer, R.id.v_add_product);
         Screens.tapText(transfer, "•• 5678");
         typeAmount(transfer, R.id.et_amount_assignment, "200");
         tap(transfer, R.id.btn_payment_next_step);

@@ -70,9 +70,9 @@ public class TransferOwnAccountTest {
         double card = balance(CARD);
         double account = balance(ACCOUNT);
         Activity transfer = ownTransferScreen();
-        tap(transfer, R.id.v_source_product);
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");
-        tap(transfer, R.id.v_target_product);
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "Текущий счёт");
         typeAmount(transfer, R.id.et_amount_assignment, "150");
         tap(transfer, R.id.btn_transfer_next_step);
@@ -115,9 +115,9 @@ public class TransferOwnAccountTest {
         double card = balance(CARD);
         double dollars = balance(USD_ACCOUNT);
         Activity transfer = ownTransferScreen();
-        tap(transfer, R.id.v_source_product);
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");
-        tap(transfer, R.id.v_target_product);
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "40817 840 0 0000 0002002");
         typeAmount(transfer, R.id.et_amount_assignment, "923");
         tap(transfer, R.id.btn_transfer_next_step);
@@ -139,9 +139,9 @@ public class TransferOwnAccountTest {
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_target_product_error).getVisibility());
         assertTrue(shownTexts(transfer), shownTexts(transfer).contains(FieldConverter.getString(R.string.p07_choose_source)));
 
-        tap(transfer, R.id.v_source_product);
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");
-        tap(transfer, R.id.v_target_product);
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "Текущий счёт");
         typeAmount(transfer, R.id.et_amount_assignment, String.valueOf((long) balance(CARD) + 1000));
         tap(transfer, R.id.btn_transfer_next_step);
@@ -155,9 +155,9 @@ public class TransferOwnAccountTest {
     public void aWrongSmsCodeTellsTheAttemptsLeftAndMovesNothing() throws Exception {
         double card = balance(CARD);
         Activity transfer = ownTransferScreen();
-        tap(transfer, R.id.v_source_product);
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");
-        tap(transfer, R.id.v_target_product);
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "Текущий счёт");
         typeAmount(transfer, R.id.et_amount_assignment, "70");
         tap(transfer, R.id.btn_transfer_next_step);
@@ -173,9 +173,9 @@ public class TransferOwnAccountTest {
     @Test
     public void theSourcePickerLeavesOutTheTargetAndTheKidsCard() throws Exception {
         Activity transfer = ownTransferScreen();
-        tap(transfer, R.id.v_target_product);
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "Текущий счёт");
-        tap(transfer, R.id.v_source_product);
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.waitForText(transfer, "•• 5678");
         String offered = Screens.dialogTexts(transfer);
         assertTrue(offered, !offered.contains("40817 810 0 0000 0002001"));

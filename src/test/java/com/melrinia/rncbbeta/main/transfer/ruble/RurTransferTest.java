@@ -79,7 +79,7 @@ public class RurTransferTest {
      * Source card, amount, next; then the code from the SMS; the success screen follows.
      */
     private static void payAndConfirm(Activity form, String amount) throws Exception {
-        tap(form, R.id.v_source_product);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, amount);
         tap(form, R.id.btn_payment_next_step);
@@ -161,7 +161,7 @@ public class RurTransferTest {
         fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
         fillField(form, text(R.string.transfer_account), "40817810500000001234");
         fillField(form, text(R.string.transfer_BIC), "044599999");
-        tap(form, R.id.v_source_product);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "300");
         tap(form, R.id.btn_payment_next_step);
@@ -178,7 +178,7 @@ public class RurTransferTest {
         fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
         fillField(form, text(R.string.transfer_account), "40817810500000001234");
         fillField(form, text(R.string.transfer_BIC), "044525225");
-        tap(form, R.id.v_source_product);
+        tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 4321");
         // the card was spent elsewhere after the app read its balance
         JsonObject virtual = ivanov().json().getAsJsonArray("cards").get(1).getAsJsonObject();

@@ -63,7 +63,7 @@ public class StartTest {
     @Test
     public void theMainScreensProductsOpenTheirDetail() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();
-        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 01** **** 5678"), 10000);
+        AppStart.waitFor(() -> AppStart.visibleTexts(drawer).contains("2200 02** **** 5678"), 10000);
         AppFlow.tap(drawer, R.id.rl_card);
         assertTrue(AppFlow.next(drawer, 5000) instanceof CardDetailActivity);
 

@@ -106,6 +106,18 @@ public final class P11Routes implements BankPart {
         return phone.startsWith("+") ? phone : "+" + phone;
     }
 
+    /**
+     * The bank's card number: its digits and the Luhn check digit that completes them.
+     */
+    private static String withCheckDigit(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return digits + (10 - sum % 10) % 10;
+    }
+
     private static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
@@ -192,7 +204,7 @@ public final class P11Routes implements BankPart {
             type = "FAILURE";
             message = "Виртуальная карта уже выпущена";
         } else {
-            String number = "2200010" + call.state().randomDigits(9);
+            String number = withCheckDigit("220002" + call.state().randomDigits(9));
             JsonObject card = new JsonObject();
             card.addProperty("id", 50000000L + Long.parseLong(call.state().randomDigits(7)));
             card.addProperty("number", number);

@@ -89,10 +89,7 @@ public class MoneySendTest {
             type(drawer, R.id.et_money_send_card_cvv, "123");
         }
         type(drawer, R.id.et_money_send_recipient_card_number, recipient);
-        tap(drawer, R.id.et_amount);
-        typeOnKeyboard(drawer, amount);
-        tap(drawer, R.id.rl_cell_ok);
-        tap(drawer, R.id.btn_money_send_next_step);
+        sendAmount(drawer, amount);
         return drawer;
     }
 

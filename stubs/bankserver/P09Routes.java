@@ -488,6 +488,15 @@ public final class P09Routes implements BankPart {
     private final Map<String, String> savedPans = new HashMap<>();
 
     /**
+     * The card number of one side ("debit" or "credit") of a card-to-card form: the typed card's,
+     * or the saved card's that the side names by its cs_card_id.
+     */
+    private String cardNumber(Map<String, String> form, String side) {
+        String typed = form.get(side + "[card_data][number]");
+        return typed != null ? typed : savedPans.get(form.get(side + "[parameters][cs_card_id]"));
+    }
+
+    /**
      * Card-to-card payments in progress or done, by their reference id.
      */
     private final Map<String, P2pPayment> p2pPayments = new HashMap<>();
@@ -527,10 +536,8 @@ public final class P09Routes implements BankPart {
             return p2pAskOtp(call, client == null ? call.boundClient() : client, form);
         }
         P2pPayment payment = new P2pPayment();
-        payment.debitNumber = form.get("debit[card_data][number]") != null ? form.get("debit[card_data][number]")
-                : savedPans.get(form.get("debit[parameters][cs_card_id]"));
-        payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
-                : savedPans.get(form.get("credit[parameters][cs_card_id]"));
+        payment.debitNumber = cardNumber(form, "debit");
+        payment.creditNumber = cardNumber(form, "credit");
         String[] refused = p2pCheck(call, payment, form);
         if (refused != null) {
             return p2pReply("performPaymentResponse", refused[0], refused[1], new JsonObject());
@@ -630,8 +637,7 @@ public final class P09Routes implements BankPart {
         }
         P2pPayment payment = new P2pPayment();
         payment.debitNumber = text(card, "number");
-        payment.creditNumber = form.get("credit[card_data][number]") != null ? form.get("credit[card_data][number]")
-                : savedPans.get(form.get("credit[parameters][cs_card_id]"));
+        payment.creditNumber = cardNumber(form, "credit");
         String[] refused = p2pCheck(call, payment, form);
         if (refused != null) {
             return Reply.supportError(422, refused[1]);

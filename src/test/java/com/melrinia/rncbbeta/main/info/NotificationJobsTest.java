@@ -173,7 +173,7 @@ public class NotificationJobsTest extends InfoTestSupport {
         Activity filter = next(screen, 5000);
         tap(filter, R.id.rb_filter_week);
         tap(filter, R.id.fab_accept);
-        assertTrue(filter.isFinishing());
+        AppStart.waitFor(filter::isFinishing, 5000);
         shadowOf(screen).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppStart.waitFor(() -> !shows(screen, "Зачисление 200,00 RUB"), 10000);
         assertTrue(shows(screen, "Зачисление 100,00 RUB"));

@@ -137,12 +137,13 @@ public final class BankServer {
     }
 
     /**
-     * Sets every host setting of the app to this server.
+     * Sets every host setting of the app to this server, and the QR images' host to its qr/ path.
      */
     public void pointAppHere() {
         for (String setting : HOST_SETTINGS) {
             System.setProperty(setting, baseUrl());
         }
+        System.setProperty("bank.url.qr", baseUrl() + "qr/");
     }
 
     /**

@@ -9,7 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -19,10 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * P13, the participants service (azbuka): registration status (public), sessions by city, the
  * client's participants (at most three; adding answers the ones added), their sessions and a PDF
- * of a participant's details. A participant is recorded on one session at a time, if the session
+ * of a participant's details; and, for the QR host (qr/ here), a PNG of the QR code of a
+ * participant's qr. A participant is recorded on one session at a time, if the session
  * has a place left for the participant's age group (2-3, 4-6, 7-13 years); the record takes the
  * place and cancelling it gives the place back. Deleting a participant deleted before answers
  * success again (the app's detail screen deletes, then the personal office deletes the same one
@@ -147,6 +155,18 @@ public final class P13Routes implements BankPart {
             JsonObject participant = participant(call, call.path("record_id"));
             String text = "%PDF-1.4\n% " + participant.get("fullname").getAsString() + "\n%%EOF\n";
             return Reply.bytes(200, "application/pdf", text.getBytes(StandardCharsets.UTF_8));
+        });
+        server.route("GET", "qr/{qr}", call -> {
+            BitMatrix matrix = new QRCodeWriter().encode(call.path("qr"), BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Reply.bytes(200, "image/png", png.toByteArray());
         });
     }
 

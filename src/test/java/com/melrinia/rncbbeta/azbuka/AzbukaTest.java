@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
@@ -245,8 +246,14 @@ public class AzbukaTest {
         DialogFragment[] qr = new DialogFragment[1];
         AppStart.waitFor(() -> (qr[0] = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
                 .findFragmentByTag(QrDialog.TAG)) != null && qr[0].getDialog() != null, 5000);
-        assertTrue(qr[0].getDialog().findViewById(R.id.iv_qr_icon).isShown());
+        SimpleDraweeView image = qr[0].getDialog().findViewById(R.id.iv_qr_icon);
+        assertTrue(image.isShown());
         assertTrue(qr[0].getArguments().getString(QrDialog.QR_URL).endsWith(participant("Анна Иванова").get("qr").getAsString()));
+        AppStart.waitFor(() -> image.getHierarchy().hasImage(), 10000);
+
+        tap(detail, R.id.tv_close_dialog);
+        AppStart.waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag(QrDialog.TAG) == null, 5000);
+        assertFalse(image.isShown());
     }
 
     @Test

@@ -332,7 +332,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 	@Override
 	public void openQRCodeDialog() {
 		if(mParticipantDetailData != null && mParticipantDetailData.getParticipant() != null) {
-			getMvpView().showQRCodeDialog("https://qr.example/" + mParticipantDetailData.getParticipant().getQr());
+			getMvpView().showQRCodeDialog(System.getProperty("bank.url.qr", "https://qr.example/") + mParticipantDetailData.getParticipant().getQr());
 		}
 		else {
 			getMvpView().showMessage(FieldConverter.getString(R.string.message_universal_error));

@@ -246,7 +246,14 @@ public class ParticipantDetailFragment extends BaseMvpFragment implements IParti
 
     @Override
     public void showQRCodeDialog(String data) {
-        QrDialog.newInstance(data).show(getBaseActivity().getSupportFragmentManager(), QrDialog.TAG);
+        QrDialog dialog = QrDialog.newInstance(data);
+        dialog.setOnResultListener(which -> {
+            dialog.dismiss();
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                getPresenter().share();
+            }
+        });
+        dialog.show(getBaseActivity().getSupportFragmentManager(), QrDialog.TAG);
     }
 
     @Override

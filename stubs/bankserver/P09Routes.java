@@ -827,9 +827,7 @@ public final class P09Routes implements BankPart {
         g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 40));
         g.drawString(text(bank, "name").substring(0, 1), 18, 46);
         g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return Reply.bytes(200, "image/png", png.toByteArray());
+        return Reply.png(image);
     }
 
     // ---------- QR / barcode bills ----------

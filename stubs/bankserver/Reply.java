@@ -9,7 +9,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /**
  * An HTTP answer, with builders for the shapes the app parses: plain JSON (gateway), the
@@ -50,6 +55,15 @@ public final class Reply {
 
     public static Reply bytes(int status, String contentType, byte[] body) {
         return new Reply(status, contentType, body);
+    }
+
+    /**
+     * An image, as a PNG.
+     */
+    public static Reply png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return bytes(200, "image/png", png.toByteArray());
     }
 
     /**

@@ -63,7 +63,7 @@ public class RequestMoneyTest {
         tap(hub, R.id.btn_request_money_add);
         Activity add = next(hub, 5000);
         assertTrue(add instanceof AddRequestMoneyActivity);
-        tap(add, R.id.tv_change_source_product);
+        tap(add.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         DialogFragment products = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager()
                 .findFragmentByTag("SelectProductDialog.TAG");
         tapRow(products.getDialog().findViewById(R.id.rv_select_product), "Для переводов");

@@ -118,6 +118,7 @@ public class AddRequestMoneyFragment extends BaseMvpFragment implements IAddRequ
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        vSourceProduct.setAddProductListener(() -> getPresenter().openSelectProductView());
         getPresenter().onCreate(savedInstanceState);
     }
 

@@ -195,23 +195,23 @@ public class AuthorizationTest {
     }
 
     /**
-     * The attach screen's sign-up link, then the first type offered (PHONE is left out: three
-     * types and the header).
+     * The attach screen's sign-up link, then the type offered at that position (1 by card, 2 by
+     * account; PHONE is left out: three types and the header).
      */
-    private static Activity signUpByCard() throws Exception {
+    private static Activity signUpBy(int position) throws Exception {
         DrawerMenuActivity drawer = attachScreen();
         tap(drawer, R.id.tv_sign_up);
         Activity types = next(drawer, 5000);
         RecyclerView list = types.findViewById(R.id.rv_sign_up_type_list);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
         AppStart.idle(100);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         return next(types, 5000);
     }
 
     @Test
     public void clientOfTheBankSignsUpByCard() throws Exception {
-        Activity step1 = signUpByCard();
+        Activity step1 = signUpBy(1);
         type(step1, R.id.et_sign_up_data, "2200020087654325");
         tap(step1, R.id.btn_sign_up_next);
         Activity step2 = next(step1, 10000);
@@ -230,10 +230,23 @@ public class AuthorizationTest {
 
     @Test
     public void unknownCardIsRefusedBySignUp() throws Exception {
-        Activity step1 = signUpByCard();
+        Activity step1 = signUpBy(1);
         type(step1, R.id.et_sign_up_data, "2200020000000002");
         tap(step1, R.id.btn_sign_up_next);
         AppStart.waitFor(() -> shownTexts(step1).contains("Клиент с такими данными не найден"), 10000);
         assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+
+    /**
+     * Job 3.4 by account number: a seeded account passes the app's control key check against the
+     * bank's BIC and reaches the bank, which finds its client (already signed up).
+     */
+    @Test
+    public void ownAccountNumberPassesTheSignUpCheck() throws Exception {
+        Activity step1 = signUpBy(2);
+        type(step1, R.id.et_sign_up_data, "40817810900000002001");
+        tap(step1, R.id.btn_sign_up_next);
+        AppStart.waitFor(() -> shownTexts(step1).contains("Вы уже зарегистрированы в мобильном банке"), 10000);
+        assertFalse(shownTexts(step1).contains(FieldConverter.getString(R.string.sign_up_account_invalid)));
     }
 }

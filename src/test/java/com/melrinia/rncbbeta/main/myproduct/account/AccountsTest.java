@@ -132,8 +132,8 @@ public class AccountsTest {
         DrawerMenuActivity drawer = myAccounts("Текущий счёт");
         String rows = listTexts(drawer.findViewById(R.id.rv_debit_with_account));
         assertTrue(rows, rows.contains("Накопительный"));
-        assertTrue(rows, rows.contains("42305 810 0 0000 0003001"));
-        assertTrue(rows, rows.contains("40817 840 0 0000 0002002"));
+        assertTrue(rows, rows.contains("42305 810 6 0000 0003001"));
+        assertTrue(rows, rows.contains("40817 840 5 0000 0002002"));
     }
 
     // 5.2
@@ -222,7 +222,7 @@ public class AccountsTest {
 
     @Test
     public void aForeignCurrencyAccountWithMoneyIsNotClosedHere() throws Exception {
-        Activity hub = actions("40817 840 0 0000 0002002");
+        Activity hub = actions("40817 840 5 0000 0002002");
         tap(hub, R.id.tv_management_tab);
         tap(hub, R.id.rl_blocked);
         assertTrue(screenTexts(hub).contains(FieldConverter.getString(R.string.account_close_error)));
@@ -254,7 +254,7 @@ public class AccountsTest {
         tap(hub, R.id.rl_requisites);
         Activity requisites = next(hub, 5000);
         assertTrue(requisites instanceof ProductRequisitesActivity);
-        waitUntil(() -> screenTexts(requisites).contains(Utils.formatAccountNumber("42305810000000003001")), 5000);
+        waitUntil(() -> screenTexts(requisites).contains(Utils.formatAccountNumber("42305810600000003001")), 5000);
         assertTrue(screenTexts(requisites).contains("Иванов Иван Петрович"));
 
         tap(hub, R.id.rl_info);

@@ -209,7 +209,7 @@ public class CreditsTest {
     @Test
     public void creditDetailShowsTheNextPaymentAndTheRepaymentAccount() throws Exception {
         Activity detail = creditDetail();
-        waitUntil(() -> screenTexts(detail).contains(Utils.formatAccountNumber("40817810000000002001")), 10000);
+        waitUntil(() -> screenTexts(detail).contains(Utils.formatAccountNumber("40817810900000002001")), 10000);
         String texts = screenTexts(detail);
         assertTrue(texts, texts.contains(Utils.formatMoneyValue(serverCredit().get("paymentAmount").getAsDouble())));
     }

@@ -38,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TransferOwnAccountTest {
 
     static final String CARD = "2200020010345678";
-    static final String ACCOUNT = "40817810000000002001";
-    static final String USD_ACCOUNT = "40817840000000002002";
+    static final String ACCOUNT = "40817810900000002001";
+    static final String USD_ACCOUNT = "40817840500000002002";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -118,7 +118,7 @@ public class TransferOwnAccountTest {
         tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");
         tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
-        Screens.tapText(transfer, "40817 840 0 0000 0002002");
+        Screens.tapText(transfer, "40817 840 5 0000 0002002");
         typeAmount(transfer, R.id.et_amount_assignment, "923");
         tap(transfer, R.id.btn_transfer_next_step);
 
@@ -178,7 +178,7 @@ public class TransferOwnAccountTest {
         tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.waitForText(transfer, "•• 5678");
         String offered = Screens.dialogTexts(transfer);
-        assertTrue(offered, !offered.contains("40817 810 0 0000 0002001"));
+        assertTrue(offered, !offered.contains("40817 810 9 0000 0002001"));
         assertTrue(offered, !offered.contains("•• 6666"));
 
         Screens.tapText(transfer, "•• 5678");

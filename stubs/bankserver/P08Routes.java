@@ -23,9 +23,11 @@ import java.util.Map;
  * bank-data.json ("paymentCategories", "providers"; a category's code is "c" + id unless the seed
  * gives one, as the fine and tax searches' "gibdd" and "tax"; the helpdesk lists the categories of
  * one "group" under one name; a provider's recipient name is "r" + id, its fields keep their names
- * and masks, and the one a QR bill fills names the bill's key, matrixBarcodeFieldName). A payment
+ * and masks, and the one a QR bill fills names the bill's key, matrixBarcodeFieldName; its fee
+ * terms are the seed's "commission", "no" when it has none). A payment
  * is created, checked (field by field and on save: required fields, masks, the provider's limits,
- * the source's balance), confirmed with a code sent by SMS, and then moves money from the card or
+ * the source's balance), confirmed with a code sent by SMS, and then moves the amount and the
+ * provider's fee (ENROLL_AMOUNT, worked out here from the seed) from the card or
  * account (a line in the card's or account's statement); a payment with a schedule is kept as a
  * regular payment instead. Every document stays in the client's "docs" (the operation history;
  * other parts' documents may be kept there too), templates in the client's "templates"; the
@@ -102,7 +104,10 @@ public final class P08Routes implements BankPart {
         p.addProperty("recipientName", "r" + seed.get("id").getAsLong());
         p.addProperty("minSum", seed.get("minAmount").getAsDouble());
         p.addProperty("maxSum", seed.get("maxAmount").getAsDouble());
-        p.addProperty("commission", "no");
+        p.addProperty("commission", seed.has("commission") ? seed.get("commission").getAsString() : "no");
+        for (String key : new String[]{"commissionPercent", "commissionMinSum", "commissionSum"}) {
+            if (seed.has(key)) p.add(key, seed.get(key));
+        }
         p.addProperty("active", true);
         p.addProperty("allowLinearBarcode", false);
         p.addProperty("allowMatrixBarcode", false);
@@ -353,6 +358,19 @@ public final class P08Routes implements BankPart {
     }
 
     /**
+     * The provider's fee on the amount, by the terms the app reads: a percent of the amount but at
+     * least commissionMinSum ("percent"), commissionSum ("fixed"), or none.
+     */
+    private static double fee(JsonObject seed, double amount) {
+        String commission = text(seed, "commission");
+        if ("percent".equals(commission)) {
+            double min = seed.has("commissionMinSum") ? seed.get("commissionMinSum").getAsDouble() : 0;
+            return round(Math.max(amount / 100 * seed.get("commissionPercent").getAsDouble(), min));
+        }
+        return "fixed".equals(commission) ? seed.get("commissionSum").getAsDouble() : 0;
+    }
+
+    /**
      * Checks the whole document (fields, amount within the provider's limits, a source with
      * enough money) and keeps it as a new document waiting for its code.
      */
@@ -381,6 +399,8 @@ public final class P08Routes implements BankPart {
         if (source == null) {
             return Reply.melriniaError(400, "incorrect_request", null, "Не выбран источник списания", null);
         }
+        // the bank charges the amount and the provider's fee that it works out itself
+        content.addProperty("ENROLL_AMOUNT", String.format(Locale.ROOT, "%.2f", amount + fee(seed, amount)));
         if (!"1".equals(text(content, "SCHEDULE")) && source.get("balance").getAsDouble() < total(content)) {
             return fieldError("AMOUNT", "Недостаточно средств");
         }

@@ -135,6 +135,30 @@ public class PaymentTest {
         assertEquals("МТС", doc.getAsJsonObject("content").get("RCPT_NAME").getAsString());
     }
 
+    /**
+     * A provider with a fee: "Волна мобайл" takes 2%, at least 5 ₽, so paying 100 ₽ costs 105 ₽.
+     */
+    @Test
+    public void paysAProviderWithItsFee() throws Exception {
+        double card = balance(CARD);
+        Activity payments = payments();
+        Screens.tapText(payments, "Мобильная связь");
+        Activity providers = Screens.next(payments);
+        Screens.tapText(providers, "Волна мобайл");
+        Activity form = Screens.next(providers);
+        Screens.waitForText(form, "Комиссия 2%");
+        fillField(form, "Номер телефона", "9781112233");
+        tap(form, R.id.v_add_product);
+        Screens.tapText(form, "•• 5678");
+        typeAmount(form, R.id.et_amount_assignment, "100");
+        tap(form, R.id.btn_payment_next_step);
+        Activity sms = Screens.next(form);
+        type(sms, R.id.et_code, smsCode(PHONE));
+        tap(sms, R.id.btn_code_confirm);
+        assertTrue(Screens.next(sms) instanceof PaymentSuccessActivity);
+        assertEquals(card - 105, balance(CARD), 0.001);
+    }
+
     @Test
     public void anEmptyFieldAndAnAmountUnderTheMinimumStopOnTheScreen() throws Exception {
         Activity form = mtsForm();

@@ -981,6 +981,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                 if (mPaymentProvider.getMinSum() != null && mPaymentProvider.getMinSum() != 0 && mPaymentProvider.getCommissionMinSum() != null && percent < mPaymentProvider.getCommissionMinSum()) {
                     double sumAmount = (double) amountSum + (double) mPaymentProvider.getCommissionMinSum();
                     mPaymentContent.setENROLL_AMOUNT(Utils.formatServerMoneyValue(sumAmount));
+                    mPaymentContent.setAMOUNT(Utils.formatServerMoneyValue(Double.parseDouble(amount)));
                 } else {
                     double sumAmount = amountSum + percent;
                     mPaymentContent.setENROLL_AMOUNT(Utils.formatServerMoneyValue(sumAmount));

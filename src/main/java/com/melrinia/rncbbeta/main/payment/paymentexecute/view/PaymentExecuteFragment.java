@@ -177,6 +177,8 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     ShimmerFrameLayout mShimmerFrameLayout;
 
     private boolean isCheckAmount = false;
+    // The provider's fee, shown under the amount while it has no error
+    private String commissionValue = "";
     private MenuItem qrItem;
     // Matches input made of zeros only
     private Pattern pattern = Pattern.compile("^[0]+$");
@@ -508,7 +510,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
         } else {
             isCheckAmount = true;
             tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coolGrey));
-            tvAmountStatus.setText("");
+            tvAmountStatus.setText(commissionValue);
         }
     }
 
@@ -662,7 +664,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     private void amountValid() {
         isCheckAmount = true;
         tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coolGrey));
-        tvAmountStatus.setText("");
+        tvAmountStatus.setText(commissionValue);
     }
 
     /**
@@ -810,7 +812,9 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
 
     @Override
     public void initCommissionValue(String value) {
-
+        commissionValue = value;
+        tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coolGrey));
+        tvAmountStatus.setText(value);
     }
 
     @Override
@@ -886,7 +890,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
                 // shows before the user presses the button.
                 isCheckAmount = true;
                 tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coolGrey));
-                tvAmountStatus.setText("");
+                tvAmountStatus.setText(commissionValue);
                 return true;
             }
         }

@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         mUnbinder = ButterKnife.bind(this, view);
         dialog.setContentView(view);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
         return dialog;
     }

@@ -117,13 +117,7 @@ public class PaymentTest {
     public void paysAProviderWithTheSmsCode() throws Exception {
         double card = balance(CARD);
         Activity form = mtsForm();
-        fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_add_product);
-        Screens.tapText(form, "•• 5678");
-        typeAmount(form, R.id.et_amount_assignment, "100");
-        tap(form, R.id.btn_payment_next_step);
-
-        Activity sms = Screens.next(form);
+        Activity sms = codeScreen(form, "100");
         assertTrue(sms instanceof PaymentSmsActivity);
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
@@ -147,12 +141,7 @@ public class PaymentTest {
         Screens.tapText(providers, "Волна мобайл");
         Activity form = Screens.next(providers);
         Screens.waitForText(form, "Комиссия 2%");
-        fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_add_product);
-        Screens.tapText(form, "•• 5678");
-        typeAmount(form, R.id.et_amount_assignment, "100");
-        tap(form, R.id.btn_payment_next_step);
-        Activity sms = Screens.next(form);
+        Activity sms = codeScreen(form, "100");
         type(sms, R.id.et_code, smsCode(PHONE));
         tap(sms, R.id.btn_code_confirm);
         assertTrue(Screens.next(sms) instanceof PaymentSuccessActivity);
@@ -191,17 +180,22 @@ public class PaymentTest {
     public void aWrongSmsCodeTellsTheAttemptsLeftAndPaysNothing() throws Exception {
         double card = balance(CARD);
         Activity form = mtsForm();
-        fillField(form, "Номер телефона", "9781112233");
-        tap(form, R.id.v_add_product);
-        Screens.tapText(form, "•• 5678");
-        typeAmount(form, R.id.et_amount_assignment, "40");
-        tap(form, R.id.btn_payment_next_step);
-        Activity sms = Screens.next(form);
+        Activity sms = codeScreen(form, "40");
         type(sms, R.id.et_code, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
         tap(sms, R.id.btn_code_confirm);
         Screens.waitForText(sms, String.format(FieldConverter.getString(R.string.message_sms_token_invalid), "2"));
         assertNull(shadowOf(sms).getNextStartedActivity());
         assertEquals(card, balance(CARD), 0.001);
         assertEquals("NEW", lastDoc().get("stateCode").getAsString());
+    }
+
+    /** Fills the phone, pays from •• 5678 and goes on to the code screen. */
+    private static Activity codeScreen(Activity form, String amount) throws Exception {
+        fillField(form, "Номер телефона", "9781112233");
+        tap(form, R.id.v_add_product);
+        Screens.tapText(form, "•• 5678");
+        typeAmount(form, R.id.et_amount_assignment, amount);
+        tap(form, R.id.btn_payment_next_step);
+        return Screens.next(form);
     }
 }

@@ -175,8 +175,7 @@ public class NotificationJobsTest extends InfoTestSupport {
         tap(filter, R.id.fab_accept);
         AppStart.waitFor(filter::isFinishing, 5000);
         shadowOf(screen).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        AppStart.waitFor(() -> !shows(screen, "Зачисление 200,00 RUB"), 10000);
-        assertTrue(shows(screen, "Зачисление 100,00 RUB"));
+        AppStart.waitFor(() -> !shows(screen, "Зачисление 200,00 RUB") && shows(screen, "Зачисление 100,00 RUB"), 10000);
     }
 
     private static void storePush(String body, long time) {

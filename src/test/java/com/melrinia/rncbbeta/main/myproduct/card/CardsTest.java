@@ -586,8 +586,7 @@ public class CardsTest {
         waitUntil(limits.get(), () -> visibility(limits.get(), R.id.ll_kind_card_limit_container) == View.VISIBLE);
         limits.recreate();
         Activity screen = limits.get();
-        waitUntil(screen, () -> visibility(screen, R.id.ll_kind_card_limit_container) == View.VISIBLE);
-        assertEquals(Utils.formatDoubleValue(limit("day", "amount_cash")),
-                ((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString());
+        String day = Utils.formatDoubleValue(limit("day", "amount_cash"));
+        waitUntil(screen, () -> day.equals(((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString()));
     }
 }

@@ -65,10 +65,17 @@ public class PaymentTest {
      * Payments, "Мобильная связь", "МТС": the payment form.
      */
     public static Activity mtsForm() throws Exception {
+        return mobileForm("МТС");
+    }
+
+    /**
+     * Payments, "Мобильная связь", the provider: its payment form.
+     */
+    private static Activity mobileForm(String provider) throws Exception {
         Activity payments = payments();
         Screens.tapText(payments, "Мобильная связь");
         Activity providers = Screens.next(payments);
-        Screens.tapText(providers, "МТС");
+        Screens.tapText(providers, provider);
         Activity form = Screens.next(providers);
         assertTrue(form instanceof PaymentExecuteActivity);
         return form;
@@ -135,11 +142,7 @@ public class PaymentTest {
     @Test
     public void paysAProviderWithItsFee() throws Exception {
         double card = balance(CARD);
-        Activity payments = payments();
-        Screens.tapText(payments, "Мобильная связь");
-        Activity providers = Screens.next(payments);
-        Screens.tapText(providers, "Волна мобайл");
-        Activity form = Screens.next(providers);
+        Activity form = mobileForm("Волна мобайл");
         Screens.waitForText(form, "Комиссия 2%");
         Activity sms = codeScreen(form, "100");
         type(sms, R.id.et_code, smsCode(PHONE));

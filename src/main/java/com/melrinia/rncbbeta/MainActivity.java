@@ -215,11 +215,12 @@ public class MainActivity extends BaseActivity {
         // Focus is read before dispatch, so this is the view that was focused when the touch
         // began.
         View view = getCurrentFocus();
+        etTest.setFocusableInTouchMode(true);
         boolean ret = super.dispatchTouchEvent(event);
 
         if (view instanceof EditText) {
-            // Restores focusability, which onCreate switches off. The keyboard is hidden using the
-            // test field's window token.
+            // Keeps the test field focusable, which onCreate switches off. The keyboard is hidden
+            // using the test field's window token.
             etTest.setFocusable(true);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etTest.getWindowToken(), 0);

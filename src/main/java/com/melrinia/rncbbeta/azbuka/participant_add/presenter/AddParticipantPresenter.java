@@ -78,7 +78,7 @@ public class AddParticipantPresenter
     @Inject
     public AddParticipantPresenter() {
         // The service is built here once per presenter; detachView clears it, so addParticipant
-        // after detach would fail on a null service.
+        // builds it again when it is missing.
         mAzbukaService = ApiClient.newInstance().buildAzbukaService();
     }
 
@@ -225,6 +225,9 @@ public class AddParticipantPresenter
         if (mAddParticipantData != null) {
             if (gender != 0) {
                 getMvpView().startProgressDialog();
+                if (mAzbukaService == null) {
+                    mAzbukaService = ApiClient.newInstance().buildAzbukaService();
+                }
                 // The edit path sends every field as given. The add path below omits empty or zero
                 // values instead.
                 if (mAddParticipantData.getType() == 1) {

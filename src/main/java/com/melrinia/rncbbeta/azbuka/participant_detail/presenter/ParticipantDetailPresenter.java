@@ -96,8 +96,8 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 	}
 
 	/**
-	 * Drops the service and data on detach, so a later call that reads them without a null check
-	 * fails until they are set again.
+	 * Drops the service and data on detach; the service is rebuilt on next use, while a later call
+	 * that reads the data without a null check fails until it is set again.
 	 */
 	@Override
 	public void detachView() {
@@ -112,7 +112,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 	public void deleteParticipant() {
 		if(mParticipantDetailData != null && mParticipantDetailData.getParticipant() != null) {
 			getMvpView().startProgressDialog();
-			mDisposable			= mAzbukaService
+			mDisposable			= getAzbukaService()
 					.deleteParticipant(RequestField.getSupportComplexHeader(true), String.valueOf(mParticipantDetailData.getParticipant().getId()))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 	public void loadParticipantDetail() {
 		if(mParticipantDetailData != null && mParticipantDetailData.getParticipant() != null) {
 			getMvpView().startLoading();
-			mDisposable			= mAzbukaService
+			mDisposable			= getAzbukaService()
 					.getParticipantDetail(RequestField.getSupportComplexHeader(true), String.valueOf(mParticipantDetailData.getParticipant().getId()))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -358,7 +358,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 			getMvpView().startProgressDialog();
 			// Removes only the first registered session, so the list must be non-empty and hold
 			// ParticipantSessions items.
-			mDisposable			= mAzbukaService
+			mDisposable			= getAzbukaService()
 					.deleteRecord(RequestField.getSupportComplexHeader(true),
 							String.valueOf(((ParticipantSessions) mParticipantDetailData.getParticipant().getRegisteredSession().get(0)).getId()),
 							String.valueOf(mParticipantDetailData.getParticipant().getId()))
@@ -442,7 +442,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 	public void share() {
 		if(mParticipantDetailData != null && mParticipantDetailData.getParticipant() != null) {
 			getMvpView().startProgressDialog();
-			mDisposable					= mAzbukaService
+			mDisposable					= getAzbukaService()
 					.downloadPdf(RequestField.getSupportComplexHeader(true), String.valueOf(mParticipantDetailData.getParticipant().getId()))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -517,6 +517,13 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 			mContext			= App.mInstance;
 		}
 		return mContext;
+	}
+
+	private IAzbukaService getAzbukaService() {
+		if(mAzbukaService == null) {
+			mAzbukaService		= ApiClient.newInstance().buildAzbukaService();
+		}
+		return mAzbukaService;
 	}
 
 	@Override

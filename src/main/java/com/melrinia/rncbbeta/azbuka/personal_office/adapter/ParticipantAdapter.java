@@ -309,9 +309,10 @@ public class ParticipantAdapter extends BaseSingleClickAdapter<RecyclerView.View
                         }
                         break;
                     case R.id.iv_participant_function_more:
-                        if (mParticipantList != null && mParticipantList.size() != 0) {
-                            // getAdapterPosition is not checked for NO_POSITION here, so a tap
-                            // during a layout change can pass -1 to get.
+                        if (mParticipantList != null && mParticipantList.size() != 0
+                                && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            // A tap during a layout change gives NO_POSITION, so the menu is
+                            // not shown then.
                             Participant mParticipantItem = mParticipantList.get(getAdapterPosition());
                             if (mParticipantItem != null) {
                                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);

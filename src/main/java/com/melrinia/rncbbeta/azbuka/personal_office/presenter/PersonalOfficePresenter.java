@@ -260,9 +260,9 @@ public class PersonalOfficePresenter extends BaseEventBusPresenter<IPersonalOffi
             mParticipantList.add(participant);
             getMvpView().addItem(participant, mParticipantList.size());
             if (isOpenDetail) {
-                // The detail screen opens with position 0 even though the participant was appended
-                // at the end, so edits from that screen would target the first entry.
-                showParticipantDetailScreen(0, participant);
+                // The detail screen opens with the position the participant was appended at, so
+                // edits from that screen target the new entry.
+                showParticipantDetailScreen(mParticipantList.size() - 1, participant);
             }
         }
     }
@@ -304,7 +304,8 @@ public class PersonalOfficePresenter extends BaseEventBusPresenter<IPersonalOffi
     @Override
     public void detachView() {
         // Clearing these means any later call that needs the service or the list fails, or falls
-        // into the empty-list branch. A presenter reattached after this must be built again.
+        // into the empty-list branch. A presenter reattached after this gets its service back
+        // when its state is restored.
         mDisposable = null;
         mAzbukaService = null;
         mParticipantList = null;
@@ -436,6 +437,9 @@ public class PersonalOfficePresenter extends BaseEventBusPresenter<IPersonalOffi
 
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
+        if (mAzbukaService == null) {
+            mAzbukaService = ApiClient.newInstance().buildAzbukaService();
+        }
         // The list comes back from StateManager rather than from the Bundle and can be null if it
         // was never loaded or was already cleared. The view's setData must cope with that.
         mParticipantList = StateManager.getInstance().getDataList(SAVE_PARTICIPANT_LIST, new TypeToken<ArrayList<Participant>>() {

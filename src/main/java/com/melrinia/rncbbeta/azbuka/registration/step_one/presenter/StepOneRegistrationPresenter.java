@@ -127,9 +127,9 @@ public class StepOneRegistrationPresenter extends BasePresenter<IStepOneRegistra
                 undisposable(mDisposable);
                 SessionListResponse successfulResponse = (SessionListResponse) pair.getValue();
                 // The list is copied so later changes to the response object do not affect it; a
-                // null list from the server stays null.
+                // null list from the server becomes an empty list.
                 mSessionsList = successfulResponse.getSessionList() != null ?
-                        new ArrayList<>(successfulResponse.getSessionList()) : null;
+                        new ArrayList<>(successfulResponse.getSessionList()) : new ArrayList<>();
                 getMvpView().setData(mSessionsList, mParticipantDetailData);
                 getMvpView().completeLoading();
             }

@@ -56,8 +56,8 @@ public class StepTwoRegistrationPresenter extends BasePresenter<IStepTwoRegistra
     @Inject
     public StepTwoRegistrationPresenter()
     {
-        // The service is built here rather than injected; detachView clears it, so a detached
-        // presenter cannot call addRecord again.
+        // The service is built here rather than injected; detachView clears it, and addRecord
+        // builds it again when needed.
         mAzbukaService = ApiClient.newInstance().buildAzbukaService();
     }
 
@@ -87,6 +87,11 @@ public class StepTwoRegistrationPresenter extends BasePresenter<IStepTwoRegistra
         addRecordDataObject.setChildrenIds(childrenIds);
 
         getMvpView().startProgressDialog();
+
+        if (mAzbukaService == null)
+        {
+            mAzbukaService = ApiClient.newInstance().buildAzbukaService();
+        }
 
         mDisposable = mAzbukaService.addRecord(RequestField.getSupportComplexHeader(true), addRecordDataObject)
                 .subscribeOn(Schedulers.io())

@@ -29,6 +29,9 @@ public abstract class BaseMvpActivity extends BaseActivity {
         activityId = savedInstanceState != null
                 ? savedInstanceState.getLong(KEY_ACTIVITY_ID)
                 : NEXT_ID.getAndIncrement();
+        if (savedInstanceState != null) {
+            reserveId(activityId);
+        }
         ConfigPersistentComponent configPersistentComponent = componentsArray.get(activityId);
         if (configPersistentComponent == null) {
             configPersistentComponent = App.get(this).getComponent().configPersistentComponent();
@@ -54,6 +57,13 @@ public abstract class BaseMvpActivity extends BaseActivity {
             releasePresenter();
         }
         super.onDestroy();
+    }
+
+    private static void reserveId(long id) {
+        long next;
+        while ((next = NEXT_ID.get()) <= id && !NEXT_ID.compareAndSet(next, id + 1)) {
+            // retry until the counter is past the restored id
+        }
     }
 
     protected abstract void injectComponent(ActivityComponent activityComponent);

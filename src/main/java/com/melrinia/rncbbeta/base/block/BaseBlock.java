@@ -162,6 +162,7 @@ public abstract class BaseBlock extends BaseMvpBlockView implements IBaseMvpBloc
     // as finished.
     if (contentContainer.getVisibility() == GONE && progressContainer.getVisibility() == GONE) {
       isFinishAnimationAction = true;
+      progressContainer.setAlpha(1f);
       progressContainer.setVisibility(VISIBLE);
     } else if (isFinishAnimationAction) {
       if (progressContainer.getVisibility() == GONE) {

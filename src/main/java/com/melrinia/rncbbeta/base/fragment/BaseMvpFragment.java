@@ -32,6 +32,10 @@ public abstract class BaseMvpFragment extends BaseFragment {
         fragmentId = savedInstanceState != null
                 ? savedInstanceState.getLong(KEY_FRAGMENT_ID)
                 : NEXT_ID.getAndIncrement();
+        long next;
+        while ((next = NEXT_ID.get()) <= fragmentId && !NEXT_ID.compareAndSet(next, fragmentId + 1)) {
+            // Keep ids handed to new fragments above any restored id.
+        }
         ConfigPersistentComponent configPersistentComponent;
         if (componentsArray.get(fragmentId) == null) {
             configPersistentComponent = App.get(getActivity())

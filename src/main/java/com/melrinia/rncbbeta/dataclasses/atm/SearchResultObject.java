@@ -45,4 +45,21 @@ public class SearchResultObject implements Parcelable {
         dest.writeString(this.searchName);
         dest.writeString(this.searchDescription);
     }
+
+    protected SearchResultObject(Parcel in) {
+        this.searchName = in.readString();
+        this.searchDescription = in.readString();
+    }
+
+    public static final Parcelable.Creator<SearchResultObject> CREATOR = new Parcelable.Creator<SearchResultObject>() {
+        @Override
+        public SearchResultObject createFromParcel(Parcel source) {
+            return new SearchResultObject(source);
+        }
+
+        @Override
+        public SearchResultObject[] newArray(int size) {
+            return new SearchResultObject[size];
+        }
+    };
 }

@@ -127,10 +127,10 @@ public class Extract implements Parcelable {
 	@SerializedName("operDate") @Expose private Long operDate;
 	@SerializedName("paymentDate") @Expose private Long paymentDate;
 	/**
-	 * The Java name docDate differs from its JSON key. Renaming the key changes which JSON
+	 * The Java name docDate matches its JSON key. Renaming the key changes which JSON
 	 * property fills this field.
 	 */
-	@SerializedName("paymdocDateentDate") @Expose private Long docDate;
+	@SerializedName("docDate") @Expose private Long docDate;
 	@SerializedName("operAndPaymentDatesEqual") @Expose private Boolean operAndPaymentDatesEqual;
 	@SerializedName("comment") @Expose private String comment;
 	@SerializedName("tranType") @Expose private Long tranType;

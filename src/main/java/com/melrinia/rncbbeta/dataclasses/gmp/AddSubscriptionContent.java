@@ -132,9 +132,8 @@ public class AddSubscriptionContent implements Parcelable {
             AddSubscriptionContent content = new AddSubscriptionContent();
             in.beginObject();
             while (in.hasNext()) {
-                // Unknown keys match no case and are never consumed. The next nextName() call
-                // would then fail, so a key the server adds breaks parsing unless a default branch
-                // calls skipValue().
+                // Unknown keys match no case and are consumed by the default branch with
+                // skipValue(), so the next nextName() call still finds a name.
                 switch (in.nextName()) {
                     case ALIAS:
                         // An explicit null must be consumed with nextNull(). nextString() would
@@ -161,6 +160,9 @@ public class AddSubscriptionContent implements Parcelable {
                         } else {
                             content.setType(in.nextString());
                         }
+                        break;
+                    default:
+                        in.skipValue();
                         break;
                 }
             }

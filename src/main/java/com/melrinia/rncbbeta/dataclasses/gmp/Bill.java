@@ -194,7 +194,7 @@ public class Bill implements Parcelable {
     public boolean isValidByAppInfoDate (Date appInfoDate) {
         // Сравниваем дату начисления счета с переданной датой.
         // Если какую-либо из дат определить нельзя, счет считаем валидным
-        Date billDateDate = DateTimeUtils.formatDate(billDate.longValue());
+        Date billDateDate = billDate == null ? null : DateTimeUtils.formatDate(billDate.longValue());
 
         if (appInfoDate == null || billDateDate == null) {
             return true;

@@ -150,7 +150,32 @@ public class BaseProduct implements Parcelable {
             if(productType.equalsIgnoreCase(CLASS_CARD)) {
                 return context.deserialize(element, Card.class);
             }else
-                return  context.deserialize(element, BaseProduct.class);
+                return  readPlain(element, context);
+        }
+
+        private BaseProduct readPlain(JsonElement element, JsonDeserializationContext context) {
+            if (element == null || element.isJsonNull()) return null;
+            final JsonObject properties = element.getAsJsonObject();
+            final BaseProduct product = new BaseProduct();
+            final Long id = context.deserialize(properties.get("id"), Long.class);
+            if (id != null) product.id = id;
+            product.balance = context.deserialize(properties.get("balance"), Double.class);
+            product.currencyCode = context.deserialize(properties.get("currencyCode"), String.class);
+            product.number = context.deserialize(properties.get("number"), String.class);
+            product.alias = context.deserialize(properties.get("alias"), String.class);
+            product.hasAlias = context.deserialize(properties.get("hasAlias"), Boolean.class);
+            return product;
+        }
+
+        private JsonElement writePlain(BaseProduct src, JsonSerializationContext context) {
+            final JsonObject properties = new JsonObject();
+            properties.add("id", context.serialize(src.id));
+            properties.add("balance", context.serialize(src.balance));
+            properties.add("currencyCode", context.serialize(src.currencyCode));
+            properties.add("number", context.serialize(src.number));
+            properties.add("alias", context.serialize(src.alias));
+            properties.add("hasAlias", context.serialize(src.hasAlias));
+            return properties;
         }
 
         @Override
@@ -160,7 +185,8 @@ public class BaseProduct implements Parcelable {
             //Имя класса объекта кладём в атрибут type
             JsonObject.add("type", new JsonPrimitive(className));
             //Сам объект, сериализованный по его классу, кладём в атрибут properties
-            JsonObject.add("properties", context.serialize(src, src.getClass()));
+            JsonObject.add("properties", src.getClass() == BaseProduct.class
+                    ? writePlain(src, context) : context.serialize(src, src.getClass()));
             return JsonObject;
         }
     }

@@ -245,11 +245,10 @@ public class Card extends BaseProduct {
 
     public String getCardName() {
         // With hasAlias set, a non-empty alias wins; a null or empty alias falls back to the same
-        // kind-based default as when hasAlias is false. A null kind makes the comparison with
-        // CREDIT_CARD throw on unboxing.
+        // kind-based default as when hasAlias is false. A null kind gives the ordinary card name.
         if (hasAlias) {
             if (getAlias() == null || getAlias().isEmpty()) {
-                if (getKind() == CREDIT_CARD) {
+                if (isCreditCard()) {
                     return FieldConverter.getString(R.string.card_name_credit);
                 } else {
                     return FieldConverter.getString(R.string.card_name_card);
@@ -259,7 +258,7 @@ public class Card extends BaseProduct {
                 return getAlias();
             }
         } else {
-            if (getKind() == CREDIT_CARD) {
+            if (isCreditCard()) {
                 return FieldConverter.getString(R.string.card_name_credit);
             } else {
                 return FieldConverter.getString(R.string.card_name_card);
@@ -612,9 +611,8 @@ public class Card extends BaseProduct {
 
     // Проверка, является ли карта кредитной
     public boolean isCreditCard() {
-        // getKind returns a Long, so a card whose kind was never set throws NullPointerException
-        // on unboxing here instead of returning false.
-        return getKind() == CREDIT_CARD;
+        // getKind returns a Long; a card whose kind was never set is not a credit card.
+        return getKind() != null && getKind() == CREDIT_CARD;
     }
 
     // Получения значка платежной системы в зависимости от префикса номера карты. Статус активна
@@ -673,9 +671,8 @@ public class Card extends BaseProduct {
 
     // Получения значка статуса подключения 3D-secure.
     public int getMirAcceptStatus() {
-        // has3dSecure is a Boolean; if it was never set, the unboxing in this condition throws
-        // NullPointerException rather than showing the disabled icon.
-        if (getHas3dSecure()) return R.drawable.ic_mir_accept_enable;
+        // has3dSecure is a Boolean; if it was never set, the disabled icon is shown.
+        if (Boolean.TRUE.equals(getHas3dSecure())) return R.drawable.ic_mir_accept_enable;
         else return R.drawable.ic_mir_accept_disable;
     }
 

@@ -232,12 +232,12 @@ public class Credit implements Parcelable {
     }
 
     /**
-     * Unboxes contractDate, so this throws NullPointerException when the server omitted the field
-     * or a null was parceled.
+     * Unboxes contractDate, so this returns 0 when the server omitted the field or a null was
+     * parceled.
      */
     @SuppressWarnings("unused")
     public long getContractDate() {
-        return contractDate;
+        return contractDate != null ? contractDate : 0L;
     }
 
     @SuppressWarnings("unused")

@@ -206,6 +206,8 @@ public class OperationFilterData implements Parcelable {
     public Date getEndDate() {
         Calendar calendar = Calendar.getInstance();
         switch (filterKind) {
+            case DAY:
+                break;
             case TWO_DAYS:
                 break;
             case WEEK:
@@ -228,7 +230,7 @@ public class OperationFilterData implements Parcelable {
         }
         // Stores the current time so that a later getEndTime gives the same moment that is
         // returned here.
-        if (endDate == null && filterKind != -1) {
+        if (filterKind != -1) {
             endTime = calendar.getTime().getTime();
             return calendar.getTime();
         }

@@ -118,8 +118,7 @@ public class PaymentProvider extends PaymentItem {
     private String linearBarcodeAmountRegexp;
 
     /**
-     * providerName is the only field that is never written to or read from the Parcel, so it comes
-     * back null after a parcel round trip.
+     * providerName is written to and read from the Parcel last, after every other field.
      */
     @SerializedName("providerName")
     @Expose
@@ -348,7 +347,7 @@ public class PaymentProvider extends PaymentItem {
     /**
      * Field order here must match the Parcel constructor exactly. Inserting, removing or swapping
      * one line without mirroring it shifts every later read. writeValue is used for boxed numbers
-     * and Booleans so null survives, and providerName is left out.
+     * and Booleans so null survives, and providerName is written last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -376,6 +375,7 @@ public class PaymentProvider extends PaymentItem {
         dest.writeValue(this.allowMatrixBarcode);
         dest.writeValue(this.active);
         dest.writeString(this.linearBarcodeAmountRegexp);
+        dest.writeString(this.providerName);
     }
 
     /**
@@ -407,6 +407,7 @@ public class PaymentProvider extends PaymentItem {
         this.allowMatrixBarcode = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.active = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.linearBarcodeAmountRegexp = in.readString();
+        this.providerName = in.readString();
     }
 
     public static final Parcelable.Creator<PaymentProvider> CREATOR = new Parcelable.Creator<PaymentProvider>() {

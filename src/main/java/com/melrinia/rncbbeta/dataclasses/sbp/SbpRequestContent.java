@@ -541,7 +541,7 @@ public class SbpRequestContent implements Parcelable {
 	 * TypeAdapter that maps each key constant to its field. It must be extended together with the
 	 * fields, getters and setters, and the Parcel methods whenever the record gains a field.
 	 */
-	public class SbpRequestContentAdapter extends TypeAdapter<SbpRequestContent> {
+	public static class SbpRequestContentAdapter extends TypeAdapter<SbpRequestContent> {
 
 		@Override
 		public SbpRequestContent read(JsonReader jsonReader) throws IOException {

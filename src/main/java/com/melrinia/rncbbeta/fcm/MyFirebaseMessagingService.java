@@ -216,9 +216,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String beginIndex = SmsConfig.INSTANCE.getBeginIndex();
         String endIndex = SmsConfig.INSTANCE.getEndIndex();
         if (beginIndex != null && endIndex != null) {
-            // indexOf returns -1 when a marker is missing, which makes substring throw; the end
-            // marker must also come after the begin marker.
-            String tmp = smsBody.substring(smsBody.indexOf(beginIndex), smsBody.indexOf(endIndex));
+            // indexOf returns -1 when a marker is missing; the end marker must also come after the
+            // begin marker, otherwise no code is returned.
+            int start = smsBody.indexOf(beginIndex);
+            int end = smsBody.indexOf(endIndex);
+            if (start < 0 || end < start) {
+                return null;
+            }
+            String tmp = smsBody.substring(start, end);
             tmp = tmp.replace(beginIndex, "").trim();
             return tmp;
         }
@@ -250,10 +255,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(driver);
         Job myJob = dispatcher.newJobBuilder()
                 .setService(FCMJobService.class)
-                .setTag(JOB_TAG)
+                .setTag(JOB_TAG + "." + sessionId)
                 .setExtras(bundle)
                 .build();
-        // The fixed tag means a newer job with the same tag can take the place of a pending one.
+        // The tag includes the session ID, so each session gets its own job.
         dispatcher.schedule(myJob);
     }
 

@@ -911,6 +911,8 @@ public class AtmFragment extends CustomMvpLocationFragment implements IAtmContra
                             } catch (IntentSender.SendIntentException sendEx) {
                                 sendEx.printStackTrace();
                             }
+                        } else {
+                            getPresenter().detectLocationFinish();
                         }
                     }
                 });

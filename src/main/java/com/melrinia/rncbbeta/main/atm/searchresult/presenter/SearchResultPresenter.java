@@ -30,10 +30,11 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultContact.Vi
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // After recreation the list is only restored, not pushed to the view, so the view gets no
-        // initView call on that path.
+        // After recreation the list is restored first and then pushed to the view, so the view
+        // gets an initView call on that path too.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            initView();
         } else {
             initView();
         }

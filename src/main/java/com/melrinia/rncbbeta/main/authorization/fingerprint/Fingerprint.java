@@ -92,11 +92,15 @@ public class Fingerprint extends FrameLayout {
             }
         }
         cancellationSignal = new CancellationSignal();
+        final CancellationSignal signal = cancellationSignal;
         try {
             FingerprintManager manager = (FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE);
             manager.authenticate(cryptoObject, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    if (cancellationSignal != signal) {
+                        return;
+                    }
                     // The scanner has stopped, so a later authenticate may start it again.
                     cancellationSignal = null;
                     onError(errorCode, String.valueOf(errString));

@@ -73,12 +73,10 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Validation wiring happens only on a fresh start; on restore the question is redisplayed
-        // instead.
+        // Validation wiring happens on every start; on restore the question is redisplayed first.
         if (savedInstanceState != null)
             restoreInstanceState(savedInstanceState);
-        else
-            getMvpView().initView();
+        getMvpView().initView();
     }
 
     @Override
@@ -173,6 +171,8 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
             mValidationDisposable = Observable.combineLatest(mAnswerObservable, subject, (aBoolean, aBoolean2) -> aBoolean & aBoolean2)
                     .subscribe(aBoolean -> getMvpView().updateEnablingButton(aBoolean));
             addDisposable(mValidationDisposable);
+            if (mSelectedQuestion != null)
+                subject.onNext(true);
         }
     }
 

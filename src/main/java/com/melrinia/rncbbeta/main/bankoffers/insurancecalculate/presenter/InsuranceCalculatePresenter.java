@@ -65,6 +65,8 @@ public class InsuranceCalculatePresenter extends BasePresenter<IInsuranceCalcula
     public void onCreate(Bundle savedInstanceState) {
         if(savedInstanceState!=null){
             this.restoreInstanceState(savedInstanceState);
+            getMvpView().initView(ages, rbAgesChosen != AGE_UNDEFINED ? rbAgesChosen : SUM_POS_1);
+            findSum();
         } else {
             // Fresh start shows the sums of entry 0 before any age is picked.
             getMvpView().initView(ages, SUM_POS_1);

@@ -27,15 +27,17 @@ public class InsuranceCalculateActivity extends BaseBackContainerActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.insurance_title_insurance_calculate);
         getExtras();
-        openFragment();
+        if (savedInstanceState == null) {
+            openFragment();
+        }
     }
 
     protected void openFragment(){
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(InsuranceCalculateFragment.AGES, this.ages);
 
-        // Replace runs on every onCreate, including recreation, so the fragment is rebuilt from
-        // the intent each time; commitAllowingStateLoss avoids a crash when state is already
+        // Replace runs only on the first onCreate; on recreation the restored fragment is kept
+        // with its saved state. commitAllowingStateLoss avoids a crash when state is already
         // saved.
         getSupportFragmentManager()
                 .beginTransaction()

@@ -45,10 +45,10 @@ public class InsuranceDetailPresenter extends BaseEventBusPresenter<IInsuranceDe
 
     @Override
     public void onCreate(Bundle bundle) {
-        // A restored bundle skips initView, so after recreation the views are not filled from sum
-        // here.
+        // A restored bundle refills sum before initView, so after recreation the views are filled
+        // from sum here too.
         if (bundle != null) restoreInstanceState(bundle);
-        else initView();
+        initView();
     }
 
     /**

@@ -171,7 +171,7 @@ public class LegalSupportCertificateListAdapter extends RecyclerView.Adapter<Rec
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 LegalSupport result = null;
                 if (mLegalSupportList != null && mLegalSupportList.size() != 0) {
                     // getAdapterPosition() is -1 when the holder is no longer bound, which would

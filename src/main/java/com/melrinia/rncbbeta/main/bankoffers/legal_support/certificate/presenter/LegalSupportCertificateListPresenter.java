@@ -63,9 +63,13 @@ public class LegalSupportCertificateListPresenter extends BaseEventBusPresenter<
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // After recreation the list comes from StateManager instead of a new network call.
+        // After recreation the list comes from StateManager; a new network call is made only if
+        // nothing was stored.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            if (mLegalSupportList == null || mLegalSupportList.isEmpty()) {
+                loadLegalSupportCertificateList();
+            }
         } else {
             loadLegalSupportCertificateList();
         }
@@ -131,8 +135,7 @@ public class LegalSupportCertificateListPresenter extends BaseEventBusPresenter<
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
         mLegalSupportList = StateManager.getInstance().getDataList(SAVE_LEGAL_SUPPORT_CERTIFICATE_LIST, new TypeToken<ArrayList<LegalSupport>>() {
         }.getType());
-        // The restored list may be null if nothing was stored; the adapter then shows only the
-        // header.
+        // The restored list is empty if nothing was stored; onCreate then loads it again.
         getMvpView().setLegalSupportCertificateList(mLegalSupportList);
     }
 

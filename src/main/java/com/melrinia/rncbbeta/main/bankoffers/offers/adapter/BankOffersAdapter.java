@@ -64,10 +64,10 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // The footer sits at index equal to the visible list size, right after the last visible
-        // row. This reads the visible list without a null check, so a present invisible list is
-        // expected to come with a visible list.
+        // row. A missing visible list counts as size 0, so the footer is then the only row.
         if (bankOfferDataObject.getInvisibleBankOfferList()!=null) {
-            if (position == bankOfferDataObject.getVisibleBankOfferList().size()) {
+            if (position == (bankOfferDataObject.getVisibleBankOfferList() != null
+                    ? bankOfferDataObject.getVisibleBankOfferList().size() : 0)) {
                 return TYPE_FOOTER;
             } else {
                 return TYPE_ITEM;
@@ -142,9 +142,17 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-            // The number of rows comes from the child views inflated when the holder was created,
-            // not from the current list. After setData with a longer list, the extra invisible
-            // offers stay unshown, and a shorter list throws IndexOutOfBounds.
+            // The child views are rebuilt when their number no longer matches the current list,
+            // so every invisible offer gets exactly one row.
+            if (footerViewHolder.llBankOfferInvisible.getChildCount() != bankOfferDataObject.getInvisibleBankOfferList().size()) {
+                FooterViewHolder fresh = new FooterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.include_bank_offer_footer, null, false));
+                footerViewHolder.llBankOfferInvisible.removeAllViews();
+                while (fresh.llBankOfferInvisible.getChildCount() > 0) {
+                    View child = fresh.llBankOfferInvisible.getChildAt(0);
+                    fresh.llBankOfferInvisible.removeViewAt(0);
+                    footerViewHolder.llBankOfferInvisible.addView(child);
+                }
+            }
             int childs = footerViewHolder.llBankOfferInvisible.getChildCount();
 
             if (childs > 0) {
@@ -195,8 +203,8 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Replaces the whole data set and redraws every row. Existing footer holders keep the children
-     * they inflated earlier.
+     * Replaces the whole data set and redraws every row. Existing footer holders rebuild their
+     * children on rebind when the number of invisible offers changes.
      */
     public void setData(BankOfferDataObject dataObject) {
         bankOfferDataObject = dataObject;

@@ -164,11 +164,15 @@ public class TaxRecoupmentCertificateListAdapter extends RecyclerView.Adapter<Re
         @Override
         public void onClick(View v) {
             if (onItemClickListener != null) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Subtracts one to skip the header, same as in binding; the header holder sets no
                 // click listener so index -1 is never requested from here.
                 onItemClickListener.onItemClick(mTaxRecoupmentCertificateList != null &&
                         mTaxRecoupmentCertificateList.size() != 0 ? mTaxRecoupmentCertificateList
-                        .get(getAdapterPosition() - 1) : null);
+                        .get(position - 1) : null);
             }
         }
     }

@@ -66,9 +66,13 @@ public class TaxRecoupmentCertificateListPresenter extends BaseEventBusPresenter
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // After recreation the list comes from the state store instead of a new network request.
+        // After recreation the list comes from the state store instead of a new network request,
+        // unless the store holds no list.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            if (mTaxRecoupmentCertificateList == null || mTaxRecoupmentCertificateList.isEmpty()) {
+                loadTaxRecoupmentCertificateList();
+            }
         } else {
             loadTaxRecoupmentCertificateList();
         }

@@ -52,14 +52,14 @@ public class OpenVirtualCardPresenter extends BaseEventBusPresenter<IOpenVirtual
     private void openCardRequest() {
         getMvpView().startProgressDialog();
         // The short name is built as last name plus first and middle initials, for example "Ivanov
-        // I.P."; substring(0, 1) throws on an empty first or middle name.
+        // I.P."; an empty or missing first or middle name adds no initial.
         mDisposable = getDataManager()
                 .getRequestManager()
                 .openVirtualCard(
                         RequestParams
                                 .getOpenVirtualCardParams(
                                         getDataManager().getUserProfile().getIdCardSerial() + " " + getDataManager().getUserProfile().getIdCardNumber(),
-                                        getDataManager().getUserProfile().getLastName() + " " + getDataManager().getUserProfile().getFirstName().substring(0, 1) + "." + getDataManager().getUserProfile().getMiddleName().substring(0, 1) + ".",
+                                        getDataManager().getUserProfile().getLastName() + " " + initial(getDataManager().getUserProfile().getFirstName()) + initial(getDataManager().getUserProfile().getMiddleName()),
                                         getDataManager().getUserProfile().getExternalId(),
                                         getDataManager().getUserProfile().getFirstName(),
                                         getDataManager().getUserProfile().getLastName()
@@ -74,6 +74,10 @@ public class OpenVirtualCardPresenter extends BaseEventBusPresenter<IOpenVirtual
         // Registered with the base presenter so the request is disposed together with the others
         // when the view goes away.
         addDisposable(mDisposable);
+    }
+
+    private static String initial(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1) + ".";
     }
 
     @Override

@@ -118,7 +118,11 @@ public class BboPresenter extends BaseEventBusPresenter<IBboContract.View> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            saveInstanceState(savedInstanceState);
+            restoreInstanceState(savedInstanceState);
+        }
+
+        if (savedInstanceState != null && mBboDocsList != null && !mBboDocsList.isEmpty()) {
+            getMvpView().initBboList(mBboDocsList);
         } else {
             loadBboList();
         }

@@ -114,7 +114,7 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
                             getMvpView().completeLoading();
                             // The full count is passed, not the trimmed one, so the view can spot
                             // the single-offer case.
-                            getMvpView().setOfferData(mOfferList.size(), offers);
+                            getMvpView().setOfferData(mOfferList != null ? mOfferList.size() : 0, offers);
                             break;
                     }
                     break;
@@ -176,9 +176,9 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
     public void setCrmFeedback(String feedbackType) {
         if(getDataManager().getAccessToken() != null &&
                 !ObjectUtils.isEmpty(mOfferList)
-                && offerPosition != -1) {
-            // offerPosition is an index into the full list, which matches the trimmed list because
-            // the footer is last.
+                && offerPosition != -1 && offerPosition < 5) {
+            // offerPosition is an index into the full list, which matches the trimmed list for the
+            // first five items; the footer at position 5 has no offer of its own.
             Offer offer = mOfferList.get(offerPosition);
             if (offer != null && !ObjectUtils.isEmpty(offer.getCrmId())) {
                 mDisposable = getDataManager().getRequestManager().setCrmFeedback(

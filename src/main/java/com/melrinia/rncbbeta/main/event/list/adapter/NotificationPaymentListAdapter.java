@@ -79,7 +79,10 @@ public class NotificationPaymentListAdapter extends RecyclerView.Adapter<Recycle
             deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item_notification_payment_delete);
             // getAdapterPosition() is read at click time, so the id matches the row's current
             // position rather than the one it was bound at.
-            deleteLayout.setOnClickListener(view -> iDelete.delete(notifications.get(getAdapterPosition()).getId()));
+            deleteLayout.setOnClickListener(view -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && iDelete != null) iDelete.delete(notifications.get(pos).getId());
+            });
         }
     }
 

@@ -40,10 +40,11 @@ public class SmsPushPresenter extends BasePresenter<ISmsPushContract.View> imple
 
     @Override
     public void onCreate(Bundle savBundle) {
-        // On recreation the body is only restored and not shown again; the message is displayed
-        // only on first creation.
+        // On recreation the body is restored from the saved bundle and shown again; on first
+        // creation the body set through the arguments is shown.
         if (savBundle != null) {
             restoreInstanceState(savBundle);
+            initView();
         } else {
             initView();
         }

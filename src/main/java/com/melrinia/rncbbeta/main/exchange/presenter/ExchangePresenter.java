@@ -81,11 +81,15 @@ public class ExchangePresenter extends BaseEventBusPresenter<IExchangeContract.V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // A non-null bundle means a recreate: the saved rate is shown without a new network call.
+        // A non-null bundle means a recreate: the saved rate is shown without a new network call,
+        // unless no rate was saved, in which case it is fetched again.
         if (savedInstanceState == null) {
             getExchangeRate(false);
         } else {
             restoreInstanceState(savedInstanceState);
+            if (mExchange == null) {
+                getExchangeRate(true);
+            }
             // restoreInstanceState already shows the rate, so the view receives it twice on this
             // path.
             getMvpView().showExchangeRate(mExchange);

@@ -109,6 +109,12 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
                     fineAdditinaParams.setBILL_SEARCH_PARAM_TYPE("104");
                     getMvpView().initTs(((TsFine) mSelectFineData).getTs());
                     break;
+                case "resolution_number":
+                    fineAdditinaParams.setBILL_SEARCH_PARAM_TYPE("103");
+                    break;
+                case "inn":
+                    fineAdditinaParams.setBILL_SEARCH_PARAM_TYPE("21");
+                    break;
                 default:
                     break;
             }
@@ -325,7 +331,7 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
     @Override
     public void setSelectFineData(BaseChargeObject baseChargeObject) {
         mSelectFineData = baseChargeObject;
-        // Unlike initView, this also covers "resolution_number" ("103") and "inn" ("21"); unknown
+        // Like initView, this also covers "resolution_number" ("103") and "inn" ("21"); unknown
         // types keep the previous param type.
         switch (mSelectFineData.getType()) {
             case "uin":

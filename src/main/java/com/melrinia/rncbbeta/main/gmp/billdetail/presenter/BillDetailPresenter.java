@@ -74,7 +74,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
         charge = null;
         mCharges = null;
         mBaseProduct = null;
-        currentDate = null;
+        currentDate = Calendar.getInstance();
         super.detachView();
     }
 
@@ -540,6 +540,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             }
                             break;
                         case 164:
+                        case 166:
                         case 167:
                         case 168:
                             undisposable(disposable);

@@ -261,9 +261,9 @@ public class BillDetailFragment extends BaseMvpFragment implements IBillDetailCo
         tvBillDate.setText(DateTimeUtils.formatWithPattern(calendar.getTime(), "d MMM, yyyy"));
         tvBillDescription.setText(stateCharge.getDescription());
         tvPayBeforeDate.setText(DateTimeUtils.formatWithPattern(dateExpire.getTime(), "d MMM, yyyy"));
-        // The sum unboxes both amounts, so a null commission throws here even though the
-        // visibility check below allows null.
-        tvAmountWithComission.setText(Utils.formatProductBalance(stateCharge.getAmountToPay() + stateCharge.getBankComissionAmount(), FieldConverter.getColor(R.color.greyish)));
+        // A null commission counts as zero in the sum, as the visibility check below allows
+        // null.
+        tvAmountWithComission.setText(Utils.formatProductBalance(stateCharge.getAmountToPay() + (stateCharge.getBankComissionAmount() != null ? stateCharge.getBankComissionAmount() : 0), FieldConverter.getColor(R.color.greyish)));
         tvAmountWithComissionCurrency.setText(" " + FieldConverter.getCurrency(null));
         // The commission row is hidden when the commission is null or not above zero.
         llCommission.setVisibility(stateCharge.getBankComissionAmount() != null &&

@@ -146,13 +146,15 @@ public class BillsSections extends Section {
 
         itemHolder.tvAmountCurrency.setText(" " + FieldConverter.getCurrency(null));
 
-        // Paid rows get no listener here. Since holders are reused, a paid row can still keep a
-        // listener bound earlier for an unpaid bill. A listener must be set before an unpaid row
-        // is tapped, or the tap throws NullPointerException.
+        // Paid rows have their listener cleared here, since holders are reused and could otherwise
+        // keep a listener bound earlier for an unpaid bill. A listener must be set before an unpaid
+        // row is tapped, or the tap throws NullPointerException.
         if (!item.isPayed())
             itemHolder.itemView.setOnClickListener(v -> {
                 mOnItemClickListener.onItemClick(item, subscription);
             });
+        else
+            itemHolder.itemView.setOnClickListener(null);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
    */
   private List<GmpSubscription> removeOldSubscriptions(List<GmpSubscription> gmpSubscriptions) {
     if (gmpSubscriptions != null && gmpSubscriptions.size() > 0) {
-      Date appInfoDate = getDataManager().getAppInfo().getDateGisGmp() != null ? DateTimeUtils.formatDate(getDataManager().getAppInfo().getDateGisGmp()) : null;
+      Date appInfoDate = getDataManager().getAppInfo() != null && getDataManager().getAppInfo().getDateGisGmp() != null ? DateTimeUtils.formatDate(getDataManager().getAppInfo().getDateGisGmp()) : null;
       return Stream.of(gmpSubscriptions)
           .filter(subscription -> subscription.getBills() != null)
           .map(new SubscriptionDateFilter(appInfoDate))
@@ -332,10 +332,11 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
             case 260: // FAQ page
               undisposable(faqPageDisposable);
 
-              // Only DEFAULT_ERROR and REQUEST_ERROR close the FAQ dialog; other error kinds leave
-              // the progress dialog open.
+              // The FAQ page comes from the support API, whose unauthorized error is
+              // SUPPORT_UNAUTHORIZED_ERROR; every error kind closes the progress dialog.
               switch (eventFailRequestData.getErrorKind()) {
                 case DEFAULT_ERROR:
+                case SUPPORT_UNAUTHORIZED_ERROR:
                   getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                   break;
                 case REQUEST_ERROR:

@@ -181,8 +181,8 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
                             }
                             break;
 
-                        // Only request and default errors are reported for the FAQ request; other
-                        // error kinds leave the progress dialog as it is.
+                        // Request, default and support unauthorized errors, the kinds a support API
+                        // request fails with, are reported for the FAQ request.
                         case 260:
                             undisposable(faqPageDisposable);
                             switch (failRequestData.getErrorKind()){
@@ -191,6 +191,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
                                 break;
 
                                 case DEFAULT_ERROR:
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                     getMvpView().errorProgressDialog(failRequestData.getErrorData().getErrorMessage());
                                 break;
                             }

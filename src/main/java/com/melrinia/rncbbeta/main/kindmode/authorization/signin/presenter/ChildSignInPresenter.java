@@ -419,6 +419,9 @@ public class ChildSignInPresenter
                             break;
 
                         case 263: // card list
+                            undisposable(mDisposable);
+                            failedSingIn();
+                            getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             break;
 
                         case 219: // child binding
@@ -517,9 +520,6 @@ public class ChildSignInPresenter
 
     @Override
     public void saveInstanceState(Bundle outState) {
-        outState.putString(SAVE_PIN_CODE, mPinCode);
-        outState.putString(SAVE_USERNAME, mUsername);
-        outState.putString(SAVE_PASSWORD, mPassword);
         outState.putString(SAVE_PUSH_TOKEN, mToken);
         outState.putInt(SAVE_ERROR_ATTEMPT_COUNT, mErrorAttemptCount);
         outState.putInt(SAVE_USER_APP_VERSION, mUserAppVersion);
@@ -528,9 +528,7 @@ public class ChildSignInPresenter
 
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        mPinCode = savedInstanceState.getString(SAVE_PIN_CODE);
-        mUsername = savedInstanceState.getString(SAVE_USERNAME);
-        mPassword = savedInstanceState.getString(SAVE_PASSWORD);
+        initData();
         mToken = savedInstanceState.getString(SAVE_PUSH_TOKEN);
         mErrorAttemptCount = savedInstanceState.getInt(SAVE_ERROR_ATTEMPT_COUNT);
         mUserAppVersion = savedInstanceState.getInt(SAVE_USER_APP_VERSION);

@@ -114,11 +114,13 @@ public class DayChildOperationSection extends Section {
                 itemViewHolder.tvCanceled.setVisibility(View.GONE);
             }
             itemViewHolder.tvTitle.setText(operation.getComment() != null && !operation.getComment().isEmpty() ? operation.getComment() : "");
-            // Category text and icon are set only when a category exists, so a recycled row may
-            // keep the previous category.
+            // Category text and icon are set when a category exists and cleared otherwise.
             if (operation.getCategory() != null) {
                 itemViewHolder.tvCategory.setText(operation.getCategory().getTitle());
                 itemViewHolder.ivOperationCategory.setImageDrawable(FieldConverter.getDrawable(operation.getCategory().getDrawable()));
+            } else {
+                itemViewHolder.tvCategory.setText("");
+                itemViewHolder.ivOperationCategory.setImageDrawable(null);
             }
         }
     }

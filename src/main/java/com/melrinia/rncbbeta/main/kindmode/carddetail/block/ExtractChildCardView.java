@@ -240,6 +240,8 @@ public class ExtractChildCardView extends RelativeLayout {
     }
 
     public void showContent() {
+        if (!elOperation.isExpanded())
+            elOperation.expand(true);
         mShimmerFrameLayout.setVisibility(GONE);
         mShimmerFrameLayout.stopShimmer();
         rvOperation.setVisibility(View.VISIBLE);

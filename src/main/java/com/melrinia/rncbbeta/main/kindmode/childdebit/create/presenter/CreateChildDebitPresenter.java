@@ -64,6 +64,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
     private Uri imageUri;
     private Disposable validationDisposable = Disposables.empty();
     private boolean isValidAmount = false;
+    private boolean isValidFields = false;
 
     private Observable<Boolean> nameObservable;
     private Observable<Boolean> amountObservable;
@@ -88,11 +89,11 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
     private Context context;
 
     /**
-     * Camera output goes to a fixed file name in the public downloads folder, so each new photo
+     * Camera output goes to a fixed file name in the app's own pictures folder, so each new photo
      * overwrites the previous one.
      */
     private File getImageFile() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator +
+        return new File(applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator +
                 CHILD_MONEY_BOX_IMAGE_FILE_NAME + ".jpg");
     }
 
@@ -106,7 +107,10 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
             // The save button needs both field observables true and the separately tracked
             // isValidAmount flag.
             validationDisposable = Observable.combineLatest(nameObservable, amountObservable, (first, second) -> first && second)
-                    .subscribe((valid) -> getMvpView().updateSaveButton(valid && isValidAmount));
+                    .subscribe((valid) -> {
+                        isValidFields = valid;
+                        getMvpView().updateSaveButton(valid && isValidAmount);
+                    });
 
             addDisposable(validationDisposable);
         }
@@ -361,8 +365,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
     @Override
     public void setValidateAmount(boolean validate) {
         this.isValidAmount = validate;
-        // Only the amount flag is passed here, so the button can be enabled while the name is
-        // still invalid until the combined stream emits again.
-        getMvpView().updateSaveButton(validate);
+        // The amount flag is combined with the last result of the field streams.
+        getMvpView().updateSaveButton(validate && isValidFields);
     }
 }

@@ -107,6 +107,10 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
 
             getMvpView().startOperationLoading(DateTimeUtils.getFilterDate(operationFilterData));
 
+            if (operDisposable != null) {
+                operDisposable.dispose();
+            }
+
             // Needs currentCard set through setArguments or restored state, otherwise this
             // dereferences null. Dates are sent as, for example, 2024-03-01.
             operDisposable = getDataManager().getRequestManager().getKindCardStatement(

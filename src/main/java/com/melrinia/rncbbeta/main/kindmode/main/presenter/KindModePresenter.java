@@ -110,6 +110,10 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
         addDisposable(mDisposable);
     }
 
+    private static String initialOf(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1) + ".";
+    }
+
     /////////////////////////////////////////////////////////////////////////////////
     //                                  PUBLIC
     /////////////////////////////////////////////////////////////////////////////////
@@ -174,10 +178,10 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
         String lastName = getDataManager().getUserProfile().getLastName();
         String firstName = getDataManager().getUserProfile().getFirstName();
         String middleName = getDataManager().getUserProfile().getMiddleName();
-        // Example: "Smith", "John", "Paul" gives "Smith J. P.". First and middle names must be
-        // non-null and non-empty here.
-        String preCreatedBy = lastName + " " + firstName.substring(0, 1) + "."
-                + middleName.substring(0, 1) + ".";
+        // Example: "Smith", "John", "Paul" gives "Smith J. P.". A missing or empty first or
+        // middle name is left out.
+        String preCreatedBy = lastName + " " + initialOf(firstName)
+                + initialOf(middleName);
 
         // The result comes back in onEvent under action code 264.
         mDisposable = getDataManager().getRequestManager()

@@ -46,12 +46,14 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
     public static final String SAVE_CARD_DATA = "MainTabPresenter.SAVE_CARD_DATA";
     public static final String SAVE_ACCOUNT_LIST = "MainTabPresenter.SAVE_ACCOUNT_LIST";
     /**
-     * mDisposable tracks the offers, limits and child-deposit lookup work. moneyBoxDisposable
+     * mDisposable tracks the offers and limits work, and childDepositDisposable tracks the
+     * child-deposit lookup. moneyBoxDisposable
      * tracks the account-list and money-box requests. Each is released by undisposable when its
      * event arrives.
      */
     private Disposable mDisposable = Disposables.empty();
     private Disposable moneyBoxDisposable = Disposables.empty();
+    private Disposable childDepositDisposable = Disposables.empty();
     private ArrayList<Offer> mOfferList;
     private KindCardLimits mKindCardLimits;
     private Card card;
@@ -70,8 +72,6 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
         // under the SAVE_* keys, not from the bundle itself.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
-        } else {
-            initView();
         }
         initView();
     }
@@ -142,8 +142,8 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
         getMvpView().startProgressDialog();
         if (getDataManager().getUserProfile() != null) {
             // The result comes back as action code 264. The short name is built as "Last F.M.",
-            // taking the first letter of the first and middle names. An empty first or middle name
-            // makes substring(0, 1) throw, and card must already be set.
+            // taking the first letter of the first and middle names. An empty first name makes
+            // substring(0, 1) throw, an empty middle name is left out, and card must already be set.
             mDisposable = getDataManager().getRequestManager().getKindCardLimits
                     (RequestParams.getKindCardLimitsParams("PR", "0001",
                             getDataManager().getUserProfile().getFirstName(),
@@ -152,8 +152,8 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             getDataManager().getUserProfile().getLastName() + " " +
                                     getDataManager().getUserProfile().getFirstName().substring(0, 1) +
                                     "." +
-                                    getDataManager().getUserProfile().getMiddleName().substring(0, 1) +
-                                    ".",
+                                    (ObjectUtils.isEmpty(getDataManager().getUserProfile().getMiddleName()) ? "" :
+                                            getDataManager().getUserProfile().getMiddleName().substring(0, 1) + "."),
                             getDataManager().getUserProfile().getBirthday(),
                             card.getNumber(), null, null, null, null, null, null),
                             true,
@@ -269,7 +269,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                                     .filter(value -> {
                                         boolean isFind = false;
                                         for (Account account : accounts) {
-                                            if (account.getId() == value.getDepositId()) {
+                                            if (value.getDepositId() != null && value.getDepositId().equals(account.getId())) {
                                                 value.setCurrentAmount(account.getBalance());
                                                 isFind = true;
                                                 break;
@@ -425,8 +425,8 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                 getDataManager().getDataSourceManager().getPhoneOperator());
         // findChildDeposit runs through Utils.makeObservable, and its boolean result goes to
         // successFindChildDeposit.
-        mDisposable = Utils.makeObservable(() -> findChildDeposit()).subscribe(value -> successFindChildDeposit(value));
-        addDisposable(mDisposable);
+        childDepositDisposable = Utils.makeObservable(() -> findChildDeposit()).subscribe(value -> successFindChildDeposit(value));
+        addDisposable(childDepositDisposable);
         getOffers();
     }
 
@@ -438,7 +438,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
     }
 
     private void successFindChildDeposit(boolean isChild) {
-        undisposable(mDisposable);
+        undisposable(childDepositDisposable);
 
         // The child-debit dialog is shown at most once per storage lifetime. The stored flag
         // blocks repeats.
@@ -465,7 +465,8 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
      */
     private boolean findChildDeposit() {
         List<Account> accounts = Stream.ofNullable(getDataManager().getDataSourceManager().getAccountList())
-                .filter(value -> value.getDepositName().contains(card.getChildEid())).toList();
+                .filter(value -> value.getDepositName() != null && !ObjectUtils.isEmpty(card.getChildEid())
+                        && value.getDepositName().contains(card.getChildEid())).toList();
         return !ObjectUtils.isEmpty(accounts);
     }
 }

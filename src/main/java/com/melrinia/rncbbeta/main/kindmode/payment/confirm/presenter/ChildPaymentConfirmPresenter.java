@@ -57,6 +57,8 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 	//Заполняем данные в jsone для объекта поля
 	private void fillPaymentFields(ArrayList<ProviderField> puFields)
 	{
+		props = new ArrayList<>();
+
 		for (ProviderField puField : puFields)
 		{
 			Prop prop = new Prop();

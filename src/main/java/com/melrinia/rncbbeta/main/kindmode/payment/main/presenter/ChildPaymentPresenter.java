@@ -42,6 +42,12 @@ public class ChildPaymentPresenter extends BasePresenter<IChildPaymentContract.V
 
     @Override
     public void checkAmount(String amount) {
+        try {
+            Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            getMvpView().showError();
+            return;
+        }
         // Both fields come from setArguments or restoreInstanceState; if either is still null the
         // check fails with an error instead of opening confirmation.
         if (mKindCardLimits != null && card != null) {

@@ -122,9 +122,15 @@ public class ChildPaymentFragment
                 // The button is enabled only for amounts from 10 to 100 inclusive; for example 9.5
                 // disables it and 100 enables it.
                 if (!s.toString().isEmpty()) {
-                    // Double.valueOf throws on text that is not a number, such as a lone dot, so
-                    // the field's input must stay numeric.
-                    if((Double.valueOf(s.toString()) >= 10) && (Double.valueOf(s.toString()) <= 100)) {
+                    // Text that is not a number, such as a lone dot, keeps the button disabled.
+                    double amount;
+                    try {
+                        amount = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        btnNext.enable(false);
+                        return;
+                    }
+                    if((amount >= 10) && (amount <= 100)) {
                         btnNext.enable(true);
                     } else {
                         btnNext.enable(false);

@@ -63,6 +63,11 @@ public class KindThemesPresenter extends BasePresenter<IKindThemesContract.View>
             kindThemeArrayList.add(new KindTheme(2));
         }
 
+        if (position != -1){
+            kindThemeArrayList.get(position).setSelect(false);
+            position = -1;
+        }
+
         getMvpView().initView(kindThemeArrayList);
 
         // The stored code is used as a list index, which assumes that codes and positions match. A

@@ -174,6 +174,9 @@ public class AuthorizedPresenter extends BaseEventBusPresenter<IAuthorizedContra
             getMvpView().openOnBoarding(getDataManager().getOnBoardItems());
             // Records 61 as the last onboarded version, then clears the items so onboarding is
             // shown once.
+            if (mContext == null) {
+                mContext = App.mInstance;
+            }
             AppStorage.setIntValue("last_onboarded_version", 61, mContext);
             getDataManager().setOnBoardItems(null);
         } else {

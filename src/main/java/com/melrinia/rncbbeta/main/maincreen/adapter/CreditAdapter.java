@@ -42,8 +42,8 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.ViewHolder
 
     public void setData(ArrayList<Credit> creditList) {
         // Keeps the caller's list itself, not a copy, unlike the account and card adapters; a null
-        // list fails in onBindViewHolder.
-        mCreditList = creditList;
+        // list is kept as an empty list.
+        mCreditList = creditList != null ? creditList : new ArrayList<Credit>();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

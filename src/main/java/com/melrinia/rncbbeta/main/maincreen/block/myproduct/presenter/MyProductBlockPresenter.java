@@ -176,7 +176,9 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
 
         // mergeDelayError lets the priority-card request finish even if the product request
         // errors, so both outcomes reach onEvent.
-        mDisposable = Observable.mergeDelayError(productObservable, priorityCardObservable).subscribe();
+        mDisposable = Observable.mergeDelayError(productObservable, priorityCardObservable).subscribe(response -> {
+        }, throwable -> {
+        });
 
 
     }
@@ -278,6 +280,22 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                     switch (event.getActionCode()) {
                         case 110:
                             notifyProductsOrPriorityCardSuccess(0L, ERROR_STATE);
+                            switch (failRequestData.getErrorKind()) {
+                                case DEFAULT_ERROR:
+                                    getMvpView().errorLoading(failRequestData.getErrorData().getErrorMessage());
+                                    break;
+                                case REQUEST_ERROR:
+                                    getMvpView().errorLoading(failRequestData.getThrowable());
+                                    break;
+                                case UNAUTHORIZED_ERROR:
+                                    getMvpView().completeLoading();
+                                    getMvpView().unAuthorized();
+                                    break;
+                                case LOGOUT_ERROR:
+                                    getMvpView().completeLoading();
+                                    getMvpView().logout();
+                                    break;
+                            }
                             break;
                         case 115:
                             undisposable(mDisposable);

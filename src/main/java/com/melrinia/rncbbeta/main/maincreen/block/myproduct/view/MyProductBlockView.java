@@ -50,6 +50,11 @@ public class MyProductBlockView extends BaseBlock implements IMyProductBlockCont
      */
     @Inject
     IMyProductBlockContract.Presenter presenter;
+    /**
+     * Block data from construction and the presenter instance that has already been given it.
+     */
+    private Block mBlockData;
+    private IMyProductBlockContract.Presenter mConfiguredPresenter;
 
     /**
      * Start empty so a tab opened before setProductData shows a page with zero items instead of
@@ -95,12 +100,19 @@ public class MyProductBlockView extends BaseBlock implements IMyProductBlockCont
         if (!presenter.isViewAttached()) {
             presenter.attachView(this);
         }
+        // A presenter that is new to this view, whether rebuilt or injected, gets the block data
+        // once init has stored it; injection runs earlier, from the superclass constructor.
+        if (mBlockData != null && presenter != mConfiguredPresenter) {
+            mConfiguredPresenter = presenter;
+            presenter.setArguments(mBlockData);
+            presenter.onCreate(null);
+        }
         return presenter;
     }
 
     private void init(Context context, Block blockData) {
-        getPresenter().setArguments(blockData);
-        getPresenter().onCreate(null);
+        mBlockData = blockData;
+        getPresenter();
     }
 
     @Override

@@ -39,6 +39,7 @@ public class PageAccountsFragment extends Fragment implements AccountAdapter.OnI
     @BindView(R.id.ci_product)
     CircleIndicator ciCard;
     private InfiniteScrollAdapter mInfiniteCardAdapter;
+    private int mStartItem;
 
     private OnItemClickListener mOnItemClickListener;
 
@@ -128,7 +129,8 @@ public class PageAccountsFragment extends Fragment implements AccountAdapter.OnI
                 // This moves back from the infinite adapter's current item so that the visible
                 // card matches page. For example, with 3 items and page 1 the offset is -(3 - 1) =
                 // -2.
-                psvCard.scrollToPosition(psvCard.getCurrentItem() - (list.size() - page));
+                mStartItem = psvCard.getCurrentItem();
+                psvCard.scrollToPosition(mStartItem - (list.size() - page));
                 // The indicator is attached after the adapter has its data and the start position
                 // is set, so it begins from that position.
                 ciCard.setInfiniteScrollAdapter(psvCard, mInfiniteCardAdapter);
@@ -167,7 +169,7 @@ public class PageAccountsFragment extends Fragment implements AccountAdapter.OnI
                         // The same offset rule as in setAccountData is used, so the view moves to
                         // the updated item. This only happens when the list is wrapped, meaning it
                         // has more than one element.
-                        psvCard.scrollToPosition(psvCard.getCurrentItem()
+                        psvCard.scrollToPosition(mStartItem
                                 - (mListAccounts.size() - position));
                     }
                 }

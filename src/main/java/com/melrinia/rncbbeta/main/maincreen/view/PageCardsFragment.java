@@ -91,10 +91,10 @@ public class PageCardsFragment extends Fragment implements CardAdapter.OnItemCli
             for (int i=0; i<list.size(); i++){
                 if (list.get(i).getBlocked() || list.get(i).getClosed()){
                     list.remove(i);
+                    // page is decreased only for a removed card that comes before page, so the
+                    // start offset below stays on the requested card.
+                    if (i < page) page--;
                     i--;
-                    // page is decreased for every removed card, even one that comes after page, so
-                    // the start offset below can move to a different card.
-                    page--;
                 }
             }
         }

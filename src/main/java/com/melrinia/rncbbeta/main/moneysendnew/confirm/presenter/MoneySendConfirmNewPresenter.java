@@ -498,6 +498,12 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
             addDisposable(mDisposable);
 
         } else if (transferType.equalsIgnoreCase("CARD_TO_EXT_CARD")) {
+            if (getDataManager().getUserProfile() == null) {
+                getMvpView().errorProgressDialog(FieldConverter.getString(R
+                        .string.money_send_transfer_error));
+                getMvpView().updateEnablingSmsButton(true);
+                return;
+            }
             // Builds a new OTP request; the last argument takes the profile external id plus the
             // final four digits of the debit card, for example id "77" and card ending "1234" give
             // "771234". The card number must have at least four characters.

@@ -41,14 +41,30 @@ public class MoneySendInfoPresenter extends BasePresenter<IMoneySendInfoContract
      * commission with a null tag throws here.
      */
     private String findCommission(List<MoneySendNewCommission> moneySendNewCommissions, String tag) {
+        if (moneySendNewCommissions == null)
+            return "";
         for (MoneySendNewCommission moneySendNewCommission : moneySendNewCommissions) {
             if (moneySendNewCommission.getTag().equals(tag)) {
                 return String.valueOf(moneySendNewCommission.getPercent());
             }
         }
-        // An empty result makes Double.valueOf in initView throw, so every caller needs a
-        // CARD_2_CARD entry.
+        // An empty result is read by isZeroRate as a non-zero rate and shown by formatPercent as
+        // an empty text.
         return "";
+    }
+
+    /**
+     * True when the rate text is non-empty and parses to zero.
+     */
+    private boolean isZeroRate(String rate) {
+        return !rate.isEmpty() && Double.valueOf(rate) == 0d;
+    }
+
+    /**
+     * The rate with "%" appended, or an empty text when no rate was found.
+     */
+    private String formatPercent(String rate) {
+        return rate.isEmpty() ? "" : Utils.formatRate(rate) + "%";
     }
 
     /**
@@ -61,10 +77,10 @@ public class MoneySendInfoPresenter extends BasePresenter<IMoneySendInfoContract
             if (moneySendNewInfo.getMoneySendNewCommissionList() != null) {
                 if (moneySendNewInfo.getMoneySendNewLimits() != null) {
                     // A zero card-to-card rate shows the "free" text in place of "0%".
-                    if (Double.valueOf(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) == 0d)
+                    if (isZeroRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")))
                         moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), FieldConverter.getString(R.string.money_send_transfer_free)));
                     else
-                        moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) + "%"));
+                        moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), formatPercent(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD"))));
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_ext_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_EXD_CARD")) + "%"));
                     // Each cap falls back on its own when the server leaves it null; both
                     // fallbacks read "50 000".
@@ -72,22 +88,22 @@ public class MoneySendInfoPresenter extends BasePresenter<IMoneySendInfoContract
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_day_limit), "<" + (moneySendNewInfo.getMoneySendNewLimits().getP2pLimitsDaily() != null ? Utils.formatDoubleValue(moneySendNewInfo.getMoneySendNewLimits().getP2pLimitsDaily()) : "50 000") + " " + FieldConverter.getCurrency(null)));
                 } else {
                     // Without limits both caps are fixed: 50 000 per transfer and 150 000 per day.
-                    if (Double.valueOf(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) == 0d)
+                    if (isZeroRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")))
                         moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), FieldConverter.getString(R.string.money_send_transfer_free)));
                     else
-                        moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) + "%"));
+                        moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), formatPercent(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD"))));
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_ext_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_EXD_CARD")) + "%"));
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_amount), "<50 000 " + FieldConverter.getCurrency(null)));
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_day_limit), "<150 000 " + FieldConverter.getCurrency(null)));
                 }
             } else {
-                // This branch runs when the commission list is null, so findCommission throws on
-                // that list.
-                if (Double.valueOf(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) == 0d)
+                // This branch runs when the commission list is null, so findCommission finds no
+                // rate in that list.
+                if (isZeroRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")))
                     moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), FieldConverter.getString(R.string.money_send_transfer_free)));
                 else
-                    moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD")) + "%"));
-                moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_ext_card), Utils.formatRate(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_EXD_CARD")) + "%"));
+                    moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_card), formatPercent(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_CARD"))));
+                moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_card_to_ext_card), formatPercent(findCommission(moneySendNewInfo.getMoneySendNewCommissionList(), "CARD_2_EXD_CARD"))));
                 moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_amount), "<50 000 " + FieldConverter.getCurrency(null)));
                 moneySendNewInfoItems.add(new MoneySendNewInfoItem(FieldConverter.getString(R.string.money_send_transfer_day_limit), "<150 000 " + FieldConverter.getCurrency(null)));
             }

@@ -711,7 +711,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                       AppStorage.getStringValue("api_key",
                           getContext());
                   if (apiKey != null && !apiKey.isEmpty()) {
-                    getMvpView().completeLoading();
+                    getMvpView().completeProgressDialog();
                     getMvpView().showLogoutDialog();
                   } else {
                     getMvpView().errorProgressDialog(FieldConverter.getString(
@@ -1213,6 +1213,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
       paymentContent.setRCPT_INN(paymentProvider.getInn());
       // Both AMOUNT and ENROLL_AMOUNT start out as the entered amount, and initEnrollAmount then
       // overwrites ENROLL_AMOUNT with the commission included.
+      amount = amount.replace(",", ".");
       paymentContent.setAMOUNT(Utils.formatServerMoneyValue(Double.valueOf(amount)));
       paymentContent.setENROLL_AMOUNT(Utils.formatServerMoneyValue(Double.valueOf(amount)));
 
@@ -1447,7 +1448,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
           .getTaxCode() : null);
       mTransferContent.setAGREEMENT("1");
       mTransferContent.setFIO(getDataManager().getUserProfile().getFullName());
-      double sum = Double.parseDouble(amount);
+      double sum = Double.parseDouble(amount.replace(",", "."));
       mTransferContent.setAMOUNT(Utils.formatServerMoneyValue(sum));
       mTransferContent.setAMOUNTCURRENCY("RUR");
 

@@ -438,11 +438,14 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
             }
         }
         if(moneySendInfo != null && moneySendInfo.getMoneySendNewCommissionList() != null){
-            // Double.valueOf throws NumberFormatException when no "CARD_2_CARD" entry exists,
-            // because findCommission then returns "". A zero percent shows the "free" text instead
+            // When no "CARD_2_CARD" entry exists, findCommission returns "" and the rate text is
+            // left empty. A zero percent shows the "free" text instead
             // of a rate.
-            if(Double.valueOf(findCommission(moneySendInfo.getMoneySendNewCommissionList(),
-                    "CARD_2_CARD")) == 0.0){
+            String cardToCardCommission = findCommission(moneySendInfo.getMoneySendNewCommissionList(),
+                    "CARD_2_CARD");
+            if(cardToCardCommission.isEmpty()){
+                tvTransferCardToCard.setText("");
+            }else if(Double.valueOf(cardToCardCommission) == 0.0){
                 tvTransferCardToCard.setText(FieldConverter.getString(R.string.money_send_transfer_free));
             }else {
                 tvTransferCardToCard.setText(

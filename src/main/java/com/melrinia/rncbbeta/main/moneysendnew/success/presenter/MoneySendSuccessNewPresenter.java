@@ -38,12 +38,10 @@ public class MoneySendSuccessNewPresenter extends BaseEventBusPresenter<IMoneySe
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On a first start the row is shown only when both the flag is set and card data exists.
-        // On a restore, initView is not called again here, so the visibility kept by the view
-        // applies.
-        if (savedInstanceState == null) {
-            getMvpView().initView(isSaveSender && saveCardObject != null);
-        } else restoreInstanceState(savedInstanceState);
+        // The row is shown only when both the flag is set and card data exists.
+        // On a restore, the saved state is read first and then applied to the view.
+        if (savedInstanceState != null) restoreInstanceState(savedInstanceState);
+        getMvpView().initView(isSaveSender && saveCardObject != null);
     }
 
     @Override

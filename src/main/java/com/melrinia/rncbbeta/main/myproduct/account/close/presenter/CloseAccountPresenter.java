@@ -208,9 +208,9 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                                             eventFailRequestData.getErrorData().getKeyValueObjectList().size() != 0) {
                                         for (int i = 0; i < eventFailRequestData.getErrorData().getKeyValueObjectList().size(); i++) {
                                             if (i == eventFailRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                errorMessage.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                errorMessage.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
-                                                errorMessage.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                errorMessage.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                             }
                                         }
                                         if (!errorMessage.toString().isEmpty()) {

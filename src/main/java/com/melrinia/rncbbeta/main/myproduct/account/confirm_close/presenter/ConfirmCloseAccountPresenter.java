@@ -133,7 +133,7 @@ public class ConfirmCloseAccountPresenter
 
     private void initView() {
         // Falls back to the response stored under "close_account_response"; restore reads it under
-        // a different key.
+        // the same key.
         if (mSaveCloseAccountResponse == null) {
             mSaveCloseAccountResponse =
                     StateManager.getInstance().getData("close_account_response",
@@ -344,7 +344,7 @@ public class ConfirmCloseAccountPresenter
     @Override
     public void saveInstanceState(Bundle outState) {
         // The close-account response is not written to the bundle here; restore expects it under
-        // SAVE_CLOSE_ACCOUNT_RESPONSE in StateManager.
+        // "close_account_response" in StateManager.
         outState.putString(SAVE_SMS_CODE, mSmsCode);
         outState.putLong(SAVE_TIMER, mTimerValue);
     }
@@ -354,7 +354,7 @@ public class ConfirmCloseAccountPresenter
         mSmsCode = savedInstanceState.getString(SAVE_SMS_CODE);
         mTimerValue = savedInstanceState.getLong(SAVE_TIMER);
         mSaveCloseAccountResponse = StateManager.getInstance()
-                .getData(SAVE_CLOSE_ACCOUNT_RESPONSE, SaveCloseAccountResponse.class);
+                .getData("close_account_response", SaveCloseAccountResponse.class);
     }
 
     @Override

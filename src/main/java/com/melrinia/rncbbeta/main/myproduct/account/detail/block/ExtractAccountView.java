@@ -287,6 +287,8 @@ public class ExtractAccountView extends RelativeLayout implements DayOperationSe
      * Показывает данные отображения.
      */
     public void showContent() {
+        if (!elOperation.isExpanded())
+            elOperation.expand(true);
         mShimmerFrameLayout.setVisibility(GONE);
         mShimmerFrameLayout.stopShimmer();
         rvOperation.setVisibility(VISIBLE);

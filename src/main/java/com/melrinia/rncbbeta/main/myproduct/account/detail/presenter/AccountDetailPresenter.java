@@ -450,10 +450,12 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
         } else if (event.getEventType() == EventType.CUSTOM_EVENT) {
             if (event instanceof AccountListUpdateEvent) {
                 updateAccountList(false);
-                // Unlike setSelectedAccountPosition, this read has no bounds check, so a shrunk
-                // list throws here.
-                currentAccount = accountList.get(this.accountPosition);
-                getMvpView().setToolbarTitle(currentAccount.getAccountName());
+                // As in setSelectedAccountPosition, a position past the end of a shrunk list
+                // is kept but nothing is shown.
+                if (this.accountPosition < accountList.size()) {
+                    currentAccount = accountList.get(this.accountPosition);
+                    getMvpView().setToolbarTitle(currentAccount.getAccountName());
+                }
                 // Passes the change on so other product screens refresh too.
                 getEventBusController().notifyEvent(new UpdateProductEvent());
             }

@@ -177,6 +177,9 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                             // The operation request is silent because the operation loading
                             // indicator was already started at the START_REQUEST of action 116.
                             requestMyBonusOperation(true);
+                            if (mCurrentBonus == null) {
+                                getMvpView().completeOperationLoading();
+                            }
                             break;
                         }
                         case 117: {
@@ -203,6 +206,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                     switch (event.getActionCode()) {
                         case 116: {
                             undisposable(mDisposable);
+                            getMvpView().completeOperationLoading();
                             switch (failedRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     // DEFAULT_ERROR carries server error data, and REQUEST_ERROR

@@ -142,19 +142,20 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
                 case FAIL_REQUEST:
                     undisposable(mDisposable);
                     EventFailRequestData errorEvent = (EventFailRequestData) event;
-                    // A failure with no error data is treated like success, so 209 still restarts
-                    // the timer and 210 still opens the success screen.
+                    // A failure with no error data still restarts the timer for 209, while 210
+                    // shows the error instead of the success screen.
                     if (event.getActionCode() == 209
                             && errorEvent.getErrorData() == null) {
                         startTimer(120);
                         getMvpView().completeProgressDialog();
                     } else if (event.getActionCode() == 210
                             && errorEvent.getErrorData() == null) {
-                        getMvpView().completeProgressDialog();
-                        getMvpView().openSuccessScreen();
+                        getMvpView().errorProgressDialog(errorEvent.getThrowable());
                     } else {
                         switch (event.getActionCode()) {
                             case 209:
+                                getMvpView().updateEnablingSmsButton(true);
+                                getMvpView().updateRequestSmsButton(true, getRequestText());
                             case 210:
                                 undisposable(mDisposable);
                                 switch (errorEvent.getErrorKind()) {

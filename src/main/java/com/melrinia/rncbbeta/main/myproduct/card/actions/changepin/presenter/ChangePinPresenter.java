@@ -177,14 +177,23 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                         break;
                     case 260:
                         undisposable(faqPageDisposable);
-                        // FAQ failures of other kinds are not handled here, so the progress dialog
-                        // stays as it is.
+                        // FAQ failures close the progress dialog as the PIN-set ones above do.
                         switch (eventFailData.getErrorKind()) {
                             case DEFAULT_ERROR:
                                 getMvpView().errorProgressDialog(eventFailData.getErrorData().getErrorMessage());
                                 break;
                             case REQUEST_ERROR:
                                 getMvpView().errorProgressDialog(eventFailData.getThrowable());
+                                break;
+                            case SUPPORT_UNAUTHORIZED_ERROR:
+                                String apiKey = AppStorage.getStringValue("api_key", App.mInstance);
+                                if (apiKey != null && !apiKey.isEmpty()) {
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().showLogoutDialog();
+                                } else {
+                                    getMvpView().errorProgressDialog(
+                                            FieldConverter.getString(R.string.message_support_error_un_authorized));
+                                }
                                 break;
                         }
                         break;

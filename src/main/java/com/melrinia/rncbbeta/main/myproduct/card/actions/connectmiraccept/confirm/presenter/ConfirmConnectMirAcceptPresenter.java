@@ -271,7 +271,11 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                             }
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
-                                    getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
+                                    if (eventFailRequestData.getErrorData() != null) {
+                                        getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
+                                    } else {
+                                        getMvpView().completeProgressDialog();
+                                    }
                                     break;
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());

@@ -111,7 +111,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
                             smsInfoResponse = (SmsInfoResponse) eventSuccessRequestData.getData().getValue();
 
                             // With no confirmation types the flow stops here and the progress
-                            // dialog is left running.
+                            // dialog is completed.
                             if (smsInfoResponse.getConfirmation() != null && smsInfoResponse.getConfirmation().getConfirmationTypesList() != null && smsInfoResponse.getConfirmation().getConfirmationTypesList().size() > 0) {
 
                                 // Only the first confirmation type decides: "NONE" confirms at
@@ -123,6 +123,8 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
 
                                     getSms(smsInfoResponse);
                                 }
+                            } else {
+                                getMvpView().completeProgressDialog();
                             }
 
                             break;

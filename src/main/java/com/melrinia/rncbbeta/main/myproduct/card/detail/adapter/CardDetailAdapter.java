@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.card.detail.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,7 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailAdapter.Vi
 
             } else {
                 ((ViewHolder) viewHolder).rlCardDetail.setAlpha(1.0F);
+                ((ViewHolder) viewHolder).tvCardBalance.setTextColor(((ViewHolder) viewHolder).defaultBalanceColors);
                 ((ViewHolder) viewHolder).tvCardBalance.setText(Utils.formatProductBalance(card.getAvailableAmount(),
                         FieldConverter.getColor(R.color.white60)));
                 ((ViewHolder) viewHolder).tvCardBalanceCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
@@ -146,10 +148,12 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailAdapter.Vi
         RelativeLayout rlCardBalanceContainer;
         @BindView(R.id.tv_bonus_balance)
         TextView tvBonusBalance;
+        private final ColorStateList defaultBalanceColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBalanceColors = tvCardBalance.getTextColors();
         }
 
         /**

@@ -121,13 +121,15 @@ public class DayOperationSection extends Section {
             itemHolder.tvTitle.setText(extract.getComment() != null && !extract.getComment().isEmpty() ?
                     extract.getComment() :
                     extract.getOperType());
-            // Without a category, a recycled row keeps the category of the operation it showed
-            // before.
+            // Without a category, the category text and icon of the row are cleared.
             if (extract.getCategory() != null) {
                 itemHolder.tvCategory.setText(extract.getCategory().getTitle());
                 itemHolder.ivOperationCategory.setImageDrawable(FieldConverter.getDrawable(
                         extract.getCategory().getDrawable()
                 ));
+            } else {
+                itemHolder.tvCategory.setText("");
+                itemHolder.ivOperationCategory.setImageDrawable(null);
             }
 
 
@@ -171,7 +173,8 @@ public class DayOperationSection extends Section {
                     // pairs compare the payment date of one with the operation date of the other.
                     if (item1.getPaymentDate() != null && item2.getPaymentDate() != null) {
                         return item1.getPaymentDate().compareTo(item2.getPaymentDate());
-                    } else if (item1.getOperDate() != null && item2.getOperDate() != null) {
+                    } else if (item1.getPaymentDate() == null && item2.getPaymentDate() == null
+                            && item1.getOperDate() != null && item2.getOperDate() != null) {
                         return item1.getOperDate().compareTo(item2.getOperDate());
                     } else if (item1.getPaymentDate() != null && item2.getPaymentDate() == null) {
                         // Throws if the other item has no operation date.

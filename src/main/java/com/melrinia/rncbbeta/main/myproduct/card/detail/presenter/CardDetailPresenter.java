@@ -35,6 +35,7 @@ import com.melrinia.rncbbeta.main.myproduct.event.UpdateProductEvent;
 import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.permissions.utils.ObjectUtils;
 import com.melrinia.rncbbeta.rest.RequestParams;
+import com.melrinia.rncbbeta.rest.error.RequestDataException;
 import com.melrinia.rncbbeta.rest.response.ExtractResponse;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
 import com.melrinia.rncbbeta.utils.DateTimeUtils;
@@ -159,7 +160,10 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
         // handed to the view in successFilterOperation. operDisposable is reused here, the same
         // field that holds the history request.
         operDisposable = Utils.makeObservable(() -> setFilterTypeOperation(operationList))
-                .subscribe(this::successFilterOperation);
+                .subscribe(this::successFilterOperation, throwable -> {
+                    undisposable(operDisposable);
+                    getMvpView().errorOperationLoading(RequestDataException.from(throwable));
+                });
         addDisposable(operDisposable);
     }
 
@@ -470,9 +474,9 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
         getMvpView().showCardOfferView(false);
         getMvpView().showKindCardBindingView(false);
 
-        // getBlocked and getClosed are unboxed here without a null check, although the else branch
-        // checks them for null.
-        if (!currentCard.getBlocked() && !currentCard.getClosed()) {
+        // A null blocked or closed flag is treated as false here, and the else branch also checks
+        // them for null.
+        if (!Boolean.TRUE.equals(currentCard.getBlocked()) && !Boolean.TRUE.equals(currentCard.getClosed())) {
             if (currentCard.getType() != null && currentCard.getType().equalsIgnoreCase(Card.TYPE_CHILD_CARD)) {
                 getMvpView().initCardReplenish(false, false);
                 getMvpView().initCardPayments(false, false);
@@ -561,7 +565,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
 
         // The offer dialog for a child card is shown only once per card id. The flag is stored in
         // AppStorage before the dialog opens.
-        if (currentCard.getType().equalsIgnoreCase(Card.TYPE_CHILD_CARD) &&
+        if (Card.TYPE_CHILD_CARD.equalsIgnoreCase(currentCard.getType()) &&
                 !AppStorage.getBooleanValue(String.valueOf(currentCard.getId()), getContext())) {
             AppStorage.setBooleanValue(String.valueOf(currentCard.getId()), true, getContext());
             getMvpView().showOpenChildDebitDialog();
@@ -710,14 +714,18 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                             openDebit = (OpenDebit) eventSuccess.getData().getValue();
                             if (openDebit != null && !ObjectUtils.isEmpty(openDebit.getDemandDepositsName())) {
                                 // Loads details only for the first deposit with the matching name.
-                                // If none matches, no details are loaded and the progress dialog
-                                // stays open.
-                                find:
+                                // If none matches, no details are loaded and the universal error
+                                // is shown.
+                                boolean isFound = false;
                                 for (DepositsName selectedDepositName : openDebit.getDemandDepositsName()) {
                                     if (selectedDepositName.getName().equalsIgnoreCase("\u0412\u043a\u043b\u0430\u0434 \"\u041d\u0430\u041a\u043e\u043f\u0438\" (\u0432\u0435\u0431)")) {
+                                        isFound = true;
                                         loadDetailDebit(selectedDepositName);
-                                        break find;
+                                        break;
                                     }
+                                }
+                                if (!isFound) {
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                                 }
                             } else {
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));

@@ -201,7 +201,7 @@ public class KindCardChangeAmountDialog extends BaseDialogFragment {
             } else {
                 tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coolGrey));
                 vDivider.setBackgroundColor(FieldConverter.getColor(R.color.coolGreyTwo));
-                tvAmountStatus.setText(String.format(FieldConverter.getString(R.string.kind_card_limits_max_limit_amount),
+                tvAmountStatus.setText(maxAmount == null ? "" : String.format(FieldConverter.getString(R.string.kind_card_limits_max_limit_amount),
                         Utils.formatIntegerValue(maxAmount) + " "
                                 + FieldConverter.getCurrency(null)));
                 return true;

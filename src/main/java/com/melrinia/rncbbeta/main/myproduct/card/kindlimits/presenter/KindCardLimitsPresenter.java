@@ -83,6 +83,10 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
         return mContext;
     }
 
+    private static String getInitial(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1) + ".";
+    }
+
     // Turns the genitive month name produced by the formatter into the nominative form
     private String getMonthFromDate(Date date) {
         // The formatter gives the genitive form, for example "января". The three special cases
@@ -115,7 +119,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
     /**
      * Sends the temporary-block request, action code 267. Success reloads the limits, just as for
      * codes 265 and 266. The short name is built as "LastName F.M." from the first letters of the
-     * first and middle names, so both must be non-empty.
+     * first and middle names; an empty or missing name adds no initial.
      */
     @Override
     public void blockedLimits() {
@@ -128,7 +132,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getFirstName(),
                             getDataManager().getUserProfile().getLastName(),
                             getDataManager().getUserProfile().getMiddleName(),
-                            getDataManager().getUserProfile().getLastName() + " " + getDataManager().getUserProfile().getFirstName().substring(0, 1) + "." + getDataManager().getUserProfile().getMiddleName().substring(0, 1) + ".",
+                            getDataManager().getUserProfile().getLastName() + " " + getInitial(getDataManager().getUserProfile().getFirstName()) + getInitial(getDataManager().getUserProfile().getMiddleName()),
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
@@ -194,7 +198,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getFirstName(),
                             getDataManager().getUserProfile().getLastName(),
                             getDataManager().getUserProfile().getMiddleName(),
-                            getDataManager().getUserProfile().getLastName() + " " + getDataManager().getUserProfile().getFirstName().substring(0, 1) + "." + getDataManager().getUserProfile().getMiddleName().substring(0, 1) + ".",
+                            getDataManager().getUserProfile().getLastName() + " " + getInitial(getDataManager().getUserProfile().getFirstName()) + getInitial(getDataManager().getUserProfile().getMiddleName()),
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
@@ -397,7 +401,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getFirstName(),
                             getDataManager().getUserProfile().getLastName(),
                             getDataManager().getUserProfile().getMiddleName(),
-                            getDataManager().getUserProfile().getLastName() + " " + getDataManager().getUserProfile().getFirstName().substring(0, 1) + "." + getDataManager().getUserProfile().getMiddleName().substring(0, 1) + ".",
+                            getDataManager().getUserProfile().getLastName() + " " + getInitial(getDataManager().getUserProfile().getFirstName()) + getInitial(getDataManager().getUserProfile().getMiddleName()),
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
@@ -438,7 +442,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getFirstName(),
                             getDataManager().getUserProfile().getLastName(),
                             getDataManager().getUserProfile().getMiddleName(),
-                            getDataManager().getUserProfile().getLastName() + " " + getDataManager().getUserProfile().getFirstName().substring(0, 1) + "." + getDataManager().getUserProfile().getMiddleName().substring(0, 1) + ".",
+                            getDataManager().getUserProfile().getLastName() + " " + getInitial(getDataManager().getUserProfile().getFirstName()) + getInitial(getDataManager().getUserProfile().getMiddleName()),
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             cashLimitDay, null, retailLimitDay, cashLimitMonth, null, retailLimitMonth),
                     false,

@@ -297,11 +297,11 @@ public class KindCardLimitsFragment extends BaseMvpFragment implements IKindCard
                 llKindCardLimitContainer.setAlpha(1.0f);
                 llKindCardLimitContainer.setEnabled(true);
                 isBlockedLimits = false;
-                // A missing period, or a missing limit or remaining value, shows the "not set"
+                // A missing period, or a missing or empty limit or remaining value, shows the "not set"
                 // text. The currency and used views are hidden with INVISIBLE, not GONE, so the
                 // row keeps its layout. Each VISIBLE branch turns them back on for a later reload.
                 if (kindCardLimits.getKindCardLimitPeriodDay() != null) {
-                    if (kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCash() != null && kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCashLast() != null) {
+                    if (kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCash() != null && !kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCash().isEmpty() && kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCashLast() != null && !kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountCashLast().isEmpty()) {
                         tvAmountCashDayLimitCurrency.setVisibility(View.VISIBLE);
                         tvAmountCashDayUsed.setVisibility(View.VISIBLE);
                         tvAmountCashDayUsedTitle.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class KindCardLimitsFragment extends BaseMvpFragment implements IKindCard
                         pbAmountCashDayLimit.setProgress(0);
                     }
 
-                    if (kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetail() != null && kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetailLast() != null) {
+                    if (kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetail() != null && !kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetail().isEmpty() && kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetailLast() != null && !kindCardLimits.getKindCardLimitPeriodDay().getUsageAmountRetailLast().isEmpty()) {
                         tvAmountRetailDayLimitCurrency.setVisibility(View.VISIBLE);
                         tvAmountRetailDayUsedTitle.setVisibility(View.VISIBLE);
                         tvAmountRetailDayUsed.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class KindCardLimitsFragment extends BaseMvpFragment implements IKindCard
                     pbAmountRetailDayLimit.setProgress(0);
                 }
                 if (kindCardLimits.getKindCardLimitPeriodMonth() != null) {
-                    if (kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCash() != null && kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCashLast() != null) {
+                    if (kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCash() != null && !kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCash().isEmpty() && kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCashLast() != null && !kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountCashLast().isEmpty()) {
                         tvAmountCashMonthLimitCurrency.setVisibility(View.VISIBLE);
                         tvAmountCashMonthUsedTitle.setVisibility(View.VISIBLE);
                         tvAmountCashMonthUsed.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class KindCardLimitsFragment extends BaseMvpFragment implements IKindCard
                         pbAmountCashMonthLimit.setProgress(0);
                     }
 
-                    if (kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetail() != null && kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetailLast() != null) {
+                    if (kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetail() != null && !kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetail().isEmpty() && kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetailLast() != null && !kindCardLimits.getKindCardLimitPeriodMonth().getUsageAmountRetailLast().isEmpty()) {
                         tvAmountRetailMonthLimitCurrency.setVisibility(View.VISIBLE);
                         tvAmountRetailMonthUsedTitle.setVisibility(View.VISIBLE);
                         tvAmountRetailMonthUsed.setVisibility(View.VISIBLE);

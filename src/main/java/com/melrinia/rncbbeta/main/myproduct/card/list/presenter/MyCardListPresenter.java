@@ -137,8 +137,10 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
                 .doOnError(ErrorConsumer.consume(error -> loadPriorityCardsController.onErrorResponse(error)))
                 .doFinally(() -> loadPriorityCardsController.onFinishRequest()).toObservable();
         // mergeDelayError lets the priority request still finish when the card list request fails.
-        // Their results come back through onEvent, not through this subscription.
-        mDisposable = Observable.mergeDelayError(loadProducts, loadCardId).subscribe();
+        // Their results and errors come back through onEvent, not through this subscription.
+        mDisposable = Observable.mergeDelayError(loadProducts, loadCardId).subscribe(response -> {
+        }, throwable -> {
+        });
     }
 
     // Cards are shown once the list has loaded and the priority card id is known
@@ -196,7 +198,9 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
                         case 111:
-                            undisposable(mDisposable);
+                            if (cardId != 0) {
+                                undisposable(mDisposable);
+                            }
                             getMvpView().completeLoading();
                             notifyProductsOrPriorityCardSuccess(0,SUCCESS_STATE);
                             getMvpView().completeLoading();

@@ -385,6 +385,9 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
     @Override
     public void replenishSuccess() {
         // Other listeners are told to refresh product data before this screen closes.
+        if (mEventBusController == null) {
+            mEventBusController = App.get(App.mInstance).getComponent().eventBusController();
+        }
         mEventBusController.notifyEvent(new UpdateProductEvent());
         getMvpView().back();
     }

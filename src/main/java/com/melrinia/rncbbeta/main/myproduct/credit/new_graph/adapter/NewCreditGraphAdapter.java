@@ -63,13 +63,14 @@ public class NewCreditGraphAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         // Only TYPE_ITEM is inflated here; getItemViewType returns TYPE_HEADER for position 0, so
-        // that view type falls through.
+        // that view type falls through to an empty placeholder view.
         switch (viewType) {
             case TYPE_ITEM:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_credit_graph, parent, false);
                 return new ItemViewHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     /**

@@ -453,8 +453,8 @@ public class ExtractDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private boolean isPositionFooter(int position) {
         // Only the position just past the last data item (size + 1) exists in the adapter, so this
-        // matches the footer. A null list never reports a footer here.
-        return mOperationDetailDataList != null && position > mOperationDetailDataList.size();
+        // matches the footer. A null list counts as empty, so position 1 is the footer.
+        return position > (mOperationDetailDataList != null ? mOperationDetailDataList.size() : 0);
     }
 
 

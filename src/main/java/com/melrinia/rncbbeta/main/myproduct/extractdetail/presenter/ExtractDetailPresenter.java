@@ -204,22 +204,26 @@ public class ExtractDetailPresenter extends BasePresenter<IExtractDetailContract
         switch (mExtractType.getType()) {
             case 1:
                 mDisposable = Utils.makeObservable(this::parseAccountExtract)
-                        .subscribe(this::successParseExtract);
+                        .subscribe(this::successParseExtract,
+                                throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 2:
                 mDisposable = Utils.makeObservable(this::parseAccountExtract)
-                        .subscribe(this::successParseExtract);
+                        .subscribe(this::successParseExtract,
+                                throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 3:
                 mDisposable = Utils.makeObservable(this::parseBonusExtract)
-                        .subscribe(this::successParseExtract);
+                        .subscribe(this::successParseExtract,
+                                throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 4:
                 mDisposable = Utils.makeObservable(this::parseCardExtract)
-                        .subscribe(this::successParseExtract);
+                        .subscribe(this::successParseExtract,
+                                throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             default:

@@ -103,8 +103,10 @@ public class MyProductFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Removes the child page fragments explicitly; this needs the adapter that initAdapters
-        // created in onViewCreated, so it fails if the view was never created.
-        mMyProductAdapter.destroyAllItem(vpMyProduct);
+        // created in onViewCreated, so it is skipped if the view was never created.
+        if (mMyProductAdapter != null) {
+            mMyProductAdapter.destroyAllItem(vpMyProduct);
+        }
     }
 
     @Override

@@ -110,6 +110,11 @@ public class ChildMoneyBoxDayOperationSection extends Section {
             if (operation.getAuth() != null && operation.getAuth().equals("1")) { // If auth
                 // status
                 itemViewHolder.ivOpeartionStatus.setVisibility(View.VISIBLE);
+                boolean isDebit = Double.parseDouble(operation.getAmount()) < 0;
+                itemViewHolder.tvTitle.setText(FieldConverter.getString(isDebit
+                        ? R.string.child_mode_debit_forgiveness : R.string.child_mode_debit_replenishment));
+                itemViewHolder.ivOperationCategory.setImageDrawable(FieldConverter.getDrawable(isDebit
+                        ? R.drawable.ic_child_debit_forgiveness_parent : R.drawable.ic_child_debit_replenishment_parent));
                 itemViewHolder.tvAmount.setText(Utils.formatProductBalance(Math.abs(Double.parseDouble(operation.getAmount())),
                         FieldConverter.getColor(R.color.lightGrey)));
                 itemViewHolder.tvOperationCurrency.setTextColor(FieldConverter.getColor(R.color.lightGrey));

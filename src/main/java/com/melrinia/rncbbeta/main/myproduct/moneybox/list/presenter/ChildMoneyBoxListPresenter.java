@@ -178,6 +178,15 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
+                                case SUPPORT_UNAUTHORIZED_ERROR:
+                                    String faqKey = AppStorage.getStringValue("api_key", getContext());
+                                    if (faqKey != null && !faqKey.isEmpty()) {
+                                        getMvpView().completeProgressDialog();
+                                        getMvpView().showLogoutDialog();
+                                    } else {
+                                        getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
+                                    }
+                                    break;
                             }
                             break;
                         case 112:
@@ -217,14 +226,18 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                             undisposable(disposable);
                             openDebit = (OpenDebit) eventSuccessRequestData.getData().getValue();
                             // Only the first deposit whose name matches exactly, ignoring case,
-                            // gets a detail request; with no match nothing further happens and the
-                            // progress dialog stays open.
+                            // gets a detail request; with no match a universal error is shown.
                             if (openDebit != null && !ObjectUtils.isEmpty(openDebit.getDemandDepositsName())) {
+                                boolean isFound = false;
                                 for (DepositsName depositsName : openDebit.getDemandDepositsName()) {
                                     if (depositsName.getName().equalsIgnoreCase("Вклад \"НаКопи\" (веб)")) {
+                                        isFound = true;
                                         loadDetailDebit(depositsName);
                                         break;
                                     }
+                                }
+                                if (!isFound) {
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                                 }
                             } else {
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));

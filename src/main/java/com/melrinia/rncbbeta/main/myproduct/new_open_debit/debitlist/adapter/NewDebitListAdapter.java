@@ -253,6 +253,9 @@ public class NewDebitListAdapter extends RecyclerView.Adapter<NewDebitListAdapte
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
+
             switch (v.getId()) {
                 case R.id.btn_open_debit: {
                     if (onItemClickListener != null) {

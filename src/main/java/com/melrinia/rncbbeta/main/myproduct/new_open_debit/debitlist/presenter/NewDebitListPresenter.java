@@ -161,14 +161,18 @@ public class NewDebitListPresenter
         // DebitListData items.
         Type token = new TypeToken<ArrayList<DebitListData>>() {
         }.getType();
-        // May yield null if nothing was saved; setDebitList treats null as empty.
+        // Yields an empty list if nothing was saved; a new request is then issued.
         mDebitList = StateManager.getInstance().getDataList(SAVE_DEBIT_LIST, token);
-        getMvpView().setDebitList(mDebitList);
+        if (mDebitList == null || mDebitList.isEmpty()) {
+            loadDebitList();
+        } else {
+            getMvpView().setDebitList(mDebitList);
+        }
     }
 
     @Override
     public void saveInstanceState(Bundle outState) {
-        // Saves even a null list, which restores as an empty screen.
+        // A null or empty list deletes the key, which makes the restore issue a new request.
         StateManager.getInstance().setDataList(SAVE_DEBIT_LIST, mDebitList);
     }
 }

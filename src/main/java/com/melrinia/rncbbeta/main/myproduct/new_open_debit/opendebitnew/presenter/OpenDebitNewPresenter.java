@@ -106,7 +106,10 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
         // must match those writes exactly.
         mSaveOpenDebitDocumentResponse = StateManager.getInstance().getData("copen_debit_response",
                 SaveOpenDebitDocumentResponse.class);
-        initView();
+        if (mOpenDebitDetail != null)
+            initView();
+        else
+            makeDebitDetailRequest();
         getMvpView().initProductData(mSelectedBaseProduct);
     }
 
@@ -141,7 +144,8 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // On a fresh start the proposal detail is requested. When restoring, the state saved by
-        // saveInstanceState is read back from StateManager, and there is no network call.
+        // saveInstanceState is read back from StateManager, and the detail is requested again only
+        // if it had not been received before saving.
         if (savedInstanceState != null)
             restoreInstanceState(savedInstanceState);
         else
@@ -615,8 +619,8 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
      */
     private void processError(Event event, Event fail) {
         int actionCode = event.getActionCode();
-        // ошибки обрабатываются только для запросов деталей, сохранения документа и отправки смс
-        if (actionCode != 227 && actionCode != 199 && actionCode != 200) {
+        // ошибки обрабатываются только для запросов деталей, создания и сохранения документа и отправки смс
+        if (actionCode != 227 && actionCode != 198 && actionCode != 199 && actionCode != 200) {
             return;
         }
         undisposable(mDisposable);
@@ -652,6 +656,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
             case 227:
                 getMvpView().completeLoading();
                 break;
+            case 198:
             case 199:
             case 200:
                 getMvpView().completeProgressDialog();
@@ -665,6 +670,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
             case 227:
                 getMvpView().completeLoading();
                 break;
+            case 198:
             case 199:
             case 200:
                 getMvpView().completeProgressDialog();
@@ -678,6 +684,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
             case 227:
                 getMvpView().errorLoading(throwable);
                 break;
+            case 198:
             case 199:
             case 200:
                 getMvpView().errorProgressDialog(throwable);
@@ -690,6 +697,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
             case 227:
                 getMvpView().errorLoading(errorMessage);
                 break;
+            case 198:
             case 199:
             case 200:
                 getMvpView().errorProgressDialog(errorMessage);

@@ -281,7 +281,7 @@ public class OpenDebitNewFragment extends BaseMvpFragment implements IOpenDebitN
                     // A term may never start with zero, so "0 …" and "05" are rejected outright.
                     if (compareString.startsWith("0")) {
                         return "";
-                    } else if (compareString.length() > maxDigits && compareString.substring(0, compareString.indexOf(' ')).length() > maxDigits)
+                    } else if (compareString.length() > maxDigits && (compareString.indexOf(' ') == -1 || compareString.substring(0, compareString.indexOf(' ')).length() > maxDigits))
                         return "";
                     else
                         return super.filter(source, start, end, dest, dstart, dend);

@@ -75,9 +75,14 @@ public class DebitListPresenter extends BaseEventBusPresenter<IDebitListContract
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On recreation the data comes back from StateManager and no new request is sent.
+        // On recreation the data comes back from StateManager; a request is sent only if none was saved.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            if (mOpenDebit != null) {
+                initDebit();
+            } else {
+                loadDebitList();
+            }
         } else {
             loadDebitList();
         }

@@ -150,8 +150,10 @@ public class DebitRateListPresenter extends BaseEventBusPresenter<IDebitRateList
         this.mOpenDebit = StateManager.getInstance().getData(SAVE_OPEN_DEBIT, OpenDebit.class);
         this.mPosition = savedInstanceState.getInt(SAVE_POSITION);
         // Set data
-        getMvpView().setRateList(isOpenDebit, new ArrayList<>(mOpenDebitDetail.getRates()),
-                mDepositData.getName());
+        if (mOpenDebitDetail != null && mOpenDebitDetail.getRates() != null) {
+            getMvpView().setRateList(isOpenDebit, new ArrayList<>(mOpenDebitDetail.getRates()),
+                    mDepositData.getName());
+        }
         this.isCreateOptionMenu = savedInstanceState.getBoolean(SAVE_IS_CREATE_OPTION_MENU);
     }
 

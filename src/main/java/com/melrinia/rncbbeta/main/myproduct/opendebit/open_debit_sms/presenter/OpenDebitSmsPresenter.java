@@ -89,6 +89,17 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
         return spanText;
     }
 
+    // Continues a countdown that had already run for the given number of seconds
+    private void resumeTimer(long elapsed) {
+        getMvpView().updateRequestSmsButton(false, getTimerText(120L - elapsed));
+        mTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .take(120L - elapsed)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(timerValue -> updateTime(elapsed + timerValue + 1));
+        addDisposable(mTimerDisposable);
+    }
+
     private SpannableString getTimerText(long timerValue) {
         return new SpannableString(String.format(FieldConverter.getString(R.string.attach_device_sms_timer), String.valueOf(timerValue)));
     }
@@ -185,9 +196,13 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
 
     @Override
     public void onCreate(Bundle state) {
-        // On restore only fields are read back; initView and the timer are not restarted here.
+        // On restore fields are read back and the countdown resumes from the saved value;
+        // initView is not called here.
         if (state != null) {
             restoreInstanceState(state);
+            if (mSaveOpenDebitDocumentResponse != null) {
+                resumeTimer(mTimerValue);
+            }
         } else {
             initView();
         }
@@ -305,7 +320,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
     @Override
     public void restoreInstanceState(@NonNull Bundle state) {
         // The response is not stored in the Bundle, only in StateManager; the timer value is
-        // restored but not used to resume the countdown.
+        // restored and onCreate uses it to resume the countdown.
         mSaveOpenDebitDocumentResponse = StateManager.getInstance().getData("copen_debit_response", SaveOpenDebitDocumentResponse.class);
         mSmsCode = state.getString(SAVE_SMS_CODE);
         mTimerValue = state.getLong(SAVE_TIMER);

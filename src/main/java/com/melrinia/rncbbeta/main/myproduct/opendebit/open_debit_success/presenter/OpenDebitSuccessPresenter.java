@@ -25,13 +25,11 @@ public class OpenDebitSuccessPresenter extends BasePresenter<IOpenDebitSuccessCo
 
   @Override
   public void onCreate(Bundle savedInstance) {
-    // On restore this writes the current flag into the bundle instead of reading it, and initView
-    // is not called.
+    // On restore the flag is read back from the bundle before initView is called.
     if(savedInstance != null) {
-      saveInstanceState(savedInstance);
-    } else {
-      getMvpView().initView(isOpenDebit);
+      restoreInstanceState(savedInstance);
     }
+    getMvpView().initView(isOpenDebit);
   }
 
   /**

@@ -293,10 +293,10 @@ public class OpenDebitFragment extends BaseMvpFragment implements IOpenDebitCont
      * @param amount значение введенной суммы
      */
     private boolean checkAmountField(Double amount, Rate rate) {
-        // The minimum is checked only when it is nonzero. In that case the maximum is never
-        // checked, so a maximum applies only to rates whose minimum is 0. A rate with both values
+        // The minimum is checked only when it is nonzero. An amount at or above it is then
+        // checked against the maximum, if one is set. A rate with both values
         // at 0, or a null rate, accepts any amount.
-        if (rate != null && rate.getMinAmount() != 0) {
+        if (rate != null && rate.getMinAmount() != 0 && (amount < rate.getMinAmount() || rate.getMaxAmount() == 0)) {
             if (amount < rate.getMinAmount()) {
                 isCheckAmount = false;
                 tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coral));
@@ -590,10 +590,14 @@ public class OpenDebitFragment extends BaseMvpFragment implements IOpenDebitCont
     @Override
     public void showSelectSourceProduct(ArrayList<String> currencys, ArrayList<String> products, boolean isEn) {
         SelectProductForOpenDebitDialog dialog = SelectProductForOpenDebitDialog.newInstance(currencys, products, isEn);
-        dialog.setOnSelectProductListener(product ->
+        // The pick goes on only while checkAmount accepts the field, which refuses an empty
+        // field or an expression.
+        dialog.setOnSelectProductListener(product -> {
+            if (getPresenter().checkAmount(true))
                 getPresenter().setSelectedSourceProduct(product,
                         cbCurrentAccount.isChecked(),
-                        Double.parseDouble(etAmountAssignment.getText().toString())));
+                        Double.parseDouble(etAmountAssignment.getText().toString()));
+        });
         dialog.show(getBaseActivity().getSupportFragmentManager(), "SelectProductDialog.TAG");
     }
 
@@ -633,7 +637,7 @@ public class OpenDebitFragment extends BaseMvpFragment implements IOpenDebitCont
         if (dataObject == null || dataObject.getRate() == null)
             return;
 
-        if (dataObject.getOpenDebitDetail().getCondition() != null && dataObject.getOpenDebitDetail().getCondition().getRu() != null)
+        if (dataObject.getOpenDebitDetail().getName() != null && dataObject.getOpenDebitDetail().getName().getRu() != null)
             tvSignUpTitle.setText(fromHtml(dataObject.getOpenDebitDetail().getName().getRu()));
 
         if (dataObject.isOpenDebit()) {

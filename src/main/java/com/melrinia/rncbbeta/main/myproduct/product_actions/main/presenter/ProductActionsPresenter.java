@@ -94,7 +94,7 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
 
             }
         } else if (getDataManager().getAppInfo() != null && mCredit != null){
-            isFaqPageEnable = getDataManager().getAppInfo().isContainsTagInTagList("action_card_detail");
+            isFaqPageEnable = getDataManager().getAppInfo().isContainsTagInTagList("action_credit_detail");
         }
 
         getMvpView().showFaqPageMenuItem(isFaqPageEnable);

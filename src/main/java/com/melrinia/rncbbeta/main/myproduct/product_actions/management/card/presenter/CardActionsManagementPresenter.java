@@ -90,13 +90,18 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                             getMvpView().initPinChange(changePinCheck);
                             getMvpView().completeLoading();
                             break;
+                        // card renamed
+                        case 122:
+                            undisposable(mDisposable);
+                            getMvpView().completeProgressDialog();
+                            break;
                     }
                     break;
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         case 207:
-                            // Only failures of 207 stop via the shared handler; a 207 success
+                            // Failures of 207 stop via the shared handler; a 207 success
                             // keeps mDisposable and just closes the dialog.
                             undisposable(mDisposable);
                             handleFailedRequest(failRequestData);
@@ -107,6 +112,10 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                             // loading still completes.
                             getMvpView().initPinChange(null);
                             getMvpView().completeLoading();
+                            break;
+                        case 122:
+                            undisposable(mDisposable);
+                            handleFailedRequest(failRequestData);
                             break;
                     }
                     break;
@@ -254,8 +263,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
         // Kept so the typed name survives state saving while the request runs.
         mCardName = name;
         getMvpView().startProgressDialog();
-        // Uses action code 122, which onEvent does not handle, so the progress dialog is not
-        // closed there.
+        // Uses action code 122; onEvent closes the progress dialog when the request completes.
         mDisposable = getDataManager().getRequestManager().renameCard(
                 String.valueOf(baseProduct.getId()),
                 new Alias(mCardName),

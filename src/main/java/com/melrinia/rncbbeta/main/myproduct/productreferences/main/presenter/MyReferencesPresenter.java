@@ -142,8 +142,11 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                             boolean hasConsumerLoan = false;
 
                             for (Credit credit : getDataManager().getDataSourceManager().getCreditList()) {
-                                // There is no null guard on the localized names here, unlike in
-                                // fillByOneProduct.
+                                // A loan without localized names or a Russian name is skipped.
+                                if (credit.getLocalizedTypeNames() == null
+                                        || credit.getLocalizedTypeNames().getRu() == null) {
+                                    continue;
+                                }
                                 if (credit.getLocalizedTypeNames().getRu()
                                         .equalsIgnoreCase("\u0410\u0432\u0442\u043e\u043a\u0440\u0435\u0434\u0438\u0442")) {
                                     hasAutoLoan = true;
@@ -351,13 +354,24 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                             break;
                         case 260:
                             undisposable(faqPageDisposable);
-                            // Only default and request errors are handled for the FAQ request.
+                            // Unauthorized and logout responses complete the progress dialog
+                            // before handing over to the view; the helpdesk API's own
+                            // unauthorized answer shows its message like a default error.
                             switch (eventFailRequestData.getErrorKind()) {
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                                    break;
+                                case UNAUTHORIZED_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().unAuthorized();
+                                    break;
+                                case LOGOUT_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().logout();
                                     break;
                             }
                             break;

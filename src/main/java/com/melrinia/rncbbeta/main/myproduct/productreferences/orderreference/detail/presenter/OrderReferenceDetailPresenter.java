@@ -218,6 +218,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                     switch (event.getActionCode()) {
                         case 256:
                             undisposable(disposable);
+                            initView();
                             getMvpView().completeLoading();
                             break;
                         case 282:
@@ -245,14 +246,17 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                             break;
                         case 260:
                             undisposable(faqPageDisposable);
-                            // Other error kinds for the FAQ request leave the progress dialog as
-                            // is.
+                            // Other error kinds for the FAQ request just close the progress
+                            // dialog.
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(failRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(failRequestData.getThrowable());
+                                    break;
+                                default:
+                                    getMvpView().completeProgressDialog();
                                     break;
                             }
                             break;

@@ -381,7 +381,9 @@ public class OrderReferencePresenter extends BaseEventBusPresenter<IOrderReferen
                     type = "CREDIT_ACCOUNT";
                 }
             }
-        } else if (credit != null) {
+        } else if (credit != null
+                && credit.getLocalizedTypeNames() != null
+                && credit.getLocalizedTypeNames().getRu() != null) {
             if (credit.getLocalizedTypeNames().getRu().equalsIgnoreCase("\u0410\u0432\u0442\u043e\u043a\u0440\u0435\u0434\u0438\u0442")) {
                 type = "CREDIT_CAR";
             } else if (credit.getLocalizedTypeNames().getRu().equalsIgnoreCase("\u0418\u043f\u043e\u0442\u0435\u043a\u0430")) {

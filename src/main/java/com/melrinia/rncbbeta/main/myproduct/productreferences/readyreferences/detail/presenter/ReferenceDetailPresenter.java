@@ -90,8 +90,8 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                             }else{
                                 shareEventObject.setUri(Uri.fromFile(new File(filepath)));
                             }
-                            // This builds its own share object and does not store it in
-                            // shareEvent, so share() does not see it.
+                            // The share object is kept in shareEvent so share() can use it.
+                            shareEvent = shareEventObject;
                             getMvpView().initView(shareEventObject);
                             getMvpView().completeLoading();
                         }
@@ -294,8 +294,8 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
 
     @Override
     public void share() {
-        // Sharing needs a share object from a restore or from finding an existing file; otherwise
-        // an error is shown.
+        // Sharing needs a share object from a restore, from finding an existing file or from a
+        // finished download; otherwise an error is shown.
         if(shareEvent != null){
             AnalyticEvents.getInstance().sendOrderedReferenceShareEvent();
             getMvpView().shareToEmail(shareEvent);

@@ -26,11 +26,12 @@ public final class LetterSubjectTrimmer implements Function {
     // Letters with no content or no subject pass through unchanged.
     if (el.getContent() != null && el.getContent().getSubjLetter() != null) {
       el.getContent().setFullName(el.getContent().getSubjLetter());
-      // Cut length comes from the untrimmed subject, so leading spaces shift the cut; a subject
-      // shorter than 16 characters throws StringIndexOutOfBoundsException.
+      // Cut length comes from the trimmed subject; a subject of 16 characters or fewer
+      // becomes empty.
+      String trimmedSubject = el.getContent().getSubjLetter().trim();
       el.getContent().setSubjLetter(
-              el.getContent().getSubjLetter().trim().substring(0, el.getContent().getSubjLetter().length()
-                      - CUT_COUNT_WORD_FROM_END_ON_SUBJECT_LETTERS).trim());
+              trimmedSubject.substring(0, Math.max(0, trimmedSubject.length()
+                      - CUT_COUNT_WORD_FROM_END_ON_SUBJECT_LETTERS)).trim());
     }
 
     return el;

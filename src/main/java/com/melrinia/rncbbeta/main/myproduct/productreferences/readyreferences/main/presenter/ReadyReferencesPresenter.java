@@ -112,6 +112,9 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        currentDate = Calendar.getInstance();
+        letters = new ArrayList<>();
+        ids = new ArrayList<>();
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
         }
@@ -294,8 +297,12 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                     switch (event.getActionCode()) {
                         case 256:
                             undisposable(disposable);
-                            // If the server time fails, the device clock is used, but startDate
-                            // and endDate stay unset for the letters request.
+                            // If the server time fails, the device clock is used to build the
+                            // six-month window for the letters request.
+                            currentDate = Calendar.getInstance();
+                            endDate = currentDate.getTime();
+                            currentDate.add(Calendar.MONTH, -6);
+                            startDate = currentDate.getTime();
                             currentDate = Calendar.getInstance();
                             getRemovedLetters();
                             break;

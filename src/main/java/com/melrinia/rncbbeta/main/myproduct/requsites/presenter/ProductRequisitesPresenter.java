@@ -287,9 +287,9 @@ public class ProductRequisitesPresenter extends BasePresenter<IProductRequisites
             filename = "Product_of_";
             filename += credit.getRepaymentAccount().getNumber() == null ? Calendar.getInstance().getTimeInMillis() : credit.getRepaymentAccount().getNumber() + ".png";
         }
-        // Files go to the public Downloads directory; with neither product nor credit the path is
+        // Files go to the app's private cache directory; with neither product nor credit the path is
         // the directory itself.
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + filename);
+        return new File(App.mInstance.getCacheDir() + File.separator + filename);
     }
 
     private String writeResponseBodyToDisk(Bitmap bitmap) {

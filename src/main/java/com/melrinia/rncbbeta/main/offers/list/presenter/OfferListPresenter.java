@@ -180,8 +180,8 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                                                                       .getErrorData()
                                                                       .getErrorMessage());
                                     break;
-                                // An unauthorized error in the general list gives no message and
-                                // leaves the loader running; only the "only my" list reacts.
+                                // An unauthorized error in the general list shows the unauthorized
+                                // message; the "only my" list may offer logout instead.
                                 case SUPPORT_UNAUTHORIZED_ERROR:
                                     if (isOnlyMy) {
                                         String accessToken = AppStorage
@@ -198,6 +198,10 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                                             getMvpView().completeLoading();
                                             getMvpView().showLogoutDialog();
                                         }
+                                    } else {
+                                        getMvpView()
+                                                .errorLoading(FieldConverter.getString(
+                                                        R.string.message_support_error_un_authorized));
                                     }
                                     break;
                             }

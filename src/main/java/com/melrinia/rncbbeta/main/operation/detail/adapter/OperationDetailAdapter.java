@@ -64,9 +64,8 @@ public class OperationDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private boolean isPositionFooter(int position) {
         // Any position past the last detail index counts as the footer; with 3 details, position 4
-        // is the footer. When the list is null this returns false, so position 1 falls through to
-        // the detail lookup in getItemViewType.
-        return mOperationDetailDataList != null && position > mOperationDetailDataList.size();
+        // is the footer. When the list is null it counts as empty, so position 1 is the footer.
+        return position > (mOperationDetailDataList == null ? 0 : mOperationDetailDataList.size());
     }
 
     @Override

@@ -429,20 +429,24 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                                         // with the fixed "+7" phone mask. Any other template goes
                                         // through getMask.
                                         if (f.getTemplate().contains("(999)999-99-99")) {
-                                            // Unlike the "phone" case and initDefaultProp, these
-                                            // branches expect the prop to exist.
+                                            // As in the "phone" case and initDefaultProp, a
+                                            // missing prop adds no row.
                                             Prop prop = getProp(operation, f.getFieldName());
+                                            if (prop != null) {
                                             Mask maskPropValue = new Mask("+7 ([000]) [000]-[00]-[00]");
                                             CaretString propValueCaret = new CaretString("7" + prop.getFIELDVALUE(), prop.getFIELDVALUE().length());
                                             String propValueBeautify = maskPropValue.apply(propValueCaret, true).getFormattedText().getString();
                                             operationDetailData.add(new OperationDetailData(0, f.getName(), propValueBeautify));
+                                            }
                                         }
                                         else {
                                             Prop prop2 = getProp(operation, f.getFieldName());
+                                            if (prop2 != null) {
                                             Mask maskPropValue = new Mask(getMask(f.getTemplate()));
                                             CaretString propValueCaret = new CaretString(prop2.getFIELDVALUE(), prop2.getFIELDVALUE().length());
                                             String propValueBeautify = maskPropValue.apply(propValueCaret, true).getFormattedText().getString();
                                             operationDetailData.add(new OperationDetailData(0, f.getName(), propValueBeautify));
+                                            }
                                         }
                                     }
                                     else {
@@ -1020,8 +1024,8 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                     rubleTypeContent.setOperationContent(mCurrentOperationDetail.getContent());
 
                     // The target screen follows the same IS_CHARGE and INN rules as
-                    // parseRubleTransferData. Here IS_CHARGE must be non-null.
-                    if (rubleTypeContent.getOperationContent().getIS_CHARGE().equals("1")) {
+                    // parseRubleTransferData. A missing IS_CHARGE is treated as not "1".
+                    if ("1".equals(rubleTypeContent.getOperationContent().getIS_CHARGE())) {
                         getMvpView().showBudgetTransferScreen(rubleTypeContent, isCheckDraft);
                     }
                     else {

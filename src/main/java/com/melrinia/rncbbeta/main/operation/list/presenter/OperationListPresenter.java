@@ -373,6 +373,18 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                                     } else if (formatTimeStampToLong(((MoneySendOperation) o2).getCreatedAt()) != -1) {
                                         return 1;
                                     }
+                                } else {
+                                    if (o1.getStateTime() != null && o2.getStateTime() != null) {
+                                        if (o1.getStateTime() < o2.getStateTime())
+                                            return 1;
+                                        else if (o1.getStateTime() > o2.getStateTime())
+                                            return -1;
+                                        else return 0;
+                                    } else if (o1.getStateTime() != null) {
+                                        return -1;
+                                    } else if (o2.getStateTime() != null) {
+                                        return 1;
+                                    }
                                 }
                                 return 0;
                             });

@@ -44,6 +44,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
     private static final String SAVE_CURRENT_PAYMENT_LIST = "PaymentCategoryPresenter.SAVE_CURRENT_PAYMENT_LIST";
     private static final String SAVE_IS_CREATE_OPTION_MENU = "PaymentCategoryPresenter.SAVE_IS_CREATE_OPTION_MENU";
     private static final String SAVE_SOURCE_PRODUCT = "PaymentCategoryPresenter.SAVE_SOURCE_PRODUCT";
+    private static final String SAVE_IS_PROVIDER_LIST = "PaymentCategoryPresenter.SAVE_IS_PROVIDER_LIST";
 
     private Disposable mDisposable = Disposables.empty();
 
@@ -87,10 +88,9 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
         }.getType());
         mPaymentProviderList = StateManager.getInstance().getDataList(SAVE_PAYMENT_PROVIDER, new TypeToken<ArrayList<PaymentProvider>>() {
         }.getType());
-        // The current list is saved without its element type, so restoring it is tried first as
-        // categories and, only when that yields null, as providers.
-        mPaymentList = StateManager.getInstance().getDataList(SAVE_CURRENT_PAYMENT_LIST, new TypeToken<ArrayList<PaymentCategory>>() {
-        }.getType()) == null
+        // The bundle records whether the current list held providers, so it is restored with
+        // that element type.
+        mPaymentList = savedInstanceState.getBoolean(SAVE_IS_PROVIDER_LIST)
                 ? StateManager.getInstance().getDataList(SAVE_CURRENT_PAYMENT_LIST, new TypeToken<ArrayList<PaymentProvider>>() {
         }.getType())
                 : StateManager.getInstance().getDataList(SAVE_CURRENT_PAYMENT_LIST, new TypeToken<ArrayList<PaymentCategory>>() {
@@ -114,6 +114,8 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
         StateManager.getInstance().setData(SAVE_SOURCE_PRODUCT, mSourceProduct, BaseProduct.class);
 
         outState.putBoolean(SAVE_IS_CREATE_OPTION_MENU, isCreateOptionMenu);
+        outState.putBoolean(SAVE_IS_PROVIDER_LIST, mPaymentList != null && !mPaymentList.isEmpty()
+                && mPaymentList.get(0) instanceof PaymentProvider);
     }
 
     /**

@@ -45,10 +45,11 @@ import javax.inject.Inject;
 public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentCategoryNewContract.View> implements IPaymentCategoryNewContract.Presenter {
 
     /**
-     * Holds the latest request only. Each new request overwrites it, and every success or fail
-     * branch disposes it before handling the result.
+     * Holds the latest request other than the bank check. Each such request overwrites it, and
+     * its success or fail branch disposes it before handling the result.
      */
     private Disposable mDisposable = Disposables.empty();
+    private Disposable mSbpDisposable = Disposables.empty();
 
     private List<PaymentCategory> mPaymentCategories;
     private List<PaymentProvider> searchableProviders;
@@ -142,7 +143,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             break;
 
                         case 302:
-                            undisposable(mDisposable);
+                            undisposable(mSbpDisposable);
                             getMvpView().completeProgressDialog();
                             // The value is cast to a boxed Boolean, so a null from the server
                             // reaches showSbpScreen as null.
@@ -186,7 +187,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             break;
 
                         case 302:
-                            undisposable(mDisposable);
+                            undisposable(mSbpDisposable);
                             getMvpView().completeProgressDialog();
                             // If the check fails, the screen opens as if this bank were the
                             // default.
@@ -391,13 +392,13 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
     @Override
     public void checkSbpDefaultBank() {
         getMvpView().startProgressDialog();
-        mDisposable = getDataManager().getRequestManager().sbpIsDefaultBank(
+        mSbpDisposable = getDataManager().getRequestManager().sbpIsDefaultBank(
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
                         302,
                         getMvpView().getClassUniqueDeviceId()));
-        addDisposable(mDisposable);
+        addDisposable(mSbpDisposable);
     }
 
 }

@@ -140,8 +140,9 @@ public class CategoriesSearchPresenter extends BaseEventBusPresenter<ICategories
         // must end it.
         getMvpView().startLoading();
 
-        // A new search replaces mDisposable without disposing the earlier request, so an earlier
-        // response with the same code may still arrive.
+        // A new search disposes the earlier request before replacing mDisposable, so an earlier
+        // response with the same code is not delivered.
+        undisposable(mDisposable);
         mDisposable = getDataManager().searchPaymentProvider(query, new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
                 getEventBusController(),

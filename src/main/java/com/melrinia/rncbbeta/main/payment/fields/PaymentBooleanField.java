@@ -186,7 +186,7 @@ public class PaymentBooleanField extends PaymentBaseField {
         bundle.putParcelable(providerDataKey, providerField);
         bundle.putParcelable(propKey, prop);
         bundle.putParcelable(userProfileDataKey, userProfile);
-        bundle.putBoolean(STATE_IS_CHECKED_DATA, isChecked);
+        bundle.putBoolean(STATE_IS_CHECKED_DATA, cbBoolean.isChecked());
         return bundle;
     }
 
@@ -199,8 +199,8 @@ public class PaymentBooleanField extends PaymentBaseField {
             prop = bundle.getParcelable(propKey);
             userProfile = bundle.getParcelable(userProfileDataKey);
             isChecked = bundle.getBoolean(STATE_IS_CHECKED_DATA);
-            // Only the flag is restored; the checkbox itself is not set here.
-            setIsChecked(isChecked);
+            // Both the flag and the checkbox are restored here.
+            setValue(isChecked);
         } else
             restoreSuperState(state);
     }

@@ -68,9 +68,9 @@ public class PaymentDigitField extends PaymentBaseField {
 
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                    // The check joins the current text with the new input, so it assumes typing at
-                    // the end; an insertion in the middle is judged as if appended.
-                    String temp =  etDigit.getText() + source.toString();
+                    // The check builds the text as it would be after the edit, placing the input at
+                    // the cursor and over any selection.
+                    String temp =  dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
 
                     // A lone "." is turned into "0.", so the value never starts with a bare point.
                     if (temp.equals(".")) {

@@ -203,9 +203,9 @@ public class PaymentFixedTextField extends PaymentBaseField {
         StringBuilder stringBuilder = new StringBuilder();
         final char[] valueChar = value.toCharArray();
         final char[] templateChar = providerField.getTemplate().toCharArray();
-        // The loop walks the whole template and indexes the value at the same position, so it
-        // assumes the value is at least as long as the template.
-        for (int i = 0; i< templateChar.length; i++) {
+        // The loop walks the template and indexes the value at the same position, stopping at the
+        // end of whichever is shorter.
+        for (int i = 0; i< templateChar.length && i < valueChar.length; i++) {
             // Template "99-99" with "12-34" gives "1234".
             if (templateChar[i] == LETTER || templateChar[i] == NUMBER || templateChar[i] == LETTER_OR_NUMBER) stringBuilder.append(valueChar[i]);
         }

@@ -172,17 +172,17 @@ public class PaymentPhoneNumberField extends PaymentBaseField {
                                     case RIGHT:
                                         if (listener != null) {
                                             listener.onRemoteCheckClick(providerField.getFieldName(),
-                                                    new Prop(etPhone.getText().toString(), providerField.getFieldName()));
+                                                    new Prop(Utils.refactorPhoneNumber(etPhone.getText().toString()), providerField.getFieldName()));
                                         }
                                         break;
                                 }
                 });
                 break;
             case 2:
-                // The focus listener is attached to the container, not the edit text, so it fires
-                // on focus changes of scPhone.
-                scPhone.setOnFocusChangeListener(null);
-                scPhone.setOnFocusChangeListener((view, hasFocus) -> {
+                // The focus listener is attached to the edit text, so it fires
+                // on focus changes of etPhone.
+                etPhone.setOnFocusChangeListener(null);
+                etPhone.setOnFocusChangeListener((view, hasFocus) -> {
                     if (!hasFocus) if (listener != null) {
                         listener.onRemoteCheckClick(providerField.getFieldName(),
                                 new Prop(Utils.refactorPhoneNumber(etPhone.getText().toString()), providerField.getFieldName()));

@@ -58,8 +58,8 @@ public class PaymentTextField extends PaymentBaseField {
 
     /**
      * Keeps only characters at the template's 'a', '9' and '*' positions, which drops the mask's
-     * literal separators. For example, template "99-99" with input "12-34" gives "1234". The input
-     * must be at least as long as the template, or the index goes out of bounds.
+     * literal separators. For example, template "99-99" with input "12-34" gives "1234". Input
+     * shorter than the template is read only as far as it goes.
      */
     private String getTemplateResultText(String workingString) {
         if(providerField.getTemplate() != null && !providerField.getTemplate().isEmpty()) {
@@ -67,7 +67,7 @@ public class PaymentTextField extends PaymentBaseField {
             char[] changeableChars = workingString.toCharArray();
             char[] templateChars = providerField.getTemplate().toCharArray();
 
-            for (int i = 0; i < templateChars.length; i++) {
+            for (int i = 0; i < templateChars.length && i < changeableChars.length; i++) {
                 if(templateChars[i] == 'a' || templateChars[i] == '9' || templateChars[i] == '*') {
                     builder.append(changeableChars[i]);
                 }

@@ -724,17 +724,21 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     }
 
     /**
-     * Only one provider limit is ever checked. A non-zero minimum takes precedence, and the
-     * maximum is examined only when the minimum is null or 0. A limit of 0 counts as "no limit".
+     * A non-zero minimum is checked first, and a non-zero maximum is checked as well, whether or
+     * not a minimum is set. A limit of 0 counts as "no limit".
      */
     private boolean checkProviderAmount(Double amount, PaymentProvider provider) {
-        // With minSum 10 and maxSum 1000, an amount of 5000 passes here, because the maximum
-        // branch is not reached.
+        // With minSum 10 and maxSum 1000, an amount of 5000 is rejected by the maximum check.
         if (provider != null && provider.getMinSum() != null && provider.getMinSum() != 0) {
             if (amount < provider.getMinSum()) {
                 isCheckAmount = false;
                 tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coral));
                 tvAmountStatus.setText(String.format(FieldConverter.getString(R.string.payment_amount_min_sum), provider.getMinSum() + " " + FieldConverter.getCurrency(null)));
+                return false;
+            } else if (provider.getMaxSum() != null && provider.getMaxSum() != 0 && amount > provider.getMaxSum()) {
+                isCheckAmount = false;
+                tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coral));
+                tvAmountStatus.setText(String.format(FieldConverter.getString(R.string.payment_amount_max_sum), provider.getMaxSum() + FieldConverter.getCurrency(null)));
                 return false;
             } else {
                 amountValid();

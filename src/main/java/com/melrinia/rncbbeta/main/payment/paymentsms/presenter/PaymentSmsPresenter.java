@@ -179,10 +179,11 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // After recreation, restoreInstanceState rebuilds the state and initView is not called, so
-        // requisites are not parsed again and no new timer starts here.
+        // After recreation, restoreInstanceState rebuilds the state and initView is not called;
+        // requisites are parsed again and the timer resumes from the saved value.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            initRequisites();
         } else {
             initView();
         }
@@ -333,7 +334,7 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
         mSavePaymentDocumentResponse = StateManager.getInstance().getData("payment_response", SavePaymentDocumentResponse.class);
         mProviderFieldList = StateManager.getInstance().getDataList("payment_field_list", new TypeToken<ArrayList<ProviderField>>(){}.getType());
         mSmsCode = savedInstanceState.getString(SAVE_SMS_CODE);
-        // The restored timer value is stored but no countdown is restarted from it here.
+        // The restored timer value is stored here; onCreate restarts the countdown from it.
         mTimerValue = savedInstanceState.getLong(SAVE_TIMER);
     }
 
@@ -532,7 +533,7 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
         }
         getMvpView().initView(mSavePaymentDocumentResponse, itemsForViewList, phone);
         getMvpView().completeLoading();
-        startTimer(120);
+        startTimer((int) (120L - mTimerValue));
     }
 
     private String formatPhoneNumber(String phoneNumber) {
@@ -550,20 +551,20 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
     private void startTimer(int second) {
         undisposable(mTimerDisposable);
         getMvpView().updateRequestSmsButton(false, getTimerText(second));
-        // Emits ticks 0..second-1, one per second; updateTime receives ticks 1..second. interval
-        // values never repeat, so distinctUntilChanged has no effect.
+        // Emits ticks 0..second-1, one per second; updateTime receives ticks counted up to 120.
+        // interval values never repeat, so distinctUntilChanged has no effect.
         mTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(second)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((time) -> updateTime(time + 1));
+                .subscribe((time) -> updateTime(time + 1 + 120 - second));
         addDisposable(mTimerDisposable);
     }
 
     private void updateTime(long time) {
-        // The 120 here is hard-coded and matches the callers' startTimer(120). At tick 120 the
-        // resend link comes back; a different duration would never reach this branch.
+        // The 120 here is hard-coded; startTimer offsets shorter countdowns so that they end at
+        // tick 120 too, where the resend link comes back.
         if (time != 120L) {
             mTimerValue = time;
             // The view receives the remaining seconds, for example tick 30 shows 90.

@@ -96,9 +96,13 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On restore, the saved list is shown again and no request is sent.
+        // On restore, the saved list is shown again; a request is sent only if no list was saved,
+        // which StateManager gives back as an empty list.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            if (mPaymentProviderList == null || mPaymentProviderList.isEmpty()) {
+                loadPaymentProviders();
+            }
         } else {
             loadPaymentProviders();
         }

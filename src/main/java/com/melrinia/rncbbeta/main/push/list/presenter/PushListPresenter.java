@@ -283,7 +283,9 @@ public class PushListPresenter extends BasePresenter<IPushListContract.View> imp
 
         // Redraws the restored list without querying; a null or empty list shows the empty view on
         // page 0.
-        initData(mLocalPushList);
+        ArrayList<LocalPush> restoredList = mLocalPushList;
+        mLocalPushList = new ArrayList<>();
+        initData(restoredList);
     }
 
     @Override

@@ -44,9 +44,10 @@ public class QrCategoryAdapter extends RecyclerView.Adapter<QrCategoryAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and that value
-            // is forwarded as is.
-            if(mOnItemClickListener != null) { mOnItemClickListener.onItemClick(getAdapterPosition()); }
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; such a click
+            // is ignored.
+            int position = getAdapterPosition();
+            if(position != RecyclerView.NO_POSITION && mOnItemClickListener != null) { mOnItemClickListener.onItemClick(position); }
         }
     }
 

@@ -27,11 +27,15 @@ import com.melrinia.rncbbeta.utils.Utils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -165,10 +169,10 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                 else if (result.getText().startsWith(QR_ENCODING_KOI8_R)) {
                     data = result.getText();
                     try {
-                        // For the KOI8-R header, the text is re-encoded as KOI8_R and then decoded
-                        // as UTF-8. If the charset is unsupported, data keeps the raw scanner
-                        // text.
-                        data = new String(result.getText().getBytes("KOI8_R"), "utf-8");
+                        // For the KOI8-R header, the text is turned back into bytes as
+                        // Windows-1252 and then decoded as KOI8_R. If the charset is unsupported,
+                        // data keeps the raw scanner text.
+                        data = new String(result.getText().getBytes("Windows-1252"), "KOI8_R");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -228,8 +232,8 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                 else {
                                     // Type 3 passes force=true, so the provider search is skipped
                                     // and the content always becomes a ruble transfer.
-                                    mDisposable = Utils.makeObservable(() -> getQrContent(mScanContent))
-                                            .subscribe(p->successParseQrContent(p,true));
+                                    mDisposable = parse(() -> getQrContent(mScanContent))
+                                            .subscribe(p->successParseQrContent(p,true), e -> error(e));
                                     addDisposable(mDisposable);
                                 }
 
@@ -250,8 +254,8 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                             loadQrCodeMenuRecipient();
                                         }
                                         else {
-                                            mDisposable = Utils.makeObservable(() -> getQrContent(mScanContent))
-                                                    .subscribe(p->successParseQrContent(p,false));
+                                            mDisposable = parse(() -> getQrContent(mScanContent))
+                                                    .subscribe(p->successParseQrContent(p,false), e -> error(e));
                                             addDisposable(mDisposable);
                                         }
 
@@ -392,9 +396,9 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
         getMvpView().setTwoDQrResult(paymentProvider);
     }
     private void makerRubleTransfer(final QrContent qrContent){
-        // This is the only parsing chain that has an error handler. A parse failure closes the
-        // progress dialog with the generic error.
-        mDisposable = Utils.makeObservable(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
+        // This chain and the getQrContent chains have an error handler. A parse failure closes
+        // the progress dialog with the generic error.
+        mDisposable = parse(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
                 .subscribe(s -> successConvertRubleTransfer(s), e -> error(e));
         addDisposable(mDisposable);
     }
@@ -465,7 +469,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                     // Sum is read as minor units and divided by 100, so "Sum=12345" gives
                     // "123.45". A Sum key with no value gives an empty sum, and a value that is
                     // not a number throws NumberFormatException inside the observable, whose
-                    // subscriber here has no error handler.
+                    // subscriber closes the progress dialog with the generic error.
                     String sum=(data.length == 2) ? String.valueOf(Double.parseDouble(fieldvalue) / 100) : "";
                     qrContent.setSum(sum);
                 }
@@ -564,9 +568,19 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
         return content;
     }
 
+    /**
+     * Runs a parse off the main thread. Unlike Utils.makeObservable, which only prints what the
+     * parse throws, it hands a failure to the subscriber's error handler.
+     */
+    private static <T> Observable<T> parse(final Callable<T> func) {
+        return Observable.fromCallable(func)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     private void searchProvider(final String qrCode){
-        mDisposable = Utils.makeObservable(() -> getQrContent(qrCode))
-                .subscribe(p->successParseQrContent(p,false));
+        mDisposable = parse(() -> getQrContent(qrCode))
+                .subscribe(p->successParseQrContent(p,false), e -> error(e));
         addDisposable(mDisposable);
     }
 
@@ -708,13 +722,13 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                     case 3:{
 
 
-                                        mDisposable=Utils.makeObservable(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true));
+                                        mDisposable=parse(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true), e -> error(e));
                                         addDisposable(mDisposable);
 
                                     }break;
                                     case 4:{
 
-                                        mDisposable=Utils.makeObservable(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false));
+                                        mDisposable=parse(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false), e -> error(e));
                                         addDisposable(mDisposable);
 
 

@@ -55,7 +55,8 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
      */
     private ArrayList<RequestMoney> mRequestMoneyList;
     /**
-     * Index of the item most recently opened, deleted or inserted. Replies to deletion (204) and
+     * Index of the item most recently opened or deleted, shifted down when a pushed item is
+     * inserted above it. Replies to deletion (204) and
      * detail events (193) act on this index, so it has to stay set until those replies arrive.
      */
     private int mPosition;
@@ -278,13 +279,13 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                     // picked up on the next load.
                     if (event instanceof PushRequestMoneyEvent) {
                         if (mRequestMoneyList != null && mRequestMoneyList.size() != 0) {
-                            // This moves mPosition to 0, so a reply that follows relates to the
-                            // new top item, not the one opened earlier.
-                            mPosition = 0;
+                            // The new item goes on top, so mPosition moves down by one and a
+                            // reply that follows still relates to the item opened earlier.
+                            mPosition++;
                             PushRequestMoneyEvent pushRequestMoneyEvent = (PushRequestMoneyEvent) event;
                             RequestMoney requestMoney = pushRequestMoneyEvent.getRequestMoney();
-                            mRequestMoneyList.add(mPosition, requestMoney);
-                            getMvpView().addItem(mPosition, requestMoney);
+                            mRequestMoneyList.add(0, requestMoney);
+                            getMvpView().addItem(0, requestMoney);
                         }
                     }
                     break;

@@ -205,9 +205,9 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                                 // right away using the document id. "SMS" stores the id so the
                                 // confirm screen can use it. Any other type, or an empty list,
                                 // leaves the progress dialog open with no further step.
-                                if (sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
+                                if (!sbpSaveResponse.getConfirmation().getConfirmationTypesList().isEmpty() && sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                                     confirmCode(String.valueOf(sbpSaveResponse.getConfirmation().getId()));
-                                } else if (sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("SMS")) {
+                                } else if (!sbpSaveResponse.getConfirmation().getConfirmationTypesList().isEmpty() && sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("SMS")) {
                                     docId = String.valueOf(sbpSaveResponse.getConfirmation().getId());
                                     smsRequest();
                                 }

@@ -40,6 +40,8 @@ public class SbpSourceProductView extends RelativeLayout {
         // Every constructor inflates into this view, so the child lookups in onFinishInflate
         // always find their ids.
         init(context);
+        // A view built in code is not inflated from XML, so onFinishInflate is not called for it.
+        onFinishInflate();
     }
 
     public SbpSourceProductView(Context context, @Nullable AttributeSet attrs) {

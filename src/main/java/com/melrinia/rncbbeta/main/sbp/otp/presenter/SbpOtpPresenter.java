@@ -242,9 +242,17 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 break;
             case FAIL_REQUEST:
                 EventFailRequestData failData = (EventFailRequestData) event;
-                // Failures of save and SMS requests are not handled here; only the confirm request
-                // has failure handling.
+                // Save and SMS request failures show a generic error; the confirm request has
+                // detailed failure handling.
                 switch (event.getActionCode()) {
+                    // save request
+                    case 297:
+                    // sms request
+                    case 298:
+                        undisposable(disposable);
+
+                        getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
+                        break;
                     // confirm request
                     case 299:
                         undisposable(disposable);

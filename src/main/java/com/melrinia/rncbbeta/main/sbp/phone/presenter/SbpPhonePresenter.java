@@ -197,9 +197,8 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
                 // Each case disposes the request that just finished before acting on its result.
                 undisposable(disposable);
                 CreateDocResponse docResponse = (CreateDocResponse) event.getData().getValue();
-                if (docResponse != null) {
-                    // A null content object would throw here, because only the response itself is
-                    // checked.
+                if (docResponse != null && docResponse.getContent() != null) {
+                    // Both the response and its content object are checked before use.
                     sbpRequest(docResponse.getContent().getDATE_DOC(), docResponse.getContent().getNUM_DOC());
                 } else {
                     getMvpView().completeProgressDialog();

@@ -87,8 +87,8 @@ public class SbpSelectProductSections extends Section {
         } else if (accounts == null && cards == null && credits != null) {
             return credits.size();
         } else if (accounts != null && cards != null && credits == null) {
-            // Two lists give the sum of their sizes, e.g. 3 accounts and 2 cards give 5 rows, yet
-            // binding below indexes only one list by position.
+            // Two lists give the sum of their sizes, e.g. 3 accounts and 2 cards give 5 rows, and
+            // binding below reads the rows in the order accounts, cards, credits.
             return accounts.size() + cards.size();
         } else if (accounts != null && cards == null && credits != null) {
             return accounts.size() + credits.size();
@@ -110,10 +110,16 @@ public class SbpSelectProductSections extends Section {
         // привяка данных к UI
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-        // The first non-empty list wins in the order accounts, cards, credits, and it is read at
-        // the raw position, so a combined count larger than that list runs past its end.
-        if (accounts != null && !accounts.isEmpty()) {
-            final Account account = accounts.get(position);
+        // Rows follow the lists in the order accounts, cards, credits; the position is offset by
+        // the sizes of the lists before the one it falls into.
+        final int accountCount = accounts != null ? accounts.size() : 0;
+        final int cardCount = cards != null ? cards.size() : 0;
+        final Account account = position < accountCount ? accounts.get(position) : null;
+        final Card card = position >= accountCount && position < accountCount + cardCount
+                ? cards.get(position - accountCount) : null;
+        final Credit credit = position >= accountCount + cardCount
+                ? credits.get(position - accountCount - cardCount) : null;
+        if (position < accountCount) {
             itemHolder.tvCardName.setText(account.getAccountName());
             itemHolder.tvCardNumber.setText(Utils.formatAccountNumber(account.getNumber()));
             itemHolder.tvCardAmount.setText(Utils.formatProductBalance(account.getBalance(), FieldConverter.getColor(R.color.greyish)));
@@ -123,8 +129,7 @@ public class SbpSelectProductSections extends Section {
             itemHolder.ivCardIcon.setImageResource((account.getType().equalsIgnoreCase("PDEPOSIT")) ?
                     R.drawable.ic_debit_icon : R.drawable.ic_account_icon);
             itemHolder.vDividerCard.setVisibility(View.VISIBLE);
-        } else if (cards != null && !cards.isEmpty()) {
-            final Card card = cards.get(position);
+        } else if (position < accountCount + cardCount) {
             itemHolder.tvCardName.setText(card.getCardName());
             itemHolder.tvCardNumber.setText(Utils.formatAccountNumber(card.getCardAccount().getNumber()));
             itemHolder.tvCardAmount.setText(Utils.formatProductBalance(card.getBalance(), FieldConverter.getColor(R.color.greyish)));
@@ -132,7 +137,6 @@ public class SbpSelectProductSections extends Section {
             itemHolder.ivCardIcon.setImageResource(R.drawable.ic_account_icon);
             itemHolder.vDividerCard.setVisibility(View.VISIBLE);
         } else if (credits != null && !credits.isEmpty()) {
-            final Credit credit = credits.get(position);
             itemHolder.tvCardName.setText(credit.getCreditName());
             // For credits the number line shows the contract date formatted as day.month.year
             // instead of an account number.
@@ -143,12 +147,12 @@ public class SbpSelectProductSections extends Section {
             itemHolder.vDividerCard.setVisibility(View.VISIBLE);
         }
 
-        // The listener must be set before any row is clicked. Every non-null list is indexed by
-        // the same position, so each one must hold at least position + 1 elements.
+        // The listener must be set before any row is clicked. Only the product bound to this row
+        // is passed; the other two arguments are null.
         itemHolder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(
-                accounts != null ? accounts.get(position) : null,
-                cards != null ? cards.get(position) : null,
-                credits != null ? credits.get(position) : null
+                account,
+                card,
+                credit
         ));
     }
 

@@ -98,6 +98,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 1:
                 ViewHolderAccount accountHolder = (ViewHolderAccount) holder;
+                accountHolder.resetBalance();
                 Account account = ((AccountItem) mDataList.get(position)).getAccount();
                 // A row whose account is null keeps whatever text the recycled holder last showed.
                 if (account != null) {
@@ -110,6 +111,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 2:
                 ViewHolderCard cardHolder = (ViewHolderCard) holder;
+                cardHolder.resetBalance();
                 Card card = ((CardItem) mDataList.get(position)).getCard();
                 // As with accounts, a null card leaves the recycled row's previous contents in
                 // place.
@@ -274,6 +276,17 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
             }
         }
+
+        private void resetBalance() {
+            if (!tvAccountBalance.hasOnClickListeners())
+                return;
+            llAmountBalance.animate().setListener(null).cancel();
+            llAmountContainer.animate().setListener(null).cancel();
+            llAmountBalance.setAlpha(1f);
+            llAmountContainer.setAlpha(1f);
+            llAmountBalance.setVisibility(View.VISIBLE);
+            llAmountContainer.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -371,6 +384,17 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     crossFade(llAmountBalance, llAmountContainer);
                     break;
             }
+        }
+
+        private void resetBalance() {
+            if (!tvCardBalance.hasOnClickListeners())
+                return;
+            llAmountBalance.animate().setListener(null).cancel();
+            llAmountContainer.animate().setListener(null).cancel();
+            llAmountBalance.setAlpha(1f);
+            llAmountContainer.setAlpha(1f);
+            llAmountBalance.setVisibility(View.VISIBLE);
+            llAmountContainer.setVisibility(View.GONE);
         }
     }
 

@@ -96,6 +96,7 @@ public class RegularPaymentListAdapter extends RecyclerView.Adapter<RecyclerView
                         holder.tvNameRegularPayment.setText(FieldConverter.getString(R.string.regular_payment_screen_title));
                     }
                     holder.tvRcptNameRegularPayment.setText(getOperationTitle(regularPaymentItem));
+                    holder.tvDateRegularPayment.setText("");
                     // The period is shown only when all five schedule parts are present. The same
                     // day is used for both start and end date.
                     if (regularPaymentItem.getContent().getSCHEDULEMONTHFROM() != null
@@ -120,7 +121,7 @@ public class RegularPaymentListAdapter extends RecyclerView.Adapter<RecyclerView
 
                             holder.tvDateRegularPayment.setText(String.format(FieldConverter.getString(R.string.regular_payment_period_text), dateFromString, dateTillString));
                         } catch (Exception e) {
-                            // an unparseable schedule leaves the period text unset
+                            // an unparseable schedule leaves the period text empty
                         }
                     }
 
@@ -144,6 +145,11 @@ public class RegularPaymentListAdapter extends RecyclerView.Adapter<RecyclerView
                         holder.ivRegularPayment.setImageResource(R.drawable.ic_template_client);
                         break;
                 }
+            } else {
+                holder.tvNameRegularPayment.setText("");
+                holder.tvRcptNameRegularPayment.setText("");
+                holder.tvDateRegularPayment.setText("");
+                holder.ivRegularPayment.setImageDrawable(null);
             }
 
             }

@@ -115,7 +115,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
             if (getDataManager().getUserProfile() != null)
                 mobilePhone = formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile());
             getMvpView().initView(mSaveClientTransferDocumentResponse, mobilePhone);
-            startTimer(120);
+            startTimer((int) (120L - mTimerValue));
         } else {
             getMvpView().customErrorLoading(FieldConverter.getString(R.string.message_universal_error));
         }
@@ -133,13 +133,13 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong + 1));
+                .subscribe(aLong -> updateTime(aLong + 1 + 120L - maxValue));
         addDisposable(mTimerDisposable);
     }
 
     /**
      * aLong is seconds elapsed; at 120 the countdown ends and the request link is enabled. The 120
-     * is fixed here, so startTimer callers must pass 120.
+     * is fixed here, so startTimer callers pass the seconds left out of 120.
      */
     private void updateTime(long aLong) {
         if (aLong != 120L) {
@@ -193,12 +193,13 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On restore the timer is not restarted; only the code and last elapsed value come back.
+        // On restore the code and last elapsed value come back and the timer resumes from there.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
         } else {
-            initView();
+            mTimerValue = 0;
         }
+        initView();
     }
 
     @Override

@@ -289,9 +289,9 @@ public class ClientTransferSmsFragment extends BaseMvpFragment implements
             } else {
                 llTransferClientComment.setVisibility(View.GONE);
             }
-            // Only the first confirmation type decides the mode; getConfirmation() itself is not
-            // null-checked.
-            if (clientTransfer.getConfirmation().getConfirmationTypesList() != null && clientTransfer.getConfirmation().getConfirmationTypesList().size() > 0) {
+            // Only the first confirmation type decides the mode; nothing is changed when the
+            // confirmation block is absent.
+            if (clientTransfer.getConfirmation() != null && clientTransfer.getConfirmation().getConfirmationTypesList() != null && clientTransfer.getConfirmation().getConfirmationTypesList().size() > 0) {
                 // With NONE the code field is hidden and cleared and the confirm button is enabled
                 // without validation.
                 if (clientTransfer.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {

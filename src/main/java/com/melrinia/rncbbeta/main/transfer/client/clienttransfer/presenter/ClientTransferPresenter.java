@@ -100,13 +100,13 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
 
             // Recipient card and account numbers are shown masked. A card number takes precedence
             // over an account number, and every digit of the account number is replaced with '*'.
-            if (mTransferClientTypeContent != null &&
+            if (mTransferClientTypeContent.getOperationContent() != null &&
                     mTransferClientTypeContent.getOperationContent().getRCPT_CARD_NUMBER() != null
                     && !mTransferClientTypeContent.getOperationContent().getRCPT_CARD_NUMBER().isEmpty()) {
 
                 getMvpView().setProductNumber(FieldConverter.getString(R.string.transfer_client_card_sender), Utils.getMaskedPan(mTransferClientTypeContent.getOperationContent().getRCPT_CARD_NUMBER()));
 
-            } else if (mTransferClientTypeContent != null && mTransferClientTypeContent.getOperationContent().getRCPT_ACCOUNT_NUMBER() != null && !mTransferClientTypeContent.getOperationContent().getRCPT_ACCOUNT_NUMBER().isEmpty()) {
+            } else if (mTransferClientTypeContent.getOperationContent() != null && mTransferClientTypeContent.getOperationContent().getRCPT_ACCOUNT_NUMBER() != null && !mTransferClientTypeContent.getOperationContent().getRCPT_ACCOUNT_NUMBER().isEmpty()) {
                 getMvpView().setProductNumber(FieldConverter.getString(R.string.transfer_client_account_sender), mTransferClientTypeContent.getOperationContent().getRCPT_ACCOUNT_NUMBER().replaceAll("[0-9]", "*"));
             }
 

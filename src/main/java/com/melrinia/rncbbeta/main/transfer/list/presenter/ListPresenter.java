@@ -36,9 +36,10 @@ public class ListPresenter extends BaseEventBusPresenter<IListContract.View> imp
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
-        // After a restore the list is read back from the bundle but not pushed to the view here.
+        // After a restore the list is read back from the bundle and pushed to the view here.
         if (saveInstanceState != null) {
             restoreInstanceState(saveInstanceState);
+            getMvpView().initData(mSelectionTypeDataList);
         } else {
             initView();
         }

@@ -134,7 +134,7 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
             // currency, it is converted into source terms before it is compared with the balance
             // or partial limit.
             Double valueAssignment = Double.parseDouble(amount);
-            if (!sourceProduct.getCurrencyCode().equalsIgnoreCase(currencyAssignment)) {
+            if (sourceProduct != null && !sourceProduct.getCurrencyCode().equalsIgnoreCase(currencyAssignment)) {
                 valueAssignment = getPresenter().getConvertedValue(valueAssignment, sourceProduct.getCurrencyCode(), currencyAssignment);
             }
             if (sourceProduct instanceof Account && ((Account) sourceProduct).getPartialPaymentAmount() != null) {

@@ -207,8 +207,9 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
         mSaveTransferDocumentResponse = StateManager.getInstance()
                 .getData("transfer_response", SaveTransferDocumentResponse.class);
         mSmsCode = savedInstanceState.getString(SAVE_SMS_CODE);
-        // The saved tick count is restored, but no timer is started from it.
+        // The saved tick count is restored and the countdown resumes from the seconds left.
         mTimerValue = savedInstanceState.getLong(SAVE_TIMER);
+        startTimer((int) (120L - mTimerValue));
 
     }
 
@@ -288,8 +289,9 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(now -> {
                     // Ticks are shifted by one so the first emission counts as one second elapsed.
-                    // For example, tick 0 becomes 1 and shows 119 seconds left.
-                    long newTimerValue = now + 1;
+                    // For example, tick 0 becomes 1 and shows 119 seconds left. Shorter timers are
+                    // offset so that their last tick still reaches 120.
+                    long newTimerValue = now + 1 + (120 - timeSec);
                     updateTime(newTimerValue);
 
                 });
@@ -297,8 +299,8 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
     }
 
     private void updateTime(long now) {
-        // The value 120 is hard-coded, so the timer ends and the resend link appears only when
-        // timeSec is 120; other lengths would stop counting before reaching it.
+        // The value 120 is hard-coded; startTimer offsets shorter timers so that they end here
+        // too and the resend link appears.
         if (now != 120L) {
             mTimerValue = now;
             getMvpView().updateTime(120L - now, (int) (120L - now));

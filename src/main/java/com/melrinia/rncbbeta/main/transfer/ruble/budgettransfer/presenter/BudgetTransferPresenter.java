@@ -679,7 +679,9 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                             break;
                         case 153: //Сохранение шаблона
                         case 164: //Создание документа
+                        case 166: //Отправка sms
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
@@ -718,6 +720,7 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                             break;
                         case 167: //Данные банка получателя
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());

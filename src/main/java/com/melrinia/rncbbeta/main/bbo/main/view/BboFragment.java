@@ -101,6 +101,15 @@ public class BboFragment extends BaseMvpFragment implements IBboContract.View, B
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The presenter keeps its list and filter in StateManager, which onCreate reads back.
+        if (presenter != null) {
+            presenter.saveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FILTER && data != null) {

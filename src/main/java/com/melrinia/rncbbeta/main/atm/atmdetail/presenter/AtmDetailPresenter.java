@@ -41,9 +41,10 @@ public class AtmDetailPresenter extends BasePresenter<IAtmDetailContract.View>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // On a fresh start the ATM comes from setArguments; on restore it comes from the saved
-        // bundle and the view is not filled here.
+        // bundle, and the view is filled from it in both cases.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            initView();
         } else {
             initView();
         }

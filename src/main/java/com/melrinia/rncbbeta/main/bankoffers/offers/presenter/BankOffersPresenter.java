@@ -160,12 +160,13 @@ public class BankOffersPresenter extends BaseEventBusPresenter<IBankOffersContra
     }
 
     /**
-     * A saved state means the offers are read back from StateManager rather than fetched again.
+     * A saved state means the offers are read back from StateManager rather than fetched again,
+     * unless nothing was stored.
      */
     @Override
     public void onCreate(Bundle savedState) {
         if (savedState != null) restoreInstanceState(savedState);
-        else getOffers();
+        if (savedState == null || mBankOfferDataObject == null) getOffers();
     }
 
     @Override

@@ -108,6 +108,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
             getMvpView().initView(isChangePin);
         } else {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initView(isChangePin);
         }
     }
 

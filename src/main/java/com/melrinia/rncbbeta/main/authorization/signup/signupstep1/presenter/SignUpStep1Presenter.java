@@ -83,10 +83,11 @@ public class SignUpStep1Presenter extends BaseEventBusPresenter<ISignUpStep1Cont
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // After recreation the fields come back from StateManager, and initView is not called
-        // again on this path.
+        // After recreation the fields come back from StateManager first, and initView is called
+        // on both paths.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initView(mSignUpType);
         } else {
             getMvpView().initView(mSignUpType);
         }

@@ -54,10 +54,11 @@ public class SignUpStep2Presenter extends BaseEventBusPresenter<ISignUpStep2Cont
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On recreation the view is not initialised again, so validation observables are not
-        // re-subscribed by this path.
+        // On recreation the view is initialised again too, so the validation observables of the
+        // new fields are subscribed.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initView();
         } else {
             getMvpView().initView();
         }

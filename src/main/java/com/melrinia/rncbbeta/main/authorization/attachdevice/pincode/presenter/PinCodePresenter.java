@@ -88,6 +88,7 @@ public class PinCodePresenter extends BasePresenter<IPinCodeContract.View> imple
     public void onCreate(Bundle bundle) {
         if (bundle != null) {
             restoreInstanceState(bundle);
+            getMvpView().initView(mPinCode);
         } else {
             getMvpView().initView(mPinCode);
         }

@@ -2,8 +2,11 @@ package com.melrinia.rncbbeta.main.bankoffers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +34,7 @@ import com.melrinia.rncbbeta.main.bankoffers.virtualcardopen.view.OpenVirtualCar
 import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.success.view.CardBlockSuccessActivity;
 import com.melrinia.rncbbeta.main.main.authorized.view.AuthorizedFragment;
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
+import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
 import com.melrinia.rncbbeta.rest.Urls;
 import com.melrinia.rncbbeta.start.AppStart;
@@ -41,7 +45,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -207,6 +213,29 @@ public class BankOffersTest {
         paymentAsked(detail, "r1101", 3500);
     }
 
+    /**
+     * The certificates' screen recreated after its stored list was lost (the process died) asks
+     * the bank for them again.
+     */
+    @Test
+    public void legalSupportCertificatesComeAgainWhenTheirStoredListIsLost() throws Exception {
+        Activity info = offer("Юридическая помощь", LegalSupportInfoActivity.class);
+        tap(info, R.id.btn_legal_support_cert);
+        Intent asked = shadowOf(info).getNextStartedActivity();
+        ActivityController<LegalSupportCertificateListActivity> first =
+                Robolectric.buildActivity(LegalSupportCertificateListActivity.class, asked).setup();
+        OfferSteps.row(first.get().findViewById(R.id.rv_legal_support_cert_list), "Юрист и документы");
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        StateManager.getInstance().deleteState("LegalSupportCertificateListPresenter.SAVE_LEGAL_SUPPORT_CERTIFICATE_LIST");
+
+        Activity list = Robolectric.buildActivity(LegalSupportCertificateListActivity.class, asked).setup(saved).get();
+        RecyclerView rows = list.findViewById(R.id.rv_legal_support_cert_list);
+        AppStart.waitFor(() -> rows.getAdapter().getItemCount() > 1, 10000);
+        OfferSteps.tapRow(list, R.id.rv_legal_support_cert_list, "Юрист и документы");
+        assertEquals(LegalSupportCertificateDetailActivity.class, next(list, 5000).getClass());
+    }
+
     @Test
     public void taxDeductionCertificateIsChosenAndPaid() throws Exception {
         Activity info = offer("Налоговый вычет", TaxRecoupmentnfoActivity.class);
@@ -298,6 +327,33 @@ public class BankOffersTest {
         AppStart.waitFor(() -> AppStart.screen(drawer) instanceof AuthorizedFragment, 10000);
         openMenu(drawer, MenuData.MY_PRODUCT);
         assertTrue(OfferSteps.row(drawer.findViewById(R.id.rv_card_list), pan).isShown());
+    }
+
+    /**
+     * A client without a middle name (left empty in the profile) gets the card too.
+     */
+    @Test
+    public void virtualCardIsIssuedToAClientWithoutAMiddleName() throws Exception {
+        JsonObject profile = ivanov().json().getAsJsonObject("profile");
+        JsonElement middleName = profile.get("middleName");
+        profile.addProperty("middleName", "");
+        try {
+            JsonArray cards = ivanov().array("cards");
+            for (JsonElement card : cards) cardsBefore.add(card);
+            for (JsonElement card : cards) {
+                JsonObject open = card.getAsJsonObject();
+                if (open.has("virtual") && open.get("virtual").getAsBoolean() && !open.get("closed").getAsBoolean()) {
+                    open.addProperty("closed", true);
+                    closedHere.add(open);
+                }
+            }
+            Activity open = offer("Виртуальная карта", OpenVirtualCardActivity.class);
+            tap(open, R.id.btn_fragment_open_virtual_card_open);
+            assertEquals(CardBlockSuccessActivity.class, next(open, 10000).getClass());
+            assertEquals(cardsBefore.size() + 1, cards.size());
+        } finally {
+            profile.add("middleName", middleName);
+        }
     }
 
     @Test

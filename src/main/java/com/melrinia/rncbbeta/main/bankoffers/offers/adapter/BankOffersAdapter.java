@@ -235,8 +235,8 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             // Uses the holder's current adapter position at click time, so the offer matches any
-            // rebinding since.
-            if(onOfferClickListener!=null) onOfferClickListener.offerClicked(
+            // rebinding since; a tap while the position is unknown is ignored.
+            if(onOfferClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION) onOfferClickListener.offerClicked(
                     bankOfferDataObject!=null&&bankOfferDataObject.getVisibleBankOfferList().get(getAdapterPosition())!=null
                             ?bankOfferDataObject.getVisibleBankOfferList().get(getAdapterPosition()) :null);
         }

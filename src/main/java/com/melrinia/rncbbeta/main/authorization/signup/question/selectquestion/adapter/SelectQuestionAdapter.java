@@ -87,9 +87,9 @@ public class SelectQuestionAdapter extends RecyclerView.Adapter<SelectQuestionAd
 
         @Override
         public void onClick(View v) {
-            if (mOnItemClickListener != null) {
-                // getAdapterPosition can be NO_POSITION (-1) while the adapter is changing, and
-                // the listener receives that value unchanged.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                // getAdapterPosition can be NO_POSITION (-1) while the adapter is changing; such a
+                // tap is ignored.
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -35,6 +35,7 @@ public class PageCardsFragment extends Fragment implements CardAdapter.OnItemCli
     @BindView(R.id.ci_product)
     CircleIndicator ciCard;
     private InfiniteScrollAdapter mInfiniteCardAdapter;
+    private int mStartItem;
 
     private ArrayList<Card> mListCards;
 
@@ -119,7 +120,8 @@ public class PageCardsFragment extends Fragment implements CardAdapter.OnItemCli
                 mCardAdapter.setData(list);
                 // For example, with 4 cards left and page 2, this scrolls to the current item
                 // minus 2 in the infinite adapter.
-                psvCard.scrollToPosition(psvCard.getCurrentItem() - (list.size() - page));
+                mStartItem = psvCard.getCurrentItem();
+                psvCard.scrollToPosition(mStartItem - (list.size() - page));
                 ciCard.setInfiniteScrollAdapter(psvCard, mInfiniteCardAdapter);
                 psvCard.addOnItemChangedListener(onCardChangeListener);
             }
@@ -155,7 +157,7 @@ public class PageCardsFragment extends Fragment implements CardAdapter.OnItemCli
                     // removed by setCardData, so it lines up with what the adapter shows.
                     mCardAdapter.updateAccount(position, selectedCard);
                     if (mListCards != null && mListCards.size() != 1) {
-                        psvCard.scrollToPosition(psvCard.getCurrentItem()
+                        psvCard.scrollToPosition(mStartItem
                                 - (mListCards.size() - position));
                     }
                 }

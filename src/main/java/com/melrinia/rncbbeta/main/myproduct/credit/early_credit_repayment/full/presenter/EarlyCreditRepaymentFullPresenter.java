@@ -234,9 +234,9 @@ public class EarlyCreditRepaymentFullPresenter
                                     } else {
                                         for (int i = 0; i < eventFailRequestData.getErrorData().getKeyValueObjectList().size(); i++) {
                                             if (i == eventFailRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                sb.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                sb.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
-                                                sb.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                sb.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                             }
                                         }
                                         // An empty joined text shows no message; the dialog is

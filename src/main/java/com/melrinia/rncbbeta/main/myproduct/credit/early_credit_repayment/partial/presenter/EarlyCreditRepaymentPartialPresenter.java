@@ -243,9 +243,9 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                                     if (eventFail.getErrorData().getKeyValueObjectList() != null && eventFail.getErrorData().getKeyValueObjectList().size() != 0) {
                                         for (int i = 0; i < eventFail.getErrorData().getKeyValueObjectList().size(); i++) {
                                             if (i == eventFail.getErrorData().getKeyValueObjectList().size() - 1)
-                                                builder.append(eventFail.getErrorData().getKeyValueObjectList().get(i));
+                                                builder.append(eventFail.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             else {
-                                                builder.append(eventFail.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                builder.append(eventFail.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                             }
                                         }
                                         if (!builder.toString().isEmpty()) {

@@ -626,9 +626,9 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                                 field.setError(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
                                                 if (i == failRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                                 } else {
-                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i)) + ", ");
+                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue()) + ", ");
                                                 }
                                             }
                                         }
@@ -741,9 +741,9 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                                 field.setError(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
                                                 if (i == failRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                                 } else {
-                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i)) + ", ");
+                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue()) + ", ");
                                                 }
                                             }
                                         } else if (failRequestData.getErrorData().getKeyValueObjectList().get(i).getKey().equalsIgnoreCase(AMOUNT)) {
@@ -757,9 +757,9 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                                 field.setError(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
                                                 if (i == failRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                    fieldSeveral.append(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                                 } else {
-                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i)) + ", ");
+                                                    fieldSeveral.append(String.valueOf(failRequestData.getErrorData().getKeyValueObjectList().get(i).getValue()) + ", ");
                                                 }
                                             }
                                         }

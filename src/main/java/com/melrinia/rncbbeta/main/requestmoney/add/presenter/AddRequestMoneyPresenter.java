@@ -178,14 +178,13 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                                 case FIELD_DOCUMENT_SEVERAL_ERROR:
                                     StringBuilder compile = new StringBuilder();
                                     // The entries are joined with ", ". For example, entries a, b,
-                                    // c give "a, b, c". Each entry is appended using its string
-                                    // form.
+                                    // c give "a, b, c". Each entry is appended by its value.
                                     if (eventFailRequestData.getErrorData().getKeyValueObjectList() != null && eventFailRequestData.getErrorData().getKeyValueObjectList().size() != 0) {
                                         for (int i = 0; i < eventFailRequestData.getErrorData().getKeyValueObjectList().size(); i++) {
                                             if (i == eventFailRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                compile.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                                compile.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                             } else {
-                                                compile.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                compile.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                             }
                                         }
                                         if (!compile.toString().isEmpty()) {

@@ -270,10 +270,10 @@ public class RequestMoneyDetailPresenter extends
                       if (i == (eventFailRequestData.getErrorData().getKeyValueObjectList()
                           .size() - 1)) {
                         errorMessage
-                            .append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i));
+                            .append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                       } else {
                         errorMessage.append(
-                            eventFailRequestData.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                            eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                       }
                     }
 

@@ -184,9 +184,9 @@ public class ClientTransferDataPresenter extends BaseEventBusPresenter<IClientTr
                                     // separator, e.g. three entries give "a, b, c".
                                     for (int i = 0; i < eventFailRequestData.getErrorData().getKeyValueObjectList().size(); i++) {
                                         if (i == eventFailRequestData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                            errors.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i));
+                                            errors.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                         } else {
-                                            errors.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                            errors.append(eventFailRequestData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                         }
                                     }
                                     // If every entry prints as empty, the dialog is simply closed

@@ -445,6 +445,9 @@ public class ExtractCardView extends RelativeLayout implements DayOperationSecti
     }
 
     public void showContent() {
+        if (!elOperation.isExpanded()) {
+            elOperation.expand(true);
+        }
         mShimmerFrameLayout.setVisibility(GONE);
         mShimmerFrameLayout.stopShimmer();
         rvOperation.setVisibility(VISIBLE);

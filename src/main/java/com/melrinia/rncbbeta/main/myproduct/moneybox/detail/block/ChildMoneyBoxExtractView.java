@@ -347,6 +347,7 @@ public class ChildMoneyBoxExtractView extends RelativeLayout implements DayOpera
      * Метод показывает блок истории операций
      */
     public void showContent() {
+        if (!elOperation.isExpanded()) elOperation.expand(true);
         mShimmerFrameLayout.setVisibility(GONE);
         mShimmerFrameLayout.stopShimmer();
         rvOperation.setVisibility(VISIBLE);

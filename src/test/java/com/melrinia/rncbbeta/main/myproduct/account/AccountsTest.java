@@ -30,7 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -195,6 +197,30 @@ public class AccountsTest {
         waitUntil(() -> account.get("closed").getAsBoolean(), 10000);
         assertEquals(0, new BigDecimal("500.00").compareTo(receiver.get("balance").getAsBigDecimal()));
         assertEquals(0, account.get("balance").getAsBigDecimal().signum());
+    }
+
+    /**
+     * The phone turned on the code screen: the screen is built anew and the code still closes
+     * the account.
+     */
+    @Test
+    public void aTurnOnTheCodeScreenStillClosesTheAccount() throws Exception {
+        JsonObject account = testAccount("Счёт при повороте", "200.00");
+        testAccount("Получатель при повороте", "0.00");
+        Activity close = closeScreen("Счёт при повороте");
+        tap(close, R.id.rl_payment_select_product);
+        RecyclerView products = (RecyclerView) dialogView(close, R.id.rv_select_product);
+        waitUntil(() -> listTexts(products).contains("Получатель при повороте"), 5000);
+        tapRow(products, "Получатель при повороте");
+        tap(close, R.id.btn_payment_next_step);
+        waitUntil(() -> shadowOf(close).peekNextStartedActivity() != null, 10000);
+        ActivityController<ConfirmCloseAccountActivity> confirm = Robolectric.buildActivity(
+                ConfirmCloseAccountActivity.class, shadowOf(close).getNextStartedActivity()).setup();
+        confirm.recreate();
+        AppStart.idle(300);
+        type(confirm.get(), R.id.et_code, smsCode(PHONE));
+        tap(confirm.get(), R.id.btn_code_confirm);
+        waitUntil(() -> account.get("closed").getAsBoolean(), 10000);
     }
 
     @Test

@@ -232,6 +232,26 @@ public class MoneySendTest {
     }
 
     /**
+     * The bank's terms without a rate for a transfer between its own cards: the screen and the
+     * sheet of terms still open and show the other rates.
+     */
+    @Test
+    public void termsWithoutTheOwnCardsRateStillOpen() throws Exception {
+        JsonObject rate = null;
+        for (JsonElement e : server().state().data().getAsJsonObject("p2pInfo").getAsJsonArray("commissions")) {
+            if ("CARD_2_CARD".equals(e.getAsJsonObject().get("tag").getAsString())) rate = e.getAsJsonObject();
+        }
+        rate.addProperty("tag", "NO_CARD_2_CARD");
+        try {
+            DrawerMenuActivity drawer = cardToCard();
+            tap(drawer, R.id.tv_transfer_info_more);
+            AppStart.waitFor(() -> shownTexts(drawer).contains("1,5%"), 5000);
+        } finally {
+            rate.addProperty("tag", "CARD_2_CARD");
+        }
+    }
+
+    /**
      * Over the largest amount the form itself refuses and sends nothing; within the limits but
      * over the card's funds the bank refuses and asks no code.
      */

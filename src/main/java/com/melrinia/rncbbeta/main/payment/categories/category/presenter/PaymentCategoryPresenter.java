@@ -73,10 +73,13 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
 
     @Override
     public void onCreate(Bundle bundle) {
-        // A saved bundle means the lists come back from StateManager and no request is sent; only
-        // a fresh start loads from the network.
+        // A saved bundle means the lists come back from StateManager; a request is sent only if no
+        // list was saved, which StateManager gives back as an empty list.
         if (bundle != null) {
             restoreInstanceState(bundle);
+            if (mPaymentList == null || mPaymentList.isEmpty()) {
+                getPaymentCategories();
+            }
         } else {
             getPaymentCategories();
         }

@@ -94,13 +94,14 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
     }
 
     /**
-     * Starts the 120 second countdown only when the registration data came through setArguments;
-     * otherwise it shows a generic error.
+     * Starts the 120 second countdown, or what is left of it after a restore, only when the
+     * registration data came through setArguments or the saved state; otherwise it shows a
+     * generic error.
      */
     private void initView() {
         if(turBonusConfirmBody != null){
             getMvpView().initView(turBonusConfirmBody);
-            startTimer(120);
+            startTimer((int) (120L - mTimerValue));
         } else {
             getMvpView().customErrorLoading(FieldConverter.getString(R.string.message_universal_error));
         }
@@ -113,15 +114,15 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
     private void startTimer(int timerDuration) {
         undisposable(mTimerDisposable);
         getMvpView().updateRequestSmsButton(false, getTimerText(timerDuration));
-        // Emits 0 to timerDuration-1 once a second; the +1 turns this into elapsed seconds
-        // 1..timerDuration.
+        // Emits 0 to timerDuration-1 once a second; the +1 and the offset turn this into elapsed
+        // seconds that end at 120.
         mTimerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(timerDuration)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong+1));
+                .subscribe(aLong -> updateTime(aLong + 1 + 120L - timerDuration));
         addDisposable(mTimerDisposable);
     }
 
@@ -184,16 +185,14 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
     }
 
     /**
-     * After recreation the state is restored but initView is not called, so the timer does not
-     * restart here.
+     * After recreation the state is restored and initView resumes the timer from the saved value.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
-        } else {
-            initView();
         }
+        initView();
     }
 
     @Override
@@ -316,8 +315,8 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
     }
 
     /**
-     * The body may be null if it was never saved. The timer value is restored, but no countdown is
-     * restarted from it.
+     * The body may be null if it was never saved. The timer value is restored here; onCreate
+     * restarts the countdown from it.
      */
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {

@@ -66,13 +66,12 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The view and the timer start only on a fresh start; a restore just brings back the
-        // fields and shows the SMS session.
-        if (savedInstanceState == null) {
-            initView();
-        } else {
+        // A restore brings back the fields first; the view and the timer start either way, the
+        // timer from the restored tick.
+        if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
         }
+        initView();
     }
 
     @Override
@@ -80,7 +79,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
         mSession = savedInstanceState.getString(SAVE_SESSION);
         mSmsSession = savedInstanceState.getString(SAVE_SMS_SESSION);
         mSmsCode = savedInstanceState.getString(SAVE_SMS_CODE);
-        // The tick is restored but the countdown is not restarted here.
+        // The tick is restored here; initView restarts the countdown from it.
         mTimerValue = savedInstanceState.getLong(SAVE_TIMER);
         getMvpView().initSmsSession(mSmsSession);
     }
@@ -111,25 +110,25 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
     private void initView() {
         getMvpView().initView();
         getMvpView().initSmsSession(mSmsSession);
-        startTimer();
+        startTimer(120L - mTimerValue);
     }
 
-    private void startTimer() {
+    private void startTimer(long seconds) {
         // Drop any earlier countdown so two timers never drive the same label.
         undisposable(mTimerDisposable);
 
-        getMvpView().updateRequestSmsButton(false, getTimerText(120L));
+        getMvpView().updateRequestSmsButton(false, getTimerText(seconds));
 
-        // counts down 120 seconds before the code can be requested again
+        // counts down the seconds left of 120 before the code can be requested again
         mTimerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
-                .take(120L)
+                .take(seconds)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    // interval emits 0 to 119, so ticks run 1 to 120; at tick 120 the countdown
-                    // ends.
-                    updateTime(aLong + 1L);
+                    // interval emits 0 to seconds - 1, so ticks run up to 120; at tick 120 the
+                    // countdown ends.
+                    updateTime(aLong + 1L + 120L - seconds);
                 });
         addDisposable(mTimerDisposable);
 
@@ -199,7 +198,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
                             mSmsSession = (String) successRequestData.getData().getValue();
                             getMvpView().initSmsSession(mSmsSession);
                             getMvpView().completeProgressDialog();
-                            startTimer();
+                            startTimer(120L);
                             break;
                         // confirmation of the sms code
                         case 182:

@@ -117,15 +117,15 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
     }
 
     /**
-     * Fresh start only: shows the profile phone, or an empty string when there is no profile, then
-     * starts the 120-second resend countdown.
+     * Shows the profile phone, or an empty string when there is no profile, then starts the
+     * 120-second resend countdown, or what is left of it after a restore.
      */
     private void initView() {
         String mPhone = "";
         if (getDataManager().getUserProfile() != null)
             mPhone = formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile());
         getMvpView().initView(mSaveRurTransferDocumentResponse, mPhone);
-        startTimer(120);
+        startTimer((int) (120L - mTimerValue));
     }
 
     /**
@@ -136,8 +136,8 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
         undisposable(mTimerDisposable);
         getMvpView().updateRequestSmsButton(false, getTimerText(timeout));
         // interval emits 0,1,2,... one second apart, take(timeout) stops after timeout ticks, and
-        // the +1 turns ticks into elapsed seconds 1..timeout. Results are delivered on the main
-        // thread because they touch the view.
+        // the +1 and the offset turn ticks into elapsed seconds that end at 120. Results are
+        // delivered on the main thread because they touch the view.
         mTimerDisposable = Observable
                 .interval(1, TimeUnit
                         .SECONDS)
@@ -145,13 +145,13 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong + 1));
+                .subscribe(aLong -> updateTime(aLong + 1 + 120L - timeout));
         addDisposable(mTimerDisposable);
     }
 
     /**
-     * updateTime compares against the literal 120, not the timeout argument. Both callers pass
-     * 120, so tick 120 is the final one and re-enables the request link.
+     * updateTime compares against the literal 120, not the timeout argument. startTimer offsets
+     * shorter timeouts, so tick 120 is always the final one and re-enables the request link.
      */
     private void updateTime(long updateTime) {
 
@@ -213,15 +213,14 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
     }
 
     /**
-     * On restore, only the SMS code and last tick come back. initView and the timer are not rerun
-     * here, and the document response must already be set through setArguments.
+     * On restore, the SMS code and last tick come back, and initView resumes the timer from that
+     * tick. The document response must already be set through setArguments.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null)
             restoreInstanceState(savedInstanceState);
-        else
-            initView();
+        initView();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
 
         @Override
         public void onClick(View view) {
-            if (mOnItemClickListener != null) {
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -292,9 +292,8 @@ public class PaymentCategoryAdapter
 
     @Override
     public void onClick(View v) {
-      // Unlike category rows, this click is forwarded even when the position is NO_POSITION (-1),
-      // so the listener must handle -1.
-      if (mOnItemClickListener != null){
+      // As for category rows, a click at NO_POSITION (-1) is ignored.
+      if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
         mOnItemClickListener.onItemClick(getAdapterPosition());
       }
     }

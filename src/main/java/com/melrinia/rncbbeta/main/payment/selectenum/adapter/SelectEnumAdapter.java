@@ -104,10 +104,9 @@ public class SelectEnumAdapter extends RecyclerView.Adapter<SelectEnumAdapter.Vi
 
         @Override
         public void onClick(View view) {
-            // Clicks before a listener is set are dropped.
-            if (mOnItemClickListener != null) {
-                // This can be NO_POSITION (-1) while a change is pending, and the listener
-                // receives that value unchanged.
+            // Clicks before a listener is set, or at NO_POSITION (-1) while a change is pending,
+            // are dropped.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -165,7 +165,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void anAmountOverTheProvidersLimitIsRefusedByTheBank() throws Exception {
+    public void anAmountOverTheProvidersMaximumStopsOnTheScreen() throws Exception {
         double card = balance(CARD);
         Activity form = mtsForm();
         fillField(form, "Номер телефона", "9781112233");
@@ -173,7 +173,7 @@ public class PaymentTest {
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, "20000");
         Screens.tapBeforeTheBankAnswers(form, R.id.btn_payment_next_step);
-        Screens.await(() -> "Сумма должна быть от 10 до 15000".equals(
+        Screens.await(() -> String.format(FieldConverter.getString(R.string.payment_amount_max_sum), "15000.0₽").equals(
                 ((TextView) form.findViewById(R.id.tv_amount_status)).getText().toString()), 10000);
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(card, balance(CARD), 0.001);

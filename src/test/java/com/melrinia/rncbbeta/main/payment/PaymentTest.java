@@ -1,6 +1,7 @@
 package com.melrinia.rncbbeta.main.payment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.melrinia.rncbbeta.main.transfer.Screens.balance;
 import static com.melrinia.rncbbeta.main.transfer.Screens.fillField;
@@ -192,13 +195,40 @@ public class PaymentTest {
         assertEquals("NEW", lastDoc().get("stateCode").getAsString());
     }
 
+    /**
+     * The code screen recreated, as when the phone is turned, shows the payment again and takes the
+     * code.
+     */
+    @Test
+    public void theCodeScreenRecreatedStillTakesTheCode() throws Exception {
+        double card = balance(CARD);
+        Activity form = mtsForm();
+        goOn(form, "100");
+        Intent[] intent = new Intent[1];
+        AppStart.waitFor(() -> (intent[0] = shadowOf(form).getNextStartedActivity()) != null, 10000);
+        ActivityController<PaymentSmsActivity> sms = Robolectric.buildActivity(PaymentSmsActivity.class, intent[0]).setup();
+        Screens.waitForText(sms.get(), "МТС");
+        sms.recreate();
+        Activity screen = sms.get();
+        Screens.waitForText(screen, "МТС");
+        type(screen, R.id.et_code, smsCode(PHONE));
+        tap(screen, R.id.btn_code_confirm);
+        assertTrue(Screens.next(screen) instanceof PaymentSuccessActivity);
+        assertEquals(card - 100, balance(CARD), 0.001);
+    }
+
     /** Fills the phone, pays from •• 5678 and goes on to the code screen. */
     private static Activity codeScreen(Activity form, String amount) throws Exception {
+        goOn(form, amount);
+        return Screens.next(form);
+    }
+
+    /** Fills the phone, pays from •• 5678 and taps «Далее». */
+    private static void goOn(Activity form, String amount) throws Exception {
         fillField(form, "Номер телефона", "9781112233");
         tap(form, R.id.v_add_product);
         Screens.tapText(form, "•• 5678");
         typeAmount(form, R.id.et_amount_assignment, amount);
         tap(form, R.id.btn_payment_next_step);
-        return Screens.next(form);
     }
 }

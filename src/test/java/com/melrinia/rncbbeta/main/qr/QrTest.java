@@ -98,6 +98,18 @@ public class QrTest {
         AppStart.waitFor(() -> "1234567890".equals(field.getText().toString()), 10000);
     }
 
+    /**
+     * A bill whose sum is written with a comma is refused with the generic error, and the scanner
+     * stays open.
+     */
+    @Test
+    public void aBillWhoseSumIsNoNumberIsRefused() throws Exception {
+        Activity[] screens = scanner();
+        scan(screens[1], ENERGY_BILL.replace("Sum=125050", "Sum=1250,50"), BarcodeFormat.QR_CODE);
+        Screens.waitForText(screens[1], FieldConverter.getString(R.string.message_universal_error));
+        assertTrue(!screens[1].isFinishing());
+    }
+
     @Test
     public void unknownPayeeBecomesATransferByRequisitesAndALinearCodeIsRefused() throws Exception {
         Activity[] screens = scanner();

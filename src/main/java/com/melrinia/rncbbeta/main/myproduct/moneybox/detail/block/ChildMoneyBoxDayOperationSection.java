@@ -142,6 +142,8 @@ public class ChildMoneyBoxDayOperationSection extends Section {
 
         if (operation.getCategory() != null)
             itemViewHolder.tvCategory.setText(operation.getCategory().getTitle());
+        else
+            itemViewHolder.tvCategory.setText("");
 
         itemViewHolder.itemView.setOnClickListener(view -> mOnItemClickListener.onItemClick(dayOperations.get(position)));
     }
@@ -215,7 +217,8 @@ public class ChildMoneyBoxDayOperationSection extends Section {
         Collections.sort(dayOperations, (e1, e2) -> {
             if (e1.getPaymentDate() != null && e2.getPaymentDate() != null)
                 return e1.getPaymentDate().compareTo(e2.getPaymentDate());
-            else if (e1.getOperDate() != null && e2.getOperDate() != null)
+            else if (e1.getPaymentDate() == null && e2.getPaymentDate() == null
+                    && e1.getOperDate() != null && e2.getOperDate() != null)
                 return e1.getOperDate().compareTo(e2.getOperDate());
             else if (e1.getPaymentDate() != null && e2.getPaymentDate() == null)
                 return e1.getPaymentDate().compareTo(e2.getOperDate());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -19,6 +20,7 @@ import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.main.ICardBlo
 import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
 import com.melrinia.rncbbeta.rest.response.SaveDocResponce;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.Utils;
 
 import io.reactivex.disposables.Disposable;
@@ -233,13 +235,16 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                             case 260:
                                 undisposable(faqPageDisposable);
                                 switch (failRequestData.getErrorKind()) {
-                                    // The FAQ request has no unauthorized or logout branch; those
-                                    // kinds leave the progress dialog open.
+                                    // An unauthorized FAQ request closes the progress dialog with
+                                    // the support's unauthorized message.
                                     case DEFAULT_ERROR:
                                         getMvpView().errorProgressDialog(failRequestData.getErrorData().getErrorMessage());
                                         break;
                                     case REQUEST_ERROR:
                                         getMvpView().errorProgressDialog(failRequestData.getThrowable());
+                                        break;
+                                    case SUPPORT_UNAUTHORIZED_ERROR:
+                                        getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                                         break;
                                 }
                                 break;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -16,6 +17,7 @@ import com.melrinia.rncbbeta.main.myproduct.card.actions.connectmiraccept.main.I
 import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
 import com.melrinia.rncbbeta.rest.response.OperationDetailResponse;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -211,8 +213,8 @@ public class ConnectMirAcceptPresenter extends BaseEventBusPresenter<IConnectMir
                   break;
               }
               break;
-            // FAQ failures handle only default and request errors; other kinds leave the progress
-            // dialog as it is.
+            // FAQ failures close the progress dialog with their message; an unauthorized one
+            // shows the support's unauthorized message.
             case GET_FAQ_PAGE:
               undisposable(faqPageDisposable);
               switch (eventFailRequestData.getErrorKind()) {
@@ -221,6 +223,9 @@ public class ConnectMirAcceptPresenter extends BaseEventBusPresenter<IConnectMir
                   break;
                 case REQUEST_ERROR:
                   getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                  break;
+                case SUPPORT_UNAUTHORIZED_ERROR:
+                  getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                   break;
               }
               break;

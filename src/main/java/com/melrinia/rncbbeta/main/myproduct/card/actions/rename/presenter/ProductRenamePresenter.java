@@ -267,14 +267,17 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                             break;
                         case 260:
                             undisposable(faqPageDisposable);
-                            // FAQ failures do not handle unauthorized or logout kinds, so those
-                            // leave the progress dialog open.
+                            // An unauthorized FAQ request closes the progress dialog with the
+                            // support's unauthorized message.
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                                    break;
+                                case SUPPORT_UNAUTHORIZED_ERROR:
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                                     break;
                             }
                             break;

@@ -295,6 +295,9 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(failEvent.getThrowable());
                                     break;
+                                case SUPPORT_UNAUTHORIZED_ERROR:
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
+                                    break;
                             }
                             break;
                     }

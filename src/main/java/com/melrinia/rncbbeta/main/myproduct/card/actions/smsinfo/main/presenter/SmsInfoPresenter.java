@@ -217,14 +217,17 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
                         case 260:
                             undisposable(faqPageDisposable);
 
-                            // FAQ failures only handle default and request errors; other kinds
-                            // leave the progress dialog open.
+                            // An unauthorized FAQ request closes the progress dialog with the
+                            // support's unauthorized message.
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                                    break;
+                                case SUPPORT_UNAUTHORIZED_ERROR:
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                                     break;
                             }
                             break;

@@ -824,6 +824,9 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                 case REQUEST_ERROR:
                                     getMvpView().errorProgressDialog(eventFail.getThrowable());
                                     break;
+                                case SUPPORT_UNAUTHORIZED_ERROR:
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
+                                    break;
                             }
                             break;
                     }

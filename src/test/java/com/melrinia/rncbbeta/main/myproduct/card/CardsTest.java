@@ -577,6 +577,22 @@ public class CardsTest {
         waitShown(screen, FieldConverter.getString(R.string.kind_card_limits_temporary_blocking_card));
     }
 
+    /**
+     * A client without a middle name: the limits load all the same (the short name sent has no
+     * initial for it).
+     */
+    @Test
+    public void theLimitsLoadForAClientWithoutAMiddleName() throws Exception {
+        JsonElement middleName = ivanov().json().getAsJsonObject("profile").remove("middleName");
+        try {
+            Activity screen = kidsLimits();
+            String day = Utils.formatDoubleValue(limit("day", "amount_cash"));
+            waitUntil(screen, () -> day.equals(((TextView) screen.findViewById(R.id.tv_amount_cash_day_limit)).getText().toString()));
+        } finally {
+            ivanov().json().getAsJsonObject("profile").add("middleName", middleName);
+        }
+    }
+
     @Test
     public void theLimitsScreenKeepsItsCardWhenRecreated() throws Exception {
         Activity detail = kidsCardDetail();

@@ -318,9 +318,9 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
     @Override
     public void initView(UserProfile userProfile, String profileImage) {
 
-        // Throws if the first or last name is empty or null; both must have at least one
-        // character.
-        tvUsersInitials.setText(userProfile.getFirstName().substring(0, 1).concat(userProfile.getLastName().substring(0, 1)));
+        // An empty or missing first or last name adds no letter.
+        tvUsersInitials.setText((TextUtils.isEmpty(userProfile.getFirstName()) ? "" : userProfile.getFirstName().substring(0, 1))
+                .concat(TextUtils.isEmpty(userProfile.getLastName()) ? "" : userProfile.getLastName().substring(0, 1)));
         tvUserFio.setText(ObjectUtils.isEmpty(userProfile.getFullName()) ? "" : userProfile.getFullName());
         // The phone row shows only when both phone fields are set, although the text below falls
         // back to whichever one is present.

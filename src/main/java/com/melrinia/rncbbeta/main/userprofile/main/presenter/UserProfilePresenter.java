@@ -176,10 +176,10 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             getDataManager().getDataSourceManager().setUserProfileSupport(responseSupport);
                             // The initials placeholder is built from the first character of the
                             // first and last names, e.g. "Ivan" and "Petrov" give "IP"; an empty
-                            // name here throws StringIndexOutOfBoundsException.
+                            // or missing name adds no letter.
                             if (TextUtils.isEmpty(responseSupport.getAvatar())) {
-                                getMvpView().removeProfileImage(user.getFirstName().substring(0, 1)
-                                        .concat(user.getLastName().substring(0, 1)));
+                                getMvpView().removeProfileImage((TextUtils.isEmpty(user.getFirstName()) ? "" : user.getFirstName().substring(0, 1))
+                                        .concat(TextUtils.isEmpty(user.getLastName()) ? "" : user.getLastName().substring(0, 1)));
                             }
                             getMvpView().completeLoading();
                             break;

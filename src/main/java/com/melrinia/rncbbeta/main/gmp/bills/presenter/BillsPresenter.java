@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.gmp.bills.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -12,6 +13,7 @@ import com.melrinia.rncbbeta.dataclasses.gmp.GmpSubscription;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.gmp.bills.IBillsContract;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
+import com.melrinia.rncbbeta.utils.FieldConverter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -112,6 +114,9 @@ public class BillsPresenter extends BaseEventBusPresenter<IBillsContract.View> i
                                 break;
                             case REQUEST_ERROR:
                                 getMvpView().errorProgressDialog(fail.getThrowable());
+                                break;
+                            case SUPPORT_UNAUTHORIZED_ERROR:
+                                getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_support_error_un_authorized));
                                 break;
                         }
                         break;

@@ -341,13 +341,21 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
         }
     }
 
+    /**
+     * The amount to pay plus the bank commission; a null commission counts as zero, as on the
+     * bill screen.
+     */
+    private double getTotalAmount(StateCharge charge) {
+        return charge.getAmountToPay() + (charge.getBankComissionAmount() != null ? charge.getBankComissionAmount() : 0);
+    }
+
     @Override
     public void checkPayment() {
         StateCharge charge = mCharges.get(0);
         // Pays only when the balance covers the amount plus the bank commission, e.g. balance
         // 1000.00 against 950.00 + 50.00 proceeds; when it falls short nothing happens and no
         // message is shown.
-        if (mBaseProduct.getBalance() >= charge.getAmountToPay() + charge.getBankComissionAmount()) {
+        if (mBaseProduct.getBalance() >= getTotalAmount(charge)) {
             transferRequest();
         }
     }
@@ -378,7 +386,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                 // unselected.
                                 if (getDataManager().getDataSourceManager().getPriorityCard() != null &&
                                         getDataManager().getDataSourceManager().getPriorityCard().getBalance() >=
-                                                mCharges.get(0).getAmountToPay() + mCharges.get(0).getBankComissionAmount()) {
+                                                getTotalAmount(mCharges.get(0))) {
                                     mBaseProduct = getDataManager().getDataSourceManager().getPriorityCard();
                                     getMvpView().initCard(mBaseProduct);
                                 } else if (getDataManager().getDataSourceManager().getCardList() == null || getDataManager().getDataSourceManager().getCardList().size() <= 0) {
@@ -405,7 +413,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                 getMvpView().initView(mCharges.get(0), currentDate);
                                 if (getDataManager().getDataSourceManager().getPriorityCard() != null &&
                                         getDataManager().getDataSourceManager().getPriorityCard().getBalance() >=
-                                                mCharges.get(0).getAmountToPay() + mCharges.get(0).getBankComissionAmount()) {
+                                                getTotalAmount(mCharges.get(0))) {
                                     mBaseProduct = getDataManager().getDataSourceManager().getPriorityCard();
                                     getMvpView().initCard(mBaseProduct);
                                 } else if (getDataManager().getDataSourceManager().getCardList() == null || getDataManager().getDataSourceManager().getCardList().size() <= 0) {
@@ -639,7 +647,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
     public void openSelectProductView() {
         // The amount shown in the product picker is the total debit, i.e. amount to pay plus bank
         // commission.
-        getMvpView().showSelectProductView(mCharges.get(0).getAmountToPay() + mCharges.get(0).getBankComissionAmount());
+        getMvpView().showSelectProductView(getTotalAmount(mCharges.get(0)));
     }
 
     @Override

@@ -577,10 +577,11 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             break;
                         case 260:
                             undisposable(faqPageDisposable);
-                            // Only default and request errors are shown; any other error kind
-                            // leaves the progress dialog open.
+                            // The FAQ page comes from the support API, whose unauthorized error is
+                            // SUPPORT_UNAUTHORIZED_ERROR; every error kind closes the dialog.
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:

@@ -281,6 +281,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             undisposable(faqPageDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;
                                 case REQUEST_ERROR:

@@ -107,7 +107,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
     private File getImageFile() {
 
         // Always the same fixed file name, so each new camera shot overwrites the previous one.
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + CHILD_MONEY_BOX_IMAGE_FILE_NAME + ".jpg");
+        return new File(appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + CHILD_MONEY_BOX_IMAGE_FILE_NAME + ".jpg");
     }
 
     /**

@@ -59,6 +59,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
 	@ApplicationContext
 	Context appContext;
 	private boolean isValidAmount;
+	private boolean isValidFields;
 	private Uri imageUri;
 	private Context context;
 	private String currentPhotoPath;
@@ -346,7 +347,8 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
     @Override
     public void setValidateAmount(boolean isValidAmount) {
         this.isValidAmount = isValidAmount;
-        getMvpView().updateSaveButton(this.isValidAmount);
+        // The amount flag is combined with the last result of the field streams.
+        getMvpView().updateSaveButton(this.isValidAmount && isValidFields);
     }
 
     @Override
@@ -357,7 +359,10 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
 
             // The save button is enabled only while the latest values of both name and amount are
             // valid; nothing updates until each observable has emitted at least once.
-            validationDisposable = Observable.combineLatest(nameObservable, amountObservable, (isValidName, amountValid) -> isValidName && amountValid).subscribe(aBoolean -> ((IChildMoneyBoxEditContract.View) getMvpView()).updateSaveButton(aBoolean));
+            validationDisposable = Observable.combineLatest(nameObservable, amountObservable, (isValidName, amountValid) -> isValidName && amountValid).subscribe(aBoolean -> {
+                isValidFields = aBoolean;
+                ((IChildMoneyBoxEditContract.View) getMvpView()).updateSaveButton(aBoolean);
+            });
             addDisposable(validationDisposable);
         }
     }

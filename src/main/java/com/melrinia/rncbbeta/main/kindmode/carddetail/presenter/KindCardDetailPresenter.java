@@ -117,6 +117,9 @@ public class KindCardDetailPresenter
                 operationFilterData = new OperationFilterData(1);
             }
             getMvpView().startOperationLoading(DateTimeUtils.getFilterDate(operationFilterData));
+            if (mDisposable != null) {
+                mDisposable.dispose();
+            }
             // Dates go out as "yyyy-MM-dd"; action code 121 routes the reply to the 121 branches
             // of onEvent.
             mDisposable = getDataManager().getRequestManager().getKindCardStatement(RequestParams

@@ -75,10 +75,8 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                             if (!ObjectUtils.isEmpty(moneyBoxes)) {
                                 boolean isAdd = true;
                                 for (ChildMoneyBox box : moneyBoxes) {
-                                    // The ids are compared with ==, which compares values only
-                                    // when both are primitives; if either getter returns a boxed
-                                    // type, this compares references.
-                                    if (box.getDepositId() == account.getId()) {
+                                    // A box without a deposit id matches no account.
+                                    if (box.getDepositId() != null && box.getDepositId().equals(account.getId())) {
                                         isAdd = false;
                                         break;
                                     }

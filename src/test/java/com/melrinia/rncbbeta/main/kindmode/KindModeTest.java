@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.dataclasses.operation.OperationFilterData;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.main.view.AttachChildDeviceMainActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.pincode.view.ChildPinCodeActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.smscode.view.ChildSmsCodeActivity;
@@ -276,7 +277,7 @@ public class KindModeTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.YEAR, -2);
         Intent period = new Intent()
-                .putExtra("statement_filter_content", 3)
+                .putExtra("statement_filter_content", OperationFilterData.PERIOD)
                 .putExtra("statement_filter_date_start", day.getTime())
                 .putExtra("statement_filter_date_end", day.getTime());
         Fragment history = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.tab_container);

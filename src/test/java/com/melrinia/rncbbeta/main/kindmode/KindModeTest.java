@@ -219,6 +219,22 @@ public class KindModeTest {
     }
 
     /**
+     * Jobs 10.2, 10.3 for a parent without a middle name (no patronymic): the child's home still
+     * gets the card's limits.
+     */
+    @Test
+    public void childsHomeGetsTheLimitsForAParentWithoutAMiddleName() throws Exception {
+        JsonObject profile = ivanov().json().getAsJsonObject("profile");
+        JsonElement middleName = profile.get("middleName");
+        profile.addProperty("middleName", "");
+        try {
+            childHome();
+        } finally {
+            profile.add("middleName", middleName);
+        }
+    }
+
+    /**
      * Job 10.6: the phone the parent registered with the kid's card (its operator's code, as P04's
      * registration keeps it) is topped up from the child's home, paid from the card with no code.
      */
@@ -244,6 +260,27 @@ public class KindModeTest {
         JsonObject paid = ivanov().array("docs").get(ivanov().array("docs").size() - 1).getAsJsonObject();
         assertEquals("EXECUTED", paid.get("stateCode").getAsString());
         assertTrue(paid.toString().contains("9785554433"));
+    }
+
+    /**
+     * Job 10.6: a lone decimal point typed first in the top-up amount keeps the button disabled.
+     */
+    @Test
+    public void aLoneDecimalPointIsNoTopUpAmount() throws Exception {
+        String cardFio = kidCard().get("cardFio").getAsString();
+        if (cardFio.startsWith(";")) kidCard().addProperty("cardFio", "79785554433" + cardFio);
+        kidCard().addProperty("childOperator", "r101");
+        try {
+            Activity home = childHome();
+            tap(home, R.id.iv_refill_phone);
+            Activity payment = next(home, 5000);
+            AppStart.waitFor(() -> shownTexts(payment).contains("МТС"), 5000);
+            type(payment, R.id.et_sum, ".");
+            assertFalse(payment.findViewById(R.id.btn_next).isEnabled());
+        } finally {
+            kidCard().addProperty("cardFio", cardFio);
+            kidCard().remove("childOperator");
+        }
     }
 
     /**

@@ -165,6 +165,25 @@ public class StatePaymentsTest {
     }
 
     /**
+     * A bill whose charge comes without a bank commission opens and goes on to its payment.
+     */
+    @Test
+    public void aBillWithoutACommissionGoesToItsPayment() throws Exception {
+        JsonObject charge = null;
+        for (JsonElement e : server().state().data().getAsJsonObject("gmp").getAsJsonArray("charges")) {
+            if (e.getAsJsonObject().get("description").getAsString().endsWith("превышение скорости")) charge = e.getAsJsonObject();
+        }
+        JsonElement commission = charge.remove("bankComissionAmount");
+        try {
+            Activity invoices = invoices();
+            assertTrue(tapRow(bills(invoices), "превышение скорости"));
+            payBill(next(invoices, 5000));
+        } finally {
+            charge.add("bankComissionAmount", commission);
+        }
+    }
+
+    /**
      * A client with cards gets the product to pay from, not the notice that there is no card nor
      * the button of the bill's error.
      */

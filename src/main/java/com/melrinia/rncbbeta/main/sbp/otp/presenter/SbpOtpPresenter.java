@@ -212,10 +212,10 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                         } else {
                             // Only the first confirmation type is examined. "NONE" confirms at
                             // once using the confirmation id as the code; "SMS" stores that id and
-                            // sends a new code. Any other type does nothing.
-                            if (response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
+                            // sends a new code. Any other type, or an empty list, does nothing.
+                            if (!response.getConfirmation().getConfirmationTypesList().isEmpty() && response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                                 confirmCode(String.valueOf(response.getConfirmation().getId()));
-                            } else if (response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("SMS")) {
+                            } else if (!response.getConfirmation().getConfirmationTypesList().isEmpty() && response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("SMS")) {
                                 documentId = String.valueOf(response.getConfirmation().getId());
                                 smsRequest();
                             }

@@ -98,6 +98,7 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
             }
         } else if (holder instanceof ViewHolderAccount) {
             ViewHolderAccount viewHolderAccount = (ViewHolderAccount) holder;
+            viewHolderAccount.resetBalance();
 
             // Assumes an account holder is only ever bound to an AccountItem; a type mismatch
             // would throw ClassCastException.
@@ -112,6 +113,7 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
             }
         } else if (holder instanceof ViewHolderCard) {
             ViewHolderCard viewHolderCard = (ViewHolderCard) holder;
+            viewHolderCard.resetBalance();
 
             Card card = ((CardItem) mDataList.get(position - 1)).getCard();
 
@@ -279,6 +281,17 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
                     break;
             }
         }
+
+        private void resetBalance() {
+            if (!tvAccountBalance.hasOnClickListeners())
+                return;
+            llAmountBalance.animate().setListener(null).cancel();
+            llAmountContainer.animate().setListener(null).cancel();
+            llAmountBalance.setAlpha(1f);
+            llAmountContainer.setAlpha(1f);
+            llAmountBalance.setVisibility(View.VISIBLE);
+            llAmountContainer.setVisibility(View.GONE);
+        }
     }
 
     public class ViewHolderCard extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -359,6 +372,17 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
                     crossFade(llAmountBalance, llAmountContainer);
                     break;
             }
+        }
+
+        private void resetBalance() {
+            if (!tvCardBalance.hasOnClickListeners())
+                return;
+            llAmountBalance.animate().setListener(null).cancel();
+            llAmountContainer.animate().setListener(null).cancel();
+            llAmountBalance.setAlpha(1f);
+            llAmountContainer.setAlpha(1f);
+            llAmountBalance.setVisibility(View.VISIBLE);
+            llAmountContainer.setVisibility(View.GONE);
         }
     }
 

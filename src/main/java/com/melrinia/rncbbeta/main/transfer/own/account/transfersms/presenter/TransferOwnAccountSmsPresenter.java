@@ -68,8 +68,9 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
         } else {
-            initView();
+            mTimerValue = 0;
         }
+        initView();
     }
 
     @Override
@@ -207,9 +208,8 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
         mSaveTransferDocumentResponse = StateManager.getInstance()
                 .getData("transfer_response", SaveTransferDocumentResponse.class);
         mSmsCode = savedInstanceState.getString(SAVE_SMS_CODE);
-        // The saved tick count is restored and the countdown resumes from the seconds left.
+        // The saved tick count is restored; initView resumes the countdown from the seconds left.
         mTimerValue = savedInstanceState.getLong(SAVE_TIMER);
-        startTimer((int) (120L - mTimerValue));
 
     }
 
@@ -267,8 +267,8 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                     ? formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile())
                     : "";
             getMvpView().initView(mSaveTransferDocumentResponse, userPhone);
-            // Each fresh start of the screen starts a full 120-second countdown.
-            startTimer(120);
+            // A fresh start counts the full 120 seconds, a restored screen the seconds left.
+            startTimer((int) (120L - mTimerValue));
         } else {
             // Without a stored document the screen cannot send or confirm anything, so it shows
             // only a generic error.

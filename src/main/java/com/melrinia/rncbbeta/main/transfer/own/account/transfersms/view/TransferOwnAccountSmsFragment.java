@@ -282,9 +282,9 @@ public class TransferOwnAccountSmsFragment extends BaseMvpFragment implements IT
             } else
                 llAmount.setVisibility(View.GONE);
 
-            // Only the first confirmation type is checked; an empty or null list leaves the input
-            // layout unchanged.
-            if (result.getConfirmation().getConfirmationTypesList() != null
+            // Only the first confirmation type is checked; an empty or null list, or no
+            // confirmation block, leaves the input layout unchanged.
+            if (result.getConfirmation() != null && result.getConfirmation().getConfirmationTypesList() != null
                     && result.getConfirmation().getConfirmationTypesList().size() > 0) {
                 // With type NONE no code is needed, so the input is cleared and hidden and the
                 // button enabled straight away.

@@ -540,12 +540,13 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        // Code 151 is never issued from this presenter. 166 and 242 have no error
-                        // display, and on 166 the button stays disabled.
+                        // Code 151 is never issued from this presenter. 242 has no error display.
                         case 151:
                         case 153:
                         case 164:
+                        case 166:
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
@@ -646,6 +647,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                             break;
                         case 167:
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());

@@ -107,6 +107,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         // 164 is the create-document request started by createDocument.
                         case 164: {
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(response.getErrorData().getErrorMessage());
@@ -209,6 +210,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         // 167 is the recipient bank data request started by getRtcpBankData.
                         case 167: {
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(response.getErrorData().getErrorMessage());
@@ -227,9 +229,12 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             }
                             break;
                         }
-                        // 153 is the template save request started by createTemplate.
-                        case 153: {
+                        // 153 is the template save request started by createTemplate, 166 the
+                        // SMS request started by sendSms.
+                        case 153:
+                        case 166: {
                             undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(response.getErrorData().getErrorMessage());

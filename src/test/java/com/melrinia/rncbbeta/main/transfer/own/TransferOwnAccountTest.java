@@ -152,6 +152,18 @@ public class TransferOwnAccountTest {
     }
 
     @Test
+    public void anAmountTypedBeforeTheProductsGoesThrough() throws Exception {
+        Activity transfer = ownTransferScreen();
+        typeAmount(transfer, R.id.et_amount_assignment, "40");
+        tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
+        Screens.tapText(transfer, "•• 5678");
+        tap(transfer.findViewById(R.id.v_target_product).findViewById(R.id.v_add_product));
+        Screens.tapText(transfer, "Текущий счёт");
+        tap(transfer, R.id.btn_transfer_next_step);
+        assertTrue(Screens.next(transfer) instanceof TransferOwnAccountSmsActivity);
+    }
+
+    @Test
     public void aWrongSmsCodeTellsTheAttemptsLeftAndMovesNothing() throws Exception {
         double card = balance(CARD);
         Activity transfer = ownTransferScreen();

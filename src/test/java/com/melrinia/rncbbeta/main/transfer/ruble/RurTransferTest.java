@@ -127,22 +127,30 @@ public class RurTransferTest {
         assertEquals("EXECUTED", lastDoc().get("stateCode").getAsString());
     }
 
-    @Test
-    public void paysATaxToTheBudget() throws Exception {
-        double card = balance(CARD);
+    /**
+     * The budget form filled in for a property tax, with the recipient bank's BIC given.
+     */
+    private static Activity taxForm(String bic) throws Exception {
         Activity form = form(R.string.p07_transfer_type_budget);
         assertTrue(form instanceof BudgetTransferActivity);
         fillField(form, text(R.string.transfer_FIO_organization), "УФК по Республике Крым (ИФНС)");
         fillField(form, text(R.string.transfer_TIN), "9102000000");
         fillField(form, text(R.string.transfer_CPR), "910201001");
         fillField(form, text(R.string.transfer_account), "03100643000000017500");
-        fillField(form, text(R.string.transfer_BIC), "043510123");
+        fillField(form, text(R.string.transfer_BIC), bic);
         fillField(form, text(R.string.transfer_purpose), "Налог на имущество физических лиц");
         Screens.pick(form, text(R.string.p07_budget_creator), "13 - Физическое лицо");
         fillField(form, text(R.string.p07_budget_kbk), "18210601020041000110");
         fillField(form, text(R.string.p07_budget_okato), "35701000");
         Screens.pick(form, text(R.string.p07_budget_basis), "ТП - Платежи текущего года");
         fillField(form, text(R.string.p07_budget_period), "ГД.00.2023");
+        return form;
+    }
+
+    @Test
+    public void paysATaxToTheBudget() throws Exception {
+        double card = balance(CARD);
+        Activity form = taxForm("043510123");
         payAndConfirm(form, "2100");
 
         assertEquals(card - 2100, balance(CARD), 0.001);
@@ -151,6 +159,20 @@ public class RurTransferTest {
         assertEquals("18210601020041000110", content.get("CHARGE_KBK").getAsString());
         assertEquals("13", content.get("CHARGE_CREATOR").getAsString());
         assertEquals("EXECUTED", lastDoc().get("stateCode").getAsString());
+    }
+
+    @Test
+    public void aTaxGoesOnceAMistypedBicIsPutRight() throws Exception {
+        Activity form = taxForm("043510124");
+        tap(form, R.id.v_add_product);
+        Screens.tapText(form, "•• 5678");
+        typeAmount(form, R.id.et_amount_assignment, "100");
+        tap(form, R.id.btn_payment_next_step);
+        Screens.waitForText(form, text(R.string.message_error_default));
+        Screens.tapInWindows(form, R.id.btn_progress_error_ok);
+        fillField(form, text(R.string.transfer_BIC), "043510123");
+        tap(form, R.id.btn_payment_next_step);
+        assertTrue(Screens.next(form) instanceof RurTransferSmsActivity);
     }
 
     @Test

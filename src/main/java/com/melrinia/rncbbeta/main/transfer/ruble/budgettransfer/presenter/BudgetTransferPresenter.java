@@ -442,10 +442,10 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
     public void fillBudgetTransferField() {
         // The charge-specific fields are shown only when the prefilled content is marked IS_CHARGE
         // "1".
-        if (mRubleTypeContent != null && mRubleTypeContent.getOperationContent().getIS_CHARGE() != null && mRubleTypeContent.getOperationContent().getIS_CHARGE().equalsIgnoreCase("1"))
+        if (mRubleTypeContent != null && mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getIS_CHARGE() != null && mRubleTypeContent.getOperationContent().getIS_CHARGE().equalsIgnoreCase("1"))
             getMvpView().initBudgetTransferField();
         if (mRubleTypeContent != null) {
-            if (mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty())
+            if (mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty())
                 getMvpView().setAmount(mRubleTypeContent.getOperationContent().getAMOUNT());
             // The payer account takes precedence over the card number when both are present.
             if (mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getPAYER_ACCOUNT() != null)

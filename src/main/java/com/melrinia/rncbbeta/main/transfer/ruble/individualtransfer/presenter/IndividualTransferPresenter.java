@@ -313,7 +313,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
         if (mRubleTypeContent == null) {
             return;
         }
-        if (mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty()) {
+        if (mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty()) {
             getMvpView().setAmount(mRubleTypeContent.getOperationContent().getAMOUNT());
         }
 

@@ -481,9 +481,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
     @Override
     public void fillTransferField() {
         if (mRubleTypeContent != null) {
-            // getOperationContent is called here before the null checks below, so the content must
-            // not be null.
-            if (mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty()) {
+            if (mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getAMOUNT() != null && !mRubleTypeContent.getOperationContent().getAMOUNT().isEmpty()) {
                 getMvpView().setAmount(mRubleTypeContent.getOperationContent().getAMOUNT());
             }
             if (mRubleTypeContent.getOperationContent() != null && mRubleTypeContent.getOperationContent().getPAYER_ACCOUNT() != null) {

@@ -78,14 +78,21 @@ public class SelectProductNewSections extends Section {
     }
     
     /**
-     * The position is relative to this section. Accounts win over cards and cards over credits, so
-     * with two lists set, positions past the first list's end throw.
+     * The position is relative to this section. Rows follow the lists in the order accounts,
+     * cards, credits; the position is offset by the sizes of the lists before the one it falls
+     * into.
      */
     @Override public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        final int accountCount = accounts != null ? accounts.size() : 0;
+        final int cardCount = cards != null ? cards.size() : 0;
+        final Account account = position < accountCount ? accounts.get(position) : null;
+        final Card card = position >= accountCount && position < accountCount + cardCount
+                ? cards.get(position - accountCount) : null;
+        final Credit credit = position >= accountCount + cardCount
+                ? credits.get(position - accountCount - cardCount) : null;
         
-        if (accounts != null && !accounts.isEmpty()) {
-            Account account = accounts.get(position);
+        if (position < accountCount) {
             itemHolder.tvCardName.setText(account.getAccountName());
             itemHolder.tvCardNumber.setText(Utils.formatAccountNumber(account.getNumber()));
             itemHolder.tvCardAmount.setText(Utils.formatProductBalance(account.getBalance(),
@@ -96,9 +103,8 @@ public class SelectProductNewSections extends Section {
                     : R.drawable.ic_account_icon);
             // The divider is hidden under the last row, so the section ends without a trailing
             // line.
-            itemHolder.vDividerCard.setVisibility((accounts.size() - 1) == position ? View.GONE : View.VISIBLE);
-        } else if (cards != null && !cards.isEmpty()) {
-            Card card = cards.get(position);
+            itemHolder.vDividerCard.setVisibility((getContentItemsTotal() - 1) == position ? View.GONE : View.VISIBLE);
+        } else if (position < accountCount + cardCount) {
             itemHolder.tvCardName.setText(card.getCardName());
             // Shows only the last four digits. A number shorter than four characters makes
             // substring throw.
@@ -107,25 +113,21 @@ public class SelectProductNewSections extends Section {
                     FieldConverter.getColor(R.color.greyish)));
             itemHolder.tvCardCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
             itemHolder.ivCardIcon.setImageResource(card.getCardImageMini());
-            itemHolder.vDividerCard.setVisibility((cards.size() - 1) == position ? View.GONE : View.VISIBLE);
+            itemHolder.vDividerCard.setVisibility((getContentItemsTotal() - 1) == position ? View.GONE : View.VISIBLE);
         } else if (credits != null && !credits.isEmpty()) {
-            Credit credit = credits.get(position);
             itemHolder.tvCardName.setText(credit.getCreditName());
             itemHolder.tvCardNumber.setText(DateTimeUtils.formatWithPattern(credit.getContractDate(), "dd.MM.yyyy"));
             itemHolder.tvCardAmount.setText(Utils.formatProductBalance(credit.getAmount(),
                     FieldConverter.getColor(R.color.greyish)));
             itemHolder.tvCardCurrency.setText(" " + FieldConverter.getCurrency(credit.getCurrency()));
             itemHolder.ivCardIcon.setImageResource(R.drawable.ic_credit_icon);
-            itemHolder.vDividerCard.setVisibility((credits.size() - 1) == position ? View.GONE : View.VISIBLE);
+            itemHolder.vDividerCard.setVisibility((getContentItemsTotal() - 1) == position ? View.GONE : View.VISIBLE);
         }
         
-        // The position is captured when the row is bound, and every non-null list is indexed at
-        // it. A null list passes null for that kind. The listener must be set before rows are
-        // clicked.
+        // Only the product bound to this row is passed; the other two arguments are null. The
+        // listener must be set before rows are clicked.
         itemHolder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(
-                accounts != null ? accounts.get(position) : null,
-                cards != null ? cards.get(position) : null,
-                credits != null ? credits.get(position) : null));
+                account, card, credit));
         
     }
     

@@ -304,7 +304,7 @@ public class ParticipantAdapter extends BaseSingleClickAdapter<RecyclerView.View
             public void onSingleClick(View view) {
                 switch (view.getId()) {
                     case R.id.ll_row_item_participant:
-                        if (mOnParticipantEventListener != null) {
+                        if (mOnParticipantEventListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mOnParticipantEventListener.onItemClick(getAdapterPosition());
                         }
                         break;

@@ -37,6 +37,10 @@ public abstract class BaseMvpBottomSheetDialogFragment extends BottomSheetDialog
 
         fragmentId = savedInstanceState != null ? savedInstanceState.getLong(KEY_DIALOG_FRAGMENT_ID)
                 : NEXT_ID.getAndIncrement();
+        long next;
+        while ((next = NEXT_ID.get()) <= fragmentId && !NEXT_ID.compareAndSet(next, fragmentId + 1)) {
+            // Keep ids handed to new dialogs above any restored id.
+        }
         ConfigPersistentComponent configPersistentComponent;
         // After a configuration change the saved id finds the cached component, so
         // config-persistent state stays the same.

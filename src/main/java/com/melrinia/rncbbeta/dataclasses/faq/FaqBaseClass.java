@@ -168,7 +168,7 @@ public class FaqBaseClass implements Parcelable {
     updatedAt = parcel.readString();
   }
 
-  public class FaqBaseClassAdapter implements JsonSerializer<FaqBaseClass>, JsonDeserializer<FaqBaseClass> {
+  public static class FaqBaseClassAdapter implements JsonSerializer<FaqBaseClass>, JsonDeserializer<FaqBaseClass> {
     @Override
     public FaqBaseClass deserialize(JsonElement jsonElement, Type type,
                                     JsonDeserializationContext jsonDeserializationContext)

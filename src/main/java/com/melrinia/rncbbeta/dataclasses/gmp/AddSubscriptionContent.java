@@ -99,7 +99,7 @@ public class AddSubscriptionContent implements Parcelable {
         this.value = value;
     }
 
-    public class AddSubscriptionContentAdapter extends TypeAdapter<AddSubscriptionContent> {
+    public static class AddSubscriptionContentAdapter extends TypeAdapter<AddSubscriptionContent> {
         @Override
         public void write(JsonWriter out, AddSubscriptionContent content) throws IOException {
             // All three keys are always written, even when their values are null.

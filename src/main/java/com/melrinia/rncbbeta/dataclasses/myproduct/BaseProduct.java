@@ -131,10 +131,9 @@ public class BaseProduct implements Parcelable {
     }
 
     /**
-     * It is an inner class, not a static nested one, so it needs an enclosing BaseProduct instance
-     * to be created.
+     * A static nested class, so Gson creates it without an enclosing BaseProduct instance.
      */
-    public class AbstractElementAdapter implements JsonSerializer<BaseProduct>, JsonDeserializer<BaseProduct> {
+    public static class AbstractElementAdapter implements JsonSerializer<BaseProduct>, JsonDeserializer<BaseProduct> {
 
         @Override
         public BaseProduct deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {

@@ -64,7 +64,7 @@ public class PaymentSmsCode implements Parcelable {
         }
     };
 
-    public class SmsCodeAdapter extends TypeAdapter<PaymentSmsCode> {
+    public static class SmsCodeAdapter extends TypeAdapter<PaymentSmsCode> {
 
         @Override
         public PaymentSmsCode read(JsonReader in) throws IOException {

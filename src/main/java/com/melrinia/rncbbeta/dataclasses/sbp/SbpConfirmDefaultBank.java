@@ -69,7 +69,7 @@ public class SbpConfirmDefaultBank implements Parcelable {
     /**
      * Only reads and writes the "code" key.
      */
-    public class SmsCodeAdapter extends TypeAdapter<SbpConfirmDefaultBank> {
+    public static class SmsCodeAdapter extends TypeAdapter<SbpConfirmDefaultBank> {
 
         @Override
         public SbpConfirmDefaultBank read(JsonReader in) throws IOException {

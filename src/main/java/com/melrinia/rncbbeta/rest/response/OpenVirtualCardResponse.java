@@ -43,7 +43,7 @@ public class OpenVirtualCardResponse  extends BaseSupportApiResponse {
         isSuccess = success;
     }
 
-    public class OpenVirtualCardDeserializer implements JsonDeserializer<OpenVirtualCardResponse> {
+    public static class OpenVirtualCardDeserializer implements JsonDeserializer<OpenVirtualCardResponse> {
 
         @Override
         public OpenVirtualCardResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {

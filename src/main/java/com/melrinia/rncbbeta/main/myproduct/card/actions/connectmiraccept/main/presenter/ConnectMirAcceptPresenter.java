@@ -123,7 +123,7 @@ public class ConnectMirAcceptPresenter extends BaseEventBusPresenter<IConnectMir
   public void makeMirAccept() {
     // Cards that already have 3-D Secure ask for confirmation first because the action turns it
     // off.
-    if (mCard.getHas3dSecure()) {
+    if (Boolean.TRUE.equals(mCard.getHas3dSecure())) {
       getMvpView().showConfirmDialog();
     } else {
       docCreate();
@@ -140,7 +140,7 @@ public class ConnectMirAcceptPresenter extends BaseEventBusPresenter<IConnectMir
 
     // The doc type is the opposite of the current state: a card with 3-D Secure gets
     // "disable_3d_secure".
-    if (mCard.getHas3dSecure()) {
+    if (Boolean.TRUE.equals(mCard.getHas3dSecure())) {
       mDocType = "disable_3d_secure";
     } else {
       mDocType = "enable_3d_secure";

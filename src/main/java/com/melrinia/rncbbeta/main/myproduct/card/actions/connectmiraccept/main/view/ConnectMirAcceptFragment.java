@@ -114,17 +114,17 @@ public class ConnectMirAcceptFragment extends BaseMvpFragment implements
     public void initCard(Card item) {
         // Label, badge, text colour and button text all follow the same 3-D Secure flag. When
         // changing one state, keep all four in step.
-        tvMirAcceptStatus.setText(FieldConverter.getString((item.getHas3dSecure()) ?
+        tvMirAcceptStatus.setText(FieldConverter.getString(Boolean.TRUE.equals(item.getHas3dSecure()) ?
                 R.string.product_actions_management_connected :
                 R.string.product_actions_management_disconnected));
-        tvMirAcceptStatus.setBackground(FieldConverter.getDrawable((item.getHas3dSecure()) ?
+        tvMirAcceptStatus.setBackground(FieldConverter.getDrawable(Boolean.TRUE.equals(item.getHas3dSecure()) ?
                 R.drawable.shape_rounded_green :
                 R.drawable.shape_rounded_light_red));
-        tvMirAcceptStatus.setTextColor(FieldConverter.getColor((item.getHas3dSecure()) ?
+        tvMirAcceptStatus.setTextColor(FieldConverter.getColor(Boolean.TRUE.equals(item.getHas3dSecure()) ?
                 R.color.light_green :
                 R.color.red2));
 
-        btnConfirm.setText(FieldConverter.getString((item.getHas3dSecure()) ?
+        btnConfirm.setText(FieldConverter.getString(Boolean.TRUE.equals(item.getHas3dSecure()) ?
                 R.string.disconnect_mir_accept :
                 R.string.connect_mir_accept));
     }

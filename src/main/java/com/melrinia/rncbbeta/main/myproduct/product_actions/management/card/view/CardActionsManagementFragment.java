@@ -390,12 +390,12 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
             // The Mir Accept row is hidden only for child cards. Its status follows
             // getHas3dSecure().
             rlMirAccept.setVisibility(((Card) baseProduct).getType().equalsIgnoreCase(Card.TYPE_CHILD_CARD) ? View.GONE : View.VISIBLE);
-            tvMirAcceptStatus.setText(((Card) baseProduct).getHas3dSecure() ?
+            tvMirAcceptStatus.setText(Boolean.TRUE.equals(((Card) baseProduct).getHas3dSecure()) ?
                     FieldConverter.getString(R.string.product_actions_management_connected) :
                     FieldConverter.getString(R.string.product_actions_management_disconnected));
-            tvMirAcceptStatus.setBackground(((Card) baseProduct).getHas3dSecure() ? FieldConverter.getDrawable(R.drawable.shape_rounded_green) :
+            tvMirAcceptStatus.setBackground(Boolean.TRUE.equals(((Card) baseProduct).getHas3dSecure()) ? FieldConverter.getDrawable(R.drawable.shape_rounded_green) :
                     FieldConverter.getDrawable(R.drawable.shape_rounded_light_red));
-            tvMirAcceptStatus.setTextColor(((Card) baseProduct).getHas3dSecure() ? FieldConverter.getColor(R.color.light_green) :
+            tvMirAcceptStatus.setTextColor(Boolean.TRUE.equals(((Card) baseProduct).getHas3dSecure()) ? FieldConverter.getColor(R.color.light_green) :
                     FieldConverter.getColor(R.color.red2));
             // Only the first delivery phone is shown. It is formatted, then masked with '*' using
             // the bounds 9 and 15. A null list and an empty list are treated the same: no phone,

@@ -49,7 +49,7 @@ public class SplashScreenActivity extends BaseMvpActivity implements ISplashScre
                         new FirebaseJobDispatcher(new GooglePlayDriver(SplashScreenActivity.this));
                 Job myJob = dispatcher.newJobBuilder()
                         .setService(FCMJobService.class)
-                        .setTag(JOB_TAG)
+                        .setTag(JOB_TAG + "." + sessionID)
                         .setExtras(bundle)
                         .build();
                 dispatcher.schedule(myJob);

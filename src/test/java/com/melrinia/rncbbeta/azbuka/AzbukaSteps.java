@@ -1,6 +1,7 @@
 package com.melrinia.rncbbeta.azbuka;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +17,14 @@ import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
 import com.melrinia.rncbbeta.start.AppFlow;
 import com.melrinia.rncbbeta.start.AppStart;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the participants' tests: the client's participants on the server, the personal office
@@ -95,6 +101,21 @@ final class AzbukaSteps {
         AppStart.waitFor(() -> content.getVisibility() == View.VISIBLE || !AppFlow.shownTexts(office).isEmpty()
                 && office.findViewById(R.id.pv_load).getVisibility() != View.VISIBLE, 10000);
         return office;
+    }
+
+    /**
+     * The screen that the activity started, ready, then recreated as a turn of the phone recreates
+     * it (its presenter stays, its view is built anew), and ready again.
+     */
+    static Activity turned(Activity from, Predicate<Activity> ready) throws Exception {
+        Intent[] next = new Intent[1];
+        AppStart.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup();
+        AppStart.waitFor(() -> ready.test(screen.get()), 10000);
+        screen.recreate();
+        AppStart.waitFor(() -> ready.test(screen.get()), 10000);
+        return screen.get();
     }
 
     /**

@@ -272,6 +272,39 @@ public class AzbukaTest {
     }
 
     /**
+     * A turn of the phone keeps the presenters of the office and of the detail, which still send
+     * their requests afterwards.
+     */
+    @Test
+    public void participantsAreDeletedOnTurnedScreens() throws Exception {
+        addOnServer("Пётр Иванов", 5, 1);
+        Activity offers = OfferSteps.bankOffers();
+        OfferSteps.tapRow(offers, R.id.rv_bank_offers, "Азбука");
+        Activity office = turned(offers, screen -> shownTexts(screen).contains("Пётр Иванов"));
+        menu(office, "Пётр Иванов", "Удалить");
+        confirm(office);
+        AppStart.waitFor(() -> participant("Пётр Иванов") == null, 10000);
+
+        tap(row(office, "Анна Иванова"));
+        Activity detail = turned(office, screen -> shownTexts(screen).contains("Анна Иванова"));
+        optionsItem(detail, "Удалить");
+        confirm(detail);
+        AppStart.waitFor(() -> participant("Анна Иванова") == null, 10000);
+    }
+
+    @Test
+    public void participantIsEditedOnATurnedForm() throws Exception {
+        Activity office = personalOffice();
+        menu(office, "Анна Иванова", "Изменить");
+        Activity form = turned(office, screen -> "Анна Иванова".equals(
+                ((EditText) screen.findViewById(R.id.et_participant_full_name)).getText().toString()));
+        type(form, R.id.et_participant_full_name, "Анна Петрова");
+        type(form, R.id.et_participant_phone, "");
+        tap(form, R.id.btn_next);
+        AppStart.waitFor(() -> participant("Анна Петрова") != null, 10000);
+    }
+
+    /**
      * Step one: the dates of the cities; step two: the sessions of the date.
      */
     private static Activity sessionsOfTheDay(Activity office, String name) throws Exception {

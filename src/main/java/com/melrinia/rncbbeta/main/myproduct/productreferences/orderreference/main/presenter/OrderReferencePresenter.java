@@ -286,8 +286,11 @@ public class OrderReferencePresenter extends BaseEventBusPresenter<IOrderReferen
                 boolean existOtherCredit = false;
 
                 // Credits are classified by their localized type name. Names other than the three
-                // compared here enable no credit reference.
+                // compared here enable no credit reference, and a credit without one is skipped.
                 for (Credit credit : getDataManager().getDataSourceManager().getCreditList()) {
+                    if (credit.getLocalizedTypeNames() == null || credit.getLocalizedTypeNames().getRu() == null) {
+                        continue;
+                    }
                     if (credit.getLocalizedTypeNames().getRu().equalsIgnoreCase("\u0410\u0432\u0442\u043e\u043a\u0440\u0435\u0434\u0438\u0442")) {
                         existAutoCredit = true;
                     } else if (credit.getLocalizedTypeNames().getRu().equalsIgnoreCase("\u0418\u043f\u043e\u0442\u0435\u043a\u0430")) {

@@ -159,7 +159,9 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // State is restored before the server time request so initView has the reference and
-        // product when the time arrives.
+        // product when the time arrives. The calendar, cleared on detach, starts again from device
+        // time.
+        calendar = Calendar.getInstance();
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
         }
@@ -329,8 +331,11 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
          *
          */
         Stream<Credit> creditStream = Stream.ofNullable(getDataManager().getDataSourceManager().getCreditList()).filter(item -> {
-            // Credits are matched on their Russian type name; a credit whose name fits no listed
-            // marker is left out.
+            // Credits are matched on their Russian type name; a credit without one, or whose name
+            // fits no listed marker, is left out.
+            if (item.getLocalizedTypeNames() == null || item.getLocalizedTypeNames().getRu() == null) {
+                return false;
+            }
             if (reference.getProductType().contains("CREDIT_CAR") && item.getLocalizedTypeNames().getRu().equalsIgnoreCase("Автокредит")) {
                 return true;
             } else if (reference.getProductType().contains("CREDIT_HOME") && item.getLocalizedTypeNames().getRu().equalsIgnoreCase("Ипотека")) {

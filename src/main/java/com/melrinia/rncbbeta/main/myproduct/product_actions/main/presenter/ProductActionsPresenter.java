@@ -138,8 +138,10 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
                     switch (event.getActionCode()) {
                         case 260:
                             undisposable(disposable);
-                            // Error kinds other than these two leave the progress dialog running.
+                            // The helpdesk API's unauthorized answer shows its message like a
+                            // default error.
                             switch (failRequestData.getErrorKind()) {
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(failRequestData.getErrorData().getErrorMessage());
                                     break;

@@ -352,6 +352,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                         case 260:
                             undisposable(faqPageDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
                                     break;

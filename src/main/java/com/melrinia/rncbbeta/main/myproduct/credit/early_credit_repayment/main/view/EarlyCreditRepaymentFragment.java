@@ -145,8 +145,11 @@ public class EarlyCreditRepaymentFragment extends BaseMvpFragment
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so the tab fragments are removed from the child manager
-        // before this fragment is gone.
-        mEarlyCreditRepaymentAdapter.destroyAllItem(vpEarlyLoanRepayment);
+        // before this fragment is gone. The adapter is made in onViewCreated, so this is skipped
+        // if the view was never created.
+        if (mEarlyCreditRepaymentAdapter != null) {
+            mEarlyCreditRepaymentAdapter.destroyAllItem(vpEarlyLoanRepayment);
+        }
     }
 
     @Override

@@ -51,13 +51,15 @@ public class MainTemplateFragment extends BaseFragment {
 
     /**
      * Destroying the pager fragments here removes them from the child fragment manager, so they
-     * are not restored into a new instance. This relies on initAdapters having run, since
-     * mMainTemplateAdapter is otherwise null.
+     * are not restored into a new instance. It is skipped if initAdapters never ran, since
+     * mMainTemplateAdapter is then null.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMainTemplateAdapter.destroyAllItem(vpTemplate);
+        if (mMainTemplateAdapter != null) {
+            mMainTemplateAdapter.destroyAllItem(vpTemplate);
+        }
     }
 
     @Override

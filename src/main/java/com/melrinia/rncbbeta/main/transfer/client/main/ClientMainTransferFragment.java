@@ -93,9 +93,11 @@ public class ClientMainTransferFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Relies on initAdapters having run in onViewCreated; if the view was never created,
-        // mClientMainAdapter is null here.
-        mClientMainAdapter.destroyAllItem(vpTransferClient);
+        // Needs initAdapters to have run in onViewCreated, so it is skipped if the view was never
+        // created.
+        if (mClientMainAdapter != null) {
+            mClientMainAdapter.destroyAllItem(vpTransferClient);
+        }
     }
 
 

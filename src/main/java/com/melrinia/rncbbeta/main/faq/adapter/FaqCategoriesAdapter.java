@@ -228,9 +228,9 @@ public class FaqCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, itemView);
             // The click reads the item from the current adapter position, so it follows the row
             // after insertions or moves. If the row is being removed, getAdapterPosition can be
-            // NO_POSITION (-1).
+            // NO_POSITION (-1), and the tap is ignored.
             itemView.setOnClickListener(view -> {
-                if (listener != null)
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                     listener.questionClick(categories.get(getAdapterPosition()).getSlides());
             });
         }

@@ -151,9 +151,9 @@ public class DrawerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(final View view) {
-            if (mItemClickListener != null) {
-                // getAdapterPosition returns NO_POSITION (-1) while the holder is being removed,
-                // and get(-1) would throw here.
+            // getAdapterPosition returns NO_POSITION (-1) while the holder is being removed, so
+            // such a tap is ignored.
+            if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mItemClickListener.onItemClick(view, mMenuList.get(getAdapterPosition()));
             }
         }

@@ -39,9 +39,9 @@ public class AccountActionsManagementPresenter extends BaseErrorHandlingPresente
 
     //region -------------- Private methods -----------------------------------
     private boolean checkClosing() {
-        // Casts without a type check, so baseProduct must be a non-null Account here; any other
-        // BaseProduct throws ClassCastException and null throws NullPointerException.
-        if (!((Account) baseProduct).getAllowClosing()) {
+        // Casts without a type check, so a non-null baseProduct must be an Account here; any other
+        // BaseProduct throws ClassCastException, while null passes through unchecked.
+        if (baseProduct != null && !((Account) baseProduct).getAllowClosing()) {
             getMvpView().showInfoDialog(FieldConverter.getString(R.string.info_unavailable_close_account));
             return false;
         }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.myproduct.opendebit;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -217,5 +218,13 @@ public class OpenDepositTest {
         type(form, R.id.et_debit_term, "200");
         tap(form, R.id.btn_open_debit);
         assertTrue(screenTexts(form).contains(FieldConverter.getString(R.string.open_debit_amount_invalid)));
+    }
+
+    @Test
+    public void aTermOfFiveDigitsPastedIntoTheEmptyFieldIsRefused() throws Exception {
+        Activity form = newDepositForm("Накопительный");
+        type(form, R.id.et_debit_term, "");
+        type(form, R.id.et_debit_term, "12345");
+        assertEquals("", ((TextView) form.findViewById(R.id.et_debit_term)).getText().toString());
     }
 }

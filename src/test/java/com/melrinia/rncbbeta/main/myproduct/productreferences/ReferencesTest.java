@@ -1,6 +1,7 @@
 package com.melrinia.rncbbeta.main.myproduct.productreferences;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -200,5 +201,28 @@ public class ReferencesTest {
             }
         }, 10000);
         waitUntil(detail::isFinishing, 5000);
+    }
+
+    /**
+     * A letter whose subject carries no order number still leaves the list of references whole.
+     */
+    @Test
+    public void aLetterWithAShortSubjectKeepsTheListOpen() throws Exception {
+        testLetter(9302, "Справка").getAsJsonObject("content").addProperty("SUBJ_LETTER", "Справка");
+        myReferences("Справка о наличии счетов");
+    }
+
+    @Test
+    public void aDownloadedReferenceIsShared() throws Exception {
+        testLetter(9303, "Справка для отправки");
+        DrawerMenuActivity drawer = myReferences("Справка для отправки");
+        tapRow(drawer.findViewById(R.id.rv_ready_references), "Справка для отправки");
+        deviceStorage();
+        Activity detail = next(drawer, 5000);
+        waitUntil(() -> detail.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE, 10000);
+        tap(detail, R.id.btn_share);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.myproduct.account;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import static com.melrinia.rncbbeta.main.myproduct.ProductSteps.*;
@@ -288,5 +290,23 @@ public class AccountsTest {
         assertTrue(info instanceof ProductInfoActivity);
         waitUntil(() -> screenTexts(info).contains("Накопительный"), 5000);
         assertTrue(screenTexts(info), screenTexts(info).contains("7.5%"));
+    }
+
+    /**
+     * The QR image of the requisites (the account number and the owner's name) stays out of the
+     * public Download folder that other apps read.
+     */
+    @Test
+    public void theRequisitesQrIsNotLeftInThePublicDownloads() throws Exception {
+        Activity hub = actions("Накопительный");
+        tap(hub, R.id.tv_info_tab);
+        shadowOf(App.mInstance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(hub, R.id.rl_requisites);
+        Activity requisites = next(hub, 5000);
+        waitUntil(() -> screenTexts(requisites).contains(Utils.formatAccountNumber("42305810600000003001")), 5000);
+        File[] shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("Product_of_"));
+        assertTrue(shared == null || shared.length == 0);
     }
 }

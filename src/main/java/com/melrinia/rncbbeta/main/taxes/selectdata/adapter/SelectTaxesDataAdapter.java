@@ -38,9 +38,9 @@ public class SelectTaxesDataAdapter extends RecyclerView.Adapter<SelectTaxesData
 
         @Override
         public void onClick(View view) {
-            if (mOnItemClickListener != null){
-                // Can be RecyclerView.NO_POSITION (-1) if the row is being removed, and that value
-                // is passed on unchecked.
+            // Can be RecyclerView.NO_POSITION (-1) if the row is being removed; such a tap is
+            // ignored.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
 

@@ -139,9 +139,9 @@ public class ChargeListAdapter extends RecyclerView.Adapter<ChargeListAdapter.Vi
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) while a row is being removed; that value
-            // is passed on unchanged.
-            if (mOnItemClickListener != null) {
+            // getAdapterPosition can be NO_POSITION (-1) while a row is being removed; such a tap
+            // is ignored.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -78,9 +78,9 @@ public class KindThemesAdapter extends RecyclerView.Adapter<KindThemesAdapter.Vi
 
             // Listener is read at click time, so setting it later still takes effect.
             view.setOnClickListener(v -> {
-                if (onSelectKindThemeClickListener != null) {
-                    // getAdapterPosition can be NO_POSITION, which is -1, while a removal is
-                    // pending; the listener gets it unchecked.
+                // getAdapterPosition can be NO_POSITION, which is -1, while a removal is pending;
+                // such a tap is ignored.
+                if (onSelectKindThemeClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onSelectKindThemeClickListener.onSelectKindThemeClick(getAdapterPosition());
                 }
             });

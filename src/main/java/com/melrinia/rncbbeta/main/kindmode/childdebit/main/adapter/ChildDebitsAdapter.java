@@ -117,9 +117,10 @@ public class ChildDebitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             itemView.setOnClickListener(view -> {
                 // The listener is read at click time; a click before setOnItemClickListener throws
-                // a NullPointerException. The position can be RecyclerView.NO_POSITION while the
-                // adapter is updating.
-                onItemClickListener.onItemClick(getAdapterPosition());
+                // a NullPointerException. A tap while the adapter is updating, when the position is
+                // RecyclerView.NO_POSITION, is ignored.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onItemClickListener.onItemClick(getAdapterPosition());
             });
         }
     }

@@ -148,9 +148,9 @@ public class NewsListAdapter
 
         @Override
         public void onClick(View view) {
-            // Clicks are ignored until a listener is set. The adapter position is passed on
-            // unchecked.
-            if (mOnItemClickListener != null) {
+            // Clicks are ignored until a listener is set, and at NO_POSITION (-1) while the row
+            // is being removed or laid out.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -214,14 +214,14 @@ public class SelectRecipientAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
       switch (view.getId()) {
         case R.id.iv_delete:
-          if (onItemViewClickListener != null) {
-            // getAdapterPosition can be NO_POSITION while a removal is animating, and that value
-            // goes to the listener unchecked.
+          // getAdapterPosition can be NO_POSITION while a removal is animating; such a tap is
+          // ignored.
+          if (onItemViewClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             onItemViewClickListener.onDeleteClick(getAdapterPosition());
           }
           break;
         case R.id.ll_row_item_recipient:
-          if (onItemViewClickListener != null) {
+          if (onItemViewClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             onItemViewClickListener.onViewClick(getAdapterPosition());
           }
           break;

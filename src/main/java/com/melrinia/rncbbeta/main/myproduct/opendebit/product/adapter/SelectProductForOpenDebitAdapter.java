@@ -238,7 +238,7 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reports a data index, already shifted past the title header, matching
                         // getItem.
                         mOnItemClickListener.onItemClick(getAdapterPosition() - 1);
@@ -334,7 +334,7 @@ public class SelectProductForOpenDebitAdapter extends RecyclerView.Adapter<Recyc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The data index is position minus one, as in the account row.
                         mOnItemClickListener.onItemClick(getAdapterPosition() - 1);
                     }

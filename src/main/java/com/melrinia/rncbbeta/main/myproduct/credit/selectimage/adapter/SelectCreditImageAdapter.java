@@ -91,9 +91,9 @@ public class SelectCreditImageAdapter extends RecyclerView.Adapter<SelectCreditI
 
         @Override
         public void onClick(View v) {
-            if (mOnItemClickListener != null) {
-                // Passes the adapter position, which can be RecyclerView.NO_POSITION (-1) if the
-                // item was removed before the click was handled.
+            // The adapter position can be RecyclerView.NO_POSITION (-1) if the item was removed
+            // before the click was handled; such a click is ignored.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

@@ -45,10 +45,10 @@ public class KindCardSelectOperatorAdapter extends RecyclerView.Adapter<KindCard
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            // getAdapterPosition can be NO_POSITION (-1) while a layout pass is pending, and that
-            // value is passed on unchanged.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout pass is pending; such a
+            // tap is ignored.
             itemView.setOnClickListener(v -> {
-                if (onPhoneOperatorClickListener != null){
+                if (onPhoneOperatorClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                     onPhoneOperatorClickListener.onPhoneOperatorClick(getAdapterPosition());
                 }
             });

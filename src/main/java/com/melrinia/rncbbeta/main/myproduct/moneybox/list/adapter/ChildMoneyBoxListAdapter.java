@@ -156,7 +156,9 @@ public class ChildMoneyBoxListAdapter extends RecyclerView.Adapter<RecyclerView.
       ButterKnife.bind(this, itemView);
       // Passes the index into childMoneyBoxArrayList, which is what the presenter's
       // openMoneyBoxDetail expects; the listener must be set before the first tap.
-      itemView.setOnClickListener(v -> onItemClickListener.onItemClick(getAdapterPosition() - 1));
+      itemView.setOnClickListener(v -> {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(getAdapterPosition() - 1);
+      });
     }
   }
 

@@ -101,9 +101,9 @@ public class SelectFineDataAdapter extends RecyclerView.Adapter<SelectFineDataAd
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while the data is being changed, and is
-            // passed on unchecked.
-            if (mOnItemClickListener != null) {
+            // getAdapterPosition can be NO_POSITION (-1) while the data is being changed; such a
+            // tap is ignored.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(getAdapterPosition());
             }
         }

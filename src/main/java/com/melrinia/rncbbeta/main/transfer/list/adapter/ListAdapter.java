@@ -116,9 +116,10 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
-                    // getAdapterPosition can be NO_POSITION while a layout is pending. The
-                    // listener must be set before the first click.
-                    mOnItemClickListener.onItemClick(getAdapterPosition());
+                    // getAdapterPosition can be NO_POSITION while a layout is pending, and such a
+                    // click is ignored. The listener must be set before the first click.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mOnItemClickListener.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -146,9 +146,9 @@ public class BlockSettingsAdapter extends RecyclerView.Adapter<BlockSettingsAdap
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and that value
-            // is passed on unchecked.
-            if (mOnItemClickListener != null) {
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; such a tap is
+            // ignored.
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onBlockChangeStatus(
                         getAdapterPosition(),
                         !swBlockSettingsStatus.isChecked());

@@ -109,7 +109,8 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.ViewHolder
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
                         if (mCreditList.size() == 1) {
-                            mOnItemClickListener.selectCreditPosition(getAdapterPosition());
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                                mOnItemClickListener.selectCreditPosition(getAdapterPosition());
                         } else if (mCreditList.size() != 0) {
                             mOnItemClickListener.selectCreditPosition(((PageCreditsFragment) mOnItemClickListener).mInfiniteCardAdapter.getRealCurrentPosition());
                         }

@@ -239,7 +239,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The listener may be unset, in which case taps are ignored. The position is
                     // read at click time, so it follows later changes to the list.
-                    if (mOnItemClickListener != null)
+                    if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnItemClickListener.onItemClick(getAdapterPosition());
                 }
             });
@@ -354,7 +354,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null)
+                    if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnItemClickListener.onItemClick(getAdapterPosition());
                 }
             });

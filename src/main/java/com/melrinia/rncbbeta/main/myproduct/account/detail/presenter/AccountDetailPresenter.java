@@ -23,6 +23,7 @@ import com.melrinia.rncbbeta.main.myproduct.account.detail.event.AccountListUpda
 import com.melrinia.rncbbeta.main.myproduct.event.UpdateProductEvent;
 import com.melrinia.rncbbeta.managers.StateManager;
 import com.melrinia.rncbbeta.rest.RequestParams;
+import com.melrinia.rncbbeta.rest.error.RequestDataException;
 import com.melrinia.rncbbeta.rest.response.ExtractResponse;
 import com.melrinia.rncbbeta.rest.response.FaqPageResponse;
 import com.melrinia.rncbbeta.utils.DateTimeUtils;
@@ -169,7 +170,10 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
      */
     private void setFilterTypeOperation(List<Extract> operationList) {
         operDisposable = Utils.makeObservable(() -> filterOperations(operationList))
-                .subscribe(this::successFilterOperation);
+                .subscribe(this::successFilterOperation, throwable -> {
+                    undisposable(operDisposable);
+                    getMvpView().errorOperationLoading(RequestDataException.from(throwable));
+                });
         addDisposable(operDisposable);
     }
 
@@ -392,6 +396,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                             undisposable(faqPageDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
+                                case SUPPORT_UNAUTHORIZED_ERROR:
                                     getMvpView().errorProgressDialog(failRequestData.getErrorData().getErrorMessage());
                                     break;
 

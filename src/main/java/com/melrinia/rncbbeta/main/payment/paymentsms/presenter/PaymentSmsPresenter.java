@@ -266,26 +266,25 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
                                     break;
                                 case FIELD_DOCUMENT_SEVERAL_ERROR:
                                     // Entries are joined with ", ", with no separator after the
-                                    // last one. Each entry is appended through its own string
-                                    // form, not only its value.
+                                    // last one. Each entry is appended through its value.
                                     StringBuilder message = new StringBuilder();
                                     if (failRequest.getErrorData().getKeyValueObjectList() != null
                                             && failRequest.getErrorData().getKeyValueObjectList().size() != 0) {
                                         for (int i = 0; i < failRequest.getErrorData().getKeyValueObjectList().size(); i++) {
                                             if (failRequest.getErrorData().getKeyValueObjectList().get(i).getKey().equalsIgnoreCase(GLOBAL_ERROR)) {
                                                 if (i == failRequest.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i));
+                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i).getValue());
                                                 } else {
-                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                                 }
                                             } else {
                                                 if (failRequest.getErrorData().getKeyValueObjectList().get(i).getKey().contains(PROPS)) {
                                                     failRequest.getErrorData().getKeyValueObjectList().get(i).getKey().replaceAll(PROPS, "");
                                                 }
                                                 if (i == failRequest.getErrorData().getKeyValueObjectList().size() - 1) {
-                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i));
+                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i).getValue());
                                                 } else {
-                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i) + ", ");
+                                                    message.append(failRequest.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                                 }
                                             }
                                         }

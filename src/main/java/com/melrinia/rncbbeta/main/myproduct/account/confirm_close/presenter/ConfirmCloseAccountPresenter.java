@@ -71,8 +71,8 @@ public class ConfirmCloseAccountPresenter
 
     private String mSmsCode;
     /**
-     * Seconds elapsed on the resend countdown; it is saved in the bundle but not read back into a
-     * running timer on restore.
+     * Seconds elapsed on the resend countdown; it is saved in the bundle and the countdown resumes
+     * from it on restore.
      */
     private long mTimerValue;
 
@@ -123,9 +123,11 @@ public class ConfirmCloseAccountPresenter
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On restore the view is not rebuilt and the timer is not restarted here.
+        // On restore the view is rebuilt and the timer resumes from the saved value.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initView(mSaveCloseAccountResponse, account);
+            startTimer((int) (120L - mTimerValue));
         } else {
             initView();
         }
@@ -159,8 +161,8 @@ public class ConfirmCloseAccountPresenter
                         .subscribe(tick -> {
                             // interval() emits 0 first, so shifting by one makes the tick count
                             // elapsed seconds; for example tick 0 becomes 1, and 119 seconds
-                            // remain.
-                            tick += 1;
+                            // remain. A shorter countdown is offset so it ends at 120 too.
+                            tick += 1 + 120 - duration;
                             updateTime(tick);
                         });
         addDisposable(mTimerDisposable);
@@ -399,7 +401,7 @@ public class ConfirmCloseAccountPresenter
         ChildMoneyBox result = null;
         if (children != null) {
             for (ChildMoneyBox child : children) {
-                if (child != null && child.getDepositId() == account.getId()) {
+                if (child != null && child.getDepositId() != null && child.getDepositId().equals(account.getId())) {
                     result = child;
                     break;
                 }

@@ -460,9 +460,8 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                         if (!ObjectUtils.isEmpty(moneyBoxArrayList)) {
                             boolean isAdd = true;
                             for (ChildMoneyBox childMoneyBox : moneyBoxArrayList) {
-                                // Compares ids with ==, so the result depends on the declared
-                                // types of getDepositId and getId.
-                                if (childMoneyBox.getDepositId() == account.getId()) {
+                                // A box without a deposit id matches no account.
+                                if (childMoneyBox.getDepositId() != null && childMoneyBox.getDepositId().equals(account.getId())) {
                                     isAdd = false;
                                     break;
                                 }

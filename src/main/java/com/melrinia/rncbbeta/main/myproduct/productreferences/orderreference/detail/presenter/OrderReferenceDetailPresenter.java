@@ -301,11 +301,11 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
     */
     @Override
     public void openSelectProductView() {
-        // Cards are kept for a CARD_DEBIT reference when their kind is not 1, and for CARD_CREDIT
-        // when they are credit cards.
+        // Cards are kept for a CARD_DEBIT reference when they are not credit cards, and for
+        // CARD_CREDIT when they are.
         Stream<Card> cardStream = Stream.ofNullable(getDataManager().getDataSourceManager().getEnabledCardList(baseProduct, true))
                 .filter(item -> {
-                    if (reference.getProductType().contains("CARD_DEBIT") && item.getKind() != 1) {
+                    if (reference.getProductType().contains("CARD_DEBIT") && !item.isCreditCard()) {
                         return true;
                     } else
                         return reference.getProductType().contains("CARD_CREDIT") && item.isCreditCard();

@@ -288,7 +288,7 @@ public class PaymentSmsFragment extends BaseMvpFragment
 
       // Only the first confirmation type is read. Type "NONE" hides code entry and enables the
       // button at once; any other type wires code validation to the button's enabled state.
-      if (createBillPaymentResponse.getConfirmation().getConfirmationTypesList() != null
+      if (createBillPaymentResponse.getConfirmation() != null && createBillPaymentResponse.getConfirmation().getConfirmationTypesList() != null
               && createBillPaymentResponse.getConfirmation().getConfirmationTypesList().size() > 0) {
         ConfirmationTypes confirmationTypes = (ConfirmationTypes) createBillPaymentResponse.getConfirmation().getConfirmationTypesList().get(0);
         if (confirmationTypes.getType().equalsIgnoreCase("NONE")) {

@@ -142,16 +142,16 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
         getMvpView().startProgressDialog();
         if (getDataManager().getUserProfile() != null) {
             // The result comes back as action code 264. The short name is built as "Last F.M.",
-            // taking the first letter of the first and middle names. An empty first name makes
-            // substring(0, 1) throw, an empty middle name is left out, and card must already be set.
+            // taking the first letter of the first and middle names. An empty or missing first or
+            // middle name is left out, and card must already be set.
             mDisposable = getDataManager().getRequestManager().getKindCardLimits
                     (RequestParams.getKindCardLimitsParams("PR", "0001",
                             getDataManager().getUserProfile().getFirstName(),
                             getDataManager().getUserProfile().getLastName(),
                             getDataManager().getUserProfile().getMiddleName(),
                             getDataManager().getUserProfile().getLastName() + " " +
-                                    getDataManager().getUserProfile().getFirstName().substring(0, 1) +
-                                    "." +
+                                    (ObjectUtils.isEmpty(getDataManager().getUserProfile().getFirstName()) ? "" :
+                                            getDataManager().getUserProfile().getFirstName().substring(0, 1) + ".") +
                                     (ObjectUtils.isEmpty(getDataManager().getUserProfile().getMiddleName()) ? "" :
                                             getDataManager().getUserProfile().getMiddleName().substring(0, 1) + "."),
                             getDataManager().getUserProfile().getBirthday(),

@@ -338,19 +338,7 @@ public class BankOffersTest {
         JsonElement middleName = profile.get("middleName");
         profile.addProperty("middleName", "");
         try {
-            JsonArray cards = ivanov().array("cards");
-            for (JsonElement card : cards) cardsBefore.add(card);
-            for (JsonElement card : cards) {
-                JsonObject open = card.getAsJsonObject();
-                if (open.has("virtual") && open.get("virtual").getAsBoolean() && !open.get("closed").getAsBoolean()) {
-                    open.addProperty("closed", true);
-                    closedHere.add(open);
-                }
-            }
-            Activity open = offer("Виртуальная карта", OpenVirtualCardActivity.class);
-            tap(open, R.id.btn_fragment_open_virtual_card_open);
-            assertEquals(CardBlockSuccessActivity.class, next(open, 10000).getClass());
-            assertEquals(cardsBefore.size() + 1, cards.size());
+            virtualCardIsIssuedToTheClient();
         } finally {
             profile.add("middleName", middleName);
         }

@@ -298,13 +298,7 @@ public class AccountsTest {
      */
     @Test
     public void theRequisitesQrIsNotLeftInThePublicDownloads() throws Exception {
-        Activity hub = actions("Накопительный");
-        tap(hub, R.id.tv_info_tab);
-        shadowOf(App.mInstance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(hub, R.id.rl_requisites);
-        Activity requisites = next(hub, 5000);
-        waitUntil(() -> screenTexts(requisites).contains(Utils.formatAccountNumber("42305810600000003001")), 5000);
+        theInfoTabShowsTheConditionsAndTheRequisites();
         File[] shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.startsWith("Product_of_"));
         assertTrue(shared == null || shared.length == 0);

@@ -203,25 +203,25 @@ public class ExtractDetailPresenter extends BasePresenter<IExtractDetailContract
         // other type builds nothing.
         switch (mExtractType.getType()) {
             case 1:
-                mDisposable = Utils.makeObservable(this::parseAccountExtract)
+                mDisposable = Utils.makeObservableWithErrors(this::parseAccountExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 2:
-                mDisposable = Utils.makeObservable(this::parseAccountExtract)
+                mDisposable = Utils.makeObservableWithErrors(this::parseAccountExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 3:
-                mDisposable = Utils.makeObservable(this::parseBonusExtract)
+                mDisposable = Utils.makeObservableWithErrors(this::parseBonusExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 4:
-                mDisposable = Utils.makeObservable(this::parseCardExtract)
+                mDisposable = Utils.makeObservableWithErrors(this::parseCardExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);

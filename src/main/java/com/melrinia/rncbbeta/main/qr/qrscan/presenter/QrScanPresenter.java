@@ -27,15 +27,11 @@ import com.melrinia.rncbbeta.utils.Utils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -232,7 +228,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                 else {
                                     // Type 3 passes force=true, so the provider search is skipped
                                     // and the content always becomes a ruble transfer.
-                                    mDisposable = parse(() -> getQrContent(mScanContent))
+                                    mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(mScanContent))
                                             .subscribe(p->successParseQrContent(p,true), e -> error(e));
                                     addDisposable(mDisposable);
                                 }
@@ -254,7 +250,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                             loadQrCodeMenuRecipient();
                                         }
                                         else {
-                                            mDisposable = parse(() -> getQrContent(mScanContent))
+                                            mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(mScanContent))
                                                     .subscribe(p->successParseQrContent(p,false), e -> error(e));
                                             addDisposable(mDisposable);
                                         }
@@ -398,7 +394,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
     private void makerRubleTransfer(final QrContent qrContent){
         // This chain and the getQrContent chains have an error handler. A parse failure closes
         // the progress dialog with the generic error.
-        mDisposable = parse(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
+        mDisposable = Utils.makeObservableWithErrors(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
                 .subscribe(s -> successConvertRubleTransfer(s), e -> error(e));
         addDisposable(mDisposable);
     }
@@ -568,18 +564,8 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
         return content;
     }
 
-    /**
-     * Runs a parse off the main thread. Unlike Utils.makeObservable, which only prints what the
-     * parse throws, it hands a failure to the subscriber's error handler.
-     */
-    private static <T> Observable<T> parse(final Callable<T> func) {
-        return Observable.fromCallable(func)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
     private void searchProvider(final String qrCode){
-        mDisposable = parse(() -> getQrContent(qrCode))
+        mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(qrCode))
                 .subscribe(p->successParseQrContent(p,false), e -> error(e));
         addDisposable(mDisposable);
     }
@@ -722,13 +708,13 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                     case 3:{
 
 
-                                        mDisposable=parse(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true), e -> error(e));
+                                        mDisposable=Utils.makeObservableWithErrors(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true), e -> error(e));
                                         addDisposable(mDisposable);
 
                                     }break;
                                     case 4:{
 
-                                        mDisposable=parse(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false), e -> error(e));
+                                        mDisposable=Utils.makeObservableWithErrors(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false), e -> error(e));
                                         addDisposable(mDisposable);
 
 

@@ -449,8 +449,23 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
             tvNds.setText(FieldConverter.getString(R.string.transfer_nds_error));
             return;
         }
-        double percent = Double.parseDouble(percentText) / 100;
-        double nds = Double.parseDouble(amountText) / (1 + percent) * percent;
+        double amount;
+        try {
+            amount = Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            tvNds.setTextColor(FieldConverter.getColor(R.color.coral));
+            tvNds.setText(FieldConverter.getString(R.string.transfer_nds_amount_error));
+            return;
+        }
+        double percent;
+        try {
+            percent = Double.parseDouble(percentText) / 100;
+        } catch (NumberFormatException e) {
+            tvNds.setTextColor(FieldConverter.getColor(R.color.coral));
+            tvNds.setText(FieldConverter.getString(R.string.transfer_nds_error));
+            return;
+        }
+        double nds = amount / (1 + percent) * percent;
         String ndsText = String.format(java.util.Locale.US, "%.2f", nds);
         tvNds.setTextColor(FieldConverter.getColor(R.color.tealishFive));
         tvNds.setText("НДС - " + ndsText + " " + FieldConverter.getCurrency("RUR"));

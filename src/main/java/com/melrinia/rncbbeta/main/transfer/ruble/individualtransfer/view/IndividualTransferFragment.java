@@ -471,7 +471,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
                     }
                 } else {
                     // For this deposit type the whole balance may be spent
-                    if (productData.getBalance() < amountDouble) {
+                    if (productData.getBalance() != null && productData.getBalance() < amountDouble) {
                         isCheckAmount = false;
                         tvAmountStatus.setTextColor(FieldConverter.getColor(R.color.coral));
                         tvAmountStatus.setText(FieldConverter.getString(R.string.payment_amount_more_in_the_product));

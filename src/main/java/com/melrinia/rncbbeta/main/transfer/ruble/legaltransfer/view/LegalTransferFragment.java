@@ -390,8 +390,16 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
                         // The VAT is extracted from an amount that already includes it: share =
                         // gross / (1 + rate) * rate. For example, 1200 at 20% gives 1200 / 1.2 *
                         // 0.2 = 200.
-                        double tempNds = Double.parseDouble(etNds.getText().toString()) / 100;
-                        double ndsRur = Double.parseDouble(etAmountAssignment.getText().toString());
+                        double tempNds;
+                        double ndsRur;
+                        try {
+                            tempNds = Double.parseDouble(etNds.getText().toString()) / 100;
+                            ndsRur = Double.parseDouble(etAmountAssignment.getText().toString());
+                        } catch (NumberFormatException e) {
+                            tvNds.setTextColor(FieldConverter.getColor(R.color.coral));
+                            tvNds.setText(FieldConverter.getString(R.string.transfer_nds_amount_error));
+                            break;
+                        }
 
                         // VAT share contained in the gross amount
                         ndsRur = ndsRur / (1 + tempNds) * tempNds;

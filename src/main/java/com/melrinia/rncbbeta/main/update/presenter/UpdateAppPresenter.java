@@ -83,7 +83,7 @@ public class UpdateAppPresenter extends BasePresenter<IUpdateAppContract.View> i
 
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        mDownloadUrl = savedInstanceState.getString(SAVE_DOWNLOAD_APP_URL);
+        mDownloadUrl = savedInstanceState.getString(SAVE_DOWNLOAD_APP_URL, mDownloadUrl);
     }
 
     @Override

@@ -102,14 +102,16 @@ public class UserDocumentsAdapter extends RecyclerView.Adapter<UserDocumentsAdap
         holder.tvChangeDocument.setVisibility(document.isEditable() && document.getType() != 5? View.VISIBLE : View.GONE);
         String changeDocumentBtn = ObjectUtils.isEmpty(document.getNumber()) ? "добавить" : "изменить";
         holder.tvChangeDocument.setText(changeDocumentBtn);
-        // A row of another type with an empty number sets no item click here, so a recycled holder
-        // keeps whatever listener it had before.
+        // A row of another type with an empty number has its item click cleared, so a recycled
+        // holder drops whatever listener it had before.
         if(!ObjectUtils.isEmpty(document.getNumber()) && document.getType() != 5) {
             holder.itemView.setOnClickListener(v -> documentClickListener.onEditClick(document, false));
         } else if(document.getType() == 5){
             holder.itemView.setOnClickListener(v -> {
                 documentClickListener.onEditClick(document, true);
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         // The link click is set even while hidden; the listener must be set before binding or the
         // click throws.

@@ -104,7 +104,8 @@ public class UserDocumentsPresenter extends BaseEventBusPresenter<IUserDocuments
         if (updatedDocument.isDeleted()) {
             boolean isExist = false;
             for (int i = 0; i < category.getDocuments().size(); i++) {
-                if (category.getDocuments().get(i).getIdentifier().getId().equals(updatedDocument.getIdentifier().getId())) {
+                if (category.getDocuments().get(i).getIdentifier() != null
+                        && category.getDocuments().get(i).getIdentifier().getId().equals(updatedDocument.getIdentifier().getId())) {
                     category.getDocuments().set(i, updatedDocument);
                     isExist = true;
                     break;

@@ -317,11 +317,11 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
 
     /**
      * This runs on the subscriber of the fill job, after the categories are built;
-     * userProfileSupport must be set by then, otherwise getAvatar throws NullPointerException.
+     * when userProfileSupport is not set by then, no avatar is passed.
      */
     private void completeFillDocuments() {
         undisposable(mDisposable);
-        getMvpView().initView(user, userProfileSupport.getAvatar());
+        getMvpView().initView(user, userProfileSupport != null ? userProfileSupport.getAvatar() : null);
 
         // Main subscriptions whose id no longer appears in the bank's subscription list are
         // dropped and the trimmed list is saved back (action 285); loading ends when that save
@@ -343,10 +343,13 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
 
     /**
      * Ids are compared as strings: the bank id is converted with toString and must match the
-     * stored id exactly, e.g. 42 matches "42" but not " 42". A null allSubscriptions gives no ids,
-     * so every main subscription counts as removed.
+     * stored id exactly, e.g. 42 matches "42" but not " 42". A null allSubscriptions means the
+     * list is unknown, so no main subscription counts as removed.
      */
     private List<MainSubscription> getRemovedSubscriptions() {
+        if (allSubscriptions == null) {
+            return new ArrayList<>();
+        }
         List<String> subscriptionIds = Stream.ofNullable(allSubscriptions)
                 .map(item -> item.getIdentifier().getId().toString())
                 .toList();
@@ -504,9 +507,8 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                 }.getType());
         user = StateManager.getInstance().getData(SAVE_USER, UserProfile.class);
         userProfileSupport = StateManager.getInstance().getData(SAVE_USER_SUPPORT, UserProfileSupport.class);
-        // Restoring assumes the support profile was saved; if it was null at save time, getAvatar
-        // throws NullPointerException here.
-        getMvpView().initView(user, userProfileSupport.getAvatar());
+        // If the support profile was null at save time, no avatar is passed.
+        getMvpView().initView(user, userProfileSupport != null ? userProfileSupport.getAvatar() : null);
     }
 
     /**

@@ -322,9 +322,9 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
         tvUsersInitials.setText((TextUtils.isEmpty(userProfile.getFirstName()) ? "" : userProfile.getFirstName().substring(0, 1))
                 .concat(TextUtils.isEmpty(userProfile.getLastName()) ? "" : userProfile.getLastName().substring(0, 1)));
         tvUserFio.setText(ObjectUtils.isEmpty(userProfile.getFullName()) ? "" : userProfile.getFullName());
-        // The phone row shows only when both phone fields are set, although the text below falls
+        // The phone row shows when either phone field is set, and the text below falls
         // back to whichever one is present.
-        llUserPhone.setVisibility(ObjectUtils.isEmpty(userProfile.getPhone()) || ObjectUtils.isEmpty(userProfile.getPhoneMobile()) ? View.GONE : View.VISIBLE);
+        llUserPhone.setVisibility(ObjectUtils.isEmpty(userProfile.getPhone()) && ObjectUtils.isEmpty(userProfile.getPhoneMobile()) ? View.GONE : View.VISIBLE);
         tvUserPhone.setText(ObjectUtils.isEmpty(userProfile.getPhoneMobile()) ?
                 (ObjectUtils.isEmpty(userProfile.getPhone()) ? "" : formatPhoneNumber(userProfile.getPhone()))
                 : formatPhoneNumber(userProfile.getPhoneMobile()));

@@ -732,9 +732,8 @@ public class DataSourceManager {
         return Single.create(new SingleOnSubscribe<ArrayList<Bonus>>() {
             @Override
             public void subscribe(SingleEmitter<ArrayList<Bonus>> emitter) throws Exception {
-                // These pass the cached field through as is, so an unloaded cache gives the
-                // subscriber null.
-                emitter.onSuccess(getBonusList());
+                // An unloaded cache gives the subscriber a new empty list.
+                emitter.onSuccess((mBonusList != null) ? mBonusList : new ArrayList<>());
             }
         });
     }
@@ -744,7 +743,7 @@ public class DataSourceManager {
         return Single.create(new SingleOnSubscribe<ArrayList<Account>>() {
             @Override
             public void subscribe(SingleEmitter<ArrayList<Account>> emitter) throws Exception {
-                emitter.onSuccess(getAccountList());
+                emitter.onSuccess((mAccountList != null) ? mAccountList : new ArrayList<>());
             }
         });
     }
@@ -764,7 +763,7 @@ public class DataSourceManager {
         return Single.create(new SingleOnSubscribe<ArrayList<Account>>() {
             @Override
             public void subscribe(SingleEmitter<ArrayList<Account>> emitter) throws Exception {
-                emitter.onSuccess(getDebitList());
+                emitter.onSuccess((mDebitList != null) ? mDebitList : new ArrayList<>());
             }
         });
     }

@@ -170,6 +170,10 @@ public class DrawerMenuActivity extends BaseMvpActivity
             getExtras();
         } else {
             getPresenter().restoreInstanceState(savedInstanceState);
+            Fragment exitDialog = getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog");
+            if (exitDialog instanceof ExitConfirmDialog) {
+                setExitConfirmListener((ExitConfirmDialog) exitDialog);
+            }
         }
         // Registered for the whole life of the window: the session alarm posts its LogoutEvent
         // while the app is in the background.
@@ -327,10 +331,14 @@ public class DrawerMenuActivity extends BaseMvpActivity
     @Override
     public void openExitConfirmDialog() {
         ExitConfirmDialog dialog = ExitConfirmDialog.newInstance();
+        setExitConfirmListener(dialog);
+        dialog.show(getSupportFragmentManager(), "ExitConfirmDialog");
+    }
+
+    private void setExitConfirmListener(ExitConfirmDialog dialog) {
         dialog.setOnResultListener(result -> {
             if (result == Dialog.BUTTON_POSITIVE) finishApp();
         });
-        dialog.show(getSupportFragmentManager(), "ExitConfirmDialog");
     }
 
     @Override

@@ -41,6 +41,12 @@ public class ProgressDialog extends DialogFragment {
     private int mActionCode;
     private OnOkButtonClickCallbackListener mListener;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) ProgressDialogManager.getInstance().restored(this);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

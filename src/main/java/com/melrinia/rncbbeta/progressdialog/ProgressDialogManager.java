@@ -39,6 +39,17 @@ public class ProgressDialogManager {
         mDialog.show(activity.getSupportFragmentManager(), TAG);
     }
 
+    /**
+     * A screen recreated by the system brings back a new instance of the running dialog; it takes
+     * the place of the old, detached one.
+     */
+    void restored(ProgressDialog dialog) {
+        if (mDialog != null && !mDialog.isAdded()) {
+            mDialog = dialog;
+            mHost = new WeakReference<>(dialog.getActivity());
+        }
+    }
+
     public void completeLoading() {
         if (mDialog != null) {
             mDialog.dismissAllowingStateLoss();

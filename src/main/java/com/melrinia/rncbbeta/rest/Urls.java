@@ -88,7 +88,7 @@ public class Urls {
     /**
      * Absolute URL, so it is not joined to any BASE_* value.
      */
-    public static final String LOGGING_URL = "http://203.0.113.63:443/";
+    public static final String LOGGING_URL = "https://203.0.113.63:443/";
     public static final String GET_REGISTRATION_TYPE = "prest-api/registration/types";
     public static final String GET_CROSS = "prest-api/public/rates/cross/401";
     public static final String GET_PROPOSALS_INFO = "prest-api/public/proposals/deposits/info";

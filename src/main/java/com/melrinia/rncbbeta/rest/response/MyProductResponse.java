@@ -88,10 +88,10 @@ public class MyProductResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only cards and credits are written; the accounts are not, so getAccountList returns an
-        // empty list after unparceling.
+        // Cards, credits and accounts are written in this order.
         dest.writeTypedList(this.mCardList);
         dest.writeTypedList(this.mCreditList);
+        dest.writeTypedList(this.mAccountList);
     }
 
     /**
@@ -109,10 +109,11 @@ public class MyProductResponse implements Parcelable {
     }
 
     /**
-     * Reads in the same order as writeToParcel: cards, then credits.
+     * Reads in the same order as writeToParcel: cards, then credits, then accounts.
      */
     protected MyProductResponse(Parcel in) {
         this.mCardList = in.createTypedArrayList(Card.CREATOR);
         this.mCreditList = in.createTypedArrayList(Credit.CREATOR);
+        this.mAccountList = in.createTypedArrayList(Account.CREATOR);
     }
 }

@@ -113,7 +113,7 @@ public interface SupportService {
 
     @Multipart
     @POST("api_v2/user/subscribe/profile")
-    Single<Response<UserProfileSupportResponse>> setUserProfileSupportFull(@HeaderMap Map<String, String> headers, @Part MultipartBody.Part file, @Part GisSubs body);
+    Single<Response<UserProfileSupportResponse>> setUserProfileSupportFull(@HeaderMap Map<String, String> headers, @Part MultipartBody.Part file, @Part("body") GisSubs body);
 
     @POST("api_v2/user/subscribe/profile")
     Single<Response<UserProfileSupportResponse>> setUserProfileSupportSubscriptions(@HeaderMap Map<String, String> headers, @Body GisSubs body);

@@ -1,5 +1,7 @@
 package com.melrinia.rncbbeta.rest.ssl;
 
+import java.security.SecureRandom;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -71,8 +73,8 @@ public class CryptoHelper {
 
 
     /**
-     * Returns uppercase hex, two characters per ciphertext byte. On failure it returns an empty
-     * array.
+     * Returns uppercase hex, two characters per byte of the IV followed by the ciphertext. On
+     * failure it returns an empty array.
      */
     public char[] encrypt(final char[] message) {
         try {
@@ -116,17 +118,23 @@ public class CryptoHelper {
     private byte[] encrypt(final byte[] sKey, final byte[] message) throws Exception {
         final SecretKeySpec skeySpec = new SecretKeySpec(sKey, ALGORITHM_SECRET_KEY);
         final Cipher cipher = Cipher.getInstance(ALGORITHM_CIPHER);
-        // The same IV from mKeyStore is used for every call. decrypt uses it too, which is what
-        // lets both sides match.
-        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(mKeyStore.getIv()));
+        // A fresh random IV is used for every call and placed before the ciphertext, so decrypt
+        // can read it back.
+        final byte[] iv = new byte[cipher.getBlockSize()];
+        new SecureRandom().nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
         final byte[] encrypted = cipher.doFinal(message);
-        return encrypted;
+        final byte[] result = new byte[iv.length + encrypted.length];
+        System.arraycopy(iv, 0, result, 0, iv.length);
+        System.arraycopy(encrypted, 0, result, iv.length, encrypted.length);
+        return result;
     }
 
     private byte[] decrypt(final byte[] sKey, final byte[] encrypted) throws Exception {
         final SecretKeySpec skeySpec = new SecretKeySpec(sKey, ALGORITHM_SECRET_KEY);
         final Cipher cipher = Cipher.getInstance(ALGORITHM_CIPHER);
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(mKeyStore.getIv()));
-        return cipher.doFinal(encrypted);
+        final int ivLength = cipher.getBlockSize();
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(encrypted, 0, ivLength));
+        return cipher.doFinal(encrypted, ivLength, encrypted.length - ivLength);
     }
 }

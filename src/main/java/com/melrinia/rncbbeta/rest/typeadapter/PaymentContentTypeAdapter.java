@@ -393,6 +393,11 @@ public class PaymentContentTypeAdapter extends TypeAdapter<PaymentContent> {
                 }
                 break;
                 case PROPS:{
+                    if (in.peek() == JsonToken.NULL) {
+                        in.nextNull();
+                        content.setPROPS(null);
+                        break;
+                    }
                     // PROPS is expected to hold an array of objects. Each object builds one Prop,
                     // and an object with no known keys still adds an empty Prop, so the list
                     // length always equals the array length.

@@ -201,6 +201,8 @@ public class DateTimeUtils {
         if (date != null) {
             try {
                 date = date.trim();
+                if (date.contains("T") && date.endsWith("Z"))
+                    date = date.substring(0, date.length() - 1) + "+0000";
                 d = format.parse(date);
             } catch (ParseException e) {
             }
@@ -218,16 +220,16 @@ public class DateTimeUtils {
 
     /**
      * Date-time strings are told apart by trimmed length: 25 characters means five fraction
-     * digits, 24 means millis plus a zone offset, 19 means no fraction. Anything else with a space
-     * falls to "yyyy-MM-dd HH:mm:ss". Null is not date-time and reaches date.contains, which
-     * throws.
+     * digits, 24 or more means millis plus a zone offset, 19 means no fraction. Anything else with
+     * a space falls to "yyyy-MM-dd HH:mm:ss". Null is not date-time and gets the plain date
+     * pattern.
      */
     private static String getDatePattern(String date) {
         String pattern;
         if (isDateTime(date)) {
             if (date.contains("T") && date.trim().length() == 25)
                 pattern = DATE_TIME_PARSE_PATTERN_1;
-            else if (date.contains("T") && date.trim().length() == 24)
+            else if (date.contains("T") && date.trim().length() >= 24)
                 pattern = DATE_TIME_PARSE_PATTERN_2;
             else if (date.contains("T") && date.trim().length() == 19)
                 pattern = DATE_TIME_PARSE_PATTERN_3;
@@ -236,7 +238,9 @@ public class DateTimeUtils {
         } else {
             // Separator order matters: "/" first, then "-", then ".", and digits only as
             // "ddMMyyyy".
-            if (date.contains("/"))
+            if (date == null)
+                pattern = DATE_PARSE_PATTERN_1;
+            else if (date.contains("/"))
                 pattern = DATE_PARSE_PATTERN_2;
             else if (date.contains("-"))
                 pattern = DATE_PARSE_PATTERN_1;

@@ -18,9 +18,11 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Checks the text before the edit; if it no longer fits, the new input is replaced with
-        // nothing.
-        Matcher matcher = pattern.matcher(dest);
+        // Checks the text as it would be after the edit; if it does not fit, the new input is
+        // replaced with nothing.
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = pattern.matcher(result);
         if (!matcher.matches())
             return "";
         return null;

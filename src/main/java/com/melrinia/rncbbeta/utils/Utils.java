@@ -545,8 +545,8 @@ public class Utils {
 
     public static File getOperationSavePath(long operationId) {
         String filename = "Details_of_" + String.valueOf(operationId);
-        return Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS);
+        return new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), filename);
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -709,12 +709,15 @@ public class Utils {
 
     public static <T>Observable<T> makeObservable(final Callable<T> func) {
         // Only one onNext is emitted and no onComplete. If func throws, the exception is printed
-        // and subscribers receive nothing.
+        // and passed to subscribers as an error.
         return Observable.<T>create(emitter -> {
             try {
                 emitter.onNext(func.call());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

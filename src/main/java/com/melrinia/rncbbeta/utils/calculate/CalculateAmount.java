@@ -36,6 +36,10 @@ public class CalculateAmount {
                     i+=discardZeros(formatResult(piece.getNumber())).length();
                     continue;
                 }
+                // A minus at the start or after "(" is unary: it is taken from a left operand of 0.
+                if(piece.getOperator().equals("-") && (i==0 || tmp.charAt(i-1)=='(')){
+                    listSum.add(0d);
+                }
                 if(listOperation.isEmpty()){
                     listOperation.add(piece.getOperator());
                 }else{
@@ -245,9 +249,10 @@ public class CalculateAmount {
         while(!(str = findFirstNumber(expression, i)).equals("")){
             String tmp = formatResult(Double.parseDouble(str));
             tmp = discardZeros(tmp);
-            // Replaces every occurrence of the original text, not only the one found at i.
-            expression = expression.replace(str, tmp);
-            i = expression.indexOf(tmp, i)+tmp.length();
+            // Replaces only the occurrence found at i.
+            int start = expression.indexOf(str, i);
+            expression = expression.substring(0, start) + tmp + expression.substring(start + str.length());
+            i = start + tmp.length();
         }
         return expression;
     }
@@ -258,10 +263,10 @@ public class CalculateAmount {
         double number2 = 0;
         double number3 = listSum.get(listSum.size()-1);
         listSum.remove(listSum.size()-1);
-        // With one operand left the operator is dropped without being applied, so a leading unary
-        // minus only works via the 0-x path of "√" or the stacked operand.
+        // With one operand left, "√" is applied to it; any other operator is dropped without being
+        // applied.
         if(listSum.isEmpty() || listOperation.get(listOperation.size()-1).equals("√")) {
-            if (listSum.isEmpty()) {
+            if (listSum.isEmpty() && !listOperation.get(listOperation.size()-1).equals("√")) {
                 listSum.add(number3);
                 listOperation.remove(listOperation.size() - 1);
                 return result;
@@ -295,7 +300,7 @@ public class CalculateAmount {
                     result.setError(true);
                     return result;
                 }
-                number2 = Math.pow(number1, number3);
+                number2 = Math.sqrt(number3);
                 break;
         }
         listSum.add(number2);

@@ -80,7 +80,7 @@ public class LogSender implements IRequestDataCallback {
                 .doOnSuccess(b -> callback.onSuccessResponse(new Pair<>(b)))
                 .doOnError(e -> {RequestDataException.unexpectedError(e);})
                 .doFinally(()-> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(b -> {}, e -> {});
     }
 
     public void sendLog(Response response) {

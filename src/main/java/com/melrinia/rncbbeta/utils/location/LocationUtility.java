@@ -157,8 +157,10 @@ public class LocationUtility extends LocationCallback {
 					public void onComplete(@NonNull Task<Void> task) {
 						// updates the status
 						mIsReceivingUpdates = true;
-						// remove any removable location requests
-						removeLocationUpdatesClient();
+						// remove any removable location requests if registration failed
+						if (!task.isSuccessful()) {
+							removeLocationUpdatesClient();
+						}
 						// pass the complete state back
 						callback.onCompleteTask();
 					}
@@ -207,11 +209,13 @@ public class LocationUtility extends LocationCallback {
 							// updates the status
 							mIsReceivingUpdates = true;
 
-							// remove any removable location requests
-							removeLocationUpdatesClient();
-
 							// pass the complete state back
 							callback.onCompleteTask();
+
+						} else {
+
+							// remove any removable location requests
+							removeLocationUpdatesClient();
 
 						}
 
@@ -312,11 +316,13 @@ public class LocationUtility extends LocationCallback {
 												// updates the status
 												mIsReceivingUpdates = true;
 
-												// remove any removable location requests
-												removeLocationUpdatesClient();
-
 												// pass the complete state back
 												callback.onCompleteTask();
+
+											} else {
+
+												// remove any removable location requests
+												removeLocationUpdatesClient();
 
 											}
 
@@ -379,8 +385,9 @@ public class LocationUtility extends LocationCallback {
 	public void resumeLocationUpdates(LocationCallback locationCallback){
 
 		if (mLocationCallback != null && !mIsReceivingUpdates) {
+			mLocationCallback = locationCallback;
 			// attempt to get an updates location
-			mLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null );
+			mLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null );
 			mIsReceivingUpdates = true;
 		}
 

@@ -9,7 +9,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AppStorage {
-    private static final String PROVIDER = "BC";
     private static final String AES_KEY_ALG = "AES";
     private static final String PREFS_NAME = "com.melrinia.rncbbeta";
     private static String initVector = "AAAAAAAAAAAAAAAA";
@@ -26,7 +25,7 @@ public class AppStorage {
             IvParameterSpec iv = new IvParameterSpec(initVector.getBytes("UTF-8"));
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING", PROVIDER);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
             byte[] val = cipher.doFinal(decode(data));
@@ -49,7 +48,7 @@ public class AppStorage {
             IvParameterSpec iv = new IvParameterSpec(initVector.getBytes("UTF-8"));
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING", PROVIDER);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
             byte[] encrypted = cipher.doFinal(data.getBytes());

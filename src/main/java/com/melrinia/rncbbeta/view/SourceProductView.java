@@ -38,6 +38,7 @@ public class SourceProductView extends RelativeLayout implements View.OnClickLis
     public SourceProductView(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
     public SourceProductView(Context context, @Nullable AttributeSet attrs) {

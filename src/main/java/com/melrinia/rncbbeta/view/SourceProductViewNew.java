@@ -35,6 +35,7 @@ public class SourceProductViewNew extends RelativeLayout {
     public SourceProductViewNew(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
     public SourceProductViewNew(Context context, @Nullable AttributeSet attrs) {

@@ -210,10 +210,10 @@ public class InputField extends BaseField {
      * text is appended. Example: "100" then " NDS" gives "100 NDS".
      */
     public void setTextToEnd(final String text) {
-        // If the text already contains text while mTextNds is still null, replace throws on the
-        // null target.
+        // If the text already contains text while mTextNds is still null, the text is left as it
+        // is.
         if (editText.getText().toString().contains(text))
-            editText.setText(editText.getText().toString().replace(mTextNds, text));
+            editText.setText(editText.getText().toString().replace(mTextNds != null ? mTextNds : text, text));
         else if (mTextNds != null && editText.getText().toString().contains(mTextNds))
             editText.setText(editText.getText().toString().replace(mTextNds, text));
         else editText.setText(editText.getText().toString().concat(text));

@@ -200,11 +200,12 @@ public class MultilineInputField extends BaseField {
      * none is found.
      */
     public void setTextToEnd(final String text) {
-        // If the text already contains text while mTextNds is still null, replace throws on the
-        // null target.
-        if (editText.getText().toString().contains(text))
-            editText.setText(editText.getText().toString().replace(mTextNds, text));
-        else if (mTextNds != null && editText.getText().toString().contains(mTextNds))
+        // If the text already contains text while mTextNds is still null, the text is left as it
+        // is.
+        if (editText.getText().toString().contains(text)) {
+            if (mTextNds != null)
+                editText.setText(editText.getText().toString().replace(mTextNds, text));
+        } else if (mTextNds != null && editText.getText().toString().contains(mTextNds))
             editText.setText(editText.getText().toString().replace(mTextNds, text));
         else editText.setText(editText.getText().toString().concat(text));
         // Remembered so the next call can find and replace this suffix.

@@ -164,6 +164,17 @@ public class TransferOwnAccountTest {
     }
 
     @Test
+    public void theKeypadWorksOutTheAmountTyped() throws Exception {
+        Activity transfer = ownTransferScreen();
+        TextView amount = transfer.findViewById(R.id.et_amount_assignment);
+        typeAmount(transfer, R.id.et_amount_assignment, "2.0+2.05");
+        assertEquals("4.05", amount.getText().toString());
+        // a minus typed last and left there is dropped, not taken as the amount's sign
+        typeAmount(transfer, R.id.et_amount_assignment, "100-");
+        assertEquals("100", amount.getText().toString());
+    }
+
+    @Test
     public void aWrongSmsCodeTellsTheAttemptsLeftAndMovesNothing() throws Exception {
         double card = balance(CARD);
         Activity transfer = ownTransferScreen();

@@ -145,9 +145,8 @@ public class DrawerMenuActivity extends BaseMvpActivity
 
     @Override
     protected void initViews() {
-        if (!getPresenter().isViewAttached()) {
-            presenter.attachView(this);
-        }
+        // After a turn the kept presenter is still attached to the old window.
+        getPresenter().attachView(this);
     }
 
     @Override

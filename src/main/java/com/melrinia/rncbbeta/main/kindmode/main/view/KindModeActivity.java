@@ -73,11 +73,8 @@ public class KindModeActivity extends BaseMvpActivity implements IKindModeContra
 
     @Override
     protected void initViews() {
-        // The presenter may already be attached by getPresenter() during onCreate, so attach only
-        // when it is not.
-        if(!getPresenter().isViewAttached()) {
-            presenter.attachView(this);
-        }
+        // After a turn the kept presenter is still attached to the old window.
+        getPresenter().attachView(this);
     }
 
     @Override

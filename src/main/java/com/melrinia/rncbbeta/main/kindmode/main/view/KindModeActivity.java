@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
@@ -106,15 +108,23 @@ public class KindModeActivity extends BaseMvpActivity implements IKindModeContra
         // Back is intercepted to ask for confirmation; the activity only finishes when the
         // positive button is chosen.
         ExitConfirmDialog dialog = ExitConfirmDialog.newInstance();
+        setExitConfirmListener(dialog);
+        dialog.show(getSupportFragmentManager(), "ExitConfirmDialog");
+    }
+
+    private void setExitConfirmListener(ExitConfirmDialog dialog) {
         dialog.setOnResultListener(result -> {
             if(result == Dialog.BUTTON_POSITIVE) exitFromApp();
         });
-        dialog.show(getSupportFragmentManager(), "ExitConfirmDialog");
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Fragment exitDialog = getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog");
+        if (exitDialog instanceof ExitConfirmDialog) {
+            setExitConfirmListener((ExitConfirmDialog) exitDialog);
+        }
         getPresenter().onCreate(savedInstanceState);
         // Must run after super.onCreate, because the navigation view is read here and has to be
         // bound by then.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -63,5 +64,17 @@ public class ProgressDialogManagerTest {
         ProgressDialogManager.getInstance().completeLoading();
 
         assertNull(shown(activity));
+    }
+
+    @Test
+    public void aScreenTurnedWhileTheRequestRunsLosesTheDialogWhenItCompletes() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProgressDialogManager.getInstance().startLoading(screen.get());
+        shown(screen.get());
+        screen.recreate();
+        assertTrue(shown(screen.get()).getDialog().isShowing());
+        ProgressDialogManager.getInstance().completeLoading();
+
+        assertNull(shown(screen.get()));
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -100,6 +101,17 @@ public class StartTest {
         AppFlow.tap(drawer, R.id.base_btn_dialog_positive);
         AppStart.idle(100);
         assertTrue(drawer.isFinishing());
+    }
+
+    @Test
+    public void theExitQuestionStillClosesTheAppAfterATurn() throws Exception {
+        ActivityController<DrawerMenuActivity> drawer = Robolectric.buildActivity(DrawerMenuActivity.class).setup();
+        AppStart.waitFor(() -> AppStart.screen(drawer.get()) instanceof UnAuthorizedFragment, 10000);
+        drawer.get().onBackPressed();
+        AppStart.idle(300);
+        drawer.recreate();
+        AppFlow.tap(drawer.get(), R.id.base_btn_dialog_positive);
+        assertTrue(drawer.get().isFinishing());
     }
 
     /**

@@ -70,7 +70,10 @@ public class UserProfileTest {
      * The profile screen once it shows the bank's data (profile, helpdesk profile, subscriptions).
      */
     private static DrawerMenuActivity profile() throws Exception {
-        DrawerMenuActivity drawer = signedIn();
+        return profile(signedIn());
+    }
+
+    private static DrawerMenuActivity profile(DrawerMenuActivity drawer) throws Exception {
         openMenu(drawer, 13);
         assertTrue(AppStart.screen(drawer) instanceof UserProfileFragment);
         TextView name = drawer.findViewById(R.id.tv_user_fio);
@@ -81,6 +84,17 @@ public class UserProfileTest {
     @Test
     public void showsTheClientsProfile() throws Exception {
         profile();
+    }
+
+    /**
+     * A device the helpdesk did not bind (no api key) gets no helpdesk profile; the profile still
+     * shows from the bank's data.
+     */
+    @Test
+    public void showsTheProfileWithoutTheHelpdeskProfile() throws Exception {
+        DrawerMenuActivity drawer = signedIn();
+        AppStorage.removeDataByKey("api_key", App.mInstance);
+        profile(drawer);
     }
 
     private static JsonObject subscription(BankState.Client client, String type, String value) {

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.update;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -79,6 +80,20 @@ public class UpdateAppTest {
             appInfo.add("appVersionAndroid", version);
             appInfo.add("appDownload", download);
         }
+    }
+
+    /**
+     * The update screen brought back from its saved state, after its process was gone, downloads
+     * the package from the address it was opened with.
+     */
+    @Test
+    public void aRestoredScreenStillDownloadsThePackage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
+                .putExtra(UpdateAppActivity.DOWNLOAD_APP_URL, server().baseUrl() + "update/app.apk");
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(UpdateAppActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        Activity update = Robolectric.buildActivity(UpdateAppActivity.class, intent).setup(saved).get();
+        AppStart.waitFor(() -> shadowOf(update).getResultCode() == 10109, 10000);
     }
 
     @Test

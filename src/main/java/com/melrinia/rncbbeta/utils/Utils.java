@@ -723,16 +723,6 @@ public class Utils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Like makeObservable, but what func throws reaches the subscriber's error handler instead of
-     * being only printed.
-     */
-    public static <T> Observable<T> makeObservableWithErrors(final Callable<T> func) {
-        return Observable.fromCallable(func)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
     public static SpannableStringBuilder makeSpan(Object span, int idStringText) {
 
         String text = FieldConverter.getString(idStringText);

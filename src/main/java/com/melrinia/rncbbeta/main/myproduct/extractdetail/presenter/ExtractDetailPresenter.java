@@ -203,25 +203,25 @@ public class ExtractDetailPresenter extends BasePresenter<IExtractDetailContract
         // other type builds nothing.
         switch (mExtractType.getType()) {
             case 1:
-                mDisposable = Utils.makeObservableWithErrors(this::parseAccountExtract)
+                mDisposable = Utils.makeObservable(this::parseAccountExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 2:
-                mDisposable = Utils.makeObservableWithErrors(this::parseAccountExtract)
+                mDisposable = Utils.makeObservable(this::parseAccountExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 3:
-                mDisposable = Utils.makeObservableWithErrors(this::parseBonusExtract)
+                mDisposable = Utils.makeObservable(this::parseBonusExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);
                 break;
             case 4:
-                mDisposable = Utils.makeObservableWithErrors(this::parseCardExtract)
+                mDisposable = Utils.makeObservable(this::parseCardExtract)
                         .subscribe(this::successParseExtract,
                                 throwable -> getMvpView().completeLoading());
                 addDisposable(mDisposable);

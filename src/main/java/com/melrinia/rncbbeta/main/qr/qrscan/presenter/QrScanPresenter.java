@@ -228,7 +228,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                 else {
                                     // Type 3 passes force=true, so the provider search is skipped
                                     // and the content always becomes a ruble transfer.
-                                    mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(mScanContent))
+                                    mDisposable = Utils.makeObservable(() -> getQrContent(mScanContent))
                                             .subscribe(p->successParseQrContent(p,true), e -> error(e));
                                     addDisposable(mDisposable);
                                 }
@@ -250,7 +250,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                             loadQrCodeMenuRecipient();
                                         }
                                         else {
-                                            mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(mScanContent))
+                                            mDisposable = Utils.makeObservable(() -> getQrContent(mScanContent))
                                                     .subscribe(p->successParseQrContent(p,false), e -> error(e));
                                             addDisposable(mDisposable);
                                         }
@@ -394,7 +394,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
     private void makerRubleTransfer(final QrContent qrContent){
         // This chain and the getQrContent chains have an error handler. A parse failure closes
         // the progress dialog with the generic error.
-        mDisposable = Utils.makeObservableWithErrors(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
+        mDisposable = Utils.makeObservable(() -> getRubleOperationContent(qrContent.getQrContentKeyValuesList()))
                 .subscribe(s -> successConvertRubleTransfer(s), e -> error(e));
         addDisposable(mDisposable);
     }
@@ -565,7 +565,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
     }
 
     private void searchProvider(final String qrCode){
-        mDisposable = Utils.makeObservableWithErrors(() -> getQrContent(qrCode))
+        mDisposable = Utils.makeObservable(() -> getQrContent(qrCode))
                 .subscribe(p->successParseQrContent(p,false), e -> error(e));
         addDisposable(mDisposable);
     }
@@ -708,13 +708,13 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                                     case 3:{
 
 
-                                        mDisposable=Utils.makeObservableWithErrors(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true), e -> error(e));
+                                        mDisposable=Utils.makeObservable(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,true), e -> error(e));
                                         addDisposable(mDisposable);
 
                                     }break;
                                     case 4:{
 
-                                        mDisposable=Utils.makeObservableWithErrors(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false), e -> error(e));
+                                        mDisposable=Utils.makeObservable(()->getQrContent(mScanContent)).subscribe(p->successParseQrContent(p,false), e -> error(e));
                                         addDisposable(mDisposable);
 
 

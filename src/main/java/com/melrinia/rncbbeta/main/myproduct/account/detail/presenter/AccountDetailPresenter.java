@@ -169,7 +169,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
      * Filtering runs through an observable; the result comes back in successFilterOperation.
      */
     private void setFilterTypeOperation(List<Extract> operationList) {
-        operDisposable = Utils.makeObservableWithErrors(() -> filterOperations(operationList))
+        operDisposable = Utils.makeObservable(() -> filterOperations(operationList))
                 .subscribe(this::successFilterOperation, throwable -> {
                     undisposable(operDisposable);
                     getMvpView().errorOperationLoading(RequestDataException.from(throwable));

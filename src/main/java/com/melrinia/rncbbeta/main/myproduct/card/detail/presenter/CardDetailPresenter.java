@@ -156,10 +156,10 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
         if (startOperationLoading) {
             getMvpView().startOperationLoading(DateTimeUtils.getFilterDate(operationFilterData));
         }
-        // Filtering and category grouping run through Utils.makeObservableWithErrors, and the
-        // result is handed to the view in successFilterOperation. operDisposable is reused here,
-        // the same field that holds the history request.
-        operDisposable = Utils.makeObservableWithErrors(() -> setFilterTypeOperation(operationList))
+        // Filtering and category grouping run through Utils.makeObservable, and the result is
+        // handed to the view in successFilterOperation. operDisposable is reused here, the same
+        // field that holds the history request.
+        operDisposable = Utils.makeObservable(() -> setFilterTypeOperation(operationList))
                 .subscribe(this::successFilterOperation, throwable -> {
                     undisposable(operDisposable);
                     getMvpView().errorOperationLoading(RequestDataException.from(throwable));

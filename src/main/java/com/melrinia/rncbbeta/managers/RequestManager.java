@@ -2076,7 +2076,7 @@ public class RequestManager {
                 .doOnComplete(() -> callback.onSuccessResponse(null))
                 .doOnError(e -> RequestDataException.unexpectedError(e, tag))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(() -> {}, e -> {});
     }
 
     public <T> Disposable makeRxFlowableRequest(final Flowable<T> requestObservable, final String tag, final IRequestDataCallback callback) {
@@ -2084,7 +2084,7 @@ public class RequestManager {
                 .doOnNext(response -> callback.onSuccessResponse(new Pair<>(response)))
                 .doOnError(e -> RequestDataException.unexpectedError(e, tag))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     public <T> Disposable makeRxMaybeRequest(final Maybe<T> requestObservable, final String tag, final IRequestDataCallback callback) {
@@ -2092,7 +2092,7 @@ public class RequestManager {
                 .doOnComplete(() -> callback.onSuccessResponse(null))
                 .doOnError(e -> RequestDataException.unexpectedError(e, tag))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     public <T> Disposable makeRxObservableRequest(final Observable<T> requestObservable, final String tag, final IRequestDataCallback callback) {
@@ -2100,7 +2100,7 @@ public class RequestManager {
                 .doOnNext(response -> callback.onSuccessResponse(new Pair<>(response)))
                 .doOnError(e -> RequestDataException.unexpectedError(e, tag))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     /**
@@ -2111,7 +2111,7 @@ public class RequestManager {
                 .doOnSuccess(response -> callback.onSuccessResponse(new Pair<>(response)))
                 .doOnError(e -> RequestDataException.unexpectedError(e, tag))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     /**
@@ -2123,7 +2123,7 @@ public class RequestManager {
                 .doOnComplete(() -> callback.onSuccessResponse(null))
                 .doOnError(ErrorConsumer.consume(requestDataException -> callback.onErrorResponse(requestDataException)))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(() -> {}, e -> {});
     }
 
     public <T> Disposable makeRxFlowableRequest(final Flowable<T> requestObservable, final IRequestDataCallback callback) {
@@ -2136,7 +2136,7 @@ public class RequestManager {
                     }
                 }))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     public <T extends Response> Disposable makeRxMaybeRequest(final Maybe<T> requestObservable, final IRequestDataCallback callback) {
@@ -2149,7 +2149,7 @@ public class RequestManager {
                     }
                 }))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     public <T> Disposable makeRxObservableRequest(final Observable<T> requestObservable, final IRequestDataCallback callback) {
@@ -2162,7 +2162,7 @@ public class RequestManager {
                     }
                 }))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     /**
@@ -2175,7 +2175,7 @@ public class RequestManager {
                 .doOnSuccess(response -> callback.onSuccessResponse(new Pair<>(response)))
                 .doOnError(ErrorConsumer.consume(requestDataException -> callback.onErrorResponse(requestDataException)))
                 .doFinally(() -> callback.onFinishRequest())
-                .subscribe();
+                .subscribe(r -> {}, e -> {});
     }
 
     /**

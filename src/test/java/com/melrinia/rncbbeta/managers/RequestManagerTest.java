@@ -171,6 +171,19 @@ public class RequestManagerTest {
     }
 
     /**
+     * The failed request ends in the handler's error only: nothing reaches the thread's
+     * uncaught-exception handler, which on a device ends the app.
+     */
+    @Test
+    public void anUnreachableServerLeavesTheAppRunning() {
+        Throwable[] uncaught = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        anUnreachableServerIsANetworkError();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(uncaught[0]);
+    }
+
+    /**
      * Runs one request through BaseMelriniaRequestDataController (so MelriniaResponseHandler reads
      * the reply) and waits for its end on the main looper.
      */

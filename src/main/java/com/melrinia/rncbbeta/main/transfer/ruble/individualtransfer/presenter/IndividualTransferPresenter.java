@@ -531,9 +531,11 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         case 242:
                             undisposable(mDisposable);
                             BicExtraInfoResponse bicExtraInfoResponse = (BicExtraInfoResponse) eventSuccessRequestData.getData().getValue();
-                            lastBicBankName = bicExtraInfoResponse.getName();
-                            lastBicCorAc = bicExtraInfoResponse.getBillCor();
-                            getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            if (bicExtraInfoResponse != null) {
+                                lastBicBankName = bicExtraInfoResponse.getName();
+                                lastBicCorAc = bicExtraInfoResponse.getBillCor();
+                                getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            }
                             break;
                     }
                     break;

@@ -341,9 +341,11 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             // getBicExtraInfo can answer a repeat query for the same BIC without a
                             // request.
                             BicExtraInfoResponse bicExtraInfoResponse = (BicExtraInfoResponse) response.getData().getValue();
-                            lastBicBankName = bicExtraInfoResponse.getName();
-                            lastBicCorAc = bicExtraInfoResponse.getBillCor();
-                            getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            if (bicExtraInfoResponse != null) {
+                                lastBicBankName = bicExtraInfoResponse.getName();
+                                lastBicCorAc = bicExtraInfoResponse.getBillCor();
+                                getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            }
                             break;
                         }
                         case 166:{

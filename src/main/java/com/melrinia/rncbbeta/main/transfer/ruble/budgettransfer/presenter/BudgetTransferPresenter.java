@@ -663,9 +663,11 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                         case 242:
                             undisposable(mDisposable);
                             BicExtraInfoResponse bicExtraInfoResponse = (BicExtraInfoResponse) eventSuccessRequestData.getData().getValue();
-                            lastBicBankName = bicExtraInfoResponse.getName();
-                            lastBicCorAc = bicExtraInfoResponse.getBillCor();
-                            getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            if (bicExtraInfoResponse != null) {
+                                lastBicBankName = bicExtraInfoResponse.getName();
+                                lastBicCorAc = bicExtraInfoResponse.getBillCor();
+                                getMvpView().showBicExtraInfo(lastBicBankName, lastBicCorAc);
+                            }
                             break;
                     }
                     break;

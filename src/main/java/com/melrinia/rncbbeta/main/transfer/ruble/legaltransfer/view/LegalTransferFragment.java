@@ -926,7 +926,7 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
             // deposit type compared here is checked against its balance instead.
             if (product instanceof Account && ((Account) product).getPartialPaymentAmount() != null) {
                 if (((Account) product).getDepositTypeId() == 1825102) {
-                    if (product.getBalance() >= amount) {
+                    if (product.getBalance() == null || product.getBalance() >= amount) {
                         return checkRubleAmount(amount);
                     } else {
                         isCheckAmount = false;

@@ -142,7 +142,10 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
                 // partial payment amount, for this one deposit type id only; every other account
                 // with a partial payment amount is limited by that amount.
                 if (((Account) sourceProduct).getDepositTypeId() == 1825102L) {
-                    if (sourceProduct.getBalance() >= valueAssignment) {
+                    if (sourceProduct.getBalance() == null) {
+                        showConvertValue(false, null);
+                        return false;
+                    } else if (sourceProduct.getBalance() >= valueAssignment) {
                         return checkConvertValue(Double.parseDouble(amount), sourceProduct, targetProduct, currencyAssignment);
                     } else {
                         // In silent mode an over-balance amount is not rejected here; it still

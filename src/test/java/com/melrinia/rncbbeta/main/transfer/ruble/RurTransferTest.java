@@ -1,6 +1,8 @@
 package com.melrinia.rncbbeta.main.transfer.ruble;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -125,6 +127,20 @@ public class RurTransferTest {
         JsonObject content = lastDoc().getAsJsonObject("content");
         assertEquals("7701234567", content.get("RCPT_INN").getAsString());
         assertEquals("EXECUTED", lastDoc().get("stateCode").getAsString());
+    }
+
+    @Test
+    public void theVatOfASumNotYetWorkedOutAsksForTheSum() throws Exception {
+        Activity form = form(R.string.p07_transfer_type_legal);
+        tap(form, R.id.cb_nds);
+        type(form, R.id.et_nds, "20");
+        // the sum is typed on the keypad, and the VAT asked for before "=" or OK
+        tap(form, R.id.et_amount_assignment);
+        typeOnKeyboard(form, "1000+200");
+        View add = form.findViewById(R.id.tv_add_nds);
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        tap(add);
+        assertEquals(text(R.string.transfer_nds_amount_error), ((TextView) form.findViewById(R.id.tv_nds)).getText().toString());
     }
 
     /**

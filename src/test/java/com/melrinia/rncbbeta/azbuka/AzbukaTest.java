@@ -19,7 +19,7 @@ import com.melrinia.rncbbeta.azbuka.participant_add.view.AddParticipantActivity;
 import com.melrinia.rncbbeta.azbuka.participant_detail.view.ParticipantDetailActivity;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.view.StepOneRegistrationActivity;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrationActivity;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsActivity;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.view.CongratulationsActivity;
 import com.melrinia.rncbbeta.main.bankoffers.OfferSteps;
 import com.melrinia.rncbbeta.start.AppStart;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;

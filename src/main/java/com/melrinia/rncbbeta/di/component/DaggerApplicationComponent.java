@@ -28,11 +28,11 @@ import com.melrinia.rncbbeta.azbuka.registration.step_two.presenter.StepTwoRegis
 import com.melrinia.rncbbeta.azbuka.registration.step_two.presenter.StepTwoRegistrationPresenter_Factory;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrationFragment;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrationFragment_MembersInjector;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.ICongratulationsContract;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.presenter.CongratulationsPresenter;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.presenter.CongratulationsPresenter_Factory;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsFragment;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsFragment_MembersInjector;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.ICongratulationsContract;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.presenter.CongratulationsPresenter;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.presenter.CongratulationsPresenter_Factory;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.view.CongratulationsFragment;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.view.CongratulationsFragment_MembersInjector;
 import com.melrinia.rncbbeta.di.module.ActivityModule;
 import com.melrinia.rncbbeta.di.module.ApplicationModule;
 import com.melrinia.rncbbeta.di.module.ApplicationModule_ProvideContextFactory;

@@ -5,7 +5,7 @@ import com.melrinia.rncbbeta.azbuka.participant_detail.view.ParticipantDetailFra
 import com.melrinia.rncbbeta.azbuka.personal_office.view.PersonalOfficeFragment;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.view.StepOneRegistrationFragment;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.view.StepTwoRegistrationFragment;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsFragment;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.view.CongratulationsFragment;
 import com.melrinia.rncbbeta.main.atm.atmdetail.view.AtmDetailDialog;
 import com.melrinia.rncbbeta.main.atm.filteratm.view.FilterAtmFragment;
 import com.melrinia.rncbbeta.main.atm.main.view.AtmFragment;

@@ -20,7 +20,7 @@ import com.melrinia.rncbbeta.azbuka.dialog.AzbukaActionDialog;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.IStepTwoRegistrationContract;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.adapter.StepTwoRegistrationAdapter;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.presenter.StepTwoRegistrationPresenter;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view.CongratulationsActivity;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.view.CongratulationsActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.LogoutDialog;

@@ -1,4 +1,4 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations;
 
 import com.melrinia.rncbbeta.base.mvp.IBaseMvpPresenter;
 import com.melrinia.rncbbeta.base.mvp.IBaseMvpProgressView;

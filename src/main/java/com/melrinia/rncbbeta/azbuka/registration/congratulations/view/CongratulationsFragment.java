@@ -1,4 +1,4 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations.view;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.ICongratulationsContract;
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.presenter.CongratulationsPresenter;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.ICongratulationsContract;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.presenter.CongratulationsPresenter;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.utils.DateTimeUtils;

@@ -1,10 +1,10 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.presenter;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations.presenter;
 
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.ICongratulationsContract;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.ICongratulationsContract;
 import com.melrinia.rncbbeta.base.mvp.BasePresenter;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.managers.StateManager;

@@ -1,4 +1,4 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations.view;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.view;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations.view;
 
-import com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.ICongratulationsContract;
+import com.melrinia.rncbbeta.azbuka.registration.congratulations.ICongratulationsContract;
 
 import dagger.MembersInjector;
 

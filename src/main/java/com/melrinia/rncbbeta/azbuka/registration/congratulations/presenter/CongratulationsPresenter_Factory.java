@@ -1,4 +1,4 @@
-package com.melrinia.rncbbeta.azbuka.registration.u441ongratulations.presenter;
+package com.melrinia.rncbbeta.azbuka.registration.congratulations.presenter;
 
 import dagger.internal.Factory;
 

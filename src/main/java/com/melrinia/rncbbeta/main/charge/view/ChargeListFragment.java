@@ -59,7 +59,7 @@ public class ChargeListFragment extends BaseMvpFragment implements IChargeListCo
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_charge_list;
+        return R.layout.fragment_charge_list;
     }
 
     @Override

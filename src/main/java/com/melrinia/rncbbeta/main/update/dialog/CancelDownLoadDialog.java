@@ -18,7 +18,7 @@ public class CancelDownLoadDialog extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_dialog_cancel_download;
+        return R.layout.dialog_cancel_download;
     }
 
     public static CancelDownLoadDialog newInstance() {

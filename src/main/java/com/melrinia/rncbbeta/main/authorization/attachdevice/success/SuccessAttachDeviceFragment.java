@@ -24,7 +24,7 @@ public class SuccessAttachDeviceFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_fragment_attach_device_success;
+        return R.layout.fragment_attach_device_success;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OpenAccountBankOfferFragment extends BaseMvpFragment implements IOp
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p11_open_account_bank_offer;
+        return R.layout.open_account_bank_offer;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PrivilegesFragment extends BaseMvpFragment implements IPrivilegesCo
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p11_privileges;
+        return R.layout.privileges;
     }
 
     @Override

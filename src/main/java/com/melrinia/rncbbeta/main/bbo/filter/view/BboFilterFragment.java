@@ -59,7 +59,7 @@ public class BboFilterFragment extends BaseMvpFragment implements IBboFilterCont
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_bbo_filter;
+        return R.layout.fragment_bbo_filter;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BboFragment extends BaseMvpFragment implements IBboContract.View, B
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_bbo;
+        return R.layout.fragment_bbo;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_list;
+        return R.layout.fragment_bills;
     }
 
     @Override

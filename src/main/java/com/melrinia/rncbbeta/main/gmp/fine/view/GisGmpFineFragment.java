@@ -60,7 +60,7 @@ public class GisGmpFineFragment extends BaseMvpFragment implements IGisGmpFineCo
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_gis_gmp_fine;
+        return R.layout.fragment_gis_gmp_fine;
     }
 
     @Override

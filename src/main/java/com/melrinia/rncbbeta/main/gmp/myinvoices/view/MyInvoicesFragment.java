@@ -64,7 +64,7 @@ public class MyInvoicesFragment extends BaseMvpFragment implements IMyInvoicesCo
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_my_invoices;
+        return R.layout.fragment_my_invoices;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SelectIdentifierFragment extends BaseMvpFragment implements ISelect
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_select_identifier;
+        return R.layout.fragment_select_identifier;
     }
 
     @Override

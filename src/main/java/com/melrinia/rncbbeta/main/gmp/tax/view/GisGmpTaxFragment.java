@@ -61,7 +61,7 @@ public class GisGmpTaxFragment extends BaseMvpFragment implements IGisGmpTaxCont
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_gis_gmp_tax;
+        return R.layout.fragment_gis_gmp_tax;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.p10_money_box_detail_menu, menu);
+        inflater.inflate(R.menu.money_box_detail_menu, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

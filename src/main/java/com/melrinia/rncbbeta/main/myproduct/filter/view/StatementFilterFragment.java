@@ -121,7 +121,7 @@ public class StatementFilterFragment extends BaseMvpFragment implements IStateme
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p05_fragment_statement_filter;
+        return R.layout.fragment_statement_filter;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DeleteAttachDeviceDialog extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_dialog_delete_attach_device;
+        return R.layout.dialog_delete_attach_device;
     }
 
     public static DeleteAttachDeviceDialog newInstance() {

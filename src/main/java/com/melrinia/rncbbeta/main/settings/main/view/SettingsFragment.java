@@ -57,7 +57,7 @@ public class SettingsFragment extends BaseMvpFragment implements ISettingsContra
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_fragment_settings;
+        return R.layout.fragment_settings;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SettingsFragment extends BaseMvpFragment implements ISettingsContra
         }
         LayoutInflater inflater = LayoutInflater.from(resolveContext());
         for (AttachDevice device : devices) {
-            TextView row = (TextView) inflater.inflate(R.layout.p03_row_attach_device, llAttachDevices, false);
+            TextView row = (TextView) inflater.inflate(R.layout.row_attach_device, llAttachDevices, false);
             row.setText(device.getDeviceName());
             row.setOnClickListener(v -> showDeleteDeviceDialog(device));
             llAttachDevices.addView(row);

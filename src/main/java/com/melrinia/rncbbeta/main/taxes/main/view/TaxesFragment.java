@@ -72,7 +72,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p14_fragment_taxes;
+        return R.layout.fragment_taxes;
     }
 
     @Override

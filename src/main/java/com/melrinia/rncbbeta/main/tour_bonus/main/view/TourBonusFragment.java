@@ -63,7 +63,7 @@ public class TourBonusFragment extends BaseMvpFragment implements ITourBonusCont
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p11_tour_bonus;
+        return R.layout.tour_bonus;
     }
 
     @Override

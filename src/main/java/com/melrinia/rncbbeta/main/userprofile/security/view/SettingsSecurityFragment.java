@@ -47,7 +47,7 @@ public class SettingsSecurityFragment extends BaseMvpFragment implements ISettin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_fragment_settings_security;
+        return R.layout.fragment_settings_security;
     }
 
     @Override

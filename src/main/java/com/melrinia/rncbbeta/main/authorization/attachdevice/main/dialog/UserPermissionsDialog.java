@@ -18,7 +18,7 @@ public class UserPermissionsDialog extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_dialog_user_permissions;
+        return R.layout.dialog_user_permissions;
     }
 
     public static UserPermissionsDialog newInstance() {

@@ -79,7 +79,7 @@ public class TaxRecoupmentCertificateDetailFragment extends BaseMvpFragment impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p11_tax_recoupment_certificate_detail;
+        return R.layout.tax_recoupment_certificate_detail;
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ConfirmCloseAccountFragment extends BaseMvpFragment implements ICon
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p05_fragment_confirm_close_account;
+        return R.layout.fragment_confirm_close_account;
     }
 
     @Override

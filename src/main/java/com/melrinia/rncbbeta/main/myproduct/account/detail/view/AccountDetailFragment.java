@@ -202,7 +202,7 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p05_fragment_account_detail;
+        return R.layout.fragment_account_detail;
     }
 
     @Override

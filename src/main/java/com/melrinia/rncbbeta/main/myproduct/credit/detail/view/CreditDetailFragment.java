@@ -164,7 +164,7 @@ public class CreditDetailFragment extends BaseMvpFragment implements ICreditDeta
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_credit_detail;
+        return R.layout.fragment_credit_detail;
     }
 
     @Override

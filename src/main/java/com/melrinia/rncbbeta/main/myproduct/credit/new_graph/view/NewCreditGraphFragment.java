@@ -117,7 +117,7 @@ public class NewCreditGraphFragment extends BaseMvpFragment implements INewCredi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_new_credit_graph;
+        return R.layout.fragment_new_credit_graph;
     }
 
     @Override

@@ -216,7 +216,7 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.p10_money_box_detail_menu, menu);
+        inflater.inflate(R.menu.money_box_detail_menu, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

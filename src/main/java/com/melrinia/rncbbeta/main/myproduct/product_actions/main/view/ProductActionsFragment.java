@@ -143,7 +143,7 @@ public class ProductActionsFragment extends BaseMvpFragment implements IProductA
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p05_fragment_product_actions;
+        return R.layout.fragment_product_actions;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class MyReferencesFragment extends BaseMvpFragment implements IMyReferenc
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_my_references;
+        return R.layout.fragment_my_references;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ChangePasswordFragment extends BaseMvpFragment implements IChangePa
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_fragment_change_password;
+        return R.layout.fragment_change_password;
     }
 
     @Override

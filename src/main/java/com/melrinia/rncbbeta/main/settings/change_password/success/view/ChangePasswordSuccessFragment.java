@@ -36,7 +36,7 @@ public class ChangePasswordSuccessFragment extends BaseMvpFragment implements IC
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p03_fragment_change_password_success;
+        return R.layout.fragment_change_password_success;
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ClientTransferDataFragment extends BaseMvpFragment implements IClie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p07_fragment_client_transfer_data;
+        return R.layout.fragment_client_transfer_data;
     }
 
     @Override

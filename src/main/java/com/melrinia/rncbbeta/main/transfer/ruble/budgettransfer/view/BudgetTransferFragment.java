@@ -315,7 +315,7 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p07_fragment_budget_transfer;
+        return R.layout.fragment_budget_transfer;
     }
 
     @Nullable

@@ -39,7 +39,7 @@ public class SelectTransferTypeAdapter extends RecyclerView.Adapter<SelectTransf
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.p07_row_transfer_type, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_transfer_type, parent, false));
     }
 
     @Override

@@ -216,7 +216,7 @@ public class RurTransferSmsFragment extends BaseMvpFragment implements IRurTrans
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p07_fragment_rur_transfer_sms;
+        return R.layout.fragment_rur_transfer_sms;
     }
 
     @Override

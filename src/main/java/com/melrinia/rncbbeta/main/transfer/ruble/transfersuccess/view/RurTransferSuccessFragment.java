@@ -141,7 +141,7 @@ public class RurTransferSuccessFragment extends BaseMvpFragment implements IRurT
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p07_fragment_rur_transfer_success;
+        return R.layout.fragment_rur_transfer_success;
     }
 
     @Override

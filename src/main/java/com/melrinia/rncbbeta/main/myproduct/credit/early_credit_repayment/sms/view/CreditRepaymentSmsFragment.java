@@ -184,7 +184,7 @@ public class CreditRepaymentSmsFragment extends BaseMvpFragment implements ICred
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_credit_repayment_sms;
+        return R.layout.fragment_credit_repayment_sms;
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CreditRepaymentSmsFragment extends BaseMvpFragment implements ICred
             if (creditRepaymentCheckData.getCheckItemArrayList() != null) {
                 LayoutInflater inflater = LayoutInflater.from(getBaseActivity());
                 for (CreditRepaymentCheckItem item : creditRepaymentCheckData.getCheckItemArrayList()) {
-                    View row = inflater.inflate(R.layout.p06_row_credit_repayment_check, llCheckItems, false);
+                    View row = inflater.inflate(R.layout.row_credit_repayment_check, llCheckItems, false);
                     ((TextView) row.findViewById(R.id.tv_check_title)).setText(item.getTitle());
                     ((TextView) row.findViewById(R.id.tv_check_value)).setText(item.getValue());
                     llCheckItems.addView(row);

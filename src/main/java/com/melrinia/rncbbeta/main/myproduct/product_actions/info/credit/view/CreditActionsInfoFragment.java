@@ -45,7 +45,7 @@ public class CreditActionsInfoFragment extends BaseMvpFragment implements ICredi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_credit_actions_info;
+        return R.layout.fragment_credit_actions_info;
     }
 
     @Override

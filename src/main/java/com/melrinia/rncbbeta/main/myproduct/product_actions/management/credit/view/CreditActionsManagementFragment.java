@@ -63,7 +63,7 @@ public class CreditActionsManagementFragment extends BaseMvpFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_credit_actions_management;
+        return R.layout.fragment_credit_actions_management;
     }
 
     @Override

@@ -153,7 +153,7 @@ public class OrderReferenceDetailFragment extends BaseMvpFragment implements IOr
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_order_reference_detail;
+        return R.layout.fragment_order_reference_detail;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ReadyReferencesFragment extends BaseMvpFragment implements IReadyRe
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p06_fragment_ready_references;
+        return R.layout.fragment_ready_references;
     }
 
     @Override

@@ -245,7 +245,7 @@ public class BankOffersTest {
         OfferSteps.tapRow(list, R.id.rv_tax_recoupment_cert_list, "Вычет за жильё");
         Activity detail = next(list, 5000);
         assertEquals(TaxRecoupmentCertificateDetailActivity.class, detail.getClass());
-        OfferSteps.tapInList(detail, R.id.rv_p11_tax_recoupment_cert_detail, R.id.btn_tax_recoupment_confirm);
+        OfferSteps.tapInList(detail, R.id.rv_tax_recoupment_cert_detail, R.id.btn_tax_recoupment_confirm);
         paymentAsked(detail, "r1102", 4000);
     }
 
@@ -263,7 +263,7 @@ public class BankOffersTest {
             Activity list = next(info, 5000);
             OfferSteps.tapRow(list, R.id.rv_tax_recoupment_cert_list, certificate.get("title").getAsString());
             Activity detail = next(list, 5000);
-            OfferSteps.tapInList(detail, R.id.rv_p11_tax_recoupment_cert_detail, R.id.btn_tax_recoupment_confirm);
+            OfferSteps.tapInList(detail, R.id.rv_tax_recoupment_cert_detail, R.id.btn_tax_recoupment_confirm);
             AppStart.idle(500);
             assertEquals(FieldConverter.getString(R.string.message_universal_error), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(detail).getNextStartedActivity());
@@ -275,7 +275,7 @@ public class BankOffersTest {
     @Test
     public void myBenefitsArePaidToTheirProvider() throws Exception {
         Activity privileges = offer("Мои льготы", PrivilegesActivity.class);
-        tap(privileges, R.id.btn_p11_privileges_next);
+        tap(privileges, R.id.btn_privileges_next);
         Activity detail = next(privileges, 5000);
         assertEquals(PrivilegesDetailActivity.class, detail.getClass());
         tap(detail, R.id.btn_fragment_insurance_calculate_count);
@@ -288,7 +288,7 @@ public class BankOffersTest {
         tap(dearPeople, R.id.btn_fragment_dear_people_continue);
         Activity detail = next(dearPeople, 5000);
         assertEquals(DearPeopleDetailActivity.class, detail.getClass());
-        tap(detail, R.id.p10_btn_dear_people_pay);
+        tap(detail, R.id.btn_dear_people_pay);
         paymentAsked(detail, "r1104", 0);
     }
 
@@ -363,7 +363,7 @@ public class BankOffersTest {
     @Test
     public void businessAccountOfferOpensTheBanksSite() throws Exception {
         Activity offer = offer("Счёт для бизнеса", OpenAccountBankOfferActivity.class);
-        tap(offer, R.id.btn_p11_open_account);
+        tap(offer, R.id.btn_open_account);
         Intent web = shadowOf(offer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Urls.OPEN_ACCOUNT_BANK_OFFER_URL, web.getDataString());

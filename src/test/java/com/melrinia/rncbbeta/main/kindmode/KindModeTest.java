@@ -135,7 +135,7 @@ public class KindModeTest {
         enterPin(confirm, PIN);
         Activity success = next(confirm, 5000);
         assertTrue(success instanceof SuccessAttachChildDeviceActivity);
-        tap(success, R.id.p10_btn_attach_child_success);
+        tap(success, R.id.btn_attach_child_success);
         unwind(drawer, attach, sms, pin, confirm, success);
 
         assertTrue("the bound child's device signs in as a child", next(drawer, 5000) instanceof ChildSignInActivity);

@@ -74,11 +74,11 @@ public class TourBonusTest {
     }
 
     private static Activity codeSent(Activity form, String card) throws Exception {
-        type(form, R.id.et_p11_tour_bonus_phone, APPLICANT.substring(2));
-        type(form, R.id.et_p11_tour_bonus_card, card);
-        type(form, R.id.et_p11_tour_bonus_name, "Пётр");
-        assertTrue(form.findViewById(R.id.btn_p11_tour_bonus_continue).isEnabled());
-        tap(form, R.id.btn_p11_tour_bonus_continue);
+        type(form, R.id.et_tour_bonus_phone, APPLICANT.substring(2));
+        type(form, R.id.et_tour_bonus_card, card);
+        type(form, R.id.et_tour_bonus_name, "Пётр");
+        assertTrue(form.findViewById(R.id.btn_tour_bonus_continue).isEnabled());
+        tap(form, R.id.btn_tour_bonus_continue);
         Activity confirm = next(form, 10000);
         assertTrue(confirm instanceof TourBonusConfirmActivity);
         return confirm;
@@ -140,17 +140,17 @@ public class TourBonusTest {
     @Test
     public void cardOfThisBankOrAMistypedOneIsNotTaken() throws Exception {
         Activity form = applicationForm();
-        type(form, R.id.et_p11_tour_bonus_phone, APPLICANT.substring(2));
-        type(form, R.id.et_p11_tour_bonus_name, "Пётр");
-        EditText card = form.findViewById(R.id.et_p11_tour_bonus_card);
+        type(form, R.id.et_tour_bonus_phone, APPLICANT.substring(2));
+        type(form, R.id.et_tour_bonus_name, "Пётр");
+        EditText card = form.findViewById(R.id.et_tour_bonus_card);
 
-        type(form, R.id.et_p11_tour_bonus_card, "2200020012345678");
+        type(form, R.id.et_tour_bonus_card, "2200020012345678");
         assertEquals(FieldConverter.getString(R.string.tour_bonus_card_number_is_rncb), card.getError().toString());
-        assertFalse(form.findViewById(R.id.btn_p11_tour_bonus_continue).isEnabled());
+        assertFalse(form.findViewById(R.id.btn_tour_bonus_continue).isEnabled());
 
         String valid = freshCard();
-        type(form, R.id.et_p11_tour_bonus_card, valid.substring(0, 15) + ((valid.charAt(15) - '0' + 1) % 10));
+        type(form, R.id.et_tour_bonus_card, valid.substring(0, 15) + ((valid.charAt(15) - '0' + 1) % 10));
         assertEquals(FieldConverter.getString(R.string.tour_bonus_card_number_invalid), card.getError().toString());
-        assertFalse(form.findViewById(R.id.btn_p11_tour_bonus_continue).isEnabled());
+        assertFalse(form.findViewById(R.id.btn_tour_bonus_continue).isEnabled());
     }
 }

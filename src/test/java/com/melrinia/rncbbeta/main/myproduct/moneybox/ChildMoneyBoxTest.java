@@ -79,7 +79,7 @@ public class ChildMoneyBoxTest {
         Activity detail = next(list, 5000);
         assertTrue(detail instanceof ChildMoneyBoxDetailActivity);
         AppStart.waitFor(() -> shownTexts(detail).contains(boxName), 10000);
-        tapMenuItem(detail, R.id.p10_action_edit_money_box);
+        tapMenuItem(detail, R.id.action_edit_money_box);
         Activity edit = next(detail, 5000);
         assertTrue(edit instanceof ChildMoneyBoxEditActivity);
         return edit;

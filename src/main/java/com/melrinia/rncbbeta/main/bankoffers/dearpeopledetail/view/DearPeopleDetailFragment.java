@@ -44,13 +44,13 @@ public class DearPeopleDetailFragment extends BaseMvpFragment implements IDearPe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.p10_tv_dear_people_description)).setText(Utils.makeSpan(new CustomTypefaceSpan("",
+        ((TextView) view.findViewById(R.id.tv_dear_people_description)).setText(Utils.makeSpan(new CustomTypefaceSpan("",
                 Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf")), R.string.dear_people_description_1));
-        view.findViewById(R.id.p10_btn_dear_people_call).setOnClickListener(v ->
+        view.findViewById(R.id.btn_dear_people_call).setOnClickListener(v ->
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(Urls.DEAR_PEOPLE_PHONE))));
-        view.findViewById(R.id.p10_btn_dear_people_site).setOnClickListener(v ->
+        view.findViewById(R.id.btn_dear_people_site).setOnClickListener(v ->
                 Utils.openInCustomTabs(Urls.DEAR_PEOPLE_DETAILS, resolveContext()));
-        view.findViewById(R.id.p10_btn_dear_people_pay).setOnClickListener(v -> getPresenter().confirmClicked());
+        view.findViewById(R.id.btn_dear_people_pay).setOnClickListener(v -> getPresenter().confirmClicked());
     }
 
     private IDearPeopleDetailContract.Presenter getPresenter() {

@@ -23,7 +23,7 @@ public class OpenAccountBankOfferFragment extends BaseMvpFragment implements IOp
     @Inject
     IOpenAccountBankOfferContract.Presenter presenter;
 
-    @BindView(R.id.btn_p11_open_account)
+    @BindView(R.id.btn_open_account)
     Button btnOpenAccount;
 
     private IOpenAccountBankOfferContract.Presenter getPresenter() {
@@ -71,7 +71,7 @@ public class OpenAccountBankOfferFragment extends BaseMvpFragment implements IOp
         return OpenAccountBankOfferFragment.class.getSimpleName();
     }
 
-    @OnClick(R.id.btn_p11_open_account)
+    @OnClick(R.id.btn_open_account)
     public void onViewClicked() {
         getPresenter().openAccountClick();
     }

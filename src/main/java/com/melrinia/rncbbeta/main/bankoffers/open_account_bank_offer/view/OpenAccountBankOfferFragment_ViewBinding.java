@@ -22,8 +22,8 @@ public class OpenAccountBankOfferFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_p11_open_account, "field 'btnOpenAccount' and method 'onViewClicked'");
-    target.btnOpenAccount = Utils.castView(view, R.id.btn_p11_open_account, "field 'btnOpenAccount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_open_account, "field 'btnOpenAccount' and method 'onViewClicked'");
+    target.btnOpenAccount = Utils.castView(view, R.id.btn_open_account, "field 'btnOpenAccount'", Button.class);
     viewOpenAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class PrivilegesFragment extends BaseMvpFragment implements IPrivilegesCo
 
     @Inject PrivilegesPresenter presenter;
 
-    @BindView(R.id.btn_p11_privileges_next)
+    @BindView(R.id.btn_privileges_next)
     Button btnNext;
 
     PrivilegesPresenter getPresenter() {
@@ -83,7 +83,7 @@ public class PrivilegesFragment extends BaseMvpFragment implements IPrivilegesCo
         return PrivilegesFragment.class.getSimpleName();
     }
 
-    @OnClick(R.id.btn_p11_privileges_next)
+    @OnClick(R.id.btn_privileges_next)
     public void onViewClicked() {
         getPresenter().nextClick();
     }

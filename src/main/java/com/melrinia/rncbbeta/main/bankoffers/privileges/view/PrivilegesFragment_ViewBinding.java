@@ -22,8 +22,8 @@ public class PrivilegesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_p11_privileges_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.id.btn_p11_privileges_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_privileges_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_privileges_next, "field 'btnNext'", Button.class);
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

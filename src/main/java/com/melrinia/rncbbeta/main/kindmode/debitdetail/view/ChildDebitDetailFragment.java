@@ -100,7 +100,7 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.p10_action_edit_money_box) {
+        if (item.getItemId() == R.id.action_edit_money_box) {
             getPresenter().openChildDebitEditScreen();
             return true;
         }

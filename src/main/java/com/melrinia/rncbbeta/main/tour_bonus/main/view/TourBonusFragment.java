@@ -38,13 +38,13 @@ public class TourBonusFragment extends BaseMvpFragment implements ITourBonusCont
     @Inject
     ITourBonusContract.Presenter presenter;
 
-    @BindView(R.id.et_p11_tour_bonus_phone)
+    @BindView(R.id.et_tour_bonus_phone)
     EditText etPhone;
-    @BindView(R.id.et_p11_tour_bonus_card)
+    @BindView(R.id.et_tour_bonus_card)
     EditText etCardNumber;
-    @BindView(R.id.et_p11_tour_bonus_name)
+    @BindView(R.id.et_tour_bonus_name)
     EditText etName;
-    @BindView(R.id.btn_p11_tour_bonus_continue)
+    @BindView(R.id.btn_tour_bonus_continue)
     Button btnContinue;
 
     private final PublishSubject<Boolean> phoneSubject = PublishSubject.create();
@@ -126,7 +126,7 @@ public class TourBonusFragment extends BaseMvpFragment implements ITourBonusCont
         getPresenter().setValidationFields(phoneSubject, cardSubject, nameSubject);
     }
 
-    @OnClick(R.id.btn_p11_tour_bonus_continue)
+    @OnClick(R.id.btn_tour_bonus_continue)
     public void onViewClicked() {
         getPresenter().sendRequest(etPhone.getText().toString());
     }

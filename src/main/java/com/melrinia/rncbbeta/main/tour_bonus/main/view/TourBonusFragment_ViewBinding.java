@@ -23,11 +23,11 @@ public class TourBonusFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_p11_tour_bonus_phone, "field 'etPhone'", EditText.class);
-    target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.et_p11_tour_bonus_card, "field 'etCardNumber'", EditText.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.id.et_p11_tour_bonus_name, "field 'etName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_p11_tour_bonus_continue, "field 'btnContinue' and method 'onViewClicked'");
-    target.btnContinue = Utils.castView(view, R.id.btn_p11_tour_bonus_continue, "field 'btnContinue'", Button.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_tour_bonus_phone, "field 'etPhone'", EditText.class);
+    target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.et_tour_bonus_card, "field 'etCardNumber'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_tour_bonus_name, "field 'etName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_tour_bonus_continue, "field 'btnContinue' and method 'onViewClicked'");
+    target.btnContinue = Utils.castView(view, R.id.btn_tour_bonus_continue, "field 'btnContinue'", Button.class);
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public class TaxRecoupmentCertificateDetailFragment extends BaseMvpFragment impl
      */
     private TaxRecoupment mTaxRecoupment;
 
-    @BindView(R.id.rv_p11_tax_recoupment_cert_detail)
+    @BindView(R.id.rv_tax_recoupment_cert_detail)
     RecyclerView rvTaxRecoupmentCertDetail;
 
 

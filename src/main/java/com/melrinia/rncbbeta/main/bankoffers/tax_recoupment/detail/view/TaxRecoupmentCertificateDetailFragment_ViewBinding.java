@@ -21,7 +21,7 @@ public class TaxRecoupmentCertificateDetailFragment_ViewBinding implements Unbin
     this.target = target;
 
     // Throws if the layout lacks the RecyclerView id, so a missing view fails at bind time.
-    target.rvTaxRecoupmentCertDetail = Utils.findRequiredViewAsType(source, R.id.rv_p11_tax_recoupment_cert_detail,
+    target.rvTaxRecoupmentCertDetail = Utils.findRequiredViewAsType(source, R.id.rv_tax_recoupment_cert_detail,
         "field 'rvTaxRecoupmentCertDetail'", RecyclerView.class);
   }
 

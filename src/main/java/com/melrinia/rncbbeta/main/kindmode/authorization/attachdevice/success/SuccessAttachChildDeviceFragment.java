@@ -17,7 +17,7 @@ public class SuccessAttachChildDeviceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.p10_btn_attach_child_success).setOnClickListener(v -> {
+        view.findViewById(R.id.btn_attach_child_success).setOnClickListener(v -> {
             getBaseActivity().setResult(10136);
             getBaseActivity().finish();
         });

@@ -46,7 +46,7 @@ public class ChildChooseFragment extends BaseMvpFragment implements IChildChoose
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        llChildCards = view.findViewById(R.id.p10_ll_child_cards);
+        llChildCards = view.findViewById(R.id.ll_child_cards);
         getPresenter().onCreate(savedInstanceState);
     }
 
@@ -140,8 +140,8 @@ public class ChildChooseFragment extends BaseMvpFragment implements IChildChoose
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (final Card card : childCards) {
             View row = inflater.inflate(R.layout.child_choose_row, llChildCards, false);
-            ((TextView) row.findViewById(R.id.p10_tv_child_name)).setText(card.getChildFio());
-            ((TextView) row.findViewById(R.id.p10_tv_child_card_number)).setText(card.getStarCardNumber());
+            ((TextView) row.findViewById(R.id.tv_child_name)).setText(card.getChildFio());
+            ((TextView) row.findViewById(R.id.tv_child_card_number)).setText(card.getStarCardNumber());
             row.setOnClickListener(v -> getPresenter().onChildCardClick(card));
             llChildCards.addView(row);
         }

@@ -222,7 +222,7 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.p10_action_edit_money_box) {
+        if (item.getItemId() == R.id.action_edit_money_box) {
             getPresenter().openEditMoneyBoxScreen();
             return true;
         }

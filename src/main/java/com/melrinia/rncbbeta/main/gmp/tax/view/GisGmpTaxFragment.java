@@ -193,7 +193,7 @@ public class GisGmpTaxFragment extends BaseMvpFragment implements IGisGmpTaxCont
     public void showSubscriptionDeleteDialog() {
         new AlertDialog.Builder(getBaseActivity())
                 .setMessage(R.string.p14_delete_subscription)
-                .setPositiveButton(R.string.p14_yes, (dialog, which) -> getPresenter().onSubscriptionDelete())
+                .setPositiveButton(R.string.yes, (dialog, which) -> getPresenter().onSubscriptionDelete())
                 .setNegativeButton(R.string.p14_no, null)
                 .show();
     }

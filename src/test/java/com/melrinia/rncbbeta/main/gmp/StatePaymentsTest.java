@@ -193,7 +193,7 @@ public class StatePaymentsTest {
         assertTrue(tapRow(bills(invoices), "ремень безопасности"));
         Activity detail = next(invoices, 5000);
         AppStart.waitFor(() -> detail.findViewById(R.id.v_source_product_new).isShown(), 10000);
-        assertFalse(shownTexts(detail).contains(App.mInstance.getString(R.string.p14_empty_card)));
+        assertFalse(shownTexts(detail).contains(App.mInstance.getString(R.string.empty_card)));
         assertFalse(shownTexts(detail).contains("Хорошо"));
     }
 
@@ -274,11 +274,11 @@ public class StatePaymentsTest {
         Activity fine = open(FineActivity.class, new Intent().putExtra("FineActivity.SOURCE_PRODUCT", (Parcelable) null));
         pickKind(fine, R.string.fine_driver_document_title);
         tap(fine, R.id.btn_fine_find);
-        assertTrue(shownTexts(fine).contains(App.mInstance.getString(R.string.p14_error_empty_field)));
+        assertTrue(shownTexts(fine).contains(App.mInstance.getString(R.string.error_empty_field)));
 
         type(fine, R.id.et_driver_ts, "9900000000");
         tap(fine, R.id.btn_fine_find);
-        AppStart.waitFor(() -> shownTexts(fine).contains(App.mInstance.getString(R.string.p14_charges_empty)), 10000);
+        AppStart.waitFor(() -> shownTexts(fine).contains(App.mInstance.getString(R.string.charges_empty)), 10000);
         assertNull(fine.findViewById(R.id.rv_charges));
     }
 

@@ -76,7 +76,7 @@ public class Fingerprint extends FrameLayout {
         }
         setCircleColor(getCircleScanning());
         if (!FingerPrintUtils.isFingerPrintAvailable(activity)) {
-            onError(0, activity.getString(R.string.p03_fingerprint_unavailable));
+            onError(0, activity.getString(R.string.fingerprint_unavailable));
             return;
         }
         FingerprintManager.CryptoObject cryptoObject;
@@ -130,7 +130,7 @@ public class Fingerprint extends FrameLayout {
             }, null);
         } catch (SecurityException e) {
             cancellationSignal.cancel();
-            onError(0, activity.getString(R.string.p03_fingerprint_unavailable));
+            onError(0, activity.getString(R.string.fingerprint_unavailable));
         }
     }
 

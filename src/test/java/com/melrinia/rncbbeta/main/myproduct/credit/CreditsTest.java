@@ -349,7 +349,7 @@ public class CreditsTest {
         String contract = serverCredit().get("contractNumber").getAsString();
         waitUntil(() -> screenTexts(info).contains(contract), 5000);
         // the credit's values under their own captions, none of the deposit's
-        assertTrue(screenTexts(info).contains(FieldConverter.getString(R.string.p06_info_credit_contract)));
+        assertTrue(screenTexts(info).contains(FieldConverter.getString(R.string.info_credit_contract)));
         assertFalse(screenTexts(info).contains("Вклад"));
     }
 }

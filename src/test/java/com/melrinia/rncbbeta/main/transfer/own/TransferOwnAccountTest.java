@@ -83,7 +83,7 @@ public class TransferOwnAccountTest {
         tap(sms, R.id.btn_code_confirm);
         Activity success = Screens.next(sms);
         assertTrue(success instanceof TransferOwnAccountSuccessActivity);
-        Screens.waitForText(success, FieldConverter.getString(R.string.p08_operation_success));
+        Screens.waitForText(success, FieldConverter.getString(R.string.operation_success));
         assertEquals(card - 150, balance(CARD), 0.001);
         assertEquals(account + 150, balance(ACCOUNT), 0.001);
 
@@ -137,7 +137,7 @@ public class TransferOwnAccountTest {
         tap(transfer, R.id.btn_transfer_next_step);
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_source_product_error).getVisibility());
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.tv_target_product_error).getVisibility());
-        assertTrue(shownTexts(transfer), shownTexts(transfer).contains(FieldConverter.getString(R.string.p07_choose_source)));
+        assertTrue(shownTexts(transfer), shownTexts(transfer).contains(FieldConverter.getString(R.string.choose_source)));
 
         tap(transfer.findViewById(R.id.v_source_product).findViewById(R.id.v_add_product));
         Screens.tapText(transfer, "•• 5678");

@@ -95,7 +95,7 @@ public class RurTransferTest {
     @Test
     public void paysAnIndividualByRequisites() throws Exception {
         double card = balance(CARD);
-        Activity form = form(R.string.p07_transfer_type_individual);
+        Activity form = form(R.string.transfer_type_individual);
         assertTrue(form instanceof IndividualTransferActivity);
         fillField(form, text(R.string.transfer_purpose), "Возврат долга");
         fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
@@ -113,7 +113,7 @@ public class RurTransferTest {
     @Test
     public void paysALegalEntityByRequisites() throws Exception {
         double card = balance(CARD);
-        Activity form = form(R.string.p07_transfer_type_legal);
+        Activity form = form(R.string.transfer_type_legal);
         assertTrue(form instanceof LegalTransferActivity);
         fillField(form, text(R.string.transfer_FIO_organization), "ООО Ромашка");
         fillField(form, text(R.string.transfer_TIN), "7701234567");
@@ -131,7 +131,7 @@ public class RurTransferTest {
 
     @Test
     public void theVatOfASumNotYetWorkedOutAsksForTheSum() throws Exception {
-        Activity form = form(R.string.p07_transfer_type_legal);
+        Activity form = form(R.string.transfer_type_legal);
         tap(form, R.id.cb_nds);
         type(form, R.id.et_nds, "20");
         // the sum is typed on the keypad, and the VAT asked for before "=" or OK
@@ -147,7 +147,7 @@ public class RurTransferTest {
      * The budget form filled in for a property tax, with the recipient bank's BIC given.
      */
     private static Activity taxForm(String bic) throws Exception {
-        Activity form = form(R.string.p07_transfer_type_budget);
+        Activity form = form(R.string.transfer_type_budget);
         assertTrue(form instanceof BudgetTransferActivity);
         fillField(form, text(R.string.transfer_FIO_organization), "УФК по Республике Крым (ИФНС)");
         fillField(form, text(R.string.transfer_TIN), "9102000000");
@@ -155,11 +155,11 @@ public class RurTransferTest {
         fillField(form, text(R.string.transfer_account), "03100643000000017500");
         fillField(form, text(R.string.transfer_BIC), bic);
         fillField(form, text(R.string.transfer_purpose), "Налог на имущество физических лиц");
-        Screens.pick(form, text(R.string.p07_budget_creator), "13 - Физическое лицо");
-        fillField(form, text(R.string.p07_budget_kbk), "18210601020041000110");
-        fillField(form, text(R.string.p07_budget_okato), "35701000");
-        Screens.pick(form, text(R.string.p07_budget_basis), "ТП - Платежи текущего года");
-        fillField(form, text(R.string.p07_budget_period), "ГД.00.2023");
+        Screens.pick(form, text(R.string.budget_creator), "13 - Физическое лицо");
+        fillField(form, text(R.string.budget_kbk), "18210601020041000110");
+        fillField(form, text(R.string.budget_okato), "35701000");
+        Screens.pick(form, text(R.string.budget_basis), "ТП - Платежи текущего года");
+        fillField(form, text(R.string.budget_period), "ГД.00.2023");
         return form;
     }
 
@@ -194,7 +194,7 @@ public class RurTransferTest {
     @Test
     public void aBicNoBankHasIsRefused() throws Exception {
         double card = balance(CARD);
-        Activity form = form(R.string.p07_transfer_type_individual);
+        Activity form = form(R.string.transfer_type_individual);
         fillField(form, text(R.string.transfer_purpose), "Возврат долга");
         fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
         fillField(form, text(R.string.transfer_account), "40817810500000001234");
@@ -211,7 +211,7 @@ public class RurTransferTest {
 
     @Test
     public void aSaveTheServerRefusesForWantOfMoneyShowsWhy() throws Exception {
-        Activity form = form(R.string.p07_transfer_type_individual);
+        Activity form = form(R.string.transfer_type_individual);
         fillField(form, text(R.string.transfer_purpose), "Возврат долга");
         fillField(form, text(R.string.transfer_FIO), "Петров Пётр Петрович");
         fillField(form, text(R.string.transfer_account), "40817810500000001234");

@@ -13,7 +13,7 @@ public class OpenAccountBankOfferActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p11_open_account_title);
+        setTitle(R.string.open_account_title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container,

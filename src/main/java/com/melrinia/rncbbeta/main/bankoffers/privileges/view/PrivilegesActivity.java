@@ -12,7 +12,7 @@ public class PrivilegesActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p11_privileges_title);
+        setTitle(R.string.privileges_title);
         // The fragment is added only on first creation. After a restore, the fragment manager
         // brings back the existing one.
         if (savedInstanceState == null) {

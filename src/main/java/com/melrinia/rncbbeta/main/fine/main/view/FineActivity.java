@@ -18,7 +18,7 @@ public class FineActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p14_fine_title);
+        setTitle(R.string.fine_title);
         if (savedInstanceState == null) {
             Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             getSupportFragmentManager().beginTransaction()

@@ -211,13 +211,13 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
     public void validAllField(BaseChargeObject baseChargeObject) {
         clearErrorViewFields();
         if (baseChargeObject == null) {
-            elDocumentType.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+            elDocumentType.setError(FieldConverter.getString(R.string.error_empty_field));
             return;
         }
         if (baseChargeObject instanceof UinFine) {
             String uin = etUin.getText() == null ? "" : etUin.getText().toString().trim();
             if (uin.isEmpty()) {
-                elUin.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+                elUin.setError(FieldConverter.getString(R.string.error_empty_field));
                 return;
             }
             ((UinFine) baseChargeObject).setUin(uin);
@@ -225,7 +225,7 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
         } else if (baseChargeObject instanceof DriverDocumentFine) {
             String document = etDriverTs.getText() == null ? "" : etDriverTs.getText().toString().trim();
             if (document.isEmpty()) {
-                elDriverTs.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+                elDriverTs.setError(FieldConverter.getString(R.string.error_empty_field));
                 return;
             }
             ((DriverDocumentFine) baseChargeObject).setDriverDocument(document);
@@ -233,7 +233,7 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
         } else if (baseChargeObject instanceof TsFine) {
             String ts = etTs.getText() == null ? "" : etTs.getText().toString().trim();
             if (ts.isEmpty()) {
-                elTs.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+                elTs.setError(FieldConverter.getString(R.string.error_empty_field));
                 return;
             }
             ((TsFine) baseChargeObject).setTs(ts);
@@ -244,7 +244,7 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
     @Override
     public void showUinError(boolean showError) {
         if (showError) {
-            elUin.setError(FieldConverter.getString(R.string.p14_error_uin));
+            elUin.setError(FieldConverter.getString(R.string.error_uin));
         } else {
             elUin.clearError();
         }
@@ -278,7 +278,7 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
 
     @Override
     public void showChargeEmptyDialog() {
-        errorProgressDialog(FieldConverter.getString(R.string.p14_charges_empty));
+        errorProgressDialog(FieldConverter.getString(R.string.charges_empty));
     }
 
     @Override

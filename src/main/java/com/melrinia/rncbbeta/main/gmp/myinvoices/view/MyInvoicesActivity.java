@@ -13,7 +13,7 @@ public class MyInvoicesActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p14_my_invoices_title);
+        setTitle(R.string.my_invoices_title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, getScreenCreator().newInstance(MyInvoicesFragment.class))

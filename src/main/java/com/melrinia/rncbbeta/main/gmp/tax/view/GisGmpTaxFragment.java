@@ -192,9 +192,9 @@ public class GisGmpTaxFragment extends BaseMvpFragment implements IGisGmpTaxCont
     @Override
     public void showSubscriptionDeleteDialog() {
         new AlertDialog.Builder(getBaseActivity())
-                .setMessage(R.string.p14_delete_subscription)
+                .setMessage(R.string.delete_subscription)
                 .setPositiveButton(R.string.yes, (dialog, which) -> getPresenter().onSubscriptionDelete())
-                .setNegativeButton(R.string.p14_no, null)
+                .setNegativeButton(R.string.no, null)
                 .show();
     }
 

@@ -18,7 +18,7 @@ public class TaxesActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p14_taxes_title);
+        setTitle(R.string.taxes_title);
         if (savedInstanceState == null) {
             Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             getSupportFragmentManager().beginTransaction()

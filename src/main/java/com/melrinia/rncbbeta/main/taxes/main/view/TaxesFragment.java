@@ -204,13 +204,13 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     public void validAllField(BaseChargeObject taxesData) {
         clearErrorViewFields();
         if (taxesData == null) {
-            elDocumentType.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+            elDocumentType.setError(FieldConverter.getString(R.string.error_empty_field));
             return;
         }
         if (taxesData instanceof UinTaxes) {
             String uin = etUin.getText() == null ? "" : etUin.getText().toString().trim();
             if (uin.isEmpty()) {
-                elUin.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+                elUin.setError(FieldConverter.getString(R.string.error_empty_field));
                 return;
             }
             ((UinTaxes) taxesData).setUin(uin);
@@ -218,7 +218,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
         } else if (taxesData instanceof InnTaxes) {
             String inn = etInn.getText() == null ? "" : etInn.getText().toString().trim();
             if (inn.isEmpty()) {
-                elInn.setError(FieldConverter.getString(R.string.p14_error_empty_field));
+                elInn.setError(FieldConverter.getString(R.string.error_empty_field));
                 return;
             }
             ((InnTaxes) taxesData).setInn(inn);
@@ -229,7 +229,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     @Override
     public void showUinError(boolean showError) {
         if (showError) {
-            elUin.setError(FieldConverter.getString(R.string.p14_error_uin));
+            elUin.setError(FieldConverter.getString(R.string.error_uin));
         } else {
             elUin.clearError();
         }
@@ -258,7 +258,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
 
     @Override
     public void showChargeEmptyDialog() {
-        errorProgressDialog(FieldConverter.getString(R.string.p14_charges_empty));
+        errorProgressDialog(FieldConverter.getString(R.string.charges_empty));
     }
 
     @Override

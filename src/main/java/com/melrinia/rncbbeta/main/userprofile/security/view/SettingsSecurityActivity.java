@@ -14,7 +14,7 @@ public class SettingsSecurityActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(FieldConverter.getString(R.string.p03_security_title));
+        setTitle(FieldConverter.getString(R.string.security_title));
         if (savedInstanceState == null) {
             openFragment();
         }

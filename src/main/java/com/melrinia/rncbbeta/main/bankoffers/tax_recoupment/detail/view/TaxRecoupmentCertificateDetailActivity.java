@@ -18,7 +18,7 @@ public class TaxRecoupmentCertificateDetailActivity extends BaseBackContainerAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(FieldConverter.getString(R.string.p11_tax_recoupment_detail_title));
+        setTitle(FieldConverter.getString(R.string.tax_recoupment_detail_title));
         // Read on every creation, so after recreation the certificate is taken again from the
         // intent extras.
         getExtras();

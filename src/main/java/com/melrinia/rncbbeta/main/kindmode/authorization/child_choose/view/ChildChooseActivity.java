@@ -22,7 +22,7 @@ public class ChildChooseActivity extends BaseBackContainerActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.p10_child_choose_title);
+        setTitle(R.string.child_choose_title);
         toolbar.setBackgroundColor(Color.WHITE);
         setTitleColor(Color.BLACK);
         if (getIntent().getExtras() != null) {

@@ -14,7 +14,7 @@ public class ChangePasswordActivity extends BaseBackContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(FieldConverter.getString(R.string.p03_change_password_title));
+        setTitle(FieldConverter.getString(R.string.change_password_title));
         if (savedInstanceState == null) {
             openFragment();
         }

@@ -148,7 +148,7 @@ public class ChangePasswordFragment extends BaseMvpFragment implements IChangePa
 
     private boolean checkNewPassword() {
         if (!ValidFields.isValidChangePassword(etNewPassword.getText().toString())) {
-            elNewPassword.setError(FieldConverter.getString(R.string.p03_change_password_invalid));
+            elNewPassword.setError(FieldConverter.getString(R.string.change_password_invalid));
             return false;
         }
         elNewPassword.clearError();

@@ -176,13 +176,13 @@ public class ClientTransferDataFragment extends BaseMvpFragment implements IClie
             return;
         switch (transferClientType.getType()) {
             case TransferClientType.RCPT_PHONE_NUMBER:
-                tvTitle.setText(FieldConverter.getString(R.string.p07_client_data_phone));
+                tvTitle.setText(FieldConverter.getString(R.string.client_data_phone));
                 break;
             case TransferClientType.RCPT_CARD_NUMBER:
-                tvTitle.setText(FieldConverter.getString(R.string.p07_client_data_card));
+                tvTitle.setText(FieldConverter.getString(R.string.client_data_card));
                 break;
             case TransferClientType.RCPT_ACCOUNT_NUMBER:
-                tvTitle.setText(FieldConverter.getString(R.string.p07_client_data_account));
+                tvTitle.setText(FieldConverter.getString(R.string.client_data_account));
                 break;
         }
         updateEnablingButton(isValid(getDigits()));

@@ -364,7 +364,7 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvTitle.setText(FieldConverter.getString(R.string.p07_budget_title));
+        tvTitle.setText(FieldConverter.getString(R.string.budget_title));
         setListeners();
         getPresenter().onCreate(savedInstanceState);
     }
@@ -561,7 +561,7 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
 
         llOtherFields.removeAllViews();
         getPresenter().removeOtherFields();
-        InputField etCode = new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_uin),
+        InputField etCode = new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_uin),
                 KEYBOARD_NUM, 25, false, "CODE", getFieldValue(restoreState, "CODE"));
         etCode.setRequired(false);
         llOtherFields.addView(etCode);
@@ -585,32 +585,32 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
         llDinamicFields.removeAllViews();
         getPresenter().removeDinamicFields();
         int index = 0;
-        llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.p07_budget_creator),
+        llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.budget_creator),
                 "CHARGE_CREATOR", getFieldValue(restoreState, "CHARGE_CREATOR"), SelectionType.SENDER_STATUS, true));
         getPresenter().addDinamicField("CHARGE_CREATOR", index++);
-        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_kbk),
+        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_kbk),
                 KEYBOARD_NUM, 20, true, "CHARGE_KBK", getFieldValue(restoreState, "CHARGE_KBK")));
         getPresenter().addDinamicField("CHARGE_KBK", index++);
-        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_okato),
+        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_okato),
                 KEYBOARD_NUM, 11, true, "CHARGE_OKATO", getFieldValue(restoreState, "CHARGE_OKATO")));
         getPresenter().addDinamicField("CHARGE_OKATO", index++);
-        llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.p07_budget_basis),
+        llDinamicFields.addView(createSelectionField(FieldConverter.getString(R.string.budget_basis),
                 "CHARGE_BASIS", getFieldValue(restoreState, "CHARGE_BASIS"), SelectionType.BASIS_OF_PAYMENT, true));
         getPresenter().addDinamicField("CHARGE_BASIS", index++);
-        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_period),
+        llDinamicFields.addView(new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_period),
                 KEYBOARD_TEXT, 10, true, "CHARGE_PERIOD", getFieldValue(restoreState, "CHARGE_PERIOD")));
         getPresenter().addDinamicField("CHARGE_PERIOD", index++);
         String docType = getFieldValue(restoreState, restoreState ? "CHARGE_NUM_DOC_TYPE_DOC" : "CHARGE_NUM_DOC");
-        InputField etDocType = createSelectionField(FieldConverter.getString(R.string.p07_budget_doc_type),
+        InputField etDocType = createSelectionField(FieldConverter.getString(R.string.budget_doc_type),
                 "CHARGE_NUM_DOC_TYPE_DOC", docType, SelectionType.TYPE_IDENTIFIER, false);
         llDinamicFields.addView(etDocType);
         getPresenter().addDinamicField("CHARGE_NUM_DOC_TYPE_DOC", index++);
-        tvIsfl.setText(docType != null && !docType.isEmpty() ? docType : FieldConverter.getString(R.string.p07_budget_doc_type));
-        InputField etDocNumber = new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_doc_number),
+        tvIsfl.setText(docType != null && !docType.isEmpty() ? docType : FieldConverter.getString(R.string.budget_doc_type));
+        InputField etDocNumber = new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_doc_number),
                 KEYBOARD_TEXT, 25, false, "CHARGE_NUM_DOC_SERIES", getFieldValue(restoreState, "CHARGE_NUM_DOC_SERIES"));
         llDinamicFields.addView(etDocNumber);
         getPresenter().addDinamicField("CHARGE_NUM_DOC_SERIES", index++);
-        InputField etDocDate = new InputField(getBaseActivity(), FieldConverter.getString(R.string.p07_budget_doc_date),
+        InputField etDocDate = new InputField(getBaseActivity(), FieldConverter.getString(R.string.budget_doc_date),
                 KEYBOARD_TEXT, 10, false, "CHARGE_DATE_DOC", getFieldValue(restoreState, "CHARGE_DATE_DOC"));
         llDinamicFields.addView(etDocDate);
         getPresenter().addDinamicField("CHARGE_DATE_DOC", index);

@@ -59,11 +59,11 @@ public class SelectTransferTypeAdapter extends RecyclerView.Adapter<SelectTransf
     private String getTitle(String type) {
         switch (type) {
             case "PHYSICAL_PERSON_TRANSFER":
-                return FieldConverter.getString(R.string.p07_transfer_type_individual);
+                return FieldConverter.getString(R.string.transfer_type_individual);
             case "LEGAL_PERSON_TRANSFER":
-                return FieldConverter.getString(R.string.p07_transfer_type_legal);
+                return FieldConverter.getString(R.string.transfer_type_legal);
             case "BUDGET_TRANSFER":
-                return FieldConverter.getString(R.string.p07_transfer_type_budget);
+                return FieldConverter.getString(R.string.transfer_type_budget);
             default:
                 return type;
         }

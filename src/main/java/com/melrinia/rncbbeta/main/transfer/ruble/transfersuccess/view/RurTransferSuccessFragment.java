@@ -92,7 +92,7 @@ public class RurTransferSuccessFragment extends BaseMvpFragment implements IRurT
     @Override
     public void initView(boolean showTransferCharge) {
         tvTitle.setText(FieldConverter.getString(showTransferCharge
-                ? R.string.p07_rur_transfer_success_charge : R.string.p07_rur_transfer_success));
+                ? R.string.rur_transfer_success_charge : R.string.rur_transfer_success));
         llCreateTemplate.setVisibility(showTransferCharge ? View.GONE : View.VISIBLE);
     }
 

@@ -233,7 +233,7 @@ public class OrderReferenceDetailFragment extends BaseMvpFragment implements IOr
     public void initView(BaseProduct baseProduct, Credit credit, Reference reference, String date) {
         tvReferenceName.setText(reference != null ? reference.getName() : "");
         String product = productName(baseProduct, credit);
-        tvSelectedProduct.setText(product != null ? product : FieldConverter.getString(R.string.p06_reference_select_product));
+        tvSelectedProduct.setText(product != null ? product : FieldConverter.getString(R.string.reference_select_product));
         tvSelectedDate.setText(date);
     }
 
@@ -246,7 +246,7 @@ public class OrderReferenceDetailFragment extends BaseMvpFragment implements IOr
     @Override
     public void initBaseProduct(Account account, Card card, Credit credit) {
         String product = productName(account != null ? account : card, credit);
-        tvSelectedProduct.setText(product != null ? product : FieldConverter.getString(R.string.p06_reference_select_product));
+        tvSelectedProduct.setText(product != null ? product : FieldConverter.getString(R.string.reference_select_product));
         tvProductError.setVisibility(View.GONE);
     }
 

@@ -169,7 +169,7 @@ public class AddParticipantPresenter
                         if (participantListResponse != null) {
                             // Only the first participant of the returned list is used. An empty
                             // list makes get(0) throw instead of reaching the null check below.
-                            Participant participant = (Participant) participantListResponse.getParticipantList().get(0);
+                            Participant participant = participantListResponse.getParticipantList().get(0);
                             if (participant != null) {
                                 mAddParticipantData.setParticipant(participant);
                                 getMvpView().setResult(mAddParticipantData);

@@ -360,7 +360,7 @@ public class ParticipantDetailPresenter extends BaseEventBusPresenter<IParticipa
 			// ParticipantSessions items.
 			mDisposable			= getAzbukaService()
 					.deleteRecord(RequestField.getSupportComplexHeader(true),
-							String.valueOf(((ParticipantSessions) mParticipantDetailData.getParticipant().getRegisteredSession().get(0)).getId()),
+							String.valueOf(mParticipantDetailData.getParticipant().getRegisteredSession().get(0).getId()),
 							String.valueOf(mParticipantDetailData.getParticipant().getId()))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())

@@ -462,7 +462,7 @@ public class PersonalOfficePresenter extends BaseEventBusPresenter<IPersonalOffi
                 getMvpView().startProgressDialog();
                 // Only the first registered session is removed. A participant with no sessions
                 // makes get(0) throw before any request is sent.
-                mDisposable = mAzbukaService.deleteRecord(RequestField.getSupportComplexHeader(true), String.valueOf(((ParticipantSessions) participant.getRegisteredSession().get(0)).getId()), String.valueOf(participant.getId()))
+                mDisposable = mAzbukaService.deleteRecord(RequestField.getSupportComplexHeader(true), String.valueOf(participant.getRegisteredSession().get(0).getId()), String.valueOf(participant.getId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> sessionRemoveSuccess(response, position), this::sessionRemoveError);

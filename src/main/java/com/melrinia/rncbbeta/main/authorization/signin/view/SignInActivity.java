@@ -90,7 +90,7 @@ public class SignInActivity extends BaseBackContainerActivity {
 
     protected void openFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        SignInFragment fragment = (SignInFragment) getScreenCreator()
+        SignInFragment fragment = getScreenCreator()
                 .newInstance(SignInFragment.class, createBundle());
         // commitAllowingStateLoss avoids the exception thrown when committing after state was
         // saved; the replace can then be lost on restore.

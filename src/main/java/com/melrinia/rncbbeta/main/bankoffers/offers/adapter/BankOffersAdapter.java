@@ -97,7 +97,7 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, mContext.getResources().getDisplayMetrics()),
                             0);
 
-                    ((RelativeLayout) itemViewHolder.rlOffersBackground).setLayoutParams(itemData);
+                    itemViewHolder.rlOffersBackground.setLayoutParams(itemData);
 
                 } else if (position == getItemCount() - 1) {
                     ViewGroup.MarginLayoutParams itemData = (RecyclerView.LayoutParams) itemViewHolder.rlOffersBackground.getLayoutParams();
@@ -106,7 +106,7 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, mContext.getResources().getDisplayMetrics()),
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, mContext.getResources().getDisplayMetrics()));
 
-                    ((RelativeLayout) itemViewHolder.rlOffersBackground).setLayoutParams(itemData);
+                    itemViewHolder.rlOffersBackground.setLayoutParams(itemData);
 
                 } else {
                     ViewGroup.MarginLayoutParams itemData = (RecyclerView.LayoutParams) itemViewHolder.rlOffersBackground.getLayoutParams();
@@ -115,7 +115,7 @@ public class BankOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, mContext.getResources().getDisplayMetrics()),
                             0);
 
-                    ((RelativeLayout) itemViewHolder.rlOffersBackground).setLayoutParams(itemData);
+                    itemViewHolder.rlOffersBackground.setLayoutParams(itemData);
                 }
                 itemViewHolder.tvOffersTitle.setText(bankOfferNew.getName());
 

@@ -133,7 +133,7 @@ public class DayChildOperationSection extends Section {
             super(itemView);
 
             tvDay = (TextView) itemView.findViewById(R.id.tv_day);
-            vHeaderDivider = (View) itemView.findViewById(R.id.v_header_divider);
+            vHeaderDivider = itemView.findViewById(R.id.v_header_divider);
         }
     }
 
@@ -149,7 +149,7 @@ public class DayChildOperationSection extends Section {
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvCategory = (TextView) itemView.findViewById(R.id.tv_category);
             tvAmount = (TextView) itemView.findViewById(R.id.tv_amount);
-            vItemDivider = (View) itemView.findViewById(R.id.v_item_divider);
+            vItemDivider = itemView.findViewById(R.id.v_item_divider);
             tvOperationCurrency = (TextView) itemView.findViewById(R.id.tv_operation_currency);
             ivOperationCategory = (ImageView) itemView.findViewById(R.id.iv_operation_category);
             ivOperationStatus = (ImageView) itemView.findViewById(R.id.iv_operation_status);

@@ -143,7 +143,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     mTimerSec
             );
         }
-        startTimer((int) mTimerSec);
+        startTimer(mTimerSec);
     }
 
     /**

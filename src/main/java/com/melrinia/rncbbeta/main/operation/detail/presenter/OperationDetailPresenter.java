@@ -875,9 +875,9 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
      */
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        mOperationDetail = (Operation) StateManager.getInstance().getData(SAVE_OPERATION_DATA, Operation.class);
-        mCurrentOperationDetail = (Operation) StateManager.getInstance().getData(SAVE_CURRENT_OPERATION_DATA, Operation.class);
-        mOperationDetailResponse = (OperationDetailResponse) StateManager.getInstance().getData(SAVE_OPERATION_DETAIL_RESPONSE, OperationDetailResponse.class);
+        mOperationDetail = StateManager.getInstance().getData(SAVE_OPERATION_DATA, Operation.class);
+        mCurrentOperationDetail = StateManager.getInstance().getData(SAVE_CURRENT_OPERATION_DATA, Operation.class);
+        mOperationDetailResponse = StateManager.getInstance().getData(SAVE_OPERATION_DETAIL_RESPONSE, OperationDetailResponse.class);
         isRegularPayment = savedInstanceState.getBoolean(SAVE_IS_REGULAR_PAYMENT);
     }
 

@@ -499,7 +499,7 @@ public class OperationListFragment extends BaseMvpFragment
                 if (resultCode == 10057) {
                     if (data != null && data.getExtras() != null) {
                         hideSearchMenu();
-                        int oprationFilterKind = (int) data.getExtras().getInt("statement_filter_content");
+                        int oprationFilterKind = data.getExtras().getInt("statement_filter_content");
                         Date periodStart = (Date) data.getExtras().getSerializable("statement_filter_date_start");
                         Date periodEnd = (Date) data.getExtras().getSerializable("statement_filter_date_end");
                         getPresenter().setOperationFilterData(oprationFilterKind, periodStart, periodEnd);  // передаем даты

@@ -979,7 +979,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                 // and a commission minimum. Example: amount 100 at 1% gives 1, and a minimum of 5
                 // makes the enroll amount 105.
                 if (mPaymentProvider.getMinSum() != null && mPaymentProvider.getMinSum() != 0 && mPaymentProvider.getCommissionMinSum() != null && percent < mPaymentProvider.getCommissionMinSum()) {
-                    double sumAmount = (double) amountSum + (double) mPaymentProvider.getCommissionMinSum();
+                    double sumAmount = amountSum + (double) mPaymentProvider.getCommissionMinSum();
                     mPaymentContent.setENROLL_AMOUNT(Utils.formatServerMoneyValue(sumAmount));
                     mPaymentContent.setAMOUNT(Utils.formatServerMoneyValue(Double.parseDouble(amount)));
                 } else {

@@ -290,7 +290,7 @@ public class PaymentSmsFragment extends BaseMvpFragment
       // button at once; any other type wires code validation to the button's enabled state.
       if (createBillPaymentResponse.getConfirmation() != null && createBillPaymentResponse.getConfirmation().getConfirmationTypesList() != null
               && createBillPaymentResponse.getConfirmation().getConfirmationTypesList().size() > 0) {
-        ConfirmationTypes confirmationTypes = (ConfirmationTypes) createBillPaymentResponse.getConfirmation().getConfirmationTypesList().get(0);
+        ConfirmationTypes confirmationTypes = createBillPaymentResponse.getConfirmation().getConfirmationTypesList().get(0);
         if (confirmationTypes.getType().equalsIgnoreCase("NONE")) {
           etCode.setText("");
           llSmsCodeContainer.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
     public void onEvent(Event event) {
         // Events carrying another screen's id are ignored, so parallel screens do not consume each
         // other's results.
-        if (event.getClassUniqueId() == ((IPaymentProviderContract.View)getMvpView()).getClassUniqueDeviceId()) {
+        if (event.getClassUniqueId() == getMvpView().getClassUniqueDeviceId()) {
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData paymentProviderEvent = (EventSuccessRequestData) event;
@@ -125,7 +125,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
                             undisposable(mDisposable);
                             mPaymentProviderList = (List<PaymentProvider>) paymentProviderEvent.getData().getValue();
                             getMvpView().completeLoading();
-                            ((IPaymentProviderContract.View)getMvpView()).setPaymentProviderData(mPaymentProviderList);
+                            getMvpView().setPaymentProviderData(mPaymentProviderList);
                         }
                         break;
                     }
@@ -179,13 +179,13 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
 
     @Override
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
-        mCategory =(PaymentCategory) StateManager.getInstance().getData(SAVE_CATEGORY, PaymentCategory.class);
+        mCategory = StateManager.getInstance().getData(SAVE_CATEGORY, PaymentCategory.class);
         mPaymentProviderList = ((List<PaymentProvider>) StateManager.getInstance().<PaymentProvider>getDataList(SAVE_PAYMENT_PROVIDER_LIST, new TypeToken<ArrayList<PaymentProvider>>() {}.getType()));
-        mSourceProduct = (BaseProduct) StateManager.getInstance().getData(SAVE_SOURCE_PRODUCT, BaseProduct.class);
+        mSourceProduct = StateManager.getInstance().getData(SAVE_SOURCE_PRODUCT, BaseProduct.class);
         // sum is neither saved nor restored, so after re-creation it keeps whatever value the
         // instance already had.
         isCreateTemplateMode = savedInstanceState.getBoolean(CREATE_TEMPLATE_MODE);
-        ((IPaymentProviderContract.View)getMvpView()).setPaymentProviderData(mPaymentProviderList);
+        getMvpView().setPaymentProviderData(mPaymentProviderList);
     }
 
     @Override

@@ -298,11 +298,11 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
                             StringBuilder errorString = new StringBuilder();
                             for (int i = 0; i < event.getErrorData().getKeyValueObjectList().size(); i++) {
                                 if (i == event.getErrorData().getKeyValueObjectList().size() - 1) {
-                                    errorString.append(((KeyValueObject) event.getErrorData()
-                                            .getKeyValueObjectList().get(i)).getValue());
+                                    errorString.append(event.getErrorData()
+                                            .getKeyValueObjectList().get(i).getValue());
                                 } else {
-                                    errorString.append(((KeyValueObject) event.getErrorData()
-                                            .getKeyValueObjectList().get(i)).getValue() + ", ");
+                                    errorString.append(event.getErrorData()
+                                            .getKeyValueObjectList().get(i).getValue() + ", ");
                                 }
                             }
                             // If every message is empty, only the dialog is closed and no error is

@@ -347,7 +347,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 	{
 		// Always takes the first confirmation type and sends an empty SMS code; an empty
 		// confirmation list throws here.
-		mDisposable = getDataManager().getRequestManager().confirmPaymentSms(((ConfirmationTypes) mSavePaymentDocumentResponse.getConfirmation().getConfirmationTypesList().get(0)).getType()
+		mDisposable = getDataManager().getRequestManager().confirmPaymentSms(mSavePaymentDocumentResponse.getConfirmation().getConfirmationTypesList().get(0).getType()
 				, "struct_payment"
 				, String.valueOf(mSavePaymentDocumentResponse.getDocument().getId())
 				, new PaymentSmsCode("")

@@ -122,8 +122,8 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                                     eventSuccessRequestData.getData().getValue();
                             if (mSaveCloseAccountResponse.getConfirmation().getConfirmationTypesList() != null &&
                                     mSaveCloseAccountResponse.getConfirmation().getConfirmationTypesList().size() > 0) {
-                                if (((ConfirmationTypes) mSaveCloseAccountResponse.getConfirmation()
-                                        .getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                                if (mSaveCloseAccountResponse.getConfirmation()
+                                        .getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                                     getMvpView().completeProgressDialog();
                                     // This key is not among the ones cleared in destroyObject, so
                                     // the next screen can still read the response.

@@ -309,8 +309,8 @@ public class ConfirmCloseAccountPresenter
     public void confirmCode(String smsCode) {
         // Only the first confirmation type is checked; an empty list throws here. The buttons are
         // turned off only for SMS.
-        if (((ConfirmationTypes) mSaveCloseAccountResponse.getConfirmation()
-                .getConfirmationTypesList().get(0)).getType()
+        if (mSaveCloseAccountResponse.getConfirmation()
+                .getConfirmationTypesList().get(0).getType()
                 .equalsIgnoreCase("SMS")) {
             getMvpView().updateEnablingButton(false);
             getMvpView().updateEnablingSmsButton(false);
@@ -318,8 +318,8 @@ public class ConfirmCloseAccountPresenter
         mSmsCode = smsCode;
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager()
-                .confirmPaymentSms(((ConfirmationTypes) mSaveCloseAccountResponse.getConfirmation()
-                                .getConfirmationTypesList().get(0)).getType(),
+                .confirmPaymentSms(mSaveCloseAccountResponse.getConfirmation()
+                                .getConfirmationTypesList().get(0).getType(),
                         "close_account_order",
                         String.valueOf(mSaveCloseAccountResponse.getDocument().getId()),
                         new PaymentSmsCode(mSmsCode),

@@ -180,7 +180,7 @@ public class ConfirmCloseAccountFragment extends BaseMvpFragment implements ICon
         if (responseData != null && responseData.getConfirmation() != null
                 && responseData.getConfirmation().getConfirmationTypesList() != null
                 && responseData.getConfirmation().getConfirmationTypesList().size() > 0
-                && ((ConfirmationTypes) responseData.getConfirmation().getConfirmationTypesList().get(0))
+                && responseData.getConfirmation().getConfirmationTypesList().get(0)
                 .getType().equalsIgnoreCase("NONE")) {
             llSmsContainer.setVisibility(View.GONE);
             btnCodeConfirm.enable(true);

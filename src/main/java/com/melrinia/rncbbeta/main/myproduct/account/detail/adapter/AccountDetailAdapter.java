@@ -46,12 +46,12 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<AccountDetailAdap
         if(account !=null) {
             // The stored hide flag decides which of the two balance views starts visible; the icon
             // follows the same flag.
-            holder.llAccountBalance.setVisibility((boolean) AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? View.GONE : View.VISIBLE);
-            holder.tvAccountBalanceShow.setVisibility((boolean)AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? View.VISIBLE : View.GONE);
-            holder.ivHideBalance.setImageResource((boolean)AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? R.drawable.ic_hide_balance : R.drawable.ic_show_balance);
+            holder.llAccountBalance.setVisibility(AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? View.GONE : View.VISIBLE);
+            holder.tvAccountBalanceShow.setVisibility(AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? View.VISIBLE : View.GONE);
+            holder.ivHideBalance.setImageResource(AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext()) ? R.drawable.ic_hide_balance : R.drawable.ic_show_balance);
             // Only the view that starts visible gets full alpha, since the cross-fade leaves the
             // hidden one faded out.
-            if((boolean) AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext())){
+            if(AppStorage.getBooleanValue("is_hide_balance", holder.itemView.getContext())){
                 holder.tvAccountBalanceShow.setAlpha(1f);
             }else holder.llAccountBalance.setAlpha(1f);
             holder.tvAccountBalance.setText(Utils.formatProductBalance(account.getBalance(), FieldConverter.getColor(R.color.white60)));

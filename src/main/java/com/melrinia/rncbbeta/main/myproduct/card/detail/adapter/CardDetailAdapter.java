@@ -41,58 +41,58 @@ public class CardDetailAdapter extends RecyclerView.Adapter<CardDetailAdapter.Vi
 
         // A null card leaves the recycled row with the views of the card it showed before.
         if (card != null) {
-            ((ViewHolder) viewHolder).llCardBalance.setVisibility(AppStorage.getBooleanValue("is_hide_balance", ((ViewHolder) viewHolder).itemView.getContext()) ? View.GONE : View.VISIBLE);
-            ((ViewHolder) viewHolder).tvCardBalanceShow.setVisibility(AppStorage.getBooleanValue("is_hide_balance", ((ViewHolder) viewHolder).itemView.getContext()) ? View.VISIBLE : View.GONE);
-            ((ViewHolder) viewHolder).ivHideBalance.setImageResource(AppStorage.getBooleanValue("is_hide_balance", ((ViewHolder) viewHolder).itemView.getContext()) ? R.drawable.ic_hide_balance : R.drawable.ic_show_balance);
+            viewHolder.llCardBalance.setVisibility(AppStorage.getBooleanValue("is_hide_balance", viewHolder.itemView.getContext()) ? View.GONE : View.VISIBLE);
+            viewHolder.tvCardBalanceShow.setVisibility(AppStorage.getBooleanValue("is_hide_balance", viewHolder.itemView.getContext()) ? View.VISIBLE : View.GONE);
+            viewHolder.ivHideBalance.setImageResource(AppStorage.getBooleanValue("is_hide_balance", viewHolder.itemView.getContext()) ? R.drawable.ic_hide_balance : R.drawable.ic_show_balance);
 
             // Only the view that starts out visible is set back to full alpha, because a cross
             // fade may have left it partly transparent.
-            if (AppStorage.getBooleanValue("is_hide_balance", ((ViewHolder) viewHolder).itemView.getContext())){
-                ((ViewHolder) viewHolder).tvCardBalanceShow.setAlpha(1.0F);
+            if (AppStorage.getBooleanValue("is_hide_balance", viewHolder.itemView.getContext())){
+                viewHolder.tvCardBalanceShow.setAlpha(1.0F);
             } else {
-                ((ViewHolder) viewHolder).llCardBalance.setAlpha(1.0F);
+                viewHolder.llCardBalance.setAlpha(1.0F);
             }
 
-            ((ViewHolder) viewHolder).tvCardNumber.setText("•• " + card.getNumber().substring(card.getNumber().length() - 4));
-            ((ViewHolder) viewHolder).rlCardDetail.setBackground(FieldConverter.getDrawable(card.getCardImageBg()));
-            ((ViewHolder) viewHolder).ivCardBrand.setVisibility(card.getNumber().startsWith("605470") ? View.GONE : View.VISIBLE);
-            ((ViewHolder) viewHolder).tvBonusBalance.setVisibility(card.getBonusBalance() != -1 ? View.VISIBLE : View.GONE);
+            viewHolder.tvCardNumber.setText("•• " + card.getNumber().substring(card.getNumber().length() - 4));
+            viewHolder.rlCardDetail.setBackground(FieldConverter.getDrawable(card.getCardImageBg()));
+            viewHolder.ivCardBrand.setVisibility(card.getNumber().startsWith("605470") ? View.GONE : View.VISIBLE);
+            viewHolder.tvBonusBalance.setVisibility(card.getBonusBalance() != -1 ? View.VISIBLE : View.GONE);
 
             // A bonus balance of -1 means there is no bonus; then the label is hidden and its text
             // is cleared.
             String bonus = Utils.formatProductBalance(card.getBonusBalance()) + " " + FieldConverter.getString(R.string.bonus_bonuses);
-            ((ViewHolder) viewHolder).tvBonusBalance.setText(card.getBonusBalance() != -1 ? card.getBonusBalance() > 0 ? "+ " + bonus : "" + bonus : "");
+            viewHolder.tvBonusBalance.setText(card.getBonusBalance() != -1 ? card.getBonusBalance() > 0 ? "+ " + bonus : "" + bonus : "");
 
             // Blocked wins over closed when both flags are set, since only the locked icon is
             // shown in that case.
             if ((card.getBlocked() != null && card.getBlocked()) || (card.getClosed() != null && card.getClosed())) {
-                ((ViewHolder) viewHolder).tvCardBalance.setText(Utils.formatProductBalance(card.getAvailableAmount(),
+                viewHolder.tvCardBalance.setText(Utils.formatProductBalance(card.getAvailableAmount(),
                         FieldConverter.getColor(R.color.white60)));
-                ((ViewHolder) viewHolder).tvCardBalance.setTextColor(FieldConverter.getColor(R.color.white60));
-                ((ViewHolder) viewHolder).tvCardBalanceCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
-                ((ViewHolder) viewHolder).rlCardDetail.setAlpha(0.26F);
-                ((ViewHolder) viewHolder).rlCardDetail.setEnabled(false);
+                viewHolder.tvCardBalance.setTextColor(FieldConverter.getColor(R.color.white60));
+                viewHolder.tvCardBalanceCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
+                viewHolder.rlCardDetail.setAlpha(0.26F);
+                viewHolder.rlCardDetail.setEnabled(false);
 
                 if (card.getBlocked() != null && card.getBlocked()) {
-                    ((ViewHolder) viewHolder).ivLockedCard.setVisibility(View.VISIBLE);
-                    ((ViewHolder) viewHolder).ivClosedCard.setVisibility(View.GONE);
+                    viewHolder.ivLockedCard.setVisibility(View.VISIBLE);
+                    viewHolder.ivClosedCard.setVisibility(View.GONE);
                 } else if (card.getClosed() != null && card.getClosed()) {
-                    ((ViewHolder) viewHolder).ivLockedCard.setVisibility(View.GONE);
-                    ((ViewHolder) viewHolder).ivClosedCard.setVisibility(View.VISIBLE);
+                    viewHolder.ivLockedCard.setVisibility(View.GONE);
+                    viewHolder.ivClosedCard.setVisibility(View.VISIBLE);
 
                 }
 
-                ((ViewHolder) viewHolder).tvBonusBalance.setVisibility(View.GONE);
+                viewHolder.tvBonusBalance.setVisibility(View.GONE);
 
             } else {
-                ((ViewHolder) viewHolder).rlCardDetail.setAlpha(1.0F);
-                ((ViewHolder) viewHolder).tvCardBalance.setTextColor(((ViewHolder) viewHolder).defaultBalanceColors);
-                ((ViewHolder) viewHolder).tvCardBalance.setText(Utils.formatProductBalance(card.getAvailableAmount(),
+                viewHolder.rlCardDetail.setAlpha(1.0F);
+                viewHolder.tvCardBalance.setTextColor(viewHolder.defaultBalanceColors);
+                viewHolder.tvCardBalance.setText(Utils.formatProductBalance(card.getAvailableAmount(),
                         FieldConverter.getColor(R.color.white60)));
-                ((ViewHolder) viewHolder).tvCardBalanceCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
-                ((ViewHolder) viewHolder).rlCardDetail.setEnabled(true);
-                ((ViewHolder) viewHolder).ivLockedCard.setVisibility(View.GONE);
-                ((ViewHolder) viewHolder).ivClosedCard.setVisibility(View.GONE);
+                viewHolder.tvCardBalanceCurrency.setText(" " + FieldConverter.getCurrency(card.getCurrencyCode()));
+                viewHolder.rlCardDetail.setEnabled(true);
+                viewHolder.ivLockedCard.setVisibility(View.GONE);
+                viewHolder.ivClosedCard.setVisibility(View.GONE);
             }
         }
     }

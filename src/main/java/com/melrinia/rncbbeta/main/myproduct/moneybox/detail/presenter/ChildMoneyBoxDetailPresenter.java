@@ -140,7 +140,7 @@ public class ChildMoneyBoxDetailPresenter
             true,
             true
         );
-    ((IChildMoneyBoxDetailContract.View) getMvpView()).setOperationData(operationList, account);
+    getMvpView().setOperationData(operationList, account);
     // The time is requested only after the history has been shown; its reply ends the loading
     // state.
     getServerTime();

@@ -361,7 +361,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
             // valid; nothing updates until each observable has emitted at least once.
             validationDisposable = Observable.combineLatest(nameObservable, amountObservable, (isValidName, amountValid) -> isValidName && amountValid).subscribe(aBoolean -> {
                 isValidFields = aBoolean;
-                ((IChildMoneyBoxEditContract.View) getMvpView()).updateSaveButton(aBoolean);
+                getMvpView().updateSaveButton(aBoolean);
             });
             addDisposable(validationDisposable);
         }

@@ -154,7 +154,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
     public void confirmCode(String smsCode) {
         // Only the first confirmation type is checked; the SMS and confirm buttons are disabled
         // just for the SMS type, and FINISH_REQUEST re-enables the SMS button.
-        if (((ConfirmationTypes) mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase(SMS_CONFIRM_TYPE)) {
+        if (mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase(SMS_CONFIRM_TYPE)) {
             getMvpView().updateEnablingSmsButton(false);
             getMvpView().updateEnablingButton(false);
         }
@@ -165,7 +165,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
         // resend (200).
         mDisposable = getDataManager()
                 .getRequestManager().confirmPaymentSms(
-                        ((ConfirmationTypes) mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList().get(0)).getType(),
+                        mSaveOpenDebitDocumentResponse.getConfirmation().getConfirmationTypesList().get(0).getType(),
                         "open_account_order",
                         String.valueOf(mSaveOpenDebitDocumentResponse.getDocument().getId()),
                         new PaymentSmsCode(mSmsCode),

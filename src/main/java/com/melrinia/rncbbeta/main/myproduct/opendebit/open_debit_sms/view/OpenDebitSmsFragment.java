@@ -378,7 +378,7 @@ public class OpenDebitSmsFragment extends BaseMvpFragment implements IOpenDebitS
             // code entry and enables confirm at once. Any other type shows code entry and feeds
             // input validity to the presenter.
             if (response.getConfirmation() != null && response.getConfirmation().getConfirmationTypesList() != null && response.getConfirmation().getConfirmationTypesList().size() > 0) {
-                if (((ConfirmationTypes) response.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                if (response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                     etCode.setText("");
                     llSmsContainer.setVisibility(View.GONE);
                     btnCodeConfirm.enable(true);

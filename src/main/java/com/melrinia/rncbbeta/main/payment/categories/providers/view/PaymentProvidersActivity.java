@@ -73,7 +73,7 @@ public class PaymentProvidersActivity extends BaseBackContainerActivity {
             }else if (getIntent().getParcelableExtra(CATEGORY) instanceof PaymentCategory){
                 paymentCategory= getIntent().getParcelableExtra(CATEGORY);
             }
-            isTemplateMode = (boolean) getIntent().getBooleanExtra(IS_TEMPLATE_MODE, false);
+            isTemplateMode = getIntent().getBooleanExtra(IS_TEMPLATE_MODE, false);
             baseProduct = getIntent().getParcelableExtra(BASE_PRODUCT);
         }
     }

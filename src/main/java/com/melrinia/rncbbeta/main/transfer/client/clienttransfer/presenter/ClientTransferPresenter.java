@@ -570,12 +570,12 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                                         // shown on the amount field. All other messages are joined
                                         // with ", ", except that the entry at the last index gets
                                         // no trailing separator.
-                                        if (((KeyValueObject) errorData.getErrorData().getKeyValueObjectList().get(i)).getKey().equalsIgnoreCase(AMOUNT)) {
-                                            getMvpView().errorAmount(true, ((KeyValueObject) errorData.getErrorData().getKeyValueObjectList().get(i)).getValue());
+                                        if (errorData.getErrorData().getKeyValueObjectList().get(i).getKey().equalsIgnoreCase(AMOUNT)) {
+                                            getMvpView().errorAmount(true, errorData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                         } else if (i == errorData.getErrorData().getKeyValueObjectList().size() - 1) {
-                                            errorMessage.append(((KeyValueObject) errorData.getErrorData().getKeyValueObjectList().get(i)).getValue());
+                                            errorMessage.append(errorData.getErrorData().getKeyValueObjectList().get(i).getValue());
                                         } else {
-                                            errorMessage.append(((KeyValueObject) errorData.getErrorData().getKeyValueObjectList().get(i)).getValue() + ", ");
+                                            errorMessage.append(errorData.getErrorData().getKeyValueObjectList().get(i).getValue() + ", ");
                                         }
                                     }
                                     // When every error was an amount error the joined message is
@@ -658,7 +658,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                                 // straight to the confirm screen, and any other type first
                                 // requests an SMS (186), whose success branch opens the same
                                 // screen.
-                                if (((ConfirmationTypes) mSaveClientTransferDocumentResponse.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                                if (mSaveClientTransferDocumentResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                                     getMvpView().completeProgressDialog();
                                     // The response is stored under the same key that
                                     // saveInstanceState and destroyObject use, so the confirm

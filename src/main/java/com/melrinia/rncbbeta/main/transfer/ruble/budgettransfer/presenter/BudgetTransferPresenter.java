@@ -543,10 +543,10 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                 // The template name is kept apart from the transfer values, so it is not sent as a
                 // document field.
                 if (fieldStatic.getParams().containsKey("TEMPLATE_NAME")) {
-                    templateName = (String) fieldStatic.getParams().get("TEMPLATE_NAME");
+                    templateName = fieldStatic.getParams().get("TEMPLATE_NAME");
                 } else if (fieldStatic.getParams().containsKey("RCPT_ACCOUNT")) {
                     HashMap<String, String> value = new HashMap<>();
-                    String recipientAcc = (String) fieldStatic.getParams().get("RCPT_ACCOUNT");
+                    String recipientAcc = fieldStatic.getParams().get("RCPT_ACCOUNT");
                     // The recipient account is stored with all spaces removed, e.g. "4081 7810"
                     // becomes "40817810".
                     value.put("RCPT_ACCOUNT", recipientAcc.replaceAll(" ", ""));

@@ -238,7 +238,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
                     // 290 dp is converted to pixels for the current screen; at density 2.0 this
                     // gives a 580 px bottom margin so the scroll content is not hidden behind the
                     // keyboard.
-                    params.setMargins(0, 0, 0, (int) Math.round((290 * getContext().getResources().getDisplayMetrics().density)));
+                    params.setMargins(0, 0, 0, Math.round((290 * getContext().getResources().getDisplayMetrics().density)));
                     svIndividualTransferContainer.setLayoutParams(params);
                 }
             }

@@ -175,10 +175,10 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
 
         mSmsCode = code;
 
-        if (((ConfirmationTypes) mSaveRurTransferDocumentResponse
+        if (mSaveRurTransferDocumentResponse
                 .getConfirmation()
                 .getConfirmationTypesList()
-                .get(0))
+                .get(0)
                 .getType()
                 .equalsIgnoreCase(SMS_CONFIRM_TYPE)) {
             getMvpView().updateEnablingButton(false);
@@ -187,10 +187,10 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
 
         // action code 152: confirm payment SMS code
         mDisposable = getDataManager().getRequestManager().confirmPaymentSms(
-                ((ConfirmationTypes) mSaveRurTransferDocumentResponse
+                mSaveRurTransferDocumentResponse
                         .getConfirmation()
                         .getConfirmationTypesList()
-                        .get(0))
+                        .get(0)
                         .getType(),
                 "int_fund_transfer",
                 String.valueOf(mSaveRurTransferDocumentResponse.getDocument().getId()),

@@ -295,7 +295,7 @@ public class RurTransferSmsFragment extends BaseMvpFragment implements IRurTrans
         tvBillPaymentConfirmTitle.setText(String.format(FieldConverter.getString(R.string.bill_payment_confirm_title), phone));
         if (response.getConfirmation() != null && response.getConfirmation().getConfirmationTypesList() != null
                 && response.getConfirmation().getConfirmationTypesList().size() > 0
-                && ((ConfirmationTypes) response.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                && response.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
             etCode.setText("");
             llCodeInputContainer.setVisibility(View.GONE);
             tvBillPaymentConfirmTitle.setVisibility(View.GONE);

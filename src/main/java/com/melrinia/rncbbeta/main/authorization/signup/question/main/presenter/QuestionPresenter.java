@@ -132,8 +132,8 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
         mSession = savedInstanceState.getString(SAVE_SESSION);
         // Login data and question go through StateManager instead of the Bundle, while the session
         // string fits in the Bundle directly.
-        mLoginDataResponse = (LoginDataResponse) StateManager.getInstance().getData(SAVE_LOGIN_DATA, LoginDataResponse.class);
-        mSelectedQuestion = (Questions) StateManager.getInstance().getData(SAVE_SELECTED_QUESTION, Questions.class);
+        mLoginDataResponse = StateManager.getInstance().getData(SAVE_LOGIN_DATA, LoginDataResponse.class);
+        mSelectedQuestion = StateManager.getInstance().getData(SAVE_SELECTED_QUESTION, Questions.class);
         getMvpView().showQuestion(mSelectedQuestion);
     }
 

@@ -103,9 +103,9 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
   public void confirmCode(String smsCode) {
     // Only the first confirmation type is looked at; with type SMS both buttons are disabled until
     // the request ends.
-    if (((ConfirmationTypes) mSaveCreditRepaymentResponse.getConfirmation()
+    if (mSaveCreditRepaymentResponse.getConfirmation()
         .getConfirmationTypesList()
-        .get(0))
+        .get(0)
         .getType()
         .equalsIgnoreCase(SMS_CONFIRM_TYPE)) {
       getMvpView().updateEnablingButton(false);
@@ -117,9 +117,9 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
     // code 254.
     mDisposable =
         getDataManager().getRequestManager()
-            .confirmPaymentSms(((ConfirmationTypes) mSaveCreditRepaymentResponse.getConfirmation()
+            .confirmPaymentSms(mSaveCreditRepaymentResponse.getConfirmation()
                     .getConfirmationTypesList()
-                    .get(0))
+                    .get(0)
                     .getType(), "struct_payment",
                 String.valueOf(mSaveCreditRepaymentResponse.getDocument()
                     .getId()), new PaymentSmsCode(mSmsCode),

@@ -261,7 +261,7 @@ public class CreditRepaymentSmsFragment extends BaseMvpFragment implements ICred
         if (paymentResponse != null && paymentResponse.getConfirmation() != null
                 && paymentResponse.getConfirmation().getConfirmationTypesList() != null
                 && !paymentResponse.getConfirmation().getConfirmationTypesList().isEmpty()) {
-            if (((ConfirmationTypes) paymentResponse.getConfirmation().getConfirmationTypesList().get(0))
+            if (paymentResponse.getConfirmation().getConfirmationTypesList().get(0)
                     .getType().equalsIgnoreCase("NONE")) {
                 etCode.setText("");
                 llSmsContainer.setVisibility(View.GONE);

@@ -288,7 +288,7 @@ public class TransferOwnAccountSmsFragment extends BaseMvpFragment implements IT
                     && result.getConfirmation().getConfirmationTypesList().size() > 0) {
                 // With type NONE no code is needed, so the input is cleared and hidden and the
                 // button enabled straight away.
-                if (((ConfirmationTypes) result.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                if (result.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                     etCode.setText("");
                     llCodeInputContainer.setVisibility(View.GONE);
                     tvBillPaymentConfirmTitle.setVisibility(View.GONE);

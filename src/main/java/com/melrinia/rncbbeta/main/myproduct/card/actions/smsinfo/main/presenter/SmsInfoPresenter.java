@@ -116,7 +116,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
 
                                 // Only the first confirmation type decides: "NONE" confirms at
                                 // once without a code, anything else requests an SMS code.
-                                if (((ConfirmationTypes) smsInfoResponse.getConfirmation().getConfirmationTypesList().get(0)).getType().equalsIgnoreCase("NONE")) {
+                                if (smsInfoResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
 
                                     confirmCode(null, smsInfoResponse);
                                 } else {
@@ -151,7 +151,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
                             // An empty slide list shows nothing, but the progress dialog is still
                             // completed.
                             if (faqPageResponse.getSlides() != null && !faqPageResponse.getSlides().isEmpty()) {
-                                ((ISmsInfoContract.View) getMvpView()).showFaqPageDialog(faqPageResponse.getSlides());
+                                getMvpView().showFaqPageDialog(faqPageResponse.getSlides());
                             }
                             getMvpView().completeProgressDialog();
                             break;

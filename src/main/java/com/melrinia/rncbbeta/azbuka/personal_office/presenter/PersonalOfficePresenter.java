@@ -32,7 +32,6 @@ import com.ralrarex.azbuka.dataclasses.AddParticipantData;
 import com.ralrarex.azbuka.dataclasses.Pair;
 import com.ralrarex.azbuka.dataclasses.Participant;
 import com.ralrarex.azbuka.dataclasses.ParticipantDetailData;
-import com.ralrarex.azbuka.dataclasses.ParticipantSessions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -10,7 +10,6 @@ import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
-import com.melrinia.rncbbeta.base.response.dataclasses.KeyValueObject;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpRequestContent;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;

@@ -9,7 +9,6 @@ import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.PhoneOperator;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.operation.Operation;
 import com.melrinia.rncbbeta.dataclasses.operation.Prop;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentContent;

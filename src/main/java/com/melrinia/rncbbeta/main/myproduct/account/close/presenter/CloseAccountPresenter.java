@@ -15,7 +15,6 @@ import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.dataclasses.operation.CloseAccountOperation;
 import com.melrinia.rncbbeta.dataclasses.operation.CloseAccountOperationContent;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.myproduct.account.close.ICloseAccountContract;
 import com.melrinia.rncbbeta.managers.StateManager;

@@ -18,7 +18,6 @@ import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.base.request.BaseSupportApiRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentSmsCode;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.myproduct.account.confirm_close.IConfirmCloseAccountContract;

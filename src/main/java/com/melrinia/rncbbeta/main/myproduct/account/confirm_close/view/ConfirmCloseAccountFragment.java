@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.LogoutDialog;
 import com.melrinia.rncbbeta.main.myproduct.account.confirm_close.IConfirmCloseAccountContract;

@@ -13,7 +13,6 @@ import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentSmsCode;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.open_debit_sms.IOpenDebitSmsContract;

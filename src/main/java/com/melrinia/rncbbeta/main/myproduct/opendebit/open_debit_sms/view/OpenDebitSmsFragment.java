@@ -28,7 +28,6 @@ import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.opendebit.OpenDebitContent;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.open_debit_sms.IOpenDebitSmsContract;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.open_debit_sms.presenter.OpenDebitSmsPresenter;

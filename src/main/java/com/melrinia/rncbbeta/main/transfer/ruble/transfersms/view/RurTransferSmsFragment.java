@@ -26,7 +26,6 @@ import butterknife.OnClick;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.transfer.RurTransferContent;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.transfer.ruble.transfersms.IRurTransferSmsContact;

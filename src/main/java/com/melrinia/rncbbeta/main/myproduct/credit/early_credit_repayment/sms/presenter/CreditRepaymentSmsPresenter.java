@@ -15,7 +15,6 @@ import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
 import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.event.AnalyticEventInfo;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.CreditRepaymentCheckData;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentSmsCode;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;
 import com.melrinia.rncbbeta.main.myproduct.credit.early_credit_repayment.sms.ICreditRepaymentSmsContract;

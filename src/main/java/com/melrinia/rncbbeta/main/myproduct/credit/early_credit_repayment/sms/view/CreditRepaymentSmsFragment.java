@@ -29,7 +29,6 @@ import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.event.AnalyticEventInfo;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.CreditRepaymentCheckData;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.CreditRepaymentCheckItem;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.credit.early_credit_repayment.sms.ICreditRepaymentSmsContract;
 import com.melrinia.rncbbeta.main.myproduct.credit.early_credit_repayment.sms.presenter.CreditRepaymentSmsPresenter;

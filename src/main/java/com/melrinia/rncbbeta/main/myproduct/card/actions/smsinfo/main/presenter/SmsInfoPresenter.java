@@ -13,7 +13,6 @@ import com.melrinia.rncbbeta.base.request.BaseMelriniaRequestDataController;
 import com.melrinia.rncbbeta.base.request.BaseSupportApiRequestDataController;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.smsinfo.SmsInfoContent;
-import com.melrinia.rncbbeta.dataclasses.operation.ConfirmationTypes;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentSmsCode;
 import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfile;
 import com.melrinia.rncbbeta.di.scope.ConfigPersistent;

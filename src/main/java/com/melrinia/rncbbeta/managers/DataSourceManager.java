@@ -103,9 +103,7 @@ public class DataSourceManager {
 
         Type listType = new TypeToken<ArrayList<BarcodeProvider>>() {
         }.getType();
-        ArrayList<BarcodeProvider> list = StateManager.getInstance().getDataList(BARCODE_LIST, listType);
-
-        return list;
+        return StateManager.getInstance().getDataList(BARCODE_LIST, listType);
     }
 
     public Response<List<BarcodeProvider>> setBarcodeProviderList(Response<List<BarcodeProvider>> response) {
@@ -1497,8 +1495,7 @@ public class DataSourceManager {
 
     public ArrayList<News> getNewsList() {
         Type listType = new TypeToken<ArrayList<News>>() {}.getType();
-        ArrayList<News> list = StateManager.getInstance().getDataList(NEWS_KEY, listType);
-        return list;
+        return StateManager.getInstance().getDataList(NEWS_KEY, listType);
     }
 
     public Response<NewsResponse> setNewsList(Response<NewsResponse> response) {
@@ -1524,8 +1521,7 @@ public class DataSourceManager {
 
     public ArrayList<Offer> getOffersList() {
         Type listType = new TypeToken<ArrayList<Offer>>() {}.getType();
-        ArrayList<Offer> list = StateManager.getInstance().getDataList(OFFER_KEY, listType);
-        return list;
+        return StateManager.getInstance().getDataList(OFFER_KEY, listType);
     }
 
     public Response<OfferResponse> setOffersList(Response<OfferResponse> response) {
@@ -1539,8 +1535,7 @@ public class DataSourceManager {
 
     public ArrayList<StateCharge> getStateChargeList() {
         Type listType = new TypeToken<ArrayList<StateCharge>>() {}.getType();
-        ArrayList<StateCharge> list = StateManager.getInstance().getDataList(CHARGE_LIST, listType);
-        return list;
+        return StateManager.getInstance().getDataList(CHARGE_LIST, listType);
     }
 
     public void setStateChargeList(ArrayList<StateCharge> list) {
@@ -1799,8 +1794,7 @@ public class DataSourceManager {
     public ArrayList<EnumItems> getEnumList() {
         Type listType = new TypeToken<ArrayList<EnumItems>>() {
         }.getType();
-        ArrayList<EnumItems> enumListData = StateManager.getInstance().getDataList(ENUM_LIST, listType);
-        return enumListData;
+        return StateManager.getInstance().getDataList(ENUM_LIST, listType);
     }
 
     public void setDeepLinkParams(Map<String, String> deepLinkParams) {

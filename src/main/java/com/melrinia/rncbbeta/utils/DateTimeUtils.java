@@ -172,8 +172,7 @@ public class DateTimeUtils {
         if (month != 0) calendar.add(Calendar.MONTH, month);
         if (year != 0) calendar.add(Calendar.YEAR, year);
 
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
@@ -437,24 +436,21 @@ public class DateTimeUtils {
         Calendar call = Calendar.getInstance();
         call.setTime(date);
         SimpleDateFormat sdf = new SimpleDateFormat("MMM", locale);
-        String month = sdf.format(date);
-        return month;
+        return sdf.format(date);
     }
 
     public static String getDayFromDate(Date date) {
         Calendar call = Calendar.getInstance();
         call.setTime(date);
         SimpleDateFormat sdf = new SimpleDateFormat("dd", locale);
-        String day = sdf.format(date);
-        return day;
+        return sdf.format(date);
     }
 
     public static String getYearFromDate(Date date) {
         Calendar call = Calendar.getInstance();
         call.setTime(date);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy", locale);
-        String day = sdf.format(date);
-        return day;
+        return sdf.format(date);
     }
 
     /**

@@ -173,8 +173,7 @@ public class Utils {
 
         // The caret sits at the end of the input. The mask groups 20 digits as 5-3-1-4-7.
         CaretString result = mask.apply(new CaretString(value, value.length()), true);
-        String formattedAccount = result.getFormattedText().getString();
-        return formattedAccount;
+        return result.getFormattedText().getString();
     }
 
     /**
@@ -210,8 +209,7 @@ public class Utils {
         CaretString caretString = new CaretString(value, value.length());
         CaretString result = mask.apply(caretString, true);
 
-        String formatContract = result.getFormattedText().getString();
-        return formatContract;
+        return result.getFormattedText().getString();
     }
 
 
@@ -258,8 +256,7 @@ public class Utils {
         String value = korrAccountNumber;
 
         CaretString result = mask.apply(new CaretString(value, value.length()), true);
-        String formattedKorrAccount = result.getFormattedText().getString();
-        return formattedKorrAccount;
+        return result.getFormattedText().getString();
     }
 
     public static String formatMoneyValue(Double value) {
@@ -298,8 +295,7 @@ public class Utils {
         CaretString caretString = new CaretString(value, value.length());
         CaretString returnValue = mask.apply(caretString, true);
 
-        String formattedAccount = returnValue.getFormattedText().getString();
-        return formattedAccount;
+        return returnValue.getFormattedText().getString();
     }
 
     @SuppressWarnings("unused")
@@ -321,8 +317,7 @@ public class Utils {
         CaretString caretString = new CaretString(value, phoneNumber.length());
         CaretString returnValue = mask.apply(caretString, true);
 
-        String formattedPhone = returnValue.getFormattedText().getString();
-        return formattedPhone;
+        return returnValue.getFormattedText().getString();
     }
 
     @SuppressWarnings("unused")

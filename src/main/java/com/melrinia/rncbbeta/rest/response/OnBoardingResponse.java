@@ -43,9 +43,7 @@ public class OnBoardingResponse extends BaseSupportApiResponse {
         @Override
         public OnBoardingResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-            OnBoardingResponse response = new OnBoardingResponse();
-
-            return response;
+            return new OnBoardingResponse();
         }
     }
 

@@ -204,8 +204,7 @@ public class PaymentSelectionField extends PaymentBaseField {
     @Override
     public Prop getSaveInstanceStateProp() {
         // Returns null when nothing is selected, so there is no empty value to save.
-        Prop prop = providerField != null && enumItems != null ? new Prop(enumItems.getValue(), providerField.getFieldName()) : null;
-        return prop;
+        return providerField != null && enumItems != null ? new Prop(enumItems.getValue(), providerField.getFieldName()) : null;
     }
 
     @Override

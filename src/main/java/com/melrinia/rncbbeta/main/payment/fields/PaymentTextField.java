@@ -173,8 +173,7 @@ public class PaymentTextField extends PaymentBaseField {
         String valueText = etText.getText().toString();
         // With a template, the value has mask punctuation removed by regex. This is not
         // getTemplateResultText, so it can differ from getProp's value.
-        Prop prop = valueText == null || valueText.isEmpty() ? new Prop(new String(), providerField.getFieldName()) : new Prop((providerField.getTemplate() != null) && !providerField.getTemplate().isEmpty() ? valueText.replaceAll("[-\\[\\]^/,':.!><~@#$%+=?|{}\"\\\\()]+", "") : valueText, providerField.getFieldName());
-        return prop;
+        return valueText == null || valueText.isEmpty() ? new Prop(new String(), providerField.getFieldName()) : new Prop((providerField.getTemplate() != null) && !providerField.getTemplate().isEmpty() ? valueText.replaceAll("[-\\[\\]^/,':.!><~@#$%+=?|{}\"\\\\()]+", "") : valueText, providerField.getFieldName());
     }
 
     @Override
@@ -226,8 +225,7 @@ public class PaymentTextField extends PaymentBaseField {
 
     @Override
     public Prop getSaveInstanceStateProp() {
-        Prop prop = providerField != null ? new Prop(etText.getText().toString(), providerField.getFieldName()) : null;
-        return prop;
+        return providerField != null ? new Prop(etText.getText().toString(), providerField.getFieldName()) : null;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
         String buf = Utils.formatPhoneNumber(phoneNumber);
         // Keeps the formatted prefix and appends a masked tail; the cut point uses the raw
         // number's length minus 4, not the formatted length.
-        String stringBuffer = buf.substring(0, phoneNumber.length() - 4) + "• ••";
-        return stringBuffer;
+        return buf.substring(0, phoneNumber.length() - 4) + "• ••";
     }
 
     /**

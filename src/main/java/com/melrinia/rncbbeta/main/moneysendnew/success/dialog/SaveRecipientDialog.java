@@ -56,8 +56,7 @@ public class SaveRecipientDialog extends BaseDialogFragment {
     }
 
     public static SaveRecipientDialog newInstance() {
-        SaveRecipientDialog fragment = new SaveRecipientDialog();
-        return fragment;
+        return new SaveRecipientDialog();
     }
 
     @Override

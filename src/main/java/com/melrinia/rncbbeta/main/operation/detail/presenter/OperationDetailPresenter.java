@@ -154,8 +154,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
         // For "doc/struct_payment" this yields "struct_payment": everything after the first "doc/"
         // is kept, and that part is what the detail and PDF requests take as the type.
         int index = operation.getType().indexOf("doc/");
-        String type = operation.getType().substring(index + 4, operation.getType().length());
-        return type;
+        return operation.getType().substring(index + 4, operation.getType().length());
     }
 
     /**

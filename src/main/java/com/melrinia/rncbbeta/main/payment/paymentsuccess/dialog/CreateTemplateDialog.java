@@ -46,8 +46,7 @@ public class CreateTemplateDialog extends BaseDialogFragment {
      * with an empty field.
      */
     public static CreateTemplateDialog newInstance() {
-        CreateTemplateDialog fragment = new CreateTemplateDialog();
-        return fragment;
+        return new CreateTemplateDialog();
     }
 
     /**

@@ -692,8 +692,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
      * previous one.
      */
     private File getImageFile() {
-        File imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 + File.separator + "profile_avatar");
-        return imagePath;
     }
 }

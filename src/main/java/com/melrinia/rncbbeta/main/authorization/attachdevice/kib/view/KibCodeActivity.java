@@ -39,8 +39,7 @@ public class KibCodeActivity extends BaseBackContainerActivity {
     }
 
     private Bundle createBundle() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

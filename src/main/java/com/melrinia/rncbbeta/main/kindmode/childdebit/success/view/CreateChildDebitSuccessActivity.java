@@ -69,9 +69,7 @@ public class CreateChildDebitSuccessActivity extends BaseContainerActivity{
 	}
 
 	private Bundle createBundle() {
-		Bundle bundle = new Bundle();
-
-		return bundle;
+		return new Bundle();
 	}
 
 	private void getExtras() {

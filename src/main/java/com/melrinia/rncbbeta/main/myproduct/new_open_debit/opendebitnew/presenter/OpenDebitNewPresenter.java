@@ -822,8 +822,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
         // Compounding over monthCount periods. With the numbers above, 1.00548^4 ≈ 1.0221, so an
         // amount of 100000 grows to about 102210.
         double pow = Math.pow(interestRate, monthCount);
-        double resultAmount = amount * pow;
-        return resultAmount;
+        return amount * pow;
     }
 
     /**

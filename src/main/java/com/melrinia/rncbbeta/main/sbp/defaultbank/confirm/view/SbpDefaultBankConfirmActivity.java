@@ -22,9 +22,7 @@ public class SbpDefaultBankConfirmActivity extends BaseBackContainerActivity {
     }
 
     private Bundle createBundle() {
-        Bundle bundle = new Bundle();
-
-        return bundle;
+        return new Bundle();
     }
 
     private void getExtras() {

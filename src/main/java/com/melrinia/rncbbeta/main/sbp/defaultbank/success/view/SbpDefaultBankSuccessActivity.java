@@ -22,9 +22,7 @@ public class SbpDefaultBankSuccessActivity extends BaseContainerActivity {
     }
 
     private Bundle createBundle() {
-        Bundle bundle = new Bundle();
-
-        return bundle;
+        return new Bundle();
     }
 
     private void getExtras() {

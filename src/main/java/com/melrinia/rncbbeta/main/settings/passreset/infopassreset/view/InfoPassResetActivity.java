@@ -76,9 +76,7 @@ public class InfoPassResetActivity extends BaseBackContainerActivity {
      * @return {@link Bundle}, сформированный из данных активити.
      */
     private Bundle createBundle() {
-        Bundle bundle = new Bundle();
-
-        return bundle;
+        return new Bundle();
     }
 
     /**

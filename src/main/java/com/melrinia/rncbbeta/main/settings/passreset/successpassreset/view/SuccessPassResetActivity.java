@@ -40,9 +40,7 @@ public class SuccessPassResetActivity extends BaseContainerActivity {
     }
 
     private Bundle createBundle() {
-        Bundle bundle = new Bundle();
-
-        return bundle;
+        return new Bundle();
     }
 
 }

@@ -281,8 +281,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
 
                     @Override
                     protected char[] getAcceptedChars() {
-                        char[] chars = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.', '+', '-', '*', '/'};
-                        return chars;
+                        return new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.', '+', '-', '*', '/'};
                     }
                 }
         });

@@ -371,8 +371,7 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
                     protected char[] getAcceptedChars() {
                         // Arithmetic operators are accepted because the custom keyboard evaluates
                         // expressions. Any other character, including a comma, is dropped.
-                        char[] c = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.', '+', '-', '*', '/'};
-                        return c;
+                        return new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.', '+', '-', '*', '/'};
                     }
                 }
         });

@@ -336,8 +336,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
      * The seconds value is put into the timer string resource as text.
      */
     private SpannableString getTimerText(long time) {
-        SpannableString timerText = new SpannableString(String.format(
+        return new SpannableString(String.format(
                 FieldConverter.getString(R.string.attach_device_sms_timer), String.valueOf(time)));
-        return timerText;
     }
 }

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -8,7 +9,7 @@ import com.melrinia.rncbbeta.base.event.EventType;
  */
 public class UpdateProductEvent extends Event {
     public UpdateProductEvent() {
-        super(101013, -1);
+        super(Action.UPDATE_PRODUCT_EVENT, -1);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.debit_with_account.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -18,7 +19,7 @@ public class UpdateDebitWithAccountListEvent extends Event {
     public UpdateDebitWithAccountListEvent(int position, Account account) {
         // 101023 is passed as the first argument and -1 as the second. The presenter only handles
         // events whose class unique id differs from its view's id.
-        super(101023, -1);
+        super(Action.DEBIT_WITH_ACCOUNT_LIST_UPDATE_EVENT, -1);
         this.position = position;
         this.account = account;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -66,7 +67,7 @@ public class DebitWithAccountPresenter
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        243,
+                        Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -99,7 +100,7 @@ public class DebitWithAccountPresenter
         } else {
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST:
-                    if (event.getActionCode() != 243) {
+                    if (event.getActionCode() != Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT) {
                         return;
                     }
                     undisposable(mDisposable);
@@ -112,7 +113,7 @@ public class DebitWithAccountPresenter
                     getMvpView().setAccountData(mDebitAndAccountList);
                     break;
                 case FAIL_REQUEST:
-                    if (event.getActionCode() != 243) {
+                    if (event.getActionCode() != Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT) {
                         return;
                     }
                     undisposable(mDisposable);

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -148,42 +149,42 @@ public class DebitWithAccountFragment extends BaseMvpFragment implements IDebitW
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1078:
+            case Constants.START_DEBIT_LIST_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1097:
+            case Constants.START_NEW_DEBIT_LIST_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1011:
+            case Constants.START_ACCOUNT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1012:
+            case Constants.START_DEBIT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -216,7 +217,7 @@ public class DebitWithAccountFragment extends BaseMvpFragment implements IDebitW
         // false tells DebitListActivity to open the account flow rather than the debit flow.
         bundle.putBoolean("DebitListActivity.IS_OPEN_DEBIT", false);
         getScreenCreator().startActivity(this, getBaseActivity(), DebitListActivity.class, bundle,
-                1078);
+                Constants.START_DEBIT_LIST_SCREEN);
     }
 
     @Override
@@ -227,13 +228,13 @@ public class DebitWithAccountFragment extends BaseMvpFragment implements IDebitW
         // Transition type 1 is passed as is to the detail screen.
         bundle.putInt("AccountDetailActivity.TRANSITION_TYPE",
                 1);
-        getScreenCreator().startActivity(this, getBaseActivity(), AccountDetailActivity.class, bundle, 1011);
+        getScreenCreator().startActivity(this, getBaseActivity(), AccountDetailActivity.class, bundle, Constants.START_ACCOUNT_DETAIL_SCREEN);
     }
 
     @Override
     public void openDebitClick() {
         Utils.hideKeyboard(getBaseActivity());
-        getScreenCreator().startActivity(this, getBaseActivity(), NewDebitListActivity.class, 1097);
+        getScreenCreator().startActivity(this, getBaseActivity(), NewDebitListActivity.class, Constants.START_NEW_DEBIT_LIST_SCREEN);
     }
 
     @Override

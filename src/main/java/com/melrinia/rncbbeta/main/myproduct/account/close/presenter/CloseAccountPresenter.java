@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -105,7 +106,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                     switch (event.getActionCode()) {
                         // Document created: keep it and fill its content, which goes on to send
                         // the save request (244).
-                        case 131:
+                        case Action.CREATE_PAYMENT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             mDocumentData =
                                     (CloseAccountOperation) eventSuccessRequestData
@@ -115,7 +116,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                         // Document saved. The first confirmation type decides the next step:
                         // "NONE" goes straight to the confirmation screen, anything else sends an
                         // SMS first. An empty or null list leaves the progress dialog open.
-                        case 244:
+                        case Action.SAVE_CLOSE_ACCOUNT_ACTION:
                             undisposable(mDisposable);
                             mSaveCloseAccountResponse = (SaveCloseAccountResponse)
                                     eventSuccessRequestData.getData().getValue();
@@ -135,14 +136,14 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                             break;
                         // SMS sent: show the confirmation screen with the response saved by step
                         // 244.
-                        case 135:
+                        case Action.SEND_SMS_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             StateManager.getInstance().setData("close_account_response", mSaveCloseAccountResponse);
                             getMvpView().showSmsView(mAccount);
                             break;
                         // The view is built only now, so it can get the server time.
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             serverTime = (Long) eventSuccessRequestData
                                     .getData().getValue();
@@ -155,7 +156,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                     EventFailRequestData eventFailRequestData =
                             (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 131:
+                        case Action.CREATE_PAYMENT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -179,7 +180,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                                     break;
                             }
                             break;
-                        case 244:
+                        case Action.SAVE_CLOSE_ACCOUNT_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -233,7 +234,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                                     break;
                             }
                             break;
-                        case 135:
+                        case Action.SEND_SMS_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -259,7 +260,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                             break;
                         // A server time failure still builds the view, using serverTime as it was
                         // (0 on first start).
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             initView();
                             getMvpView().completeLoading();
@@ -383,7 +384,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                131,
+                                Action.CREATE_PAYMENT_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -395,7 +396,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                256,
+                                Action.GET_SERVER_TIME,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -408,7 +409,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                135,
+                                Action.SEND_SMS_PAYMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -489,7 +490,7 @@ public class CloseAccountPresenter extends BaseEventBusPresenter<ICloseAccountCo
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                244,
+                                Action.SAVE_CLOSE_ACCOUNT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

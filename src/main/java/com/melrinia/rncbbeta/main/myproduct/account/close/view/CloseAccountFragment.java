@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -283,27 +284,27 @@ public class CloseAccountFragment extends BaseMvpFragment implements ICloseAccou
 		getScreenCreator().startActivity(this, getBaseActivity(),
 				ConfirmCloseAccountActivity.class,
 				bundle,
-				1113);
+				Constants.START_CONFIMR_CLOSE_ACCOUNT_SCREEN);
 	}
 
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any other request code or an unlisted result code is ignored.
-		if (requestCode == 1113) {
+		if (requestCode == Constants.START_CONFIMR_CLOSE_ACCOUNT_SCREEN) {
 			switch (resultCode) {
-				case 10112:
+				case Constants.RESULT_CONFIRM_CLOSE_ACCOUNT_SCREEN:
 					// Passes a result code back to whoever opened the close screen, then closes
 					// it.
-					getBaseActivity().setResult(10113);
+					getBaseActivity().setResult(Constants.RESULT_CLOSE_ACCOUNT_SCREEN);
 					getBaseActivity().finish();
 					break;
 
-				case 11112:
+				case Constants.RESULT_EXIT:
 					logout();
 					break;
 
-				case 11113:
+				case Constants.RESULT_LOGOUT:
 					unAuthorized();
 					break;
 			}

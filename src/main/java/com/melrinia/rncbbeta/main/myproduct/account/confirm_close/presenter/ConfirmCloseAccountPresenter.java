@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -98,7 +99,7 @@ public class ConfirmCloseAccountPresenter
                         String.valueOf(mSaveCloseAccountResponse.getDocument().getId()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                135,
+                                Action.SEND_SMS_PAYMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -193,14 +194,14 @@ public class ConfirmCloseAccountPresenter
 
                 int eventCode = event.getActionCode();
                 switch (eventCode) {
-                    case 135:
+                    case Action.SEND_SMS_PAYMENT_ACTION:
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         /* Рестарт таймера для отправки Sms-кода */
                         int timerValue = 120;
                         startTimer(timerValue);
                         break;
-                    case 136:
+                    case Action.CONFIRM_PAYMENT_ACTION:
                         undisposable(mDisposable);
                         // Closing a child deposit also removes its linked money box before success
                         // is shown.
@@ -211,7 +212,7 @@ public class ConfirmCloseAccountPresenter
                             getMvpView().confirmationSuccess();
                         }
                         break;
-                    case 289:
+                    case Action.GET_MONEY_BOX_LIST_ACTION:
                         undisposable(mDisposable);
                         ArrayList<ChildMoneyBox> childList =
                                 (ArrayList<ChildMoneyBox>) successRequestData.getData().getValue();
@@ -223,7 +224,7 @@ public class ConfirmCloseAccountPresenter
                                                 error -> filterMoneyBoxListError());
                         addDisposable(mDisposable);
                         break;
-                    case 292:
+                    case Action.DELETE_MONEY_BOX_ACTION:
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getMvpView().confirmationSuccess();
@@ -241,8 +242,8 @@ public class ConfirmCloseAccountPresenter
                 int failEventCode = event.getActionCode();
                 switch (failEventCode) {
                     // Resend and confirm failures share one error mapping.
-                    case 135:
-                    case 136:
+                    case Action.SEND_SMS_PAYMENT_ACTION:
+                    case Action.CONFIRM_PAYMENT_ACTION:
                         undisposable(mDisposable);
                         switch (eventFailRequestData.getErrorKind()) {
                             case REQUEST_ERROR:
@@ -293,8 +294,8 @@ public class ConfirmCloseAccountPresenter
                         break;
                     // A failed money-box lookup or delete still reports the account as closed,
                     // because the closing itself already succeeded.
-                    case 289:
-                    case 292:
+                    case Action.GET_MONEY_BOX_LIST_ACTION:
+                    case Action.DELETE_MONEY_BOX_ACTION:
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getMvpView().confirmationSuccess();
@@ -325,7 +326,7 @@ public class ConfirmCloseAccountPresenter
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                136,
+                                Action.CONFIRM_PAYMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -387,7 +388,7 @@ public class ConfirmCloseAccountPresenter
                                 false,
                                 new BaseSupportApiRequestDataController(
                                         getEventBusController(),
-                                        289,
+                                        Action.GET_MONEY_BOX_LIST_ACTION,
                                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -420,7 +421,7 @@ public class ConfirmCloseAccountPresenter
                             String.valueOf(child.getId()),
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    292,
+                                    Action.DELETE_MONEY_BOX_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }

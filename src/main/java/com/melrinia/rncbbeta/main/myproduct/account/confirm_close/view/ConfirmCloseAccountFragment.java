@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -263,14 +264,14 @@ public class ConfirmCloseAccountFragment extends BaseMvpFragment implements ICon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1114) {
             switch (resultCode) {
-                case 10111:
-                    getBaseActivity().setResult(10112);
+                case Constants.RESULT_SUCCESS_CLOSE_ACCOUNT_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_CONFIRM_CLOSE_ACCOUNT_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

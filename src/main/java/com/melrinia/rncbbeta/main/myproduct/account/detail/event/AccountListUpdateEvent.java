@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.account.detail.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -10,7 +11,7 @@ import com.melrinia.rncbbeta.base.event.EventType;
 public class AccountListUpdateEvent extends Event {
 
     public AccountListUpdateEvent() {
-        super(101010, -1);
+        super(Action.ACCOUNT_LIST_UPDATE_EVENT, -1);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -100,7 +101,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
         disposable = getDataManager().getRequestManager().getCurrentServerTime(new
                 BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                 getEventBusController(),
-                256,
+                Action.GET_SERVER_TIME,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
@@ -161,7 +162,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
         if (isStartLoading) {
             getMvpView().startLoading();
             disposable = getDataManager().getDebitAndAccountList(true, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                    getEventBusController(), 243, getMvpView().getClassUniqueDeviceId()));
+                    getEventBusController(), Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT, getMvpView().getClassUniqueDeviceId()));
         }
     }
 
@@ -274,7 +275,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                             getDataManager().getRequestManager().getAccountOperation(String.valueOf(currentAccount.getId()),
                                     RequestParams.getOperationParams(DateTimeUtils.formatWithPattern(operationFilterData.getStartDate(), "ddMMyyyy"), DateTimeUtils.formatWithPattern(operationFilterData.getEndDate(), "ddMMyyyy"), "desc"),
                                     new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                            getEventBusController(), 118, getMvpView().getClassUniqueDeviceId()));
+                                            getEventBusController(), Action.GET_ACCOUNT_OPERATION_ACTION, getMvpView().getClassUniqueDeviceId()));
                     addDisposable(operDisposable);
                 } else {
                     getMvpView().logout();
@@ -311,7 +312,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                     switch (actionCode) {
 
                         // server time
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             undisposable(disposable);
                             // The value is epoch milliseconds and is turned into a Date for the
                             // view.
@@ -325,7 +326,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                         }
 
                         // FAQ page
-                        case 260: {
+                        case Action.GET_FAQ_PAGE: {
                             undisposable(faqPageDisposable);
                             FaqPageResponse pageResponse = (FaqPageResponse) successRequestData.getData().getValue();
                             // An empty or missing slide list shows no dialog, but the progress
@@ -338,7 +339,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                         }
 
                         // account operations
-                        case 118: {
+                        case Action.GET_ACCOUNT_OPERATION_ACTION: {
 
                             undisposable(operDisposable);
 
@@ -360,7 +361,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                         }
 
                         // debits with accounts
-                        case 243: {
+                        case Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT: {
                             undisposable(disposable);
                             // Rebuilds the list from the freshly loaded data, then shows the saved
                             // position.
@@ -382,7 +383,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
 
                     switch (actionCode) {
 
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             undisposable(disposable);
                             // On failure the device clock stands in for server time so loading
                             // still finishes.
@@ -392,7 +393,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                             break;
                         }
 
-                        case 260: {
+                        case Action.GET_FAQ_PAGE: {
                             undisposable(faqPageDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -407,7 +408,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                             break;
                         }
 
-                        case 118: {
+                        case Action.GET_ACCOUNT_OPERATION_ACTION: {
 
                             undisposable(operDisposable);
 
@@ -439,7 +440,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
                         }
 
                         // Without the account list the screen can't show anything, so it closes.
-                        case 243: {
+                        case Action.GET_DEBIT_AND_ACCOUNT_LIST_EVENT: {
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().back();
@@ -496,7 +497,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
         }
         // An account that is neither type sends a null page tag.
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage(pageTag, new BaseSupportApiRequestDataController(getEventBusController(),
-                260, getMvpView().getClassUniqueDeviceId()));
+                Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
 

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.extract.Extract;
@@ -137,7 +138,7 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
 
             @Override
             public void openSettings() {
-                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 11111);
+                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), Constants.START_SETTINGS);
             }
         });
     }
@@ -227,17 +228,17 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
             return;
         }
-        if (resultCode == 11113) {
+        if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
             return;
         }
         switch (requestCode) {
-            case 1056:
-                if (resultCode == 10057 && data != null && data.getExtras() != null) {
+            case Constants.START_STATEMENT_FILTER_SCREEN:
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setOperationFilterData(
                             data.getExtras().getInt("statement_filter_content"),
                             (Date) data.getExtras().getSerializable("statement_filter_date_start"),
@@ -245,7 +246,7 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
                 }
                 break;
             case 1012:
-                if (resultCode == 10126) {
+                if (resultCode == Constants.RESULT_PRODUCT_ACTIONS_SCREEN) {
                     getPresenter().updateData();
                 }
                 break;
@@ -415,7 +416,7 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
         bundle.putSerializable(StatementFilterActivity.START_DATE, currentTime);
         bundle.putSerializable(StatementFilterActivity.END_DATE, pastDate);
         bundle.putSerializable(StatementFilterActivity.OPEN_DATE, currentDate);
-        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, 1056);
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     /**
@@ -447,7 +448,7 @@ public class AccountDetailFragment extends BaseMvpFragment implements IAccountDe
         bundle.putParcelable(ExtractDetailActivity.TYPE,
                 new ExtractType("PDEPOSIT".equalsIgnoreCase(account.getType()) ? 2 : 1));
         bundle.putParcelable(ExtractDetailActivity.SOURCE_PRODUCT, account);
-        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, 1077);
+        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, Constants.START_EXTRACT_DETAIL_SCREEN);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 
 /**
@@ -14,7 +15,7 @@ import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 public class SuccessCloseAccountActivity extends BaseContainerActivity {
     @Override
     public void onBackPressed() {
-        setResult(10111);
+        setResult(Constants.RESULT_SUCCESS_CLOSE_ACCOUNT_SCREEN);
         super.onBackPressed();
     }
 

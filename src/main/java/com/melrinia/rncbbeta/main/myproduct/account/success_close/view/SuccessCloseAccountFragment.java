@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.account.success_close.ISuccessCloseAccountContract;
@@ -85,7 +86,7 @@ public class SuccessCloseAccountFragment extends BaseMvpFragment implements ISuc
 
     @OnClick(R.id.btn_transfer_client_success)
     public void onViewClicked() {
-        getBaseActivity().setResult(10111);
+        getBaseActivity().setResult(Constants.RESULT_SUCCESS_CLOSE_ACCOUNT_SCREEN);
         getBaseActivity().finish();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -129,7 +130,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
         getMvpView().setFilterData(DateTimeUtils.getFilterDate(mOperationFilterData));
         if (!isSilent) getMvpView().startLoading();
         mDisposable = getDataManager().getBonusList(refresh,
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 116, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_MY_BONUS_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -155,9 +156,9 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                 // Action 117 (operations) locks swipe-to-refresh until its FINISH_REQUEST arrives.
                 // Action 116 shows the operation list as loading ahead of the chained request.
                 case START_REQUEST: {
-                    if (event.getActionCode() == 117) {
+                    if (event.getActionCode() == Action.GET_MY_BONUS_OPERATION_ACTION) {
                         getMvpView().enableSwipeToRefresh(false);
-                    } else if (event.getActionCode() == 116) {
+                    } else if (event.getActionCode() == Action.GET_MY_BONUS_ACTION) {
                         getMvpView().startOperationLoading();
                     }
                     break;
@@ -166,7 +167,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData successfulRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 116: {
+                        case Action.GET_MY_BONUS_ACTION: {
                             undisposable(mDisposable);
                             // The response value is cast without a check, so the controller for
                             // action 116 must deliver a List of Bonus.
@@ -182,7 +183,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                             }
                             break;
                         }
-                        case 117: {
+                        case Action.GET_MY_BONUS_OPERATION_ACTION: {
                             undisposable(operDisposable);
                             ExtractResponse operationResponse = (ExtractResponse) successfulRequestData.getData().getValue();
                             if (operationResponse.getOperations() != null) {
@@ -204,7 +205,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                 case FAIL_REQUEST: {
                     EventFailRequestData failedRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 116: {
+                        case Action.GET_MY_BONUS_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeOperationLoading();
                             switch (failedRequestData.getErrorKind()) {
@@ -228,7 +229,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                             }
                             break;
                         }
-                        case 117: {
+                        case Action.GET_MY_BONUS_OPERATION_ACTION: {
                             undisposable(operDisposable);
                             switch (failedRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -254,7 +255,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
                 // Only the operation request re-enables swipe-to-refresh, matching where
                 // START_REQUEST disabled it.
                 case FINISH_REQUEST: {
-                    if (event.getActionCode() == 117) {
+                    if (event.getActionCode() == Action.GET_MY_BONUS_OPERATION_ACTION) {
                         getMvpView().enableSwipeToRefresh(true);
                     }
                     break;
@@ -301,7 +302,7 @@ public class MyBonusPresenter extends BaseEventBusPresenter<IMyBonusContract.Vie
             // order is descending.
             operDisposable = getDataManager().getRequestManager().getBonusOperation(String.valueOf(mCurrentBonus.getBonusProgramId()), mCurrentBonus.getAccountNumber(),
                     RequestParams.getOperationParams(DateTimeUtils.formatWithPattern(mOperationFilterData.getStartDate(), "ddMMyyyy"), DateTimeUtils.formatWithPattern(mOperationFilterData.getEndDate(), "ddMMyyyy"), "desc"),
-                    new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 117, getMvpView().getClassUniqueDeviceId()));
+                    new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_MY_BONUS_OPERATION_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(operDisposable);
         }
     }

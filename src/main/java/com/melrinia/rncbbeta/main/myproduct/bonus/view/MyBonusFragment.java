@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.extract.Extract;
@@ -219,10 +220,10 @@ public class MyBonusFragment extends BaseMvpFragment implements IMyBonusContract
         // showExtractDetailScreen; other codes are ignored.
         switch (requestCode) {
             // result of the operation filter screen
-            case 1056:
+            case Constants.START_STATEMENT_FILTER_SCREEN:
                 // The filter is applied only for result code 10057 with extras; a missing date
                 // extra reaches the presenter as null, and a missing kind reads as 0.
-                if (resultCode == 10057
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN
                         && data != null && data.getExtras() != null) {
                             int kind = data.getExtras()
                                     .getInt("statement_filter_content");
@@ -235,12 +236,12 @@ public class MyBonusFragment extends BaseMvpFragment implements IMyBonusContract
                 }
                 break;
             // result of the extract detail screen
-            case 1077:
+            case Constants.START_EXTRACT_DETAIL_SCREEN:
                 // The detail screen returns 11112 to log out and 11113 when the session is no
                 // longer authorised; any other result is ignored.
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -280,7 +281,7 @@ public class MyBonusFragment extends BaseMvpFragment implements IMyBonusContract
     public void openSettings() {
         Intent intent = new Intent(Settings.ACTION_SETTINGS);
         // The result for request code 11111 is not handled in onActivityResult.
-        startActivityForResult(intent, 11111);
+        startActivityForResult(intent, Constants.START_SETTINGS);
     }
 
     @Override
@@ -362,7 +363,7 @@ public class MyBonusFragment extends BaseMvpFragment implements IMyBonusContract
         bundle.putParcelable("ExtractDetailActivity.EXTRACT", extract);
         bundle.putParcelable("ExtractDetailActivity.TYPE", extractType);
         getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle,
-                1077);
+                Constants.START_EXTRACT_DETAIL_SCREEN);
     }
 
     @Override
@@ -378,7 +379,7 @@ public class MyBonusFragment extends BaseMvpFragment implements IMyBonusContract
                 getBaseActivity(),
                 StatementFilterActivity.class,
                 bundle,
-                1056);
+                Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
@@ -67,7 +68,7 @@ public class StatementFilterPresenter extends BaseEventBusPresenter<IStatementFi
     // the view's unique id.
     mDisposable = getDataManager().getRequestManager().getCurrentServerTime(
         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-            getEventBusController(), 256, getMvpView().getClassUniqueDeviceId()));
+            getEventBusController(), Action.GET_SERVER_TIME, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -206,7 +207,7 @@ public class StatementFilterPresenter extends BaseEventBusPresenter<IStatementFi
       switch (event.getEventType()) {
         case SUCCESS_REQUEST:
           switch (event.getActionCode()) {
-            case 256:
+            case Action.GET_SERVER_TIME:
               EventSuccessRequestData d = (EventSuccessRequestData) event;
 
               undisposable(mDisposable);
@@ -225,7 +226,7 @@ public class StatementFilterPresenter extends BaseEventBusPresenter<IStatementFi
           break;
         case FAIL_REQUEST:
           switch (event.getActionCode()) {
-            case 256:
+            case Action.GET_SERVER_TIME:
               undisposable(mDisposable);
 
               // If the server time request fails, the device clock is used, so the calendar still

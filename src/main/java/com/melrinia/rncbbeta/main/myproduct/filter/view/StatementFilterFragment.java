@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.operation.OperationFilterData;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -258,7 +259,7 @@ public class StatementFilterFragment extends BaseMvpFragment implements IStateme
         data.putExtra("statement_filter_content", filterKind);
         data.putExtra("statement_filter_date_start", startDate);
         data.putExtra("statement_filter_date_end", endDate);
-        getBaseActivity().setResult(10057, data);
+        getBaseActivity().setResult(Constants.RESULT_STATEMENT_FILTER_SCREEN, data);
         getBaseActivity().finish();
     }
 

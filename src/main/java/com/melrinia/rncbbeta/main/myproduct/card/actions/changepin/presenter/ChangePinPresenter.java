@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -67,7 +68,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                 .changePin(RequestParams.getPinSetParams(userId, externalId),
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                206,
+                                Action.CHANGE_PIN_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -128,7 +129,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                 switch (event.getActionCode()) {
                     // Success of the PIN-set request: unwraps the nested response to the temp id
                     // and opens the web view with it.
-                    case 206:
+                    case Action.CHANGE_PIN_ACTION:
                         undisposable(mDisposable);
                         ChangePinResponse changePinResponse = ((ChangePinResponse)eventSuccessData.getData().getValue());
                         String saTempId = changePinResponse.getData().getSoapenvBody()
@@ -136,7 +137,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                         getMvpView().showWebView(saTempId);
                         getMvpView().completeProgressDialog();
                         break;
-                    case 260:
+                    case Action.GET_FAQ_PAGE:
                         undisposable(faqPageDisposable);
                         FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccessData.getData().getValue();
                         // An empty or missing slide list shows nothing but still closes the
@@ -151,7 +152,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
             case FAIL_REQUEST:
                 EventFailRequestData eventFailData = ((EventFailRequestData) event);
                 switch (event.getActionCode()) {
-                    case 206:
+                    case Action.CHANGE_PIN_ACTION:
                         undisposable(mDisposable);
                         switch (eventFailData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -175,7 +176,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                                 break;
                         }
                         break;
-                    case 260:
+                    case Action.GET_FAQ_PAGE:
                         undisposable(faqPageDisposable);
                         // FAQ failures close the progress dialog as the PIN-set ones above do.
                         switch (eventFailData.getErrorKind()) {
@@ -211,7 +212,7 @@ public class ChangePinPresenter extends BaseEventBusPresenter<IChangePinContract
                 .getFaqPage("card_action_pin_change",
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                260,
+                                Action.GET_FAQ_PAGE,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -61,10 +62,10 @@ public class MakeMainCardPresenter extends BaseEventBusPresenter<IMakeMainCardCo
         getMvpView().startProgressDialog();
         if (card.isPriority()) {
             mDisposable = getDataManager().getRequestManager().deletePriorityCard(
-                    new BaseSupportApiRequestDataController(getEventBusController(), 225, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.DELETE_PRIORITY_CARD, getMvpView().getClassUniqueDeviceId()));
         } else {
             mDisposable = getDataManager().getRequestManager().setPriorityCard(card.getId(),
-                    new BaseSupportApiRequestDataController(getEventBusController(), 224, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.SET_PRIORITY_CARD, getMvpView().getClassUniqueDeviceId()));
         }
         addDisposable(mDisposable);
     }
@@ -97,11 +98,11 @@ public class MakeMainCardPresenter extends BaseEventBusPresenter<IMakeMainCardCo
         switch (event.getEventType()) {
             case SUCCESS_REQUEST:
                 switch (event.getActionCode()) {
-                    case 224: // main card set
+                    case Action.SET_PRIORITY_CARD: // main card set
                         undisposable(mDisposable);
                         successChangePriority(card.getId());
                         break;
-                    case 225: // main card removed
+                    case Action.DELETE_PRIORITY_CARD: // main card removed
                         undisposable(mDisposable);
                         successChangePriority(-1L);
                         break;
@@ -110,8 +111,8 @@ public class MakeMainCardPresenter extends BaseEventBusPresenter<IMakeMainCardCo
             case FAIL_REQUEST:
                 EventFailRequestData eventFailData = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                    case 224:
-                    case 225:
+                    case Action.SET_PRIORITY_CARD:
+                    case Action.DELETE_PRIORITY_CARD:
                         undisposable(mDisposable);
                         switch (eventFailData.getErrorKind()) {
                             case DEFAULT_ERROR:

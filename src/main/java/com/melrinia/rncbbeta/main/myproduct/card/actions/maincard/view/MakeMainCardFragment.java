@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -163,7 +164,7 @@ public class MakeMainCardFragment extends BaseMvpFragment implements IMakeMainCa
 
     @Override
     public void successChangePriority() {
-        getBaseActivity().setResult(10165);
+        getBaseActivity().setResult(Constants.RESULT_MAKE_MAIN_CARD_SCREEN);
         getBaseActivity().finish();
     }
 

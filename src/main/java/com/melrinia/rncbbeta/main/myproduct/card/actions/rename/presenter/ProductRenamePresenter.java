@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -73,7 +74,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
         mDisposable = getDataManager().getRequestManager().renameAccount(String.valueOf(baseProduct.getId()),
                 new Alias(productName),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        119, getMvpView().getClassUniqueDeviceId()));
+                        Action.RENAME_ACCOUNT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -83,7 +84,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
         mDisposable = getDataManager().getRequestManager().renameCard(String.valueOf(baseProduct.getId()),
                 new Alias(productName),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        122, getMvpView().getClassUniqueDeviceId()));
+                        Action.RENAME_CARD_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -188,7 +189,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 119: // account rename
+                        case Action.RENAME_ACCOUNT_ACTION: // account rename
                             undisposable(mDisposable);
                             ((Account) baseProduct).setAlias(productName);
                             ((Account) baseProduct).setHasAlias(true);
@@ -216,7 +217,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             }
                             break;
-                        case 122: // card rename
+                        case Action.RENAME_CARD_ACTION: // card rename
                             undisposable(mDisposable);
                             ((Card) baseProduct).setAlias(productName);
                             ((Card) baseProduct).setHasAlias(true);
@@ -227,7 +228,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                             getMvpView().completeProgressDialog();
                             getMvpView().back();
                             break;
-                        case 260: // FAQ page
+                        case Action.GET_FAQ_PAGE: // FAQ page
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccessRequestData.getData().getValue();
                             // Empty or absent slides close the progress dialog without opening the
@@ -245,8 +246,8 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                     switch (event.getActionCode()) {
                         // Both rename requests share mDisposable, so one failure branch serves
                         // both.
-                        case 119:
-                        case 122:
+                        case Action.RENAME_ACCOUNT_ACTION:
+                        case Action.RENAME_CARD_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -265,7 +266,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             // An unauthorized FAQ request closes the progress dialog with the
                             // support's unauthorized message.
@@ -293,7 +294,7 @@ public class ProductRenamePresenter extends BaseEventBusPresenter<IProductRename
         // Code 260 routes the FAQ response back to onEvent; the tag is fixed to the card rename
         // page.
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("card_action_rename",
-                new BaseSupportApiRequestDataController(getEventBusController(), 260,
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_FAQ_PAGE,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
@@ -127,13 +128,13 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
                 case SUCCESS_REQUEST:
                     undisposable(mDisposable);
                     switch (event.getActionCode()) {
-                        case 209:
+                        case Action.SAVE_DOC_OTP_ACTION:
                             getMvpView().completeProgressDialog();
                             // A successful resend restarts the 120 second countdown before the
                             // resend link can be used again.
                             startTimer(120);
                             break;
-                        case 210:
+                        case Action.SAVE_DOC_OTP_CONFIRM_ACTION:
                             getMvpView().openSuccessScreen();
                             getMvpView().completeProgressDialog();
                             break;
@@ -144,19 +145,19 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
                     EventFailRequestData errorEvent = (EventFailRequestData) event;
                     // A failure with no error data still restarts the timer for 209, while 210
                     // shows the error instead of the success screen.
-                    if (event.getActionCode() == 209
+                    if (event.getActionCode() == Action.SAVE_DOC_OTP_ACTION
                             && errorEvent.getErrorData() == null) {
                         startTimer(120);
                         getMvpView().completeProgressDialog();
-                    } else if (event.getActionCode() == 210
+                    } else if (event.getActionCode() == Action.SAVE_DOC_OTP_CONFIRM_ACTION
                             && errorEvent.getErrorData() == null) {
                         getMvpView().errorProgressDialog(errorEvent.getThrowable());
                     } else {
                         switch (event.getActionCode()) {
-                            case 209:
+                            case Action.SAVE_DOC_OTP_ACTION:
                                 getMvpView().updateEnablingSmsButton(true);
                                 getMvpView().updateRequestSmsButton(true, getRequestText());
-                            case 210:
+                            case Action.SAVE_DOC_OTP_CONFIRM_ACTION:
                                 undisposable(mDisposable);
                                 switch (errorEvent.getErrorKind()) {
                                     case DEFAULT_ERROR:
@@ -195,7 +196,7 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager()
                 .saveDocOtp(String.valueOf(mConfirmation.getId()),
-                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 209,
+                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_DOC_OTP_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -232,7 +233,7 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
         mDisposable = getDataManager().getRequestManager()
                 .saveDocOtpConfirm(String.valueOf(mConfirmation.getId()),
                         new PasswordBody(code),
-                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 210,
+                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_DOC_OTP_CONFIRM_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -197,8 +198,8 @@ public class CardBlockConfirmFragment extends BaseMvpFragment implements ICardBl
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1089) {
-            getBaseActivity().setResult(10089);
+        if (requestCode == Constants.START_CARD_BLOCK_SUCCESS_SCREEN) {
+            getBaseActivity().setResult(Constants.RESULT_CARD_BLOCK_SUCCESS);
             getBaseActivity().finish();
         }
     }
@@ -250,7 +251,7 @@ public class CardBlockConfirmFragment extends BaseMvpFragment implements ICardBl
     @Override
     public void openSuccessScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(),
-                CardBlockSuccessActivity.class, 1089);
+                CardBlockSuccessActivity.class, Constants.START_CARD_BLOCK_SUCCESS_SCREEN);
     }
 
     /**

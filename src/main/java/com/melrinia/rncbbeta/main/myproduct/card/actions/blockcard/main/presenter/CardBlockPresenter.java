@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -64,7 +65,7 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                 .saveDocOtp(String.valueOf(mConfirmation.getId()), new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                209,
+                                Action.SAVE_DOC_OTP_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -100,7 +101,7 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                                 mReason
                         ),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 208, getMvpView().getClassUniqueDeviceId()
+                                getEventBusController(), Action.SAVE_DOC_ACTION, getMvpView().getClassUniqueDeviceId()
                         )
                 );
         addDisposable(mDisposable);
@@ -161,18 +162,18 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                     // may still hold the save or code request.
                     undisposable(mDisposable);
                     switch (event.getActionCode()) {
-                        case 208:
+                        case Action.SAVE_DOC_ACTION:
                             SaveDocResponce saveDocResponce = (SaveDocResponce) dataEvent.getData().getValue();
                             mConfirmation = saveDocResponce.getConfirmation();
                             // The next step is chained here rather than on the button, so the code
                             // is requested only once a confirmation id exists.
                             getOtp();
                             break;
-                        case 209:
+                        case Action.SAVE_DOC_OTP_ACTION:
                             getMvpView().openConfirmScreen(mReason, Utils.getMiddleMaskedPan(mCard.getNumber()), mConfirmation);
                             getMvpView().completeProgressDialog();
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = ((FaqPageResponse) dataEvent.getData().getValue());
                             if (faqPageResponse.getSlides() != null && !faqPageResponse.getSlides().isEmpty()) {
@@ -187,12 +188,12 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     // A code-request failure with no error data still opens the confirm screen,
                     // where the code can be requested again.
-                    if (event.getActionCode() == 209 && failRequestData.getErrorData() == null) {
+                    if (event.getActionCode() == Action.SAVE_DOC_OTP_ACTION && failRequestData.getErrorData() == null) {
                         getMvpView().openConfirmScreen(mReason, Utils.getMiddleMaskedPan(mCard.getNumber()), mConfirmation);
                         getMvpView().completeProgressDialog();
                     } else {
                         switch (event.getActionCode()) {
-                            case 208:
+                            case Action.SAVE_DOC_ACTION:
                                 undisposable(mDisposable);
                                 switch (failRequestData.getErrorKind()) {
                                     case UNAUTHORIZED_ERROR:
@@ -213,7 +214,7 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                                         break;
                                 }
                                 break;
-                            case 209:
+                            case Action.SAVE_DOC_OTP_ACTION:
                                 undisposable(mDisposable);
                                 switch (failRequestData.getErrorKind()) {
                                     case UNAUTHORIZED_ERROR:
@@ -232,7 +233,7 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                                         break;
                                 }
                                 break;
-                            case 260:
+                            case Action.GET_FAQ_PAGE:
                                 undisposable(faqPageDisposable);
                                 switch (failRequestData.getErrorKind()) {
                                     // An unauthorized FAQ request closes the progress dialog with
@@ -265,7 +266,7 @@ public class CardBlockPresenter extends BaseEventBusPresenter<ICardBlockContract
                 .getFaqPage(
                         "card_action_block",
                         new BaseSupportApiRequestDataController(
-                                getEventBusController(), 260, getMvpView().getClassUniqueDeviceId()
+                                getEventBusController(), Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()
                         )
                 );
         addDisposable(faqPageDisposable);

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -159,10 +160,10 @@ public class CardBlockFragment extends BaseMvpFragment implements ICardBlockCont
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Confirmation screen finished with its success result: pass it on and close
-    if (requestCode == 1088 && resultCode == 10089) {
+    if (requestCode == Constants.START_CARD_BLOCK_CONFIRM_SCREEN && resultCode == Constants.RESULT_CARD_BLOCK_SUCCESS) {
       // The same result code is passed up so the caller of CardBlockActivity sees the block
       // succeeded.
-      getBaseActivity().setResult(10089);
+      getBaseActivity().setResult(Constants.RESULT_CARD_BLOCK_SUCCESS);
       getBaseActivity().finish();
     }
   }
@@ -234,7 +235,7 @@ public class CardBlockFragment extends BaseMvpFragment implements ICardBlockCont
   public void openConfirmScreen(String reason, String cardNumber, Confirmation confirmation) {
     getScreenCreator().startActivity(this, getBaseActivity(),
             CardBlockConfirmActivity.class, createBundle(reason, cardNumber, confirmation),
-            1088);
+            Constants.START_CARD_BLOCK_CONFIRM_SCREEN);
   }
 
   @Override

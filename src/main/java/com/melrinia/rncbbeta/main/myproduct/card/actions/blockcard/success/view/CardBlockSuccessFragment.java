@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.card.actions.blockcard.success.ICardBlockSuccessContract;
@@ -72,7 +73,7 @@ public class CardBlockSuccessFragment extends BaseMvpFragment implements ICardBl
     @Override
     public void finishWithResult() {
         // Result code 10089 is what the caller that started this activity receives.
-        getBaseActivity().setResult(10089);
+        getBaseActivity().setResult(Constants.RESULT_CARD_BLOCK_SUCCESS);
         getBaseActivity().finish();
     }
 

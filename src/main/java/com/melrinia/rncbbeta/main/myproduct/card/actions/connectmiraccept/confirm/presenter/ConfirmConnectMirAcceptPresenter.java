@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -202,7 +203,7 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                         "С тарифами банка ознакомлен и согласен", mSmsCode),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        129,
+                        Action.CONFIRM_SMS_MIRACCEPT,
                         getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -245,12 +246,12 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 128:
+                        case Action.GET_SMS_MIRACCEPT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             startTimer(120L);
                             break;
-                        case 129:
+                        case Action.CONFIRM_SMS_MIRACCEPT:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().successSms();
@@ -260,8 +261,8 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 128:
-                        case 129:
+                        case Action.GET_SMS_MIRACCEPT_ACTION:
+                        case Action.CONFIRM_SMS_MIRACCEPT:
                             undisposable(mDisposable);
                             // An error key-value message is shown first when present; the
                             // error-kind switch below may then update the dialog again.
@@ -308,7 +309,7 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                 String.valueOf(operationDetailResponse.getOperation().getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        128,
+                        Action.GET_SMS_MIRACCEPT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -195,7 +196,7 @@ public class ConfirmConnectMirAcceptFragment extends BaseMvpFragment implements 
      */
     @Override
     public void successSms() {
-        getBaseActivity().setResult(10164);
+        getBaseActivity().setResult(Constants.RESULT_CONFIRM_MIR_ACCEPT_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -132,8 +133,8 @@ public class ConnectMirAcceptFragment extends BaseMvpFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Close the screen once the confirmation screen reports success
-        if (requestCode == 1161 &&
-                resultCode == 10164) {
+        if (requestCode == Constants.START_CONFIRM_MIR_ACCEPT_SCREEN &&
+                resultCode == Constants.RESULT_CONFIRM_MIR_ACCEPT_SCREEN) {
 
             // Finishes the hosting activity, not just this fragment.
             getBaseActivity().finish();
@@ -226,7 +227,7 @@ public class ConnectMirAcceptFragment extends BaseMvpFragment implements
                 getBaseActivity(),
                 ConfirmConnectMirAcceptActivity.class,
                 bundle,
-                1161);
+                Constants.START_CONFIRM_MIR_ACCEPT_SCREEN);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -158,7 +159,7 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                101022,
+                                Action.CONFIRM_SMS_SMS_INFO,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
@@ -209,14 +210,14 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
 
                     switch (event.getActionCode()) {
                         // SMS code re-requested
-                        case 101021: {
+                        case Action.GET_SMS_SMS_INFO: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             startTimer(120);
                             break;
                         }
                         // SMS code confirmed
-                        case 101022: {
+                        case Action.CONFIRM_SMS_SMS_INFO: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().successSms();
@@ -229,8 +230,8 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
                 case FAIL_REQUEST: {
                     EventFailRequestData data = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 101021:
-                        case 101022: {
+                        case Action.GET_SMS_SMS_INFO:
+                        case Action.CONFIRM_SMS_SMS_INFO: {
                             undisposable(mDisposable);
 
                             // A server key/value message is shown when one exists. The error-kind
@@ -283,7 +284,7 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                101021,
+                                Action.GET_SMS_SMS_INFO,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

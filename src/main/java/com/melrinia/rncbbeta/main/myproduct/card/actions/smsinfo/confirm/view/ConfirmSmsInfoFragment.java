@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -238,7 +239,7 @@ public class ConfirmSmsInfoFragment extends BaseMvpFragment implements IConfirmS
     @Override
     public void successSms() {
         // The fixed result code tells the calling screen that confirmation succeeded.
-        getBaseActivity().setResult(10166);
+        getBaseActivity().setResult(Constants.RESULT_CONFIRM_SMS_INFO_SCREEN);
         getBaseActivity().finish();
     }
 

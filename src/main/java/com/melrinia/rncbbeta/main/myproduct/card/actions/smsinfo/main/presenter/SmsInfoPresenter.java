@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -104,8 +105,8 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
                     switch (event.getActionCode()) {
                         // 101019 is the action code this presenter passes for activation; 101020
                         // is handled the same way.
-                        case 101019:
-                        case 101020:
+                        case Action.SMS_INFO_CONNECT:
+                        case Action.SMS_INFO_DISCONNECT:
                             undisposable(mDisposable);
                             smsInfoResponse = (SmsInfoResponse) eventSuccessRequestData.getData().getValue();
 
@@ -130,21 +131,21 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
 
                         // SMS code sent; the stored docType and response are handed to the confirm
                         // screen.
-                        case 101021:
+                        case Action.GET_SMS_SMS_INFO:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().showConfirmScreen(docType, smsInfoResponse);
                             break;
 
                         // Confirmation without a code finished, so the screen closes.
-                        case 101022:
+                        case Action.CONFIRM_SMS_SMS_INFO:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().doBack();
                             break;
 
                         // 260 is the FAQ request code used in openFaqPageScreen.
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccessRequestData.getData().getValue();
                             // An empty slide list shows nothing, but the progress dialog is still
@@ -160,8 +161,8 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 101019:
-                        case 101020:
+                        case Action.SMS_INFO_CONNECT:
+                        case Action.SMS_INFO_DISCONNECT:
                             undisposable(mDisposable);
 
                             switch (eventFailRequestData.getErrorKind()) {
@@ -184,8 +185,8 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
 
                         // Code request and no-code confirmation share error handling; these also
                         // report attempt-count and single-field document errors.
-                        case 101022:
-                        case 101021:
+                        case Action.CONFIRM_SMS_SMS_INFO:
+                        case Action.GET_SMS_SMS_INFO:
                             undisposable(mDisposable);
 
                             switch (eventFailRequestData.getErrorKind()) {
@@ -213,7 +214,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
 
                             break;
 
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
 
                             // An unauthorized FAQ request closes the progress dialog with the
@@ -280,7 +281,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
             docType = isActive ? "disconnect_sms_card_order" : "connect_sms_card_order";
             mDisposable = getDataManager().getRequestManager().
                     smsInfoActivation(docType, new SmsInfoContent(mCard.getNumber(), mCard.getType(), mCard.getCurrencyCode(), mCard.getBankName(), mCard.getBankBic(), "1", FieldConverter.getString(R.string.sms_info_agreement_message), Utils.refactorPhoneNumber(userProfile.getPhoneMobile())),
-                            new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 101019, getMvpView().getClassUniqueDeviceId()));
+                            new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SMS_INFO_CONNECT, getMvpView().getClassUniqueDeviceId()));
 
             addDisposable(mDisposable);
         }
@@ -292,7 +293,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
     private void getSms(SmsInfoResponse smsInfoResponse) {
         mDisposable = getDataManager().getRequestManager().
                 getSmsCode(docType, String.valueOf(smsInfoResponse.getSmsInfoDocument().getId()),
-                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 101021, getMvpView().getClassUniqueDeviceId()));
+                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_SMS_SMS_INFO, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
     }
@@ -305,7 +306,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
         mDisposable = getDataManager().getRequestManager().
                 confirmPaymentSms("NONE", docType, String.valueOf(smsInfoResponse.getSmsInfoDocument().getId()),
                         new PaymentSmsCode(code),
-                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 101022, getMvpView().getClassUniqueDeviceId()));
+                        new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CONFIRM_SMS_SMS_INFO, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
     }
@@ -317,7 +318,7 @@ public class SmsInfoPresenter extends BaseEventBusPresenter<ISmsInfoContract.Vie
         // through the app data manager.
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("card_action_sms_service",
                 new BaseSupportApiRequestDataController(getEventBusController(),
-                        260, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
 }

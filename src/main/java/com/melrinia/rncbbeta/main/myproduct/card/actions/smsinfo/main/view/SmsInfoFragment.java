@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -136,14 +137,14 @@ public class SmsInfoFragment extends BaseMvpFragment implements ISmsInfoContract
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1167) {
             switch (resultCode) {
-                case 10166:
+                case Constants.RESULT_CONFIRM_SMS_INFO_SCREEN:
                     // confirmed by the SMS code: the service changed, the screen closes
                     doBack();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.card.detail.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -17,7 +18,7 @@ public class CardListUpdateEvent extends Event {
     private Card card;
 
     public CardListUpdateEvent(int status, Card card) {
-        super(101012, -1);
+        super(Action.CARD_LIST_UPDATE_EVENT, -1);
         this.status = status;
         this.card = card;
     }

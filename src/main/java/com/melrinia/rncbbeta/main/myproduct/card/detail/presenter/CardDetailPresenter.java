@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -458,7 +459,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
             getMvpView().startOperationLoading(DateTimeUtils.getFilterDate(operationFilterData));
             timeDisposable = getDataManager().getRequestManager().getCurrentServerTime
                     (new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                            256, getMvpView().getClassUniqueDeviceId()));
+                            Action.GET_SERVER_TIME, getMvpView().getClassUniqueDeviceId()));
             addDisposable(timeDisposable);
         }, 500L);
     }
@@ -537,7 +538,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
         getMvpView().startProgressDialog();
         disposable = getDataManager().getRequestManager()
                 .getProposalsInfoList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 196, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.GET_PROPOSALS_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -662,7 +663,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                 .getStartDate(), "ddMMyyyy"), DateTimeUtils.formatWithPattern(operationFilterData
                                 .getEndDate(), "ddMMyyyy"), "desc"),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                121, getMvpView().getClassUniqueDeviceId()));
+                                Action.GET_CARD_OPERATION_ACTION, getMvpView().getClassUniqueDeviceId()));
                 addDisposable(operDisposable);
             } else {
                 getMvpView().logout();
@@ -676,7 +677,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
         disposable = getDataManager().getRequestManager()
                 .getProposalsDetail(String.valueOf(selectedDebit.getId()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                158, getMvpView().getClassUniqueDeviceId()));
+                                Action.GET_PRODUCT_DETAIL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -699,7 +700,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256: // current server time
+                        case Action.GET_SERVER_TIME: // current server time
                             undisposable(timeDisposable);
                             // The server time is in epoch milliseconds.
                             long serverTime = (Long) eventSuccess.getData().getValue();
@@ -709,7 +710,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                             getMvpView().setCurrentTime(currentDate);
                             loadCardOperationHistory();
                             break;
-                        case 196: // proposal list
+                        case Action.GET_PROPOSALS_LIST_ACTION: // proposal list
                             undisposable(disposable);
                             openDebit = (OpenDebit) eventSuccess.getData().getValue();
                             if (openDebit != null && !ObjectUtils.isEmpty(openDebit.getDemandDepositsName())) {
@@ -731,7 +732,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             }
                             break;
-                        case 158: // proposal details
+                        case Action.GET_PRODUCT_DETAIL_ACTION: // proposal details
                             undisposable(disposable);
                             openDebitDetail = (OpenDebitDetail) eventSuccess.getData().getValue();
                             if (openDebitDetail.getRates() != null) {
@@ -742,7 +743,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                 getMvpView().completeProgressDialog();
                             }
                             break;
-                        case 121: // card operations
+                        case Action.GET_CARD_OPERATION_ACTION: // card operations
                             undisposable(operDisposable);
                             ExtractResponse response = (ExtractResponse) eventSuccess.getData().getValue();
                             if (response.getOperations() != null) {
@@ -755,7 +756,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                             getMvpView().setOperationFilterData(operationFilterData);
                             filterOperations(false);
                             break;
-                        case 260: // FAQ pages
+                        case Action.GET_FAQ_PAGE: // FAQ pages
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccess.getData().getValue();
                             if (faqPageResponse.getSlides() != null && !faqPageResponse.getSlides().isEmpty()) {
@@ -768,7 +769,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                 case FAIL_REQUEST:
                     EventFailRequestData eventFail = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(timeDisposable);
                             // If the server time cannot be loaded, device time is used and the
                             // history is still loaded.
@@ -776,8 +777,8 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                             getMvpView().setCurrentTime(currentDate);
                             loadCardOperationHistory();
                             break;
-                        case 196:
-                        case 158:
+                        case Action.GET_PROPOSALS_LIST_ACTION:
+                        case Action.GET_PRODUCT_DETAIL_ACTION:
                             undisposable(disposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -796,7 +797,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                     break;
                             }
                             break;
-                        case 121:
+                        case Action.GET_CARD_OPERATION_ACTION:
                             undisposable(operDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -815,7 +816,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -883,7 +884,7 @@ public class CardDetailPresenter extends BaseErrorHandlingPresenter<ICardDetailC
             tag = "card_detail";
         }
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage(tag,
-                new BaseSupportApiRequestDataController(getEventBusController(), 260, getMvpView().getClassUniqueDeviceId()));
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
 

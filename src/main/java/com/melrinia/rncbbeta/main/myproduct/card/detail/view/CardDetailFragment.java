@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.extract.Extract;
@@ -143,7 +144,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
             @Override
             public void openSettings() {
                 Intent intentSettings = new Intent(Settings.ACTION_SETTINGS);
-                startActivityForResult(intentSettings, 11111);
+                startActivityForResult(intentSettings, Constants.START_SETTINGS);
             }
         });
     }
@@ -240,9 +241,9 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1056:
+            case Constants.START_STATEMENT_FILTER_SCREEN:
                 // the chosen statement period
-                if (resultCode == 10057 && data != null && data.getExtras() != null) {
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN && data != null && data.getExtras() != null) {
                     int content = data.getExtras().getInt("statement_filter_content");
                     Date dateStart = (Date) data.getExtras().getSerializable("statement_filter_date_start");
                     Date dateEnd = (Date) data.getExtras().getSerializable("statement_filter_date_end");
@@ -251,28 +252,28 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
                 break;
             case 1015:
                 // the card actions changed the card (blocked): the product lists reload
-                if (resultCode == 10089) {
+                if (resultCode == Constants.RESULT_CARD_BLOCK_SUCCESS) {
                     getPresenter().updateData();
-                } else if (resultCode == 11112) {
+                } else if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-            case 1130:
+            case Constants.START_KIND_CARD_INFO_SCREEN:
                 // the kid's card was registered
-                if (resultCode == 10131) {
+                if (resultCode == Constants.RESULT_KIND_CARD_INFO_SCREEN) {
                     getPresenter().updateData();
-                } else if (resultCode == 11112) {
+                } else if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
             default:
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -334,7 +335,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
     public void showPaymentCategoryScreen(Card card) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(PaymentCategoryNewActivity.SOURCE_PRODUCT, card);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentCategoryNewActivity.class, bundle, 1018);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentCategoryNewActivity.class, bundle, Constants.START_PAYMENT_CATEGORY_SCREEN);
     }
 
     @Override
@@ -386,15 +387,15 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
             case CardDetailPresenter.REPLENISH_MODE_OTHER_BANK:
                 // card to card: this card receives the money
                 bundle.putString("MoneySendNewActivity.RECIPIENT_CARD_NUMBER", card.getNumber());
-                getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, 1119);
+                getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, Constants.START_MONEY_SEND_NEW_SCREEN);
                 break;
             case CardDetailPresenter.REPLENISH_MODE_OWN_ACCOUNT:
                 bundle.putParcelable(TransferOwnAccountActivity.TARGET_SOURCE_PRODUCT, card);
-                getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, bundle, 1022);
+                getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, bundle, Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
                 break;
             case CardDetailPresenter.REPLENISH_MODE_REQUEST_MONEY:
                 bundle.putParcelable("AddRequestMoneyActivity.CARD", card);
-                getScreenCreator().startActivity(this, getBaseActivity(), AddRequestMoneyActivity.class, bundle, 1071);
+                getScreenCreator().startActivity(this, getBaseActivity(), AddRequestMoneyActivity.class, bundle, Constants.START_MAKE_REQUEST_MONEY_SCREEN);
                 break;
         }
     }
@@ -410,7 +411,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
         bundle.putParcelable(ExtractDetailActivity.EXTRACT, extract);
         bundle.putParcelable(ExtractDetailActivity.TYPE, new ExtractType(ExtractType.CARD_TYPE));
         bundle.putParcelable(ExtractDetailActivity.SOURCE_PRODUCT, card);
-        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, 1077);
+        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, Constants.START_EXTRACT_DETAIL_SCREEN);
     }
 
     @Override
@@ -484,7 +485,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
     public void showKindCardInfoScreen(Card card) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(KindCardInfoActivity.CARD, card);
-        getScreenCreator().startActivity(this, getBaseActivity(), KindCardInfoActivity.class, bundle, 1130);
+        getScreenCreator().startActivity(this, getBaseActivity(), KindCardInfoActivity.class, bundle, Constants.START_KIND_CARD_INFO_SCREEN);
     }
 
     @Override
@@ -493,7 +494,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
         bundle.putSerializable("StatementFilterActivity.START_DATE", dateFrom);
         bundle.putSerializable("StatementFilterActivity.END_DATE", dateTo);
         bundle.putSerializable("StatementFilterActivity.OPEN_DATE", currentDate);
-        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, 1056);
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override
@@ -507,7 +508,7 @@ public class CardDetailFragment extends BaseMvpFragment implements ICardDetailCo
         bundle.putParcelable("OpenDebitActivity.OPEN_DEBIT_DATA_OBJECT", dataObject);
         bundle.putBoolean("OpenDebitActivity.OPEN_CHILD_DEBIT", true);
         bundle.putString("OpenDebitActivity.EID_CHILD", productId);
-        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, 1080);
+        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, Constants.START_OPEN_DEBIT_SCREEN);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -112,7 +113,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
     private void getServerTime() {
         disposable = getDataManager().getRequestManager().getCurrentServerTime(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        256, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_SERVER_TIME, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -136,7 +137,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
-                    new BaseSupportApiRequestDataController(getEventBusController(), 267, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.BLOCKED_KIND_CARD_LIMITS_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         } else {
             // Without a profile no request is sent, and the error is shown in the loading view
@@ -202,7 +203,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
-                    new BaseSupportApiRequestDataController(getEventBusController(), 264, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_KIND_CARD_LIMITS_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         } else {
             getMvpView().errorLoading(FieldConverter.getString(R.string.message_universal_error_new));
@@ -235,7 +236,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             // Each handler releases the shared disposable. That field holds only
                             // the latest request, so a newer request overwrites it.
                             undisposable(disposable);
@@ -249,7 +250,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getMvpView().completeLoading();
                             break;
                         }
-                        case 264: {
+                        case Action.GET_KIND_CARD_LIMITS_ACTION: {
                             undisposable(disposable);
                             kindCardLimits = (KindCardLimits) successRequestData.getData().getValue();
                             // A null body is reported as a failure, so initView never gets null
@@ -261,11 +262,11 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getMvpView().errorLoading(FieldConverter.getString(R.string.message_universal_error_new));
                             break;
                         }
-                        case 265:
-                        case 266:
+                        case Action.SET_KIND_CARD_LIMITS_ACTION:
+                        case Action.RESET_KIND_CARD_LIMITS_ACTION:
                         // Set, reset and block (265, 266, 267) all end the same way: close the
                         // dialog and reload the limits, so the screen shows the server's values.
-                        case 267: {
+                        case Action.BLOCKED_KIND_CARD_LIMITS_ACTION: {
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getLimits();
@@ -277,7 +278,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                 case FAIL_REQUEST: {
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             undisposable(disposable);
                             // If the server time fails, the device clock is used for the month
                             // name, so the screen still opens.
@@ -286,7 +287,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getMvpView().completeLoading();
                             break;
                         }
-                        case 264: {
+                        case Action.GET_KIND_CARD_LIMITS_ACTION: {
                             // A failed load is shown in the loading view, while the change
                             // requests below use the progress dialog.
                             switch (failRequestData.getErrorKind()) {
@@ -311,9 +312,9 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             }
                             break;
                         }
-                        case 265:
-                        case 266:
-                        case 267: {
+                        case Action.SET_KIND_CARD_LIMITS_ACTION:
+                        case Action.RESET_KIND_CARD_LIMITS_ACTION:
+                        case Action.BLOCKED_KIND_CARD_LIMITS_ACTION: {
                             undisposable(disposable);
                             switch (failRequestData.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -405,7 +406,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             null, null, null, null, null, null),
                     false,
-                    new BaseSupportApiRequestDataController(getEventBusController(), 266, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.RESET_KIND_CARD_LIMITS_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         } else {
             getMvpView().errorLoading(FieldConverter.getString(R.string.message_universal_error_new));
@@ -446,7 +447,7 @@ public class KindCardLimitsPresenter extends BaseEventBusPresenter<IKindCardLimi
                             getDataManager().getUserProfile().getBirthday(), card.getNumber(),
                             cashLimitDay, null, retailLimitDay, cashLimitMonth, null, retailLimitMonth),
                     false,
-                    new BaseSupportApiRequestDataController(getEventBusController(), 265, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.SET_KIND_CARD_LIMITS_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         } else {
             getMvpView().errorLoading(FieldConverter.getString(R.string.message_universal_error_new));

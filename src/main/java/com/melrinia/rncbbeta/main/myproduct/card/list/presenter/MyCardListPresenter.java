@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -98,7 +99,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
         BaseMelriniaRequestDataController loadCardsController = new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        111,
+                        Action.GET_MY_CARD_ACTION,
                         getMvpView().getClassUniqueDeviceId());
         // A forced reload, or a cache with no list yet, hits the network. Otherwise the cached
         // list is shown at once with id -1, so it is not re-sorted.
@@ -127,7 +128,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
         // 223: priority card request
         BaseSupportApiRequestDataController loadPriorityCardsController = new BaseSupportApiRequestDataController(
                 getEventBusController(),
-                223,
+                Action.GET_PRIORITY_CARD,
                 getMvpView().getClassUniqueDeviceId()
         );
         Observable loadCardId = getDataManager().getRequestManager().makeSingleIOMainSubscriber(
@@ -197,7 +198,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
-                        case 111:
+                        case Action.GET_MY_CARD_ACTION:
                             if (cardId != 0) {
                                 undisposable(mDisposable);
                             }
@@ -205,7 +206,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
                             notifyProductsOrPriorityCardSuccess(0,SUCCESS_STATE);
                             getMvpView().completeLoading();
                             break;
-                        case 223:
+                        case Action.GET_PRIORITY_CARD:
                             PriorityCardResponce priorityCardResponse = (PriorityCardResponce)((EventSuccessRequestData) event).getData().getValue();
                             if (priorityCardResponse.getData() != null){
                                 if (priorityCardResponse.getData().getCardId() == 0L){
@@ -224,7 +225,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 111:
+                        case Action.GET_MY_CARD_ACTION:
                             undisposable(mDisposable);
                             // ERROR_STATE keeps the list from being shown if the priority response
                             // comes in later.
@@ -246,7 +247,7 @@ public class MyCardListPresenter extends BaseEventBusPresenter<IMyCardListContra
                                     break;
                             }
                             break;
-                        case 223:
+                        case Action.GET_PRIORITY_CARD:
                             switch (failRequestData.getErrorKind()) {
                                 case SUPPORT_UNAUTHORIZED_ERROR:
                                     // With no stored key the failure is treated as a support

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -169,7 +170,7 @@ public class MyCardListFragment extends BaseMvpFragment implements IMyCardListCo
         args.putInt("CardDetailActivity.CARD_POSITION", cardPosition);
         // The position is passed and not the card. The detail screen reports auth results through
         // onActivityResult with request code 1014.
-        getScreenCreator().startActivity(this, getBaseActivity(), CardDetailActivity.class, args, 1014);
+        getScreenCreator().startActivity(this, getBaseActivity(), CardDetailActivity.class, args, Constants.START_CARD_DETAIL_SCREEN);
     }
 
     @Override
@@ -250,11 +251,11 @@ public class MyCardListFragment extends BaseMvpFragment implements IMyCardListCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1014: card detail screen
-        if (requestCode == 1014) {
+        if (requestCode == Constants.START_CARD_DETAIL_SCREEN) {
             // 11113 ends the session, and 11112 unbinds through logout().
-            if (resultCode == 11113) {
+            if (resultCode == Constants.RESULT_LOGOUT) {
                 unAuthorized();
-            }else if (resultCode == 11112) {
+            }else if (resultCode == Constants.RESULT_EXIT) {
                 logout();
             }
         }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.KindCardInfo;
@@ -131,17 +132,17 @@ public class KindCardInfoFragment extends BaseMvpFragment implements IKindCardIn
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1131 is the request code passed in showRegistrationScreen. Other result codes are
         // ignored.
-        if (requestCode == 1131) {
+        if (requestCode == Constants.START_KIND_REGISTRATION_SCREEN) {
             switch (resultCode) {
-                case 10132:
+                case Constants.RESULT_KIND_REGISTRATION_SCREEN:
                     // Passes a result on to whoever opened this activity, then closes it.
-                    getBaseActivity().setResult(10131);
+                    getBaseActivity().setResult(Constants.RESULT_KIND_CARD_INFO_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -176,6 +177,6 @@ public class KindCardInfoFragment extends BaseMvpFragment implements IKindCardIn
         Bundle bundle = new Bundle();
         // This key must match the one KindCardRegistrationActivity reads.
         bundle.putParcelable("KindCardRegistrationActivity.CARD", card);
-        getScreenCreator().startActivity(this, getBaseActivity(), KindCardRegistrationActivity.class, bundle, 1131);
+        getScreenCreator().startActivity(this, getBaseActivity(), KindCardRegistrationActivity.class, bundle, Constants.START_KIND_REGISTRATION_SCREEN);
     }
 }

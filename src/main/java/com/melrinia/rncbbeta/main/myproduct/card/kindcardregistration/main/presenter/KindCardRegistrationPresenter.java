@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -82,7 +83,7 @@ public class KindCardRegistrationPresenter
 
                 switch (event.getActionCode()) {
                     // 268 is the action code registerKindCard attaches to its request controller.
-                    case 268: {
+                    case Action.REGISTER_KIND_CARD_ACTION: {
                         undisposable(disposable);
                         switch (eventFailRequest.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -114,7 +115,7 @@ public class KindCardRegistrationPresenter
             case SUCCESS_REQUEST:
                 EventSuccessRequestData eventSuccessRequest = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 268: {
+                    case Action.REGISTER_KIND_CARD_ACTION: {
                         undisposable(disposable);
                         getMvpView().completeProgressDialog();
                         getMvpView().showRegisterSuccessScreen(isFromChooseChild);
@@ -143,7 +144,7 @@ public class KindCardRegistrationPresenter
         String cardId = card != null ? String.valueOf(card.getId()) : null;
         // Replaces the field, so the fail and success handlers release only the latest request.
         disposable = requestManager.registerKindCard(RequestParams.getRegisterKindCardParams(formattedPhone, operatorCode, cardId),
-                isFromChooseChild, new BaseSupportApiRequestDataController(getEventBusController(), 268,
+                isFromChooseChild, new BaseSupportApiRequestDataController(getEventBusController(), Action.REGISTER_KIND_CARD_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }

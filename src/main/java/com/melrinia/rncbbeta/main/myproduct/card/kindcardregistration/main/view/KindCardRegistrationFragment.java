@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.PhoneOperator;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -273,39 +274,39 @@ public class KindCardRegistrationFragment extends BaseMvpFragment
                 }
                 break;
             // Finishing with result 10135 hands the outcome back to whoever opened this activity.
-            case 1134:
-                getBaseActivity().setResult(10135);
+            case Constants.START_CHILD_PIN_CODE_SCREEN:
+                getBaseActivity().setResult(Constants.RESULT_CHILD_PIN_CODE_SCREEN);
                 getBaseActivity().finish();
                 break;
             // phone operator selection screen
-            case 1138:
+            case Constants.START_SELECT_PHONE_OPERATOR_SCREEN:
                 // Result codes are checked one by one; 11112 logs out and 11113 runs unAuthorized
                 // for the operator screen too.
-                if (resultCode == 10141) {
+                if (resultCode == Constants.RESULT_SELECT_PHONE_OPERATOR_SCREEN) {
                     if (data != null && data.getExtras() != null) {
                         PhoneOperator phoneOperator = data.getExtras().getParcelable("PHONE_OPERATOR");
                         getPresenter().setPhoneOperator(phoneOperator);
                     }
                 }
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
                 }
-                if (resultCode == 11113) {
+                if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
             // registration success screen
-            case 1139:
+            case Constants.START_SUCCESS_KIND_REGISTRATION_SCREEN:
                 // Success from the result screen is forwarded to the caller as 10132, the same
                 // code used by the authorised path in showRegisterSuccessScreen.
-                if (resultCode == 10142) {
-                    getBaseActivity().setResult(10132);
+                if (resultCode == Constants.RESULT_SUCCESS_KIND_REGISTRATION_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_KIND_REGISTRATION_SCREEN);
                     getBaseActivity().finish();
                 }
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
                 }
-                if (resultCode == 11113) {
+                if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -406,14 +407,14 @@ public class KindCardRegistrationFragment extends BaseMvpFragment
         // An authorised user returns straight to the caller with 10132; otherwise the success
         // screen opens with request code 1139.
         if (isAuth) {
-            getBaseActivity().setResult(10132);
+            getBaseActivity().setResult(Constants.RESULT_KIND_REGISTRATION_SCREEN);
             getBaseActivity().finish();
         } else {
             getScreenCreator().startActivity(
                     this,
                     getBaseActivity(),
                     KindCardRegistrationSuccessActivity.class,
-                    1139);
+                    Constants.START_SUCCESS_KIND_REGISTRATION_SCREEN);
         }
     }
 
@@ -423,7 +424,7 @@ public class KindCardRegistrationFragment extends BaseMvpFragment
                 this,
                 getBaseActivity(),
                 KindCardSelectOperatorActivity.class,
-                1138);
+                Constants.START_SELECT_PHONE_OPERATOR_SCREEN);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.selectope
 import android.os.Bundle;
 
 import com.annimon.stream.Stream;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -42,7 +43,7 @@ public class KindCardSelectOperatorPresenter extends BaseEventBusPresenter<IKind
         // Action code 125 tags this request; onEvent matches the reply by the same code and by the
         // view's unique id, so both must stay in sync.
         mDisposable = getDataManager().getPaymentProviderList("com_mob", false, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),getEventBusController(),
-                125, getMvpView().getClassUniqueDeviceId()));
+                Action.GET_PAYMENT_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
     }
@@ -71,7 +72,7 @@ public class KindCardSelectOperatorPresenter extends BaseEventBusPresenter<IKind
                     switch (event.getActionCode()){
 
                         // payment providers request
-                        case 125:
+                        case Action.GET_PAYMENT_PROVIDER_ACTION:
                             // The request has ended, so its subscription is released before the
                             // result is used.
                             undisposable(mDisposable);
@@ -104,7 +105,7 @@ public class KindCardSelectOperatorPresenter extends BaseEventBusPresenter<IKind
                     switch (event.getActionCode()){
 
                         // payment providers request
-                        case 125:
+                        case Action.GET_PAYMENT_PROVIDER_ACTION:
                             undisposable(mDisposable);
                             // Unauthorized and logout stop the spinner first because they leave
                             // the screen without an error message.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.PhoneOperator;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -158,7 +159,7 @@ public class KindCardSelectOperatorFragment extends BaseMvpFragment implements I
         // sides.
         resultIntent.putExtra("PHONE_OPERATOR", phoneOperator);
         // result code for a selected operator
-        getBaseActivity().setResult(10141, resultIntent);
+        getBaseActivity().setResult(Constants.RESULT_SELECT_PHONE_OPERATOR_SCREEN, resultIntent);
         getBaseActivity().finish();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.card.kindcardregistration.successregistration.IKindCardRegistrationSuccessContract;
@@ -68,7 +69,7 @@ public class KindCardRegistrationSuccessFragment extends BaseMvpFragment impleme
     @Override
     public void finishWithResult() {
         // KindCardRegistrationFragment waits for 10142 on request 1139.
-        getBaseActivity().setResult(10142);
+        getBaseActivity().setResult(Constants.RESULT_SUCCESS_KIND_REGISTRATION_SCREEN);
         getBaseActivity().finish();
     }
 

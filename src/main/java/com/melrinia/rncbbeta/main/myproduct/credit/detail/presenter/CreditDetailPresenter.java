@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -132,7 +133,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        256,
+                        Action.GET_SERVER_TIME,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -185,7 +186,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        245,
+                        Action.GET_CREDIT_DETAIL_EVENT,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mCreditDetailDisposable);
     }
@@ -217,7 +218,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                     EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // credit detail
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             undisposable(mDisposable);
                             mCreditDetail = (CreditDetail) (successEvent.getData()).getValue();
                             if (mCreditDetail != null) {
@@ -230,7 +231,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                             break;
 
                         // current server time
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             Long serverDate = (Long) (successEvent.getData()).getValue();
                             if (serverDate != null && currentCredit.getPaymentDate() != null) {
@@ -243,7 +244,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                             break;
 
                         // faq page
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse response = ((FaqPageResponse) (successEvent.getData()).getValue());
                             if (response.getSlides() != null && !response.getSlides().isEmpty()) {
@@ -258,7 +259,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                 case FAIL_REQUEST:
                     EventFailRequestData failEvent = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             undisposable(mDisposable);
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -281,12 +282,12 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                         // A failed server-time request does not block repayment: it falls through
                         // to the detail request, and the progress dialog opened in
                         // checkPaymentDate stays up until the 245 reply.
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             makeCreditDetailRequest();
                             break;
 
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -360,7 +361,7 @@ public class CreditDetailPresenter extends BaseEventBusPresenter<ICreditDetailCo
                 "credit_detail",
                 new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        260,
+                        Action.GET_FAQ_PAGE,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }

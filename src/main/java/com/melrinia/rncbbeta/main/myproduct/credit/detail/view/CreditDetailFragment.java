@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -188,16 +189,16 @@ public class CreditDetailFragment extends BaseMvpFragment implements ICreditDeta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 break;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
-            case 10021:
-            case 10114:
-            case 10115:
-            case 10116:
+            case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN:
+            case Constants.RESULT_EARLY_CREDIT_REPAYMENT_PARTIAL_SCREEN:
+            case Constants.RESULT_EARLY_CREDIT_REPAYMENT_FULL_SCREEN:
+            case Constants.RESULT_EARLY_CREDIT_REPAYMENT_SCREEN:
                 getPresenter().replenishSuccess();
                 break;
         }
@@ -284,7 +285,7 @@ public class CreditDetailFragment extends BaseMvpFragment implements ICreditDeta
         Bundle bundle = new Bundle();
         bundle.putParcelable(EarlyCreditRepaymentActivity.CREDIT_DETAIL, data);
         bundle.putLong(EarlyCreditRepaymentActivity.CREDIT_ID, data.getId());
-        getScreenCreator().startActivity(this, getBaseActivity(), EarlyCreditRepaymentActivity.class, bundle, 1114);
+        getScreenCreator().startActivity(this, getBaseActivity(), EarlyCreditRepaymentActivity.class, bundle, Constants.START_EARLY_CREDIT_REPAYMENT_SCREEN);
     }
 
     @Override

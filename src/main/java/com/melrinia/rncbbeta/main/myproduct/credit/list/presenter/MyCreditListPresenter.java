@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -67,7 +68,7 @@ public class MyCreditListPresenter extends BaseEventBusPresenter<IMyCreditListCo
         mDisposable = getDataManager().getCreditList(
                 isRefresh,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        113, getMvpView().getClassUniqueDeviceId())
+                        Action.GET_MY_CREDIT_ACTION, getMvpView().getClassUniqueDeviceId())
         );
         addDisposable(mDisposable);
     }
@@ -91,7 +92,7 @@ public class MyCreditListPresenter extends BaseEventBusPresenter<IMyCreditListCo
                 case SUCCESS_REQUEST:
                     // Action code 113 must match the code passed to the request controller in
                     // loadCredit, or results are ignored.
-                    if (event.getActionCode() == 113) {
+                    if (event.getActionCode() == Action.GET_MY_CREDIT_ACTION) {
                         // The request has finished, so its subscription is released before the
                         // result is handled.
                         undisposable(mDisposable);
@@ -105,7 +106,7 @@ public class MyCreditListPresenter extends BaseEventBusPresenter<IMyCreditListCo
                     }
                     break;
                 case FAIL_REQUEST:
-                    if (event.getActionCode() == 113) {
+                    if (event.getActionCode() == Action.GET_MY_CREDIT_ACTION) {
                         undisposable(mDisposable);
                         EventFailRequestData data = (EventFailRequestData) event;
                         // Unauthorized and logout errors first complete loading so the list is

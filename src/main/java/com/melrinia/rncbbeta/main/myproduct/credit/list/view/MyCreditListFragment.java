@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.Credit;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -225,17 +226,17 @@ public class MyCreditListFragment extends BaseMvpFragment implements IMyCreditLi
         Bundle bundle = new Bundle();
         // Only the position is passed; the detail screen is expected to look up the credit itself.
         bundle.putInt("CreditDetailActivity.CREDIT_POSITION", position);
-        getScreenCreator().startActivity(this, getBaseActivity(), CreditDetailActivity.class, bundle, 1013);
+        getScreenCreator().startActivity(this, getBaseActivity(), CreditDetailActivity.class, bundle, Constants.START_CREDIT_DETAIL_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1013 is the request code used when opening the detail screen. Result codes 11113 and
         // 11112 map to session-over and logout.
-        if (requestCode == 1013) {
-            if (resultCode == 11113) {
+        if (requestCode == Constants.START_CREDIT_DETAIL_SCREEN) {
+            if (resultCode == Constants.RESULT_LOGOUT) {
                 unAuthorized();
-            } else if (resultCode == 11112) {
+            } else if (resultCode == Constants.RESULT_EXIT) {
                 logout();
             }
         }

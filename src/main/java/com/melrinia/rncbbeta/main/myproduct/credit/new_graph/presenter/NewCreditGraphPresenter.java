@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -94,7 +95,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
         // action code 246: credit payment schedule request
         mDisposable = getDataManager().getRequestManager().getCreditPayments(String.valueOf(mCredit.getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 246,
+                        getEventBusController(), Action.GET_CREDIT_GRAPH_EVENT,
                         getMvpView().getClassUniqueDeviceId()));
         // Keeping the handle in mDisposable lets the event handler release this request once the
         // result arrives.
@@ -171,7 +172,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessObject = (EventSuccessRequestData) event;
                     switch (event.getActionCode()){
-                        case 246: // credit payment schedule
+                        case Action.GET_CREDIT_GRAPH_EVENT: // credit payment schedule
                             undisposable(mDisposable);
                             mPaymentList = (ArrayList<Payment>) eventSuccessObject.getData().getValue();
                             if(mPaymentList != null) {
@@ -182,7 +183,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
                             getMvpView().initView(mCredit, mPaymentList, mCredit.getCurrency(), findPayAmount(mCredit.getAccountId()));
                             getMvpView().completeLoading();
                             break;
-                        case 247: // credit schedule PDF
+                        case Action.GET_CREDIT_GRAPH_PDF_EVENT: // credit schedule PDF
                             undisposable(mDisposable);
                             ResponseBody body = (ResponseBody)eventSuccessObject.getData().getValue();
                             // Without a credit there is no file name, so the dialog ends in an
@@ -207,7 +208,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
                 case FAIL_REQUEST:
                     EventFailRequestData eventObjectFail = (EventFailRequestData) event;
                     switch (event.getActionCode()){
-                        case 246: // credit payment schedule
+                        case Action.GET_CREDIT_GRAPH_EVENT: // credit payment schedule
                             undisposable(mDisposable);
                             switch (eventObjectFail.getErrorKind()){
                                 case DEFAULT_ERROR:
@@ -226,7 +227,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
                                     break;
                             }
                             break;
-                        case 247: // credit schedule PDF
+                        case Action.GET_CREDIT_GRAPH_PDF_EVENT: // credit schedule PDF
                             undisposable(mDisposable);
                             switch (eventObjectFail.getErrorKind()){
                                 case DEFAULT_ERROR:
@@ -284,7 +285,7 @@ public class NewCreditGraphPresenter extends BaseEventBusPresenter<INewCreditGra
             // action code 247: credit schedule PDF request
             mDisposable = getDataManager().getRequestManager().getCreditGraphPdf(String.valueOf(mCredit.getId()),
                     new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                            getEventBusController(), 247,
+                            getEventBusController(), Action.GET_CREDIT_GRAPH_PDF_EVENT,
                             getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         } else {

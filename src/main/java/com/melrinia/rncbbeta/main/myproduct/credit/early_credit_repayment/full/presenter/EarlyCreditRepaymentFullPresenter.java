@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -122,7 +123,7 @@ public class EarlyCreditRepaymentFullPresenter
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             // Each request overwrites mDisposable, so the finished request is
                             // released here before the next one in the chain replaces it.
                             undisposable(mDisposable);
@@ -134,19 +135,19 @@ public class EarlyCreditRepaymentFullPresenter
                                 getMvpView().errorLoading(FieldConverter.getString(R.string.credit_detail_load_error));
                             }
                             break;
-                        case 248:
+                        case Action.CREATE_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             mDocumentData = (CreditRepaymentOperation) eventSuccessRequestData.getData().getValue();
                             initPaymentContent(mDocumentData);
                             break;
-                        case 249:
+                        case Action.SAVE_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             mSaveCreditRepaymentResponse = (SaveCreditRepaymentResponse) eventSuccessRequestData.getData().getValue();
                             // The SMS goes for the document id received in the 248 response, so
                             // mDocumentData must still be set when this event arrives.
                             sendSms(mDocumentData.getId().toString());
                             break;
-                        case 250:
+                        case Action.SEND_SMS_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // The save response is kept in StateManager under this key before the
@@ -160,7 +161,7 @@ public class EarlyCreditRepaymentFullPresenter
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -179,7 +180,7 @@ public class EarlyCreditRepaymentFullPresenter
                                     break;
                             }
                             break;
-                        case 248:
+                        case Action.CREATE_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -198,7 +199,7 @@ public class EarlyCreditRepaymentFullPresenter
                                     break;
                             }
                             break;
-                        case 249:
+                        case Action.SAVE_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -250,7 +251,7 @@ public class EarlyCreditRepaymentFullPresenter
                                     break;
                             }
                             break;
-                        case 250:
+                        case Action.SEND_SMS_CREDIT_REPAYMENT_FULL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -328,7 +329,7 @@ public class EarlyCreditRepaymentFullPresenter
     public void makeCreditDetailRequest() {
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().getCreditDetail(String.valueOf(creditId), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 245, getMvpView().getClassUniqueDeviceId()));
+                getEventBusController(), Action.GET_CREDIT_DETAIL_EVENT, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -463,7 +464,7 @@ public class EarlyCreditRepaymentFullPresenter
         mDisposable = getDataManager().getRequestManager()
                 .createCreditRepayment("credit_repayment",
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 248, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.CREATE_CREDIT_REPAYMENT_FULL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -471,7 +472,7 @@ public class EarlyCreditRepaymentFullPresenter
         mDisposable = getDataManager().getRequestManager()
                 .saveCreditRepaymentDocument("credit_repayment", mOperationContent,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 249, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.SAVE_CREDIT_REPAYMENT_FULL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -571,7 +572,7 @@ public class EarlyCreditRepaymentFullPresenter
         mDisposable = getDataManager().getRequestManager()
                 .sendPaymentSms("credit_repayment", correctOperationId,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 250, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.SEND_SMS_CREDIT_REPAYMENT_FULL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.event.AnalyticEventInfo;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -391,7 +392,7 @@ public class EarlyCreditRepaymentFullFragment extends BaseMvpFragment implements
         data.putParcelable("CreditRepaymentSmsActivity.REPAYMENT_CHECK_DATA", checkData);
         data.putParcelable("EVENT_INFO_KEY", eventInfo);
         // Request code 1116 must match the one checked in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), CreditRepaymentSmsActivity.class, data, 1116);
+        getScreenCreator().startActivity(this, getBaseActivity(), CreditRepaymentSmsActivity.class, data, Constants.START_EARLY_CREDIT_REPAYMENT_SMS_SCREEN);
     }
 
     @Override
@@ -409,18 +410,18 @@ public class EarlyCreditRepaymentFullFragment extends BaseMvpFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1116:
+            case Constants.START_EARLY_CREDIT_REPAYMENT_SMS_SCREEN:
                 switch (resultCode) {
                     // On success the host activity finishes with result 10115, so the screen that
                     // opened it can react. Other result codes are ignored.
-                    case 10118:
-                        getBaseActivity().setResult(10115);
+                    case Constants.RESULT_EARLY_CREDIT_REPAYMENT_SMS_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_EARLY_CREDIT_REPAYMENT_FULL_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -129,7 +130,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             // Every handled success or failure first disposes the in-flight
                             // request, because mDisposable only ever holds the latest request of
                             // the chain.
@@ -144,12 +145,12 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                                 getMvpView().errorLoading(FieldConverter.getString(R.string.credit_detail_load_error));
                             }
                             break;
-                        case 251:
+                        case Action.CREATE_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             mDocumentData = (CreditRepaymentOperation) eventSuccess.getData().getValue();
                             initPaymentContent(mDocumentData);
                             break;
-                        case 252:
+                        case Action.SAVE_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             mSaveCreditRepaymentResponse = (SaveCreditRepaymentResponse) eventSuccess.getData().getValue();
                             // Chain step: document created (251), then document saved (252), then
@@ -158,7 +159,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                             // mDocumentData must still be set when this runs.
                             sendSms(mDocumentData.getId().toString());
                             break;
-                        case 253:
+                        case Action.SEND_SMS_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // The save response is published under a shared key before the SMS
@@ -172,7 +173,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                 case FAIL_REQUEST:
                     EventFailRequestData eventFail = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 245:
+                        case Action.GET_CREDIT_DETAIL_EVENT:
                             undisposable(mDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -191,7 +192,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                                     break;
                             }
                             break;
-                        case 251:
+                        case Action.CREATE_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -210,7 +211,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                                     break;
                             }
                             break;
-                        case 252:
+                        case Action.SAVE_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -257,7 +258,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
                                     break;
                             }
                             break;
-                        case 253:
+                        case Action.SEND_SMS_CREDIT_REPAYMENT_PARTIAL_ACTION:
                             undisposable(mDisposable);
                             switch (eventFail.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -469,7 +470,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
         getMvpView().startProgressDialog();
         // Responses arrive as events tagged with action code 251 and this view's unique id;
         // onEvent routes them, so the code here and the case label there must stay in step.
-        mDisposable = getDataManager().getRequestManager().createCreditRepayment("credit_repayment", new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 251, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().createCreditRepayment("credit_repayment", new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CREATE_CREDIT_REPAYMENT_PARTIAL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -480,7 +481,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
         // The second step of the chain. It is only started from the 251 success handler, after the
         // number and date of the created document have been copied into mOperationContent and the
         // check has been built.
-        mDisposable = getDataManager().getRequestManager().saveCreditRepaymentDocument("credit_repayment", mOperationContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 252, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().saveCreditRepaymentDocument("credit_repayment", mOperationContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_CREDIT_REPAYMENT_PARTIAL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -488,7 +489,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
 
         // The third step of the chain. Its 253 success opens the SMS screen with the check data
         // built earlier, so the check must exist before this request is sent.
-        mDisposable = getDataManager().getRequestManager().sendPaymentSms("credit_repayment", id, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 253, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().sendPaymentSms("credit_repayment", id, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SEND_SMS_CREDIT_REPAYMENT_PARTIAL_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -571,7 +572,7 @@ public class EarlyCreditRepaymentPartialPresenter extends BaseEventBusPresenter<
         getMvpView().startLoading();
         // Flow on the 245 response: success shows the details, or an error if the value is null;
         // failure is routed by error kind.
-        mDisposable = getDataManager().getRequestManager().getCreditDetail(String.valueOf(creditId), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 245, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getCreditDetail(String.valueOf(creditId), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_CREDIT_DETAIL_EVENT, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 

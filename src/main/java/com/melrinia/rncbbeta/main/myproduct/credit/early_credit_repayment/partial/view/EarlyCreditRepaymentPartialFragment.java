@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.event.AnalyticEventInfo;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -430,16 +431,16 @@ public class EarlyCreditRepaymentPartialFragment extends BaseMvpFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1116 is the request code used in showSmsView; result codes other than the three listed
         // are ignored.
-        if (requestCode == 1116) {
+        if (requestCode == Constants.START_EARLY_CREDIT_REPAYMENT_SMS_SCREEN) {
             switch (resultCode) {
-                case 10118:
-                    getBaseActivity().setResult(10114);
+                case Constants.RESULT_EARLY_CREDIT_REPAYMENT_SMS_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_EARLY_CREDIT_REPAYMENT_PARTIAL_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -490,7 +491,7 @@ public class EarlyCreditRepaymentPartialFragment extends BaseMvpFragment
                 getBaseActivity(),
                 CreditRepaymentSmsActivity.class,
                 bundle,
-                1116);
+                Constants.START_EARLY_CREDIT_REPAYMENT_SMS_SCREEN);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -123,7 +124,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
                 String.valueOf(mSaveCreditRepaymentResponse.getDocument()
                     .getId()), new PaymentSmsCode(mSmsCode),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                    getEventBusController(), 255,
+                    getEventBusController(), Action.CONFIRM_CREDIT_REPAYMENT_ACTION,
                     getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -138,14 +139,14 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
           EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
           switch (event.getActionCode()) {
             // confirming the sms code
-            case 255:
+            case Action.CONFIRM_CREDIT_REPAYMENT_ACTION:
               undisposable(mDisposable);
               AnalyticEvents.getInstance().sendCreditRepaymentOtpConfirmEvent("success");
               getMvpView().completeProgressDialog();
               getMvpView().confirmationSuccess(analyticEventInfo);
               break;
             // requesting a new sms code
-            case 254:
+            case Action.SEND_SMS_CREDIT_REPAYMENT_ACTION:
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               // A successful resend restarts the full 120 second countdown.
@@ -156,7 +157,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
         case FAIL_REQUEST:
           EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
           switch (event.getActionCode()) {
-            case 255:
+            case Action.CONFIRM_CREDIT_REPAYMENT_ACTION:
               undisposable(mDisposable);
               switch (eventFailRequestData.getErrorKind()) {
                 case REQUEST_ERROR:
@@ -197,7 +198,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
                   break;
               }
               break;
-            case 254:
+            case Action.SEND_SMS_CREDIT_REPAYMENT_ACTION:
               undisposable(mDisposable);
               switch (eventFailRequestData.getErrorKind()) {
                 case REQUEST_ERROR:
@@ -376,7 +377,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
             String.valueOf(mSaveCreditRepaymentResponse.getDocument()
                 .getId()), new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
-                getEventBusController(), 254,
+                getEventBusController(), Action.SEND_SMS_CREDIT_REPAYMENT_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }

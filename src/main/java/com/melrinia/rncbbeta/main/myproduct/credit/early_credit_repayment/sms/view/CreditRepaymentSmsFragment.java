@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -229,7 +230,7 @@ public class CreditRepaymentSmsFragment extends BaseMvpFragment implements ICred
             params.putAll(analyticEventInfo.getAttributes());
         }
         AnalyticEvents.getInstance().sendCreditRepaymentCompleteEvent(params);
-        getBaseActivity().setResult(10118);
+        getBaseActivity().setResult(Constants.RESULT_EARLY_CREDIT_REPAYMENT_SMS_SCREEN);
         getBaseActivity().finish();
     }
 

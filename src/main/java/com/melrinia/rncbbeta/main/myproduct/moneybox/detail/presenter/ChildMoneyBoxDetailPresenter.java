@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -73,7 +74,7 @@ public class ChildMoneyBoxDetailPresenter
                 new BaseMelriniaRequestDataController(
                     getDataManager().getAppDataManager(),
                     getEventBusController(),
-                    256,
+                    Action.GET_SERVER_TIME,
                     getMvpView().getClassUniqueDeviceId()
                 )
             );
@@ -193,7 +194,7 @@ public class ChildMoneyBoxDetailPresenter
                   new BaseMelriniaRequestDataController(
                       getDataManager().getAppDataManager(),
                       getEventBusController(),
-                      118,
+                      Action.GET_ACCOUNT_OPERATION_ACTION,
                       getMvpView().getClassUniqueDeviceId()
                   )
               );
@@ -224,7 +225,7 @@ public class ChildMoneyBoxDetailPresenter
           EventSuccessRequestData successData = (EventSuccessRequestData) event;
 
           switch (event.getActionCode()) {
-            case 256:
+            case Action.GET_SERVER_TIME:
               undisposable(disposable);
               // The payload is assumed to be epoch milliseconds.
               long timeServerInMillis = (long) (successData.getData().getValue());
@@ -234,7 +235,7 @@ public class ChildMoneyBoxDetailPresenter
               getMvpView().setCurrentTime(currentDate);
               getMvpView().completeOperationLoading();
               break;
-            case 118:
+            case Action.GET_ACCOUNT_OPERATION_ACTION:
               undisposable(operDisposable);
               ExtractResponse operations = (ExtractResponse) successData.getData().getValue();
               if (operations.getOperations() != null) {
@@ -256,7 +257,7 @@ public class ChildMoneyBoxDetailPresenter
           EventFailRequestData failData = (EventFailRequestData) event;
 
           switch (event.getActionCode()) {
-            case 256:
+            case Action.GET_SERVER_TIME:
               undisposable(disposable);
               // If the server time cannot be loaded, the device clock is used and loading still
               // completes.
@@ -264,7 +265,7 @@ public class ChildMoneyBoxDetailPresenter
               getMvpView().setCurrentTime(currentDate);
               getMvpView().completeOperationLoading();
               break;
-            case 118:
+            case Action.GET_ACCOUNT_OPERATION_ACTION:
               undisposable(operDisposable);
 
               switch (failData.getErrorKind()) {

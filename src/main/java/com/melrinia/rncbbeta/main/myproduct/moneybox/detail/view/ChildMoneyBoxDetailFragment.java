@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
@@ -99,7 +100,7 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
 
             @Override
             public void openSettings() {
-                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 11111);
+                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), Constants.START_SETTINGS);
             }
         });
         getPresenter().onCreate(savedInstanceState);
@@ -172,28 +173,28 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
             return;
         }
-        if (resultCode == 11113) {
+        if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
             return;
         }
         switch (requestCode) {
-            case 1056:
-                if (resultCode == 10057 && data != null && data.getExtras() != null) {
+            case Constants.START_STATEMENT_FILTER_SCREEN:
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setOperationFilterData(
                             data.getExtras().getInt("statement_filter_content"),
                             (Date) data.getExtras().getSerializable("statement_filter_date_start"),
                             (Date) data.getExtras().getSerializable("statement_filter_date_end"));
                 }
                 break;
-            case 1180:
-                if (resultCode == 10179 && data != null && data.getExtras() != null) {
+            case Constants.START_CHILD_MONEY_BOX_EDIT_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_MONEY_BOX_EDIT_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setChildMoneyBox((ChildMoneyBox) data.getExtras().getParcelable(CHILD_MONEY_BOX));
-                } else if (resultCode == 10180) {
-                    getBaseActivity().setResult(10180);
+                } else if (resultCode == Constants.RESULT_CHILD_MONEY_BOX_DELETE_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_CHILD_MONEY_BOX_DELETE_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
@@ -316,14 +317,14 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
         bundle.putSerializable(StatementFilterActivity.START_DATE, availableStartDate);
         bundle.putSerializable(StatementFilterActivity.END_DATE, currentEndDate);
         bundle.putSerializable(StatementFilterActivity.OPEN_DATE, availableEndDate);
-        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, 1056);
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override
     public void showEditMoneyBoxScreen(ChildMoneyBox childMoneyBox) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(ChildMoneyBoxEditActivity.CHILD_MONEY_BOX, childMoneyBox);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildMoneyBoxEditActivity.class, bundle, 1180);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildMoneyBoxEditActivity.class, bundle, Constants.START_CHILD_MONEY_BOX_EDIT_SCREEN);
     }
 
     @Override
@@ -333,7 +334,7 @@ public class ChildMoneyBoxDetailFragment extends BaseMvpFragment implements IChi
         bundle.putParcelable(ExtractDetailActivity.TYPE,
                 new ExtractType("PDEPOSIT".equalsIgnoreCase(account.getType()) ? 2 : 1));
         bundle.putParcelable(ExtractDetailActivity.SOURCE_PRODUCT, account);
-        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, 1077);
+        getScreenCreator().startActivity(this, getBaseActivity(), ExtractDetailActivity.class, bundle, Constants.START_EXTRACT_DETAIL_SCREEN);
     }
 
     @Override

@@ -12,7 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -164,7 +166,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
             AnalyticEvents.getInstance().sendDeleteMoneyBoxEvent();
             getMvpView().startProgressDialog();
             // Action code 292 must match the case in onEvent that handles the delete result.
-            disposable = getDataManager().getRequestManager().deleteMoneyBoxListChild(false, String.valueOf(childMoneyBox.getId()), new BaseSupportApiRequestDataController(getEventBusController(), 292, getMvpView().getClassUniqueDeviceId()));
+            disposable = getDataManager().getRequestManager().deleteMoneyBoxListChild(false, String.valueOf(childMoneyBox.getId()), new BaseSupportApiRequestDataController(getEventBusController(), Action.DELETE_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         }
     }
@@ -199,7 +201,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
 
                     switch (event.getActionCode()) {
                         // редактирование копилки
-                        case 290:
+                        case Action.EDIT_MONEY_BOX_ACTION:
                             undisposable(disposable);
 
                             ChildMoneyBox editChildMoneyBox = (ChildMoneyBox) success.getData().getValue();
@@ -208,7 +210,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
                             getMvpView().closeEditScreen(editChildMoneyBox);
                             break;
                         // удаление копилки
-                        case 292:
+                        case Action.DELETE_MONEY_BOX_ACTION:
                             undisposable(disposable);
                             getEventBusController().notifyEvent(new UpdateMoneyBoxListEvent());
                             getMvpView().completeProgressDialog();
@@ -220,8 +222,8 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
                     EventFailRequestData fail = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 290:
-                        case 292:
+                        case Action.EDIT_MONEY_BOX_ACTION:
+                        case Action.DELETE_MONEY_BOX_ACTION:
                             undisposable(disposable);
 
                             switch (fail.getErrorKind()) {
@@ -265,11 +267,11 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
             if (imageUri == null) {
                 AnalyticEvents.getInstance().sendSaveEditMoneyBoxEvent("edit_photo_no");
                 // Action code 290 must match the edit case in onEvent.
-                disposable = getDataManager().getRequestManager().editChildMoneyBox(RequestParams.getEditChildMoneyBoxParams(name, targetSum), String.valueOf(childMoneyBox.getId()), false, new BaseSupportApiRequestDataController(getEventBusController(), 290, getMvpView().getClassUniqueDeviceId()));
+                disposable = getDataManager().getRequestManager().editChildMoneyBox(RequestParams.getEditChildMoneyBoxParams(name, targetSum), String.valueOf(childMoneyBox.getId()), false, new BaseSupportApiRequestDataController(getEventBusController(), Action.EDIT_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             } else {
                 AnalyticEvents.getInstance().sendSaveEditMoneyBoxEvent("edit_photo_yes");
                 MultipartBody.Part image = getProfileAvatarBody(imageUri);
-                disposable = getDataManager().getRequestManager().editChildMoneyBox(requestBodyMap, image, String.valueOf(childMoneyBox.getId()), false, new BaseSupportApiRequestDataController(getEventBusController(), 290, getMvpView().getClassUniqueDeviceId()));
+                disposable = getDataManager().getRequestManager().editChildMoneyBox(requestBodyMap, image, String.valueOf(childMoneyBox.getId()), false, new BaseSupportApiRequestDataController(getEventBusController(), Action.EDIT_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             }
             addDisposable(disposable);
         }
@@ -287,7 +289,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // Request codes 1176 for the camera and 1177 for the gallery must match whatever the view
         // checks in its activity result handler.
-        getMvpView().showCamera(cameraIntent, 1176);
+        getMvpView().showCamera(cameraIntent, Constants.START_CAMERA_PICK_SCREEN);
     }
 
     @Override
@@ -307,7 +309,7 @@ public class ChildMoneyBoxEditPresenter extends BaseEventBusPresenter<IChildMone
         String[] mimeTypes = {"image/jpeg", "image/png"};
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 
-        getMvpView().showGallery(intent, 1177);
+        getMvpView().showGallery(intent, Constants.START_GALLERY_PICK_SCREEN);
     }
 
     @Override

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -338,7 +339,7 @@ public class ChildMoneyBoxEditFragment extends BaseMvpFragment implements IChild
         // The key and result code 10179 must match what the calling screen reads in its own
         // onActivityResult.
         intent.putExtra("ChildMoneyBoxDetailFragment.CHILD_MONEY_BOX", childMoneyBox);
-        getBaseActivity().setResult(10179, intent);
+        getBaseActivity().setResult(Constants.RESULT_CHILD_MONEY_BOX_EDIT_SCREEN, intent);
         getBaseActivity().finish();
     }
 
@@ -418,13 +419,13 @@ public class ChildMoneyBoxEditFragment extends BaseMvpFragment implements IChild
         switch (requestCode) {
             // Request codes 1177 and 1176 must match those the presenter passes to showGallery and
             // showCamera.
-            case 1177:
+            case Constants.START_GALLERY_PICK_SCREEN:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri selectedImage = data.getData();
                     getPresenter().openCropScreen(selectedImage);
                 }
                 break;
-            case 1176:
+            case Constants.START_CAMERA_PICK_SCREEN:
                 // The camera result carries no data here; the presenter is expected to know where
                 // the photo was written.
                 if (resultCode == Activity.RESULT_OK) {
@@ -580,7 +581,7 @@ public class ChildMoneyBoxEditFragment extends BaseMvpFragment implements IChild
     @Override
     public void successMoneyBoxDelete() {
         // Result code 10180 tells the calling screen the box was deleted rather than edited.
-        getBaseActivity().setResult(10180);
+        getBaseActivity().setResult(Constants.RESULT_CHILD_MONEY_BOX_DELETE_SCREEN);
         getBaseActivity().finish();
     }
 

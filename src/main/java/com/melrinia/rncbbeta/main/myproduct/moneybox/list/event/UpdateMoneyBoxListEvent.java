@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.myproduct.moneybox.list.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -8,7 +9,7 @@ import com.melrinia.rncbbeta.base.event.EventType;
  */
 public class UpdateMoneyBoxListEvent extends Event {
     public UpdateMoneyBoxListEvent() {
-        super(101029, -1);
+        super(Action.UPDATE_MONEY_BOX_LIST_EVENT, -1);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -109,7 +110,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                     switch (event.getActionCode()) {
                         // On a support API auth failure a stored api_key means the session exists,
                         // so the user is offered a logout instead of an error text.
-                        case 289:
+                        case Action.GET_MONEY_BOX_LIST_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -129,7 +130,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                     break;
                             }
                             break;
-                        case 196:
+                        case Action.GET_PROPOSALS_LIST_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case UNAUTHORIZED_ERROR:
@@ -148,7 +149,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                     break;
                             }
                             break;
-                        case 158:
+                        case Action.GET_PRODUCT_DETAIL_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case UNAUTHORIZED_ERROR:
@@ -169,7 +170,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                             break;
                         // FAQ requests track their own disposable so they do not cancel or get
                         // cancelled by the main request chain.
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -189,7 +190,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                     break;
                             }
                             break;
-                        case 112:
+                        case Action.GET_MY_ACCOUNT_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case UNAUTHORIZED_ERROR:
@@ -213,7 +214,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 289:
+                        case Action.GET_MONEY_BOX_LIST_ACTION:
                             // Filtering calls the data source per money box, so it runs through
                             // makeObservable instead of inline.
                             undisposable(disposable);
@@ -222,7 +223,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                     .subscribe(moneyBoxList -> filterMoneyBoxListSuccess(moneyBoxList));
                             addDisposable(disposable);
                             break;
-                        case 196:
+                        case Action.GET_PROPOSALS_LIST_ACTION:
                             undisposable(disposable);
                             openDebit = (OpenDebit) eventSuccessRequestData.getData().getValue();
                             // Only the first deposit whose name matches exactly, ignoring case,
@@ -243,7 +244,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             }
                             break;
-                        case 158:
+                        case Action.GET_PRODUCT_DETAIL_ACTION:
                             undisposable(disposable);
                             openDebitDetail = (OpenDebitDetail) eventSuccessRequestData.getData().getValue();
                             // Rates are filtered to roubles before the open screen is shown; with
@@ -256,7 +257,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                                 getMvpView().completeProgressDialog();
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse pages = (FaqPageResponse) eventSuccessRequestData.getData().getValue();
                             // The dialog opens only when there is at least one slide, but the
@@ -268,7 +269,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                             break;
                         // The money box list is requested only after the account list has loaded,
                         // because the filters read accounts from the data source.
-                        case 112:
+                        case Action.GET_MY_ACCOUNT_ACTION:
                             undisposable(disposable);
                             loadMoneyBoxList();
                             break;
@@ -343,7 +344,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        112,
+                        Action.GET_MY_ACCOUNT_ACTION,
                         getMvpView().getClassUniqueDeviceId()
                 )
         );
@@ -358,7 +359,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                 childEid,
                 new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        289,
+                        Action.GET_MONEY_BOX_LIST_ACTION,
                         getMvpView().getClassUniqueDeviceId()
                 )
         );
@@ -372,7 +373,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
         disposable = getDataManager().getRequestManager().getProposalsInfoList(new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
                 getEventBusController(),
-                196,
+                Action.GET_PROPOSALS_LIST_ACTION,
                 getMvpView().getClassUniqueDeviceId()
         ));
 
@@ -388,7 +389,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        158,
+                        Action.GET_PRODUCT_DETAIL_ACTION,
                         getMvpView().getClassUniqueDeviceId()
                 )
         );
@@ -548,7 +549,7 @@ public class ChildMoneyBoxListPresenter extends BaseEventBusPresenter<IChildMone
                 "child_money_box_list",
                 new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        260,
+                        Action.GET_FAQ_PAGE,
                         getMvpView().getClassUniqueDeviceId()
                 )
         );

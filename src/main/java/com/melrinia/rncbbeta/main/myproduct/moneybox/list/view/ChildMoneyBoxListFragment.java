@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
@@ -149,7 +150,7 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
         Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
         // The request code 11111 has no branch in onActivityResult, so returning from settings
         // triggers nothing here.
-        startActivityForResult(intent, 11111);
+        startActivityForResult(intent, Constants.START_SETTINGS);
       }
     });
   }
@@ -263,22 +264,22 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
     switch (requestCode) {
       // 1080 is the open-debit screen and 1179 the money-box detail screen; both can end the
       // session with result 11112 (logout) or 11113 (unauthorized).
-      case 1080:
+      case Constants.START_OPEN_DEBIT_SCREEN:
         switch (resultCode) {
-          case 11112:
+          case Constants.RESULT_EXIT:
             logout();
             break;
-          case 11113:
+          case Constants.RESULT_LOGOUT:
             unAuthorized();
             break;
         }
         break;
-      case 1179:
+      case Constants.START_CHILD_MONEY_BOX_DETAIL_SCREEN:
         switch (resultCode) {
-          case 11112:
+          case Constants.RESULT_EXIT:
             logout();
             break;
-          case 11113:
+          case Constants.RESULT_LOGOUT:
             unAuthorized();
             break;
         }
@@ -370,7 +371,7 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
   public void showMoneyBoxDetailScreen(ChildMoneyBox moneyBoxItem) {
     Bundle bundle = new Bundle();
     bundle.putParcelable("ChildMoneyBoxDetailActivity.CHILD_MONEY_BOX", moneyBoxItem);
-    getScreenCreator().startActivity(this, getBaseActivity(), ChildMoneyBoxDetailActivity.class, bundle, 1179);
+    getScreenCreator().startActivity(this, getBaseActivity(), ChildMoneyBoxDetailActivity.class, bundle, Constants.START_CHILD_MONEY_BOX_DETAIL_SCREEN);
   }
 
   @Override
@@ -379,7 +380,7 @@ public class ChildMoneyBoxListFragment extends BaseMvpFragment
     bundle.putParcelable("OpenDebitActivity.OPEN_DEBIT_DATA_OBJECT", data);
     bundle.putBoolean("OpenDebitActivity.OPEN_CHILD_DEBIT", true);
     bundle.putString("OpenDebitActivity.EID_CHILD", childEid);
-    getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, 1080);
+    getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, Constants.START_OPEN_DEBIT_SCREEN);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -69,7 +70,7 @@ public class NewDebitListPresenter
         mDisposable = getDataManager().getRequestManager()
                 .getDebitList(new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        226,
+                        Action.GET_DEBIT_LIST_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -94,7 +95,7 @@ public class NewDebitListPresenter
         switch (event.getEventType()) {
             case FAIL_REQUEST: {
                 switch (event.getActionCode()) {
-                    case 226:
+                    case Action.GET_DEBIT_LIST_ACTION:
                         // Any finished request releases its disposable, whether it failed or
                         // succeeded.
                         undisposable(mDisposable);
@@ -119,7 +120,7 @@ public class NewDebitListPresenter
             }
             case SUCCESS_REQUEST: {
                 switch (event.getActionCode()) {
-                    case 226:
+                    case Action.GET_DEBIT_LIST_ACTION:
                         undisposable(mDisposable);
 
                         EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;

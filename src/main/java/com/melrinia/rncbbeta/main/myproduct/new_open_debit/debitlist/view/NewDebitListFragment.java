@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.opendebit.DebitListData;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -114,16 +115,16 @@ public class NewDebitListFragment extends BaseMvpFragment
         switch (requestCode) {
             // 1098 comes from showOpenDebitInfoScreen; 10098 means the flow is done, so this
             // screen finishes as well and passes 10097 up.
-            case 1098: {
+            case Constants.START_NEW_DEBIT_INFO_SCREEN: {
                 switch (resultCode) {
-                    case 10098:
-                        getBaseActivity().setResult(10097);
+                    case Constants.RESULT_NEW_DEBIT_INFO_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_NEW_DEBIT_LIST_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -131,16 +132,16 @@ public class NewDebitListFragment extends BaseMvpFragment
             }
             // 1099 comes from showOpenDebitScreen; its success code is 10099, and it is handled
             // the same way as 10098.
-            case 1099: {
+            case Constants.START_NEW_DEBIT_SCREEN: {
                 switch (resultCode) {
-                    case 10099:
-                        getBaseActivity().setResult(10097);
+                    case Constants.RESULT_NEW_DEBIT_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_NEW_DEBIT_LIST_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -228,7 +229,7 @@ public class NewDebitListFragment extends BaseMvpFragment
         // The key must match the one the info activity reads.
         bundle.putParcelable("NewDebitInfoActivity.DEBIT_DATA", debitData);
         getScreenCreator().startActivity(
-                this, getBaseActivity(), NewDebitInfoActivity.class, bundle, 1098);
+                this, getBaseActivity(), NewDebitInfoActivity.class, bundle, Constants.START_NEW_DEBIT_INFO_SCREEN);
     }
 
     @Override
@@ -237,6 +238,6 @@ public class NewDebitListFragment extends BaseMvpFragment
         // The key must match the one the opening activity reads.
         bundle.putParcelable("OpenDebitNewActivity.OPEN_DEBIT_LIST_DATA", debitData);
         getScreenCreator().startActivity(
-                this, getBaseActivity(), OpenDebitNewActivity.class, bundle, 1099);
+                this, getBaseActivity(), OpenDebitNewActivity.class, bundle, Constants.START_NEW_DEBIT_SCREEN);
     }
 }

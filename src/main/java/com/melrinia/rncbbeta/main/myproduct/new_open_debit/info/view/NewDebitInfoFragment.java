@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.opendebit.DebitListData;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -116,16 +117,16 @@ public class NewDebitInfoFragment extends BaseMvpFragment implements INewDebitIn
         // 1099 is the request code used in showOpenDebitScreen. On 10099 the host activity closes
         // with 10098, and 11112 and 11113 lead to logout and unauthorized handling. Other codes
         // are ignored.
-        if (requestCode == 1099) {
+        if (requestCode == Constants.START_NEW_DEBIT_SCREEN) {
             switch (resultCode) {
-                case 10099:
-                    getBaseActivity().setResult(10098);
+                case Constants.RESULT_NEW_DEBIT_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_NEW_DEBIT_INFO_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
                 default:
@@ -189,7 +190,7 @@ public class NewDebitInfoFragment extends BaseMvpFragment implements INewDebitIn
                 getBaseActivity(),
                 OpenDebitNewActivity.class,
                 bundle,
-                1099);
+                Constants.START_NEW_DEBIT_SCREEN);
     }
 
     private void getArgs() {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -90,7 +91,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().getProposalsDetail(String.valueOf(debitListData.getDepositId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        227, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_OPEN_DEBIT_DETAIL, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -419,7 +420,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
     private void sendSms(String code) {
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("open_account_order",
                 code, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 200, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.SEND_SMS_OPEN_DEBIT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -620,7 +621,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
     private void processError(Event event, Event fail) {
         int actionCode = event.getActionCode();
         // ошибки обрабатываются только для запросов деталей, создания и сохранения документа и отправки смс
-        if (actionCode != 227 && actionCode != 198 && actionCode != 199 && actionCode != 200) {
+        if (actionCode != Action.GET_OPEN_DEBIT_DETAIL && actionCode != Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION && actionCode != Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION && actionCode != Action.SEND_SMS_OPEN_DEBIT_ACTION) {
             return;
         }
         undisposable(mDisposable);
@@ -630,12 +631,12 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
                 break;
             case FIELD_DOCUMENT_SINGLE_ERROR:
                 // Field errors are meaningful only for the document save request, 199.
-                if (actionCode == 199) {
+                if (actionCode == Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION) {
                     processDocumentSingleError(((EventFailRequestData) fail).getErrorData().getKeyValueObject());
                 }
                 break;
             case FIELD_DOCUMENT_SEVERAL_ERROR:
-                if (actionCode == 199) {
+                if (actionCode == Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION) {
                     processDocumentSeveralError(((EventFailRequestData) fail).getErrorData().getKeyValueObjectList());
                 }
                 break;
@@ -653,12 +654,12 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
 
     private void processUnAuthorized(Event event) {
         switch (event.getActionCode()) {
-            case 227:
+            case Action.GET_OPEN_DEBIT_DETAIL:
                 getMvpView().completeLoading();
                 break;
-            case 198:
-            case 199:
-            case 200:
+            case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                 getMvpView().completeProgressDialog();
                 break;
         }
@@ -667,12 +668,12 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
 
     private void processLogout(Event event) {
         switch (event.getActionCode()) {
-            case 227:
+            case Action.GET_OPEN_DEBIT_DETAIL:
                 getMvpView().completeLoading();
                 break;
-            case 198:
-            case 199:
-            case 200:
+            case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                 getMvpView().completeProgressDialog();
                 break;
         }
@@ -681,12 +682,12 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
 
     private void processRequestError(RequestDataException throwable, Event event) {
         switch (event.getActionCode()) {
-            case 227:
+            case Action.GET_OPEN_DEBIT_DETAIL:
                 getMvpView().errorLoading(throwable);
                 break;
-            case 198:
-            case 199:
-            case 200:
+            case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                 getMvpView().errorProgressDialog(throwable);
                 break;
         }
@@ -694,12 +695,12 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
 
     private void processDefaultError(String errorMessage, Event event) {
         switch (event.getActionCode()) {
-            case 227:
+            case Action.GET_OPEN_DEBIT_DETAIL:
                 getMvpView().errorLoading(errorMessage);
                 break;
-            case 198:
-            case 199:
-            case 200:
+            case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
+            case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                 getMvpView().errorProgressDialog(errorMessage);
                 break;
         }
@@ -772,7 +773,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
     private void saveOpenDebitDocument() {
         mDisposable = getDataManager().getRequestManager().saveOpenDebitDocument("open_account_order",
                 mOpenDebitContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 199,
+                        getEventBusController(), Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -794,7 +795,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
     private void createDocument() {
         mDisposable = getDataManager().getRequestManager().createPaymentDocument("open_account_order",
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 198,
+                        getEventBusController(), Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -915,7 +916,7 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
             }
             if (result != null) {
                 switch (result.getActionCode()) {
-                    case 227:
+                    case Action.GET_OPEN_DEBIT_DETAIL:
                         undisposable(mDisposable);
                         OpenDebitDetail debitProposalDetailEntity = (OpenDebitDetail) ((EventSuccessRequestData) result).getData().getValue();
                         if (debitProposalDetailEntity != null) {
@@ -932,14 +933,14 @@ public class OpenDebitNewPresenter extends BaseEventBusPresenter<IOpenDebitNewCo
                             getMvpView().errorLoading(FieldConverter.getString(R.string.message_error_bad_request));
                         }
                         break;
-                    case 198:
+                    case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
                         undisposable(mDisposable);
                         initOpenDebitContent((Operation) ((EventSuccessRequestData) result).getData().getValue());
                         break;
-                    case 199:
+                    case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
                         goToConfirmation(result);
                         break;
-                    case 200:
+                    case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         // The response is persisted before navigating, so the confirm screen can

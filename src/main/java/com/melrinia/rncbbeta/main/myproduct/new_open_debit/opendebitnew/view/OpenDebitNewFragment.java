@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.callback.IHyperLinkActionCallback;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -533,17 +534,17 @@ public class OpenDebitNewFragment extends BaseMvpFragment implements IOpenDebitN
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results from the confirmation screen, started with request code 1081 in
         // openConfirmScreen, are handled here. Other codes are ignored.
-        if (requestCode == 1081) {
+        if (requestCode == Constants.START_OPEN_DEBIT_SMS_SCREEN) {
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10082:
+                case Constants.RESULT_OPEN_DEBIT_SMS_SCREEN:
                     // This forwards a result code to the hosting activity and closes it.
-                    getBaseActivity().setResult(10099);
+                    getBaseActivity().setResult(Constants.RESULT_NEW_DEBIT_SCREEN);
                     getBaseActivity().finish();
                     break;
             }
@@ -599,7 +600,7 @@ public class OpenDebitNewFragment extends BaseMvpFragment implements IOpenDebitN
         Bundle args = new Bundle();
         args.putString("OpenDebitSmsActivity.SCREEN_TITLE", transferInfo);
         args.putBoolean("OpenDebitSmsActivity.IS_OPEN_DEBIT", isOpenDebit);
-        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSmsActivity.class, args, 1081);
+        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSmsActivity.class, args, Constants.START_OPEN_DEBIT_SMS_SCREEN);
     }
 
     @Override

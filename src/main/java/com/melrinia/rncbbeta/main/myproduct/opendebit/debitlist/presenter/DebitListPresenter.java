@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -67,7 +68,7 @@ public class DebitListPresenter extends BaseEventBusPresenter<IDebitListContract
         mDisposable = getDataManager().getRequestManager().getProposalsInfoList(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        196,
+                        Action.GET_PROPOSALS_LIST_ACTION,
                         getMvpView().getClassUniqueDeviceId())
         );
         addDisposable(mDisposable);
@@ -96,7 +97,7 @@ public class DebitListPresenter extends BaseEventBusPresenter<IDebitListContract
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 196:
+                        case Action.GET_PROPOSALS_LIST_ACTION:
                             // The request has finished either way, so its disposable is released
                             // before handling the result.
                             undisposable(mDisposable);
@@ -124,7 +125,7 @@ public class DebitListPresenter extends BaseEventBusPresenter<IDebitListContract
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 196:
+                        case Action.GET_PROPOSALS_LIST_ACTION:
                             undisposable(mDisposable);
                             // The payload is cast without a check; action 196 is expected to carry
                             // an OpenDebit.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.opendebit.DepositsName;
 import com.melrinia.rncbbeta.dataclasses.myproduct.opendebit.OpenDebit;
@@ -74,17 +75,17 @@ public class DebitListFragment extends BaseMvpFragment implements IDebitListCont
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1079) {
+        if (requestCode == Constants.START_DEBIT_RATE_LIST_SCREEN) {
             switch (resultCode) {
-                case 10080:
+                case Constants.RESULT_DEBIT_RATE_LIST_SCREEN:
                     // Passes 10079 on to whoever started this activity and closes it.
-                    getBaseActivity().setResult(10079);
+                    getBaseActivity().setResult(Constants.RESULT_DEBIT_LIST_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
                 default:
@@ -225,6 +226,6 @@ public class DebitListFragment extends BaseMvpFragment implements IDebitListCont
         args.putParcelable("DebitRateListActivity.DEPOSIT_DATA", depositsName);
         args.putParcelable("DebitRateListActivity.OPEN_DEBIT", openDebit);
         // Request code 1079 must match the check in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), DebitRateListActivity.class, args, 1079);
+        getScreenCreator().startActivity(this, getBaseActivity(), DebitRateListActivity.class, args, Constants.START_DEBIT_RATE_LIST_SCREEN);
     }
 }

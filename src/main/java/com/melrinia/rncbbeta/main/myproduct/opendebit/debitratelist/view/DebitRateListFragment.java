@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.opendebit.OpenDebitDataObject;
 import com.melrinia.rncbbeta.dataclasses.myproduct.opendebit.Rate;
@@ -210,18 +211,18 @@ public class DebitRateListFragment extends BaseMvpFragment implements IDebitRate
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results from the screen started in showOpenDebitScreen with request code 1080 are
         // handled.
-        if(requestCode == 1080){
+        if(requestCode == Constants.START_OPEN_DEBIT_SCREEN){
             switch (resultCode) {
                 // Result 10081 is passed up to the host activity as 10080, closing this screen
                 // too; other codes map to logout or unauthorized handling.
-                case 10081:
-                    getBaseActivity().setResult(10080);
+                case Constants.RESULT_OPEN_DEBIT_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_DEBIT_RATE_LIST_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
                 default:
@@ -236,7 +237,7 @@ public class DebitRateListFragment extends BaseMvpFragment implements IDebitRate
         bundle.putParcelable("OpenDebitActivity.OPEN_DEBIT_DATA_OBJECT", mOpenDebitDataObject);
         // Keys are string literals that must match what OpenDebitActivity reads.
         bundle.putBoolean("OpenDebitActivity.OPEN_CHILD_DEBIT", false);
-        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, 1080);
+        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitActivity.class, bundle, Constants.START_OPEN_DEBIT_SCREEN);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -169,7 +170,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                         String.valueOf(mSaveOpenDebitDocumentResponse.getDocument().getId()),
                         new PaymentSmsCode(mSmsCode),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 201,
+                                getEventBusController(), Action.CONFIRM_OPEN_DEBIT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -217,7 +218,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                     EventSuccessRequestData eventData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // A successful resend restarts the full 120-second countdown.
-                        case 200: {
+                        case Action.SEND_SMS_OPEN_DEBIT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             startTimer(120);
@@ -225,7 +226,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                         }
                         // A confirmed code reports success with the open-debit flag set via
                         // setArguments.
-                        case 201: {
+                        case Action.CONFIRM_OPEN_DEBIT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess(isOpenDebit);
@@ -237,8 +238,8 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                 case FAIL_REQUEST: {
                     switch (event.getActionCode()) {
                         // Both resend and confirm failures share one handler keyed by error kind.
-                        case 200:
-                        case 201: {
+                        case Action.SEND_SMS_OPEN_DEBIT_ACTION:
+                        case Action.CONFIRM_OPEN_DEBIT_ACTION: {
                             undisposable(mDisposable);
                             EventFailRequestData dataEvent = (EventFailRequestData) event;
                             switch (dataEvent.getErrorKind()) {
@@ -311,7 +312,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                 "open_account_order",
                 String.valueOf(mSaveOpenDebitDocumentResponse.getDocument().getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 200,
+                        getEventBusController(), Action.SEND_SMS_OPEN_DEBIT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -445,7 +446,7 @@ public class OpenDebitSmsFragment extends BaseMvpFragment implements IOpenDebitS
         Bundle extras = new Bundle();
         extras.putBoolean("OpenDebitSuccessActivity.IS_OPEN_DEBIT", isOpenDebit);
         // Request code 1082 must match the check in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSuccessActivity.class, extras, 1082);
+        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSuccessActivity.class, extras, Constants.START_OPEN_DEBIT_SUCCESS_SCREEN);
     }
 
     @Override
@@ -463,17 +464,17 @@ public class OpenDebitSmsFragment extends BaseMvpFragment implements IOpenDebitS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results from the success screen are handled; other result codes are ignored.
-        if (requestCode == 1082) {
+        if (requestCode == Constants.START_OPEN_DEBIT_SUCCESS_SCREEN) {
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10083:
+                case Constants.RESULT_OPEN_DEBIT_SUCCESS_SCREEN:
                     // Passes a result to the caller and closes this flow.
-                    getBaseActivity().setResult(10082);
+                    getBaseActivity().setResult(Constants.RESULT_OPEN_DEBIT_SMS_SCREEN);
                     getBaseActivity().finish();
                     break;
             }

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.myproduct.opendebit.open_debit_success.view;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 
 public class OpenDebitSuccessActivity extends BaseContainerActivity {
@@ -33,7 +34,7 @@ public class OpenDebitSuccessActivity extends BaseContainerActivity {
   @Override
   public void onBackPressed() {
     // Both back and the fragment button return result code 10083 to the caller.
-    setResult(10083);
+    setResult(Constants.RESULT_OPEN_DEBIT_SUCCESS_SCREEN);
     super.onBackPressed();
   }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.open_debit_success.IOpenDebitSuccessContract;
@@ -33,7 +34,7 @@ public class OpenDebitSuccessFragment extends BaseMvpFragment implements IOpenDe
    * Same result code as the activity's back handling, so the caller sees one outcome either way.
    */
   private void doBack() {
-    getBaseActivity().setResult(10083);
+    getBaseActivity().setResult(Constants.RESULT_OPEN_DEBIT_SUCCESS_SCREEN);
     getBaseActivity().finish();
   }
 

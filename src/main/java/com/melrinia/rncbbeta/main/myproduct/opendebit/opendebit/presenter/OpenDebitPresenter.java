@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -195,7 +196,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
     @Override
     public void createDocument() {
         mDisposable = getDataManager().getRequestManager().createPaymentDocument("open_account_order",
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 198, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -258,7 +259,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
     @Override
     public void loadCrossData() {
         getMvpView().startLoading();
-        mDisposable = getDataManager().getRequestManager().getCrossData(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 171, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getCrossData(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_CROSS_DATA_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -296,7 +297,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) object;
                     switch (object.getActionCode()) {
-                        case 171:
+                        case Action.GET_CROSS_DATA_ACTION:
                             undisposable(mDisposable);
                             // The rates are kept so that conversions and the saved state can use
                             // them later.
@@ -304,11 +305,11 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                             getMvpView().completeLoading();
                             initView();
                             break;
-                        case 198:
+                        case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             initOpenDebitContent((Operation) successRequestData.getData().getValue());
                             break;
-                        case 199:
+                        case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             mSaveOpenDebitDocumentResponse = (SaveOpenDebitDocumentResponse) successRequestData.getData().getValue();
                             if (mSaveOpenDebitDocumentResponse.getDocument() != null && mSaveOpenDebitDocumentResponse.getDocument().getContent() != null) {
@@ -331,7 +332,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                             }
                             break;
-                        case 200:
+                        case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // The saved response from step 199 is reused, because the SMS step is
@@ -345,7 +346,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) object;
                     switch (object.getActionCode()) {
-                        case 171:
+                        case Action.GET_CROSS_DATA_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -364,7 +365,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                                     break;
                             }
                             break;
-                        case 198:
+                        case Action.CREATE_OPEN_DEBIT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -383,7 +384,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                                     break;
                             }
                             break;
-                        case 199:
+                        case Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -451,7 +452,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
                                     break;
                             }
                             break;
-                        case 200:
+                        case Action.SEND_SMS_OPEN_DEBIT_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -591,7 +592,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
     @Override
     public void saveOpenDebitDocument() {
         mDisposable = getDataManager().getRequestManager().saveOpenDebitDocument("open_account_order",
-                mOpenDebitContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 199, getMvpView().getClassUniqueDeviceId()));
+                mOpenDebitContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_OPEN_DEBIT_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -601,7 +602,7 @@ public class OpenDebitPresenter extends BaseEventBusPresenter<IOpenDebitContract
     @Override
     public void sendSms(String numDoc) {
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("open_account_order",
-                numDoc, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 200, getMvpView().getClassUniqueDeviceId()));
+                numDoc, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SEND_SMS_OPEN_DEBIT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.callback.IHyperLinkActionCallback;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -499,7 +500,7 @@ public class OpenDebitFragment extends BaseMvpFragment implements IOpenDebitCont
         Bundle data = new Bundle();
         data.putString("OpenDebitSmsActivity.SCREEN_TITLE", title);
         data.putBoolean("OpenDebitSmsActivity.IS_OPEN_DEBIT", isOpenDebit);
-        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSmsActivity.class, data, 1081);
+        getScreenCreator().startActivity(this, getBaseActivity(), OpenDebitSmsActivity.class, data, Constants.START_OPEN_DEBIT_SMS_SCREEN);
     }
 
     /**
@@ -764,18 +765,18 @@ public class OpenDebitFragment extends BaseMvpFragment implements IOpenDebitCont
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1081 is the request code passed in openConfirmScreen. Any other request code or result
         // code is ignored.
-        if (requestCode == 1081) {
+        if (requestCode == Constants.START_OPEN_DEBIT_SMS_SCREEN) {
             switch (resultCode) {
-                case 10082:
+                case Constants.RESULT_OPEN_DEBIT_SMS_SCREEN:
                     // When the confirm screen returns 10082, this screen returns 10081 to its own
                     // caller and closes.
-                    getBaseActivity().setResult(10081);
+                    getBaseActivity().setResult(Constants.RESULT_OPEN_DEBIT_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
             }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -121,7 +122,7 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
 
                     switch (event.getActionCode()) {
                         // Action code 260 tags the FAQ page request started in openFaqScreen.
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(disposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) successRequestData.getData().getValue();
                             // An empty or null slide list shows no dialog, but the progress dialog
@@ -136,7 +137,7 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(disposable);
                             // The helpdesk API's unauthorized answer shows its message like a
                             // default error.
@@ -181,7 +182,7 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
                             helpTag,
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    260,
+                                    Action.GET_FAQ_PAGE,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );
@@ -196,7 +197,7 @@ public class ProductActionsPresenter extends BaseEventBusPresenter<IProductActio
                             "action_credit_detail",
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    260,
+                                    Action.GET_FAQ_PAGE,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );

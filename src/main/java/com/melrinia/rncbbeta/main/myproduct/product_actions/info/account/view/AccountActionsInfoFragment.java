@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -195,7 +196,7 @@ public class AccountActionsInfoFragment extends BaseMvpFragment implements IAcco
         // passed with it.
         bundle.putParcelable("ProductInfoActivity.BASE_PRODUCT", baseProduct);
 
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, 1127);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, Constants.START_PRODUCT_INFO_SCREEN);
     }
 
     @Override
@@ -205,6 +206,6 @@ public class AccountActionsInfoFragment extends BaseMvpFragment implements IAcco
         // code passed with it.
         bundle.putParcelable("ProductRequisitesActivity.BASE_PRODUCT", baseProduct);
 
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductRequisitesActivity.class, bundle, 1047);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductRequisitesActivity.class, bundle, Constants.START_PRODUCT_REQUISITES_SCREEN);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -134,21 +135,21 @@ public class CardActionsInfoFragment extends BaseMvpFragment implements ICardAct
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes match those passed in showRequisitesScreen and showExtractAnalyticsScreen;
         // the info screen's 1127 is not handled here.
-        if (requestCode == 1047) {
+        if (requestCode == Constants.START_PRODUCT_REQUISITES_SCREEN) {
             switch (resultCode) {
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
-        } else if (requestCode == 1076){
+        } else if (requestCode == Constants.START_CARD_ANALYTICS_SCREEN){
             switch (resultCode) {
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -225,14 +226,14 @@ public class CardActionsInfoFragment extends BaseMvpFragment implements ICardAct
         // Key string must match what the target activity reads.
         bundle.putParcelable("ExtractCardAnalyticsActivity.FILTER_DATA", operationFilterData);
         // The request code 1076 comes back in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), ExtractCardAnalyticsActivity.class, bundle, 1076);
+        getScreenCreator().startActivity(this, getBaseActivity(), ExtractCardAnalyticsActivity.class, bundle, Constants.START_CARD_ANALYTICS_SCREEN);
     }
 
     @Override
     public void showInfoScreen(BaseProduct baseProduct) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ProductInfoActivity.BASE_PRODUCT", baseProduct);
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, 1127);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, Constants.START_PRODUCT_INFO_SCREEN);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class CardActionsInfoFragment extends BaseMvpFragment implements ICardAct
         Bundle bundle = new Bundle();
         bundle.putParcelable("ProductRequisitesActivity.BASE_PRODUCT", baseProduct);
         // The request code 1047 comes back in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductRequisitesActivity.class, bundle, 1047);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductRequisitesActivity.class, bundle, Constants.START_PRODUCT_REQUISITES_SCREEN);
     }
 
     @Override

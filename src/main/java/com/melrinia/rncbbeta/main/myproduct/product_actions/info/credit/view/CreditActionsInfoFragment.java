@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.Credit;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -109,7 +110,7 @@ public class CreditActionsInfoFragment extends BaseMvpFragment implements ICredi
     public void showInfoScreen(Credit credit) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(ProductInfoActivity.CREDIT, credit);
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, 1127);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductInfoActivity.class, bundle, Constants.START_PRODUCT_INFO_SCREEN);
     }
 
     @OnClick(R.id.rl_info)

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -125,21 +126,21 @@ public class AccountActionsManagementFragment extends BaseMvpFragment
         switch (requestCode) {
             // Only results from the close-account screen, started with request code 1111, are
             // handled; results from the rename screen (1164) are ignored.
-            case 1111:
+            case Constants.START_CLOSE_ACCOUNT_SCREEN:
                 switch (resultCode) {
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 10113:
+                    case Constants.RESULT_CLOSE_ACCOUNT_SCREEN:
                         // After a successful close, other screens are told to refresh and the
                         // result code is passed up before this activity finishes.
                         getPresenter().updateData();
-                        getBaseActivity().setResult(10126);
+                        getBaseActivity().setResult(Constants.RESULT_PRODUCT_ACTIONS_SCREEN);
                         getBaseActivity().finish();
                         break;
                 }
@@ -183,7 +184,7 @@ public class AccountActionsManagementFragment extends BaseMvpFragment
         args.putParcelable("ProductRenameActivity.BASE_PRODUCT", baseProduct);
         getScreenCreator().startActivity(this, getBaseActivity(),
                 ProductRenameActivity.class, args,
-                1164);
+                Constants.START_PRODUCT_RENAME_SCREEN);
     }
 
     @Override
@@ -192,7 +193,7 @@ public class AccountActionsManagementFragment extends BaseMvpFragment
         args.putParcelable("CloseAccountActivity.ACCOUNT", account);
         getScreenCreator().startActivity(this, getBaseActivity(),
                 CloseAccountActivity.class, args,
-                1111);
+                Constants.START_CLOSE_ACCOUNT_SCREEN);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -74,7 +75,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // card block document created
-                        case 207:
+                        case Action.CREATE_DOC_ACTION:
                             // Casts baseProduct to Card; this presenter assumes the product passed
                             // in is always a card.
                             getMvpView().openBlockCardScreen((Card) baseProduct,
@@ -82,7 +83,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                             getMvpView().completeProgressDialog();
                             break;
                         // PIN change availability checked
-                        case 241:
+                        case Action.PIN_SET_CHECK_ACTION:
                             // The 241 request has finished, so its disposable is released before
                             // the result is used.
                             undisposable(mDisposablePinCheck);
@@ -91,7 +92,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                             getMvpView().completeLoading();
                             break;
                         // card renamed
-                        case 122:
+                        case Action.RENAME_CARD_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             break;
@@ -100,20 +101,20 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 207:
+                        case Action.CREATE_DOC_ACTION:
                             // Failures of 207 stop via the shared handler; a 207 success
                             // keeps mDisposable and just closes the dialog.
                             undisposable(mDisposable);
                             handleFailedRequest(failRequestData);
                             break;
-                        case 241:
+                        case Action.PIN_SET_CHECK_ACTION:
                             undisposable(mDisposablePinCheck);
                             // A failed PIN check is shown as no data rather than as an error, and
                             // loading still completes.
                             getMvpView().initPinChange(null);
                             getMvpView().completeLoading();
                             break;
-                        case 122:
+                        case Action.RENAME_CARD_ACTION:
                             undisposable(mDisposable);
                             handleFailedRequest(failRequestData);
                             break;
@@ -219,7 +220,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
         // The dialog is closed in the 207 success branch or by the failure handler.
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager().createDoc(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 207, getMvpView().getClassUniqueDeviceId()));
+                getEventBusController(), Action.CREATE_DOC_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -235,7 +236,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
             );
             mDisposablePinCheck = getDataManager().getRequestManager().changePinCheck(changePinCheckBody,
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            241,
+                            Action.PIN_SET_CHECK_ACTION,
                             getMvpView().getClassUniqueDeviceId())
             );
             addDisposable(mDisposablePinCheck);
@@ -269,7 +270,7 @@ public class CardActionsManagementPresenter extends BaseErrorHandlingPresenter<I
                 new Alias(mCardName),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        122,
+                        Action.RENAME_CARD_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.cardblock.CardBlockContent;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -191,37 +192,37 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
         // Only 1087, 1129, 1162 and 1093 are handled. Results from rename (1164), Mir Accept
         // (1016) and PIN change (1165) fall through unhandled.
         switch (requestCode) {
-            case 1087:
+            case Constants.START_CARD_BLOCK_SCREEN:
                 // card block screen reported a changed card status
-                if (resultCode == 10089) {
+                if (resultCode == Constants.RESULT_CARD_BLOCK_SUCCESS) {
                     // Closes the whole host activity, not just this fragment, and passes the
                     // result on, so the previous screen shows the changed card.
-                    getBaseActivity().setResult(10089);
+                    getBaseActivity().setResult(Constants.RESULT_CARD_BLOCK_SUCCESS);
                     getBaseActivity().finish();
                 }
                 break;
-            case 1129:
-                if (resultCode == 11112) {
+            case Constants.START_KIND_CARD_LIMITS_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-            case 1162:
-                if (resultCode == 11112) {
+            case Constants.START_MAKE_MAIN_CARD_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
-                } else if (resultCode == 10165) {
+                } else if (resultCode == Constants.RESULT_MAKE_MAIN_CARD_SCREEN) {
                     // The main-card screen (1162) reported a change, so the card is reloaded to
                     // refresh the priority row.
                     getPresenter().updateCard();
                 }
                 break;
-            case 1093:
-                if (resultCode == 11112) {
+            case Constants.START_CARD_SMS_INFO_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -273,28 +274,28 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
     public void showRenameCardScreen(BaseProduct card) {
         Bundle args = new Bundle();
         args.putParcelable("ProductRenameActivity.BASE_PRODUCT", card);
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductRenameActivity.class, args, 1164);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductRenameActivity.class, args, Constants.START_PRODUCT_RENAME_SCREEN);
     }
 
     @Override
     public void showConnectMirAccept(Card card) {
         Bundle args = new Bundle();
         args.putParcelable("ConnectMirAcceptActivity.NEWS_DATA", card);
-        getScreenCreator().startActivity(this, getBaseActivity(), ConnectMirAcceptActivity.class, args, 1016);
+        getScreenCreator().startActivity(this, getBaseActivity(), ConnectMirAcceptActivity.class, args, Constants.START_CONNECT_MIRACCEPT);
     }
 
     @Override
     public void showPriorityScreen(BaseProduct card) {
         Bundle args = new Bundle();
         args.putParcelable("MakeMainCardActivity.BASE_PRODUCT", card);
-        getScreenCreator().startActivity(this, getBaseActivity(), MakeMainCardActivity.class, args, 1162);
+        getScreenCreator().startActivity(this, getBaseActivity(), MakeMainCardActivity.class, args, Constants.START_MAKE_MAIN_CARD_SCREEN);
     }
 
     @Override
     public void openSmsInfoScreen(Card card) {
         Bundle args = new Bundle();
         args.putParcelable("SmsInfoActivity.SMS_INFO_ACTIVITY_CARD", card);
-        getScreenCreator().startActivity(this, getBaseActivity(), SmsInfoActivity.class, args, 1093);
+        getScreenCreator().startActivity(this, getBaseActivity(), SmsInfoActivity.class, args, Constants.START_CARD_SMS_INFO_SCREEN);
     }
 
     @Override
@@ -302,7 +303,7 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
         Bundle args = new Bundle();
         args.putParcelable("CardBlockActivity.CARD_BLOCK_ACTIVITY_CARD", card);
         args.putParcelable("CardBlockActivity.CARD_BLOCK_ACTIVITY_DOC",cardBlockContent);
-        getScreenCreator().startActivity(this, getBaseActivity(), CardBlockActivity.class, args, 1087);
+        getScreenCreator().startActivity(this, getBaseActivity(), CardBlockActivity.class, args, Constants.START_CARD_BLOCK_SCREEN);
     }
 
     @Override
@@ -338,7 +339,7 @@ public class CardActionsManagementFragment extends BaseMvpFragment implements IC
         Bundle args = new Bundle();
         args.putParcelable("ChangePinActivity.BASE_PRODUCT", baseProduct);
         args.putParcelable("ChangePinActivity.CHANGE_PIN_CHECK", changePinCheck);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChangePinActivity.class, args, 1165);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChangePinActivity.class, args, Constants.START_CHANGE_PIN_SCREEN);
     }
 
     @Override

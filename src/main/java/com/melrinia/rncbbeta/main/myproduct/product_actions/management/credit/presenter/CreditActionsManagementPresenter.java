@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -59,7 +60,7 @@ public class CreditActionsManagementPresenter extends BaseEventBusPresenter<ICre
         mDisposable = getDataManager().getRequestManager().getCurrentServerTime(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                 getEventBusController(),
-                256,
+                Action.GET_SERVER_TIME,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -95,7 +96,7 @@ public class CreditActionsManagementPresenter extends BaseEventBusPresenter<ICre
         switch (e.getEventType()) {
             case SUCCESS_REQUEST: {
                 EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) e;
-                if (e.getActionCode() == 256) {
+                if (e.getActionCode() == Action.GET_SERVER_TIME) {
                     undisposable(mDisposable);
 
                     Long serverTime = (Long) eventSuccessRequestData.getData().getValue();
@@ -126,7 +127,7 @@ public class CreditActionsManagementPresenter extends BaseEventBusPresenter<ICre
             }
             case FAIL_REQUEST: {
                 EventFailRequestData eventFailRequestData = (EventFailRequestData) e;
-                if (e.getActionCode() == 256) {
+                if (e.getActionCode() == Action.GET_SERVER_TIME) {
                     undisposable(mDisposable);
 
                     getMvpView().completeProgressDialog();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.credit.Credit;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -138,7 +139,7 @@ public class CreditActionsManagementFragment extends BaseMvpFragment implements 
         Bundle bundle = new Bundle();
         bundle.putLong(EarlyCreditRepaymentActivity.CREDIT_ID, creditId);
         bundle.putInt(EarlyCreditRepaymentActivity.CREDIT_REPAY_TYPE, repayType);
-        getScreenCreator().startActivity(this, getBaseActivity(), EarlyCreditRepaymentActivity.class, bundle, 1114);
+        getScreenCreator().startActivity(this, getBaseActivity(), EarlyCreditRepaymentActivity.class, bundle, Constants.START_EARLY_CREDIT_REPAYMENT_SCREEN);
     }
 
     @Override
@@ -154,17 +155,17 @@ public class CreditActionsManagementFragment extends BaseMvpFragment implements 
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1114) {
+        if (requestCode == Constants.START_EARLY_CREDIT_REPAYMENT_SCREEN) {
             switch (resultCode) {
-                case 10114:
-                case 10115:
-                    getBaseActivity().setResult(10116);
+                case Constants.RESULT_EARLY_CREDIT_REPAYMENT_PARTIAL_SCREEN:
+                case Constants.RESULT_EARLY_CREDIT_REPAYMENT_FULL_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_EARLY_CREDIT_REPAYMENT_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -124,21 +125,21 @@ public class DebitActionsManagementFragment extends BaseMvpFragment implements I
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results from the close-account screen (request 1111) are handled; the rename
         // screen's result (request 1164) is ignored here.
-        if (requestCode == 1111) {
+        if (requestCode == Constants.START_CLOSE_ACCOUNT_SCREEN) {
             switch (resultCode) {
                 // After the account is closed, data is refreshed and the hosting activity finishes
                 // with result 10126 so its caller can react.
-                case 10113:
+                case Constants.RESULT_CLOSE_ACCOUNT_SCREEN:
                     getPresenter().updateData();
-                    getBaseActivity().setResult(10126);
+                    getBaseActivity().setResult(Constants.RESULT_PRODUCT_ACTIONS_SCREEN);
                     getBaseActivity().finish();
                     break;
                 // Remaining codes sign the user out or handle an unauthorized session; any other
                 // result code does nothing.
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -177,7 +178,7 @@ public class DebitActionsManagementFragment extends BaseMvpFragment implements I
         // Key must match what ProductRenameActivity reads; it is written as a literal here, not
         // taken from a constant.
         bundle.putParcelable("ProductRenameActivity.BASE_PRODUCT", account);
-        getScreenCreator().startActivity(this, getBaseActivity(), ProductRenameActivity.class, bundle, 1164);
+        getScreenCreator().startActivity(this, getBaseActivity(), ProductRenameActivity.class, bundle, Constants.START_PRODUCT_RENAME_SCREEN);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class DebitActionsManagementFragment extends BaseMvpFragment implements I
         // Key must match what CloseAccountActivity reads; request code 1111 is the one
         // onActivityResult checks.
         bundle.putParcelable("CloseAccountActivity.ACCOUNT", account);
-        getScreenCreator().startActivity(this, getBaseActivity(), CloseAccountActivity.class, bundle, 1111);
+        getScreenCreator().startActivity(this, getBaseActivity(), CloseAccountActivity.class, bundle, Constants.START_CLOSE_ACCOUNT_SCREEN);
     }
 
     @OnClick({R.id.rl_blocked, R.id.rl_rename})

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -260,7 +261,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
         mDisposable = getDataManager().getRequestManager()
                 .getReferencesTypes(new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        279,
+                        Action.GET_REFERENCES_TYEPS,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -298,7 +299,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 279:
+                        case Action.GET_REFERENCES_TYEPS:
                             undisposable(mDisposable);
                             ReferencesResponse referencesResponse = (ReferencesResponse) eventSuccessRequestData.getData().getValue();
 
@@ -313,7 +314,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                             getMvpView().completeLoading();
                             break;
                         // Action code 260 answers the FAQ request made in openFaqPageScreen.
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccessRequestData.getData().getValue();
                             // A null or empty slide list shows no dialog, but the progress dialog
@@ -330,7 +331,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 279:
+                        case Action.GET_REFERENCES_TYEPS:
                             undisposable(mDisposable);
 
                             switch (eventFailRequestData.getErrorKind()) {
@@ -352,7 +353,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             // Unauthorized and logout responses complete the progress dialog
                             // before handing over to the view; the helpdesk API's own
@@ -389,7 +390,7 @@ public class MyReferencesPresenter extends BaseEventBusPresenter<IMyReferencesCo
                 .getFaqPage("user_refence_list",
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                260,
+                                Action.GET_FAQ_PAGE,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.letters.Reference;
@@ -164,9 +165,9 @@ public class MyReferencesFragment extends BaseMvpFragment implements IMyReferenc
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
-        } else if (resultCode == 11113) {
+        } else if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
         } else if (requestCode == 1171) {
             getPresenter().getReferencesTypes();

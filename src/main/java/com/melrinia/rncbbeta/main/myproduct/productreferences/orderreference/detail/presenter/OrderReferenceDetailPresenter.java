@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -138,7 +139,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                 getCurrentServerTime(new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        256,
+                        Action.GET_SERVER_TIME,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
@@ -182,7 +183,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             // The payload of 256 is server time in milliseconds; it replaces the
                             // calendar so default dates follow the server clock.
@@ -191,7 +192,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                             initView();
                             getMvpView().completeLoading();
                             break;
-                        case 282:
+                        case Action.ORDER_REFERENCE:
                             undisposable(disposable);
                             // An empty type means the screen was opened without a product type, so
                             // the generic analytics event is sent instead.
@@ -203,7 +204,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                             getMvpView().completeProgressDialog();
                             getMvpView().showSuccessScreen(type);
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) successRequestData.getData().getValue();
                             // An empty slide list closes the progress dialog without showing a FAQ
@@ -218,12 +219,12 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             initView();
                             getMvpView().completeLoading();
                             break;
-                        case 282:
+                        case Action.ORDER_REFERENCE:
                             undisposable(disposable);
                             AnalyticEvents.getInstance().sendOrderReferenceErrorEvent();
                             switch (failRequestData.getErrorKind()) {
@@ -246,7 +247,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             // Other error kinds for the FAQ request just close the progress
                             // dialog.
@@ -289,7 +290,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
         getMvpView().startProgressDialog();
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("user_detail_reference", new BaseSupportApiRequestDataController(
                 getEventBusController(),
-                260,
+                Action.GET_FAQ_PAGE,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
@@ -384,7 +385,7 @@ public class OrderReferenceDetailPresenter extends BaseEventBusPresenter<IOrderR
                             DateTimeUtils.formatWithPattern(dateEnd != null ? dateEnd : dateStart, "yyyy-MM-dd")),
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    282,
+                                    Action.ORDER_REFERENCE,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
 

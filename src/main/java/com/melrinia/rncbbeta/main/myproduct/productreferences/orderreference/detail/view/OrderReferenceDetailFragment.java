@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.letters.Reference;
@@ -189,12 +190,12 @@ public class OrderReferenceDetailFragment extends BaseMvpFragment implements IOr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1174) {
-            if (resultCode == 10174) {
-                getBaseActivity().setResult(10175);
+            if (resultCode == Constants.RESULT_ORDER_REFERENCE_SUCCESS_SCREEN) {
+                getBaseActivity().setResult(Constants.RESULT_ORDER_REFERENCE_DETAIL_SCREEN);
                 getBaseActivity().finish();
-            } else if (resultCode == 11112) {
+            } else if (resultCode == Constants.RESULT_EXIT) {
                 logout();
-            } else if (resultCode == 11113) {
+            } else if (resultCode == Constants.RESULT_LOGOUT) {
                 unAuthorized();
             }
         }

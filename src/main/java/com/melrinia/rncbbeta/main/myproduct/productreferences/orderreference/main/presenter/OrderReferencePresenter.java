@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -85,7 +86,7 @@ public class OrderReferencePresenter extends BaseEventBusPresenter<IOrderReferen
 
         mDisposable = getDataManager().getRequestManager().getReferencesTypes(
                 new BaseSupportApiRequestDataController(getEventBusController(),
-                        279,
+                        Action.GET_REFERENCES_TYEPS,
                         getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -116,7 +117,7 @@ public class OrderReferencePresenter extends BaseEventBusPresenter<IOrderReferen
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 279:
+                        case Action.GET_REFERENCES_TYEPS:
                             undisposable(mDisposable);
                             ReferencesResponse responseAll = (ReferencesResponse) eventSuccess.getData().getValue();
 
@@ -138,7 +139,7 @@ public class OrderReferencePresenter extends BaseEventBusPresenter<IOrderReferen
                     EventFailRequestData eventFail = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 279:
+                        case Action.GET_REFERENCES_TYEPS:
                             undisposable(mDisposable);
 
                             // Other error kinds are ignored here, and no error dialog is shown for

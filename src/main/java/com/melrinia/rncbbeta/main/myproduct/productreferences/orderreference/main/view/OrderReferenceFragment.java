@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.letters.Reference;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -157,13 +158,13 @@ public class OrderReferenceFragment extends BaseMvpFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1172 - запрос открытия детали справки
-        if (requestCode == 1172)
-            if (resultCode != 10175) {
+        if (requestCode == Constants.START_ORDER_REFERENCE_DETAIL_SCREEN)
+            if (resultCode != Constants.RESULT_ORDER_REFERENCE_DETAIL_SCREEN) {
                 // Only results from the detail screen (1172) are handled; 10175 is ignored, 11112
                 // logs out, and 11113 runs the unauthorized flow.
-                if (resultCode == 11112)
+                if (resultCode == Constants.RESULT_EXIT)
                     logout();
-                else if (resultCode == 11113)
+                else if (resultCode == Constants.RESULT_LOGOUT)
                     unAuthorized();
             }
     }
@@ -221,7 +222,7 @@ public class OrderReferenceFragment extends BaseMvpFragment
         args.putString("OrderReferenceDetailActivity.TYPE", type);
         // Request code 1172 is the one onActivityResult checks.
         getScreenCreator().startActivity(this, getBaseActivity(), OrderReferenceDetailActivity.class,
-                args, 1172);
+                args, Constants.START_ORDER_REFERENCE_DETAIL_SCREEN);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.myproduct.productreferences.orderreference.success.IOrderReferenceSuccessContract;
@@ -76,7 +77,7 @@ public class OrderReferenceSuccessFragment extends BaseMvpFragment
     @Override
     public void finish() {
         // The activity result is set before finishing so the caller receives it.
-        getBaseActivity().setResult(10174);
+        getBaseActivity().setResult(Constants.RESULT_ORDER_REFERENCE_SUCCESS_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -156,7 +157,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                 .getLetterById(String.valueOf(letter.getId()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                280,
+                                Action.GET_LETTER_DETAIL,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
@@ -179,7 +180,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                     EventSuccessRequestData dataSuccessEvent = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // letter details loaded
-                        case 280:
+                        case Action.GET_LETTER_DETAIL:
                             undisposable(disposable);
                             LetterResponse response = (LetterResponse) dataSuccessEvent.getData().getValue();
                             // The fetched letter's content is merged with the letter already held
@@ -201,7 +202,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                             }
                             break;
                         // reference removed
-                        case 283:
+                        case Action.REMOVE_REFERENCE:
                             undisposable(disposable);
                             AnalyticEvents.getInstance().sendOrderedReferenceDeleteEvent();
                             getMvpView().doBack();
@@ -214,7 +215,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                 case FAIL_REQUEST:
                     EventFailRequestData dataFailEvent = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 280:
+                        case Action.GET_LETTER_DETAIL:
                             undisposable(disposable);
                             // Error kinds not listed here leave the loading state as it is.
                             switch (dataFailEvent.getErrorKind()) {
@@ -234,7 +235,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
                                     break;
                             }
                             break;
-                        case 283:
+                        case Action.REMOVE_REFERENCE:
                             undisposable(disposable);
                             switch (dataFailEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -311,7 +312,7 @@ public class ReferenceDetailPresenter extends BaseEventBusPresenter<IReferenceDe
         disposable = getDataManager().getRequestManager()
                 .removeReference(String.valueOf(letter.getId()),
                         new BaseSupportApiRequestDataController(getEventBusController(),
-                                283,
+                                Action.REMOVE_REFERENCE,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.operation.ShareEventObject;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -117,7 +118,7 @@ public class ReferenceDetailFragment extends BaseMvpFragment
      */
     @Override
     public void doBack() {
-        getBaseActivity().setResult(10173);
+        getBaseActivity().setResult(Constants.RESULT_ORDERED_REFERENCES_DETAIL_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -179,7 +180,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
         undisposable(disposable);
         disposable = getDataManager().getRequestManager().getCurrentServerTime(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                 getEventBusController(),
-                256,
+                Action.GET_SERVER_TIME,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
@@ -190,7 +191,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
         // Uses its own disposable, so opening the FAQ does not cancel the loading chain.
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("user_inquiries_ordered",
                 new BaseSupportApiRequestDataController(getEventBusController(),
-                        260,
+                        Action.GET_FAQ_PAGE,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
@@ -206,7 +207,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // current server time
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             // Builds a six-month window ending at server time, e.g. 15 Sep to 15
                             // Mar; currentDate is then reset to now for the expiry checks.
@@ -219,7 +220,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                             getRemovedLetters();
                             break;
                         // removed references
-                        case 284:
+                        case Action.GET_REMOVED_REFERENCES:
                             undisposable(disposable);
                             RemovedReferencesResponse removedReferencesResponse
                                     = (RemovedReferencesResponse) eventSuccessRequestData.getData().getValue();
@@ -227,7 +228,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                             getLetters();
                             break;
                         // letters
-                        case 278:
+                        case Action.GET_LETTERS_ACTION:
                             undisposable(disposable);
                             // filterRemovedReferences changes this list in place.
                             List<Letter> allLetters = (List<Letter>) eventSuccessRequestData.getData().getValue();
@@ -281,7 +282,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                             getMvpView().completeLoading();
                             break;
                         // FAQ page
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse =
                                     (FaqPageResponse) eventSuccessRequestData.getData().getValue();
@@ -295,7 +296,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             // If the server time fails, the device clock is used to build the
                             // six-month window for the letters request.
@@ -306,7 +307,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                             currentDate = Calendar.getInstance();
                             getRemovedLetters();
                             break;
-                        case 284:
+                        case Action.GET_REMOVED_REFERENCES:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -328,7 +329,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                                     break;
                             }
                             break;
-                        case 278:
+                        case Action.GET_LETTERS_ACTION:
                             undisposable(disposable);
                             // Only letter failures send the analytics error event.
                             AnalyticEvents.getInstance().sendOrderedReferenceErrorEvent();
@@ -349,7 +350,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case SUPPORT_UNAUTHORIZED_ERROR:
@@ -379,7 +380,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
                                 "ddMMyyyy")),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                278,
+                                Action.GET_LETTERS_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(disposable);
@@ -388,7 +389,7 @@ public class ReadyReferencesPresenter extends BaseEventBusPresenter<IReadyRefere
     private void getRemovedLetters() {
         undisposable(disposable);
         disposable = getDataManager().getRequestManager().getRemovedReferences(new BaseSupportApiRequestDataController(getEventBusController(),
-                284,
+                Action.GET_REMOVED_REFERENCES,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.letters.Letter;
@@ -159,11 +160,11 @@ public class ReadyReferencesFragment extends BaseMvpFragment implements IReadyRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1173) {
-            if (resultCode == 10173) {
+            if (resultCode == Constants.RESULT_ORDERED_REFERENCES_DETAIL_SCREEN) {
                 getPresenter().getServerTime();
-            } else if (resultCode == 11112) {
+            } else if (resultCode == Constants.RESULT_EXIT) {
                 logout();
-            } else if (resultCode == 11113) {
+            } else if (resultCode == Constants.RESULT_LOGOUT) {
                 unAuthorized();
             }
         }

@@ -515,7 +515,7 @@ public class AccountDetailPresenter extends BaseEventBusPresenter<IAccountDetail
         // Only ruble accounts not of deposit type 2418219 open payment categories; others go to
         // replenish at position 0.
         if (currentAccount.getCurrencyCode().equalsIgnoreCase("RUR") &&
-                currentAccount.getDepositTypeId() != 2418219L) {
+                currentAccount.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID) {
             getMvpView().showPaymentCategoryScreen(currentAccount);
         } else {
             getMvpView().showReplenishScreen(currentAccount, 0);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -127,7 +128,7 @@ public class ConfirmCloseAccountPresenter
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
             getMvpView().initView(mSaveCloseAccountResponse, account);
-            startTimer((int) (120L - mTimerValue));
+            startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
         } else {
             initView();
         }
@@ -144,7 +145,7 @@ public class ConfirmCloseAccountPresenter
         getMvpView().initView(mSaveCloseAccountResponse, account);
         // 120 seconds must match the 120L limit in updateTime, or the resend button never comes
         // back.
-        int timer = 120;
+        int timer = Constants.TIMER_VALUE;
         startTimer(timer);
     }
 
@@ -162,7 +163,7 @@ public class ConfirmCloseAccountPresenter
                             // interval() emits 0 first, so shifting by one makes the tick count
                             // elapsed seconds; for example tick 0 becomes 1, and 119 seconds
                             // remain. A shorter countdown is offset so it ends at 120 too.
-                            tick += 1 + 120 - duration;
+                            tick += 1 + Constants.TIMER_VALUE - duration;
                             updateTime(tick);
                         });
         addDisposable(mTimerDisposable);
@@ -171,9 +172,9 @@ public class ConfirmCloseAccountPresenter
     private void updateTime(long tick) {
         // The last shifted tick of a 120-second run is 120; at that point the countdown text is
         // swapped for the clickable resend link.
-        if (tick != 120L) {
+        if (tick != Constants.TIMER_VALUE) {
             mTimerValue = tick;
-            long time = 120L - tick;
+            long time = Constants.TIMER_VALUE - tick;
             getMvpView().updateTime(getTimerText(time));
         } else {
             undisposable(mTimerDisposable);
@@ -198,7 +199,7 @@ public class ConfirmCloseAccountPresenter
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         /* Рестарт таймера для отправки Sms-кода */
-                        int timerValue = 120;
+                        int timerValue = Constants.TIMER_VALUE;
                         startTimer(timerValue);
                         break;
                     case Action.CONFIRM_PAYMENT_ACTION:

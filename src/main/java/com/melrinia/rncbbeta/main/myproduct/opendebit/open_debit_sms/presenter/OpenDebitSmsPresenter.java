@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -91,9 +92,9 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
 
     // Continues a countdown that had already run for the given number of seconds
     private void resumeTimer(long elapsed) {
-        getMvpView().updateRequestSmsButton(false, getTimerText(120L - elapsed));
+        getMvpView().updateRequestSmsButton(false, getTimerText(Constants.TIMER_VALUE - elapsed));
         mTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .take(120L - elapsed)
+                .take(Constants.TIMER_VALUE - elapsed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timerValue -> updateTime(elapsed + timerValue + 1));
@@ -112,7 +113,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
         }
         if (mSaveOpenDebitDocumentResponse != null) {
             getMvpView().initView(isOpenDebit, mSaveOpenDebitDocumentResponse);
-            startTimer(120);
+            startTimer(Constants.TIMER_VALUE);
         } else {
             getMvpView().customErrorLoading(FieldConverter.getString(R.string.message_universal_error));
         }
@@ -141,9 +142,9 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
     private void updateTime(long timerValue) {
         // This only reaches 120 when startTimer was given at least 120, since take(value) stops
         // earlier otherwise.
-        if (timerValue != 120L) {
+        if (timerValue != Constants.TIMER_VALUE) {
             mTimerValue = timerValue;
-            getMvpView().updateTime(getTimerText(120L - timerValue));
+            getMvpView().updateTime(getTimerText(Constants.TIMER_VALUE - timerValue));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());
@@ -221,7 +222,7 @@ public class OpenDebitSmsPresenter extends BaseEventBusPresenter<IOpenDebitSmsCo
                         case Action.SEND_SMS_OPEN_DEBIT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         }
                         // A confirmed code reports success with the open-debit flag set via

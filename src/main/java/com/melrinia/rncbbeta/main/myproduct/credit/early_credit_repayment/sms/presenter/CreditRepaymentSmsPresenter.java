@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -150,7 +151,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               // A successful resend restarts the full 120 second countdown.
-              startTimer(120);
+              startTimer(Constants.TIMER_VALUE);
               break;
           }
           break;
@@ -305,7 +306,7 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
               getData("credit_repayment_response", SaveCreditRepaymentResponse.class);
     }
     getMvpView().initView(mSaveCreditRepaymentResponse, creditRepaymentCheckData);
-    startTimer(120);
+    startTimer(Constants.TIMER_VALUE);
   }
 
   private void startTimer(int timeout) {
@@ -328,9 +329,9 @@ public class CreditRepaymentSmsPresenter extends BaseEventBusPresenter<ICreditRe
    * link appears. This relies on the timeout being 120.
    */
   private void updateTime(long time) {
-    if (time != 120) {
+    if (time != Constants.TIMER_VALUE) {
       mTimerValue = time;
-      getMvpView().updateTime(getTimerText(120 - time));
+      getMvpView().updateTime(getTimerText(Constants.TIMER_VALUE - time));
     } else {
       undisposable(mTimerDisposable);
       getMvpView().updateRequestSmsButton(true, getRequestText());

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
@@ -132,7 +133,7 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
                             getMvpView().completeProgressDialog();
                             // A successful resend restarts the 120 second countdown before the
                             // resend link can be used again.
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         case Action.SAVE_DOC_OTP_CONFIRM_ACTION:
                             getMvpView().openSuccessScreen();
@@ -147,7 +148,7 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
                     // shows the error instead of the success screen.
                     if (event.getActionCode() == Action.SAVE_DOC_OTP_ACTION
                             && errorEvent.getErrorData() == null) {
-                        startTimer(120);
+                        startTimer(Constants.TIMER_VALUE);
                         getMvpView().completeProgressDialog();
                     } else if (event.getActionCode() == Action.SAVE_DOC_OTP_CONFIRM_ACTION
                             && errorEvent.getErrorData() == null) {
@@ -275,9 +276,9 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
         // The title with the phone number is only set when a profile exists, but the timer always
         // starts.
         if (getDataManager().getUserProfile() != null) {
-            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), 120);
+            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), Constants.TIMER_VALUE);
         }
-        startTimer(120);
+        startTimer(Constants.TIMER_VALUE);
     }
 
     /**
@@ -303,9 +304,9 @@ public class CardBlockConfirmPresenter extends BaseEventBusPresenter<ICardBlockC
      * passed to startTimer.
      */
     private void updateTime(long timerValue) {
-        if (timerValue != 120L) {
+        if (timerValue != Constants.TIMER_VALUE) {
             mTimerValue = timerValue;
-            getMvpView().updateTime(String.valueOf(120L - mTimerValue), (int) (120L - timerValue));
+            getMvpView().updateTime(String.valueOf(Constants.TIMER_VALUE - mTimerValue), (int) (Constants.TIMER_VALUE - timerValue));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, this.getRequestText());

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -119,9 +120,9 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
     private void initView() {
         if (getDataManager().getUserProfile() != null) {
             getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()),
-                    120);
+                    Constants.TIMER_VALUE);
         }
-        startTimer(120L);
+        startTimer(Constants.TIMER_VALUE);
     }
 
     /**
@@ -149,11 +150,11 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
      * value passed to startTimer.
      */
     private void updateTime(long value) {
-        if (value != 120L) {
+        if (value != Constants.TIMER_VALUE) {
             mTimerValue = value;
             getMvpView().updateTime(
-                    String.valueOf(120L - mTimerValue),
-                    (int) (120L - mTimerValue)
+                    String.valueOf(Constants.TIMER_VALUE - mTimerValue),
+                    (int) (Constants.TIMER_VALUE - mTimerValue)
             );
         } else {
             undisposable(mTimerDisposable);
@@ -249,7 +250,7 @@ public class ConfirmConnectMirAcceptPresenter extends BaseEventBusPresenter<ICon
                         case Action.GET_SMS_MIRACCEPT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120L);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         case Action.CONFIRM_SMS_MIRACCEPT:
                             undisposable(mDisposable);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -95,9 +96,9 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
      */
     private void initView() {
         if (getDataManager().getUserProfile() != null) {
-            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), 120);
+            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), Constants.TIMER_VALUE);
         }
-        startTimer(120);
+        startTimer(Constants.TIMER_VALUE);
     }
 
     /**
@@ -130,9 +131,9 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
      * finishes correctly when it is called with 120. For example, time = 30 shows "90".
      */
     private void updateTime(long time) {
-        if (time != 120) {
+        if (time != Constants.TIMER_VALUE) {
             mTimerValue = time;
-            getMvpView().updateTime(String.valueOf(120 - time), (int) (120 - time));
+            getMvpView().updateTime(String.valueOf(Constants.TIMER_VALUE - time), (int) (Constants.TIMER_VALUE - time));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());
@@ -213,7 +214,7 @@ public class ConfirmSmsInfoPresenter extends BaseEventBusPresenter<IConfirmSmsIn
                         case Action.GET_SMS_SMS_INFO: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         }
                         // SMS code confirmed

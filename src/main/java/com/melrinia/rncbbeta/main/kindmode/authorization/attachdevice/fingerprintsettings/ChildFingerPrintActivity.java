@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.UI;
@@ -21,7 +22,7 @@ public class ChildFingerPrintActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // The result must be set before super.onBackPressed(), which finishes the activity and
         // delivers the result.
-        setResult(10004);
+        setResult(Constants.RESULT_FINGER_PRINT_INIT_SCREEN);
         super.onBackPressed();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseFragment;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.success.SuccessAttachChildDeviceActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
@@ -39,7 +40,7 @@ public class ChildFingerPrintFragment extends BaseFragment {
      * Closes the host activity with 10004, the same code it returns on back.
      */
     private void setResult(){
-        getBaseActivity().setResult(10004);
+        getBaseActivity().setResult(Constants.RESULT_FINGER_PRINT_INIT_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -73,7 +74,7 @@ public class ChildFingerPrintFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the success screen's request code 1135 with result 10136 closes this flow; any
         // other result leaves the user here.
-        if(requestCode == 1135 && resultCode == 10136){
+        if(requestCode == Constants.START_ATTACH_CHILD_DEVICE_SUCCESS && resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_SUCCESS){
             setResult();
         }
     }
@@ -82,6 +83,6 @@ public class ChildFingerPrintFragment extends BaseFragment {
         getScreenCreator().startActivity(this,
                 getBaseActivity(),
                 SuccessAttachChildDeviceActivity.class,
-                1135);
+                Constants.START_ATTACH_CHILD_DEVICE_SUCCESS);
     }
 }

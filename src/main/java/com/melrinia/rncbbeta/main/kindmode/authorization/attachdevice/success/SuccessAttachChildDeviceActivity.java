@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 
 /**
@@ -28,7 +29,7 @@ public class SuccessAttachChildDeviceActivity extends BaseContainerActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(10136);
+        setResult(Constants.RESULT_ATTACH_CHILD_DEVICE_SUCCESS);
         super.onBackPressed();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseFragment;
 import com.melrinia.rncbbeta.view.ProgressView;
 
@@ -18,7 +19,7 @@ public class SuccessAttachChildDeviceFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_attach_child_success).setOnClickListener(v -> {
-            getBaseActivity().setResult(10136);
+            getBaseActivity().setResult(Constants.RESULT_ATTACH_CHILD_DEVICE_SUCCESS);
             getBaseActivity().finish();
         });
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -117,14 +118,14 @@ public class ChildChooseFragment extends BaseMvpFragment implements IChildChoose
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1131:
-                if (resultCode == 10132) {
+            case Constants.START_KIND_REGISTRATION_SCREEN:
+                if (resultCode == Constants.RESULT_KIND_REGISTRATION_SCREEN) {
                     openSetPin();
                 }
                 break;
-            case 1134:
-                if (resultCode == 10135) {
-                    getBaseActivity().setResult(10137);
+            case Constants.START_CHILD_PIN_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_PIN_CODE_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_CHILD_CHOOSE_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
@@ -152,13 +153,13 @@ public class ChildChooseFragment extends BaseMvpFragment implements IChildChoose
         Bundle bundle = new Bundle();
         bundle.putParcelable("KindCardRegistrationActivity.CARD", card);
         bundle.putBoolean("KindCardRegistrationActivity.IS_FROM_CHILD_CHOSE", true);
-        getScreenCreator().startActivity(this, getBaseActivity(), KindCardRegistrationActivity.class, bundle, 1131);
+        getScreenCreator().startActivity(this, getBaseActivity(), KindCardRegistrationActivity.class, bundle, Constants.START_KIND_REGISTRATION_SCREEN);
     }
 
     @Override
     public void openSetPin() {
         Bundle bundle = new Bundle();
         bundle.putBoolean(ChildPinCodeActivity.IS_CHANGE_PIN_CODE, false);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildPinCodeActivity.class, bundle, 1134);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildPinCodeActivity.class, bundle, Constants.START_CHILD_PIN_CODE_SCREEN);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -208,7 +209,7 @@ public class ChildSignInPresenter
                     String.valueOf(61),
                     new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        174,
+                        Action.GET_APP_INFO_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
 
             addDisposable(mDisposable);
@@ -235,7 +236,7 @@ public class ChildSignInPresenter
             .getCardList(true,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                     getEventBusController(),
-                    263,
+                    Action.GET_CARD_LIST_ACTION,
                     getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -245,7 +246,7 @@ public class ChildSignInPresenter
             .getRequestManager()
             .getCurrentServerTime(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                 getEventBusController(),
-                256,
+                Action.GET_SERVER_TIME,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -255,7 +256,7 @@ public class ChildSignInPresenter
             .getRequestManager()
             .getUserProfile(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                 getEventBusController(),
-                132,
+                Action.GET_USER_PROFILE_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -273,7 +274,7 @@ public class ChildSignInPresenter
                 String.valueOf(mCard.getId())),
                 new BaseSupportApiRequestDataController(
                     getEventBusController(),
-                    219,
+                    Action.BINDING_ACTION,
                     getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
@@ -287,7 +288,7 @@ public class ChildSignInPresenter
                     EventSuccessRequestData successData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
 
-                        case 256: // server time
+                        case Action.GET_SERVER_TIME: // server time
                             undisposable(mDisposable);
                             long timestamp = (Long) successData.getData().getValue();
                             currentDate = Calendar.getInstance();
@@ -296,7 +297,7 @@ public class ChildSignInPresenter
                             getCardList();
                             break;
 
-                        case 263: // card list
+                        case Action.GET_CARD_LIST_ACTION: // card list
                             if (getDataManager().getDataSourceManager().getCardList() == null) {
                                 break;
                             }
@@ -310,7 +311,7 @@ public class ChildSignInPresenter
 
                             break;
 
-                        case 219: // child binding
+                        case Action.BINDING_ACTION: // child binding
                             undisposable(mDisposable);
                             ApiToken apiToken = (ApiToken) successData.getData().getValue();
 
@@ -328,7 +329,7 @@ public class ChildSignInPresenter
                             getUserProfile();
                             break;
 
-                        case 132: // user profile
+                        case Action.GET_USER_PROFILE_ACTION: // user profile
                             undisposable(mDisposable);
                             UserProfile userProfile = (UserProfile) successData.getData().getValue();
                             getDataManager().setUserProfile(userProfile);
@@ -337,7 +338,7 @@ public class ChildSignInPresenter
                             getMvpView().signInKindModeSuccess();
                             break;
 
-                        case 174: // app info
+                        case Action.GET_APP_INFO_ACTION: // app info
                             undisposable(mDisposable);
                             AppInfo appInfo = (AppInfo) successData.getData().getValue();
 
@@ -362,7 +363,7 @@ public class ChildSignInPresenter
 
                             break;
 
-                        case 104: // sign in
+                        case Action.SIGN_IN_ACTION: // sign in
                             undisposable(mDisposable);
                             AccessToken token = (AccessToken) successData.getData().getValue();
 
@@ -383,8 +384,8 @@ public class ChildSignInPresenter
                     switch (event.getActionCode()) {
 
 
-                        case 104: // sign in
-                        case 132: // user profile
+                        case Action.SIGN_IN_ACTION: // sign in
+                        case Action.GET_USER_PROFILE_ACTION: // user profile
                             failedSingIn();
                             undisposable(mDisposable);
 
@@ -408,23 +409,23 @@ public class ChildSignInPresenter
 
                             break;
 
-                        case 174: // app info
+                        case Action.GET_APP_INFO_ACTION: // app info
                             undisposable(mDisposable);
                             signIn();
                             break;
-                        case 256: // server time
+                        case Action.GET_SERVER_TIME: // server time
                             undisposable(mDisposable);
                             currentDate = Calendar.getInstance();
                             getCardList();
                             break;
 
-                        case 263: // card list
+                        case Action.GET_CARD_LIST_ACTION: // card list
                             undisposable(mDisposable);
                             failedSingIn();
                             getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             break;
 
-                        case 219: // child binding
+                        case Action.BINDING_ACTION: // child binding
                             undisposable(mDisposable);
                             failedSingIn();
 
@@ -512,7 +513,7 @@ public class ChildSignInPresenter
             .signIn(RequestParams.getSignInParams("password", mUsername, mPassword),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                     getEventBusController(),
-                    104,
+                    Action.SIGN_IN_ACTION,
                     getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -69,7 +70,7 @@ public class ChildSignInActivity extends BaseBackContainerActivity {
     public void onBackPressed() {
         // Back press reports the same code as signInSuccess in the fragment, so the caller cannot
         // tell the two apart by result code.
-        setResult(10138);
+        setResult(Constants.RESULT_CHILD_SIGN_IN_ACTIVITY);
         super.onBackPressed();
     }
 

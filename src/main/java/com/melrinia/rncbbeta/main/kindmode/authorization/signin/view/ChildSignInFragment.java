@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.ErrorDialog;
@@ -226,7 +227,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 1147 matches the request code in openEmptyChildCardScreen. The result code is ignored,
         // and the PIN is cleared and unblocked on any return.
-        if (requestCode == 1147) {
+        if (requestCode == Constants.START_CHILD_EMPTY_CARD_SCREEN) {
             clearPinCodeView();
             unBlockPinView();
         }
@@ -274,7 +275,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
     @Override
     public void openEmptyChildCardScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(), EmptyChildCardActivity.class,
-                1147);
+                Constants.START_CHILD_EMPTY_CARD_SCREEN);
     }
 
     @Override
@@ -317,7 +318,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
             }
 
             if (getBaseActivity() instanceof ChildSignInActivity) {
-                getBaseActivity().setResult(10150);
+                getBaseActivity().setResult(Constants.RESULT_ATTACH_CHILD_DEVICE_ERROR_ATTEMPT_COUNT);
                 getBaseActivity().finish();
             } else if (getBaseActivity() instanceof DrawerMenuActivity){
                 ((DrawerMenuActivity) getBaseActivity()).unBindingChild();
@@ -352,7 +353,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
         if (getBaseActivity() instanceof ChildSignInActivity) {
             // 10139 marks a kind-mode success, while 10138 is the plain success also sent on back
             // press.
-            getBaseActivity().setResult(10139);
+            getBaseActivity().setResult(Constants.RESULT_CHILD_SIGN_IN_SUCCESS);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof  DrawerMenuActivity){
             ((DrawerMenuActivity)getBaseActivity()).authKindModeSuccess();
@@ -365,7 +366,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
         AppStorage.setBooleanValue("is_demo", false, getBaseActivity());
         pinLockView.blockEnterPin(false);
         if (getBaseActivity() instanceof ChildSignInActivity) {
-            getBaseActivity().setResult(10138);
+            getBaseActivity().setResult(Constants.RESULT_CHILD_SIGN_IN_ACTIVITY);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof  DrawerMenuActivity){
             ((DrawerMenuActivity)getBaseActivity()).authSuccess();
@@ -391,7 +392,7 @@ public class ChildSignInFragment extends BaseMvpFragment implements IChildSignIn
         SecurePreferences.removeValue("child_card_id");
         AppStorage.removeDataByKey("child_card_id", resolveContext());
         if (getBaseActivity() instanceof ChildSignInActivity) {
-            getBaseActivity().setResult(10140);
+            getBaseActivity().setResult(Constants.RESULT_CHILD_SIGN_IN_CHANGE_PIN);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof  DrawerMenuActivity){
             ((DrawerMenuActivity)getBaseActivity()).unBindingChild();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.ErrorDialog;
@@ -140,6 +141,6 @@ public class ForgetPasswordFragment extends BaseMvpFragment implements IForgetPa
         getScreenCreator().startActivity(this,
                 getBaseActivity(),
                 AtmActivity.class,
-                1023);
+                Constants.START_ATM_ACTIVITY);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -85,7 +86,7 @@ public class AttachChildDeviceMainPresenter extends BaseEventBusPresenter<IAttac
                     .login(RequestParams.getLoginParams(phone, password),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    101,
+                                    Action.ATTACH_DEVICE_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         } else {
@@ -96,7 +97,7 @@ public class AttachChildDeviceMainPresenter extends BaseEventBusPresenter<IAttac
                     .checkLoginAndPassword(credential,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    146,
+                                    Action.CHECK_LOGIN_AND_PASSWORD_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
@@ -147,7 +148,7 @@ public class AttachChildDeviceMainPresenter extends BaseEventBusPresenter<IAttac
 
                     switch (actionCode) {
                         // login request
-                        case 101:
+                        case Action.ATTACH_DEVICE_ACTION:
                             // Disposes of the finished request before handing the response to the
                             // view, which opens the SMS code screen.
                             undisposable(mDisposable);
@@ -156,7 +157,7 @@ public class AttachChildDeviceMainPresenter extends BaseEventBusPresenter<IAttac
                             getMvpView().attachDeviceSuccess(loginResponse);
                             break;
                         // login and password check
-                        case 146:
+                        case Action.CHECK_LOGIN_AND_PASSWORD_ACTION:
                             // A successful credential check has no payload to read; it only moves
                             // on to the PIN screen.
                             undisposable(mDisposable);
@@ -170,8 +171,8 @@ public class AttachChildDeviceMainPresenter extends BaseEventBusPresenter<IAttac
                     switch (actionCode) {
                         // Both request kinds share one error path: the server message for
                         // DEFAULT_ERROR, or the throwable for REQUEST_ERROR.
-                        case 101:
-                        case 146:
+                        case Action.ATTACH_DEVICE_ACTION:
+                        case Action.CHECK_LOGIN_AND_PASSWORD_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             switch (eventFailRequestData.getErrorKind()) {

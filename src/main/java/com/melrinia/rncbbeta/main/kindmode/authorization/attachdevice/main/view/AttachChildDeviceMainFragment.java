@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -172,7 +173,7 @@ public class AttachChildDeviceMainFragment extends BaseMvpFragment implements IA
     @Override
     public void showForgetPasswordScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(),
-                ForgetPasswordActivity.class, 1146);
+                ForgetPasswordActivity.class, Constants.START_FORGET_PASSWORD_SCREEN);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class AttachChildDeviceMainFragment extends BaseMvpFragment implements IA
         // onActivityResult.
         bundle.putBoolean("ChildPinCodeActivity.IS_CHANGE_PIN_CODE", isChangePin);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                ChildPinCodeActivity.class, bundle, 1134);
+                ChildPinCodeActivity.class, bundle, Constants.START_CHILD_PIN_CODE_SCREEN);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class AttachChildDeviceMainFragment extends BaseMvpFragment implements IA
         // Passes the login response on to the SMS code step. Request code 1133 is handled in
         // onActivityResult.
         bundle.putParcelable("ChildSmsCodeActivity.LOGIN_RESPONSE_DATA", loginResponse);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildSmsCodeActivity.class, bundle, 1133);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildSmsCodeActivity.class, bundle, Constants.START_CHILD_SMS_CODE_SCREEN);
     }
 
     @Override
@@ -257,17 +258,17 @@ public class AttachChildDeviceMainFragment extends BaseMvpFragment implements IA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // change pin screen
-            case 1134:
-                if (resultCode == 10135) {
-                    getBaseActivity().setResult(10133);
+            case Constants.START_CHILD_PIN_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_PIN_CODE_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_ATTACH_CHILD_DEVICE_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
             // sms code screen
-            case 1133:
-                if (resultCode == 10134) {
+            case Constants.START_CHILD_SMS_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_SMS_CODE_SCREEN) {
                     if (getBaseActivity() instanceof AttachChildDeviceMainActivity) {
-                        getBaseActivity().setResult(10133);
+                        getBaseActivity().setResult(Constants.RESULT_ATTACH_CHILD_DEVICE_SCREEN);
                         getBaseActivity().finish();
                     } else if (getBaseActivity() instanceof DrawerMenuActivity) {
                         DrawerMenuActivity activity = (DrawerMenuActivity) getBaseActivity();

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.fingerprintsettings.ChildFingerPrintActivity;
@@ -104,7 +105,7 @@ public class ChildPinCodeFragment extends BaseMvpFragment implements IChildPinCo
     }
 
     private void setScreenResult() {
-        getBaseActivity().setResult(10135);
+        getBaseActivity().setResult(Constants.RESULT_CHILD_PIN_CODE_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -152,18 +153,18 @@ public class ChildPinCodeFragment extends BaseMvpFragment implements IChildPinCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1134:
-                if (resultCode == 10135) {
+            case Constants.START_CHILD_PIN_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_PIN_CODE_SCREEN) {
                     setScreenResult();
                 }
                 break;
-            case 1135:
-                if (resultCode == 10136) {
+            case Constants.START_ATTACH_CHILD_DEVICE_SUCCESS:
+                if (resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_SUCCESS) {
                     setScreenResult();
                 }
                 break;
-            case 1004:
-                if (resultCode == 10004) {
+            case Constants.START_FINGER_PRINT_INIT_SCREEN:
+                if (resultCode == Constants.RESULT_FINGER_PRINT_INIT_SCREEN) {
                     setScreenResult();
                 }
                 break;
@@ -197,7 +198,7 @@ public class ChildPinCodeFragment extends BaseMvpFragment implements IChildPinCo
                 this,
                 getBaseActivity(),
                 SuccessAttachChildDeviceActivity.class,
-                1135);
+                Constants.START_ATTACH_CHILD_DEVICE_SUCCESS);
     }
 
     @Override
@@ -210,7 +211,7 @@ public class ChildPinCodeFragment extends BaseMvpFragment implements IChildPinCo
                 getBaseActivity(),
                 ChildPinCodeActivity.class,
                 bundle,
-                1134);
+                Constants.START_CHILD_PIN_CODE_SCREEN);
     }
 
     @Override
@@ -219,7 +220,7 @@ public class ChildPinCodeFragment extends BaseMvpFragment implements IChildPinCo
                 this,
                 getBaseActivity(),
                 ChildFingerPrintActivity.class,
-                1004);
+                Constants.START_FINGER_PRINT_INIT_SCREEN);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -195,7 +196,7 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
         mDisposable = getDataManager().getRequestManager()
                 .otp(RequestParams.getOtpParams(mSmsCode, mLoginResponse.getSession(), Build.MODEL),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                102, getMvpView().getClassUniqueDeviceId()));
+                                Action.OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -207,7 +208,7 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
         mDisposable = getDataManager().getRequestManager()
                 .resendOtp(RequestParams.getResendParams(mLoginResponse.getSession()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                103, getMvpView().getClassUniqueDeviceId()));
+                                Action.RESEND_OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -264,7 +265,7 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
         mDisposable = getDataManager().getRequestManager()
                 .getAppInfo(PhoneDataUtils.getPhoneData().getDeviceId(), String.valueOf(61),
                         new BaseSupportApiRequestDataController(getEventBusController(),
-                                174, getMvpView().getClassUniqueDeviceId()));
+                                Action.GET_APP_INFO_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -272,27 +273,27 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
         mDisposable = getDataManager().getRequestManager()
                 .signIn(RequestParams.getSignInParams("password", mLogin, mPassword),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                104, getMvpView().getClassUniqueDeviceId()));
+                                Action.SIGN_IN_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
     private void getUserProfile() {
         mDisposable = getDataManager().getRequestManager()
                 .getUserProfile(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        132, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_USER_PROFILE_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
     private void getServerTime() {
         mDisposable = getDataManager().getRequestManager()
                 .getCurrentServerTime(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        256, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_SERVER_TIME, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
     private void getCardList() {
         mDisposable = getDataManager().getCardList(true, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 263, getMvpView().getClassUniqueDeviceId()));
+                getEventBusController(), Action.GET_CARD_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -303,21 +304,21 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 103:
+                        case Action.RESEND_OTP_ACTION:
                             undisposable(mDisposable);
                             LoginResponse loginResponse = (LoginResponse) eventData.getData().getValue();
                             getMvpView().completeProgressDialog();
                             mLoginResponse = loginResponse;
                             startTimer(mLoginResponse.getExpiresIn());
                             break;
-                        case 102:
+                        case Action.OTP_ACTION:
                             undisposable(mDisposable);
                             OtpResponse otpResponse = (OtpResponse) eventData.getData().getValue();
                             mDisposable = Utils.makeObservable(() -> saveUserData(otpResponse))
                                     .subscribe(result -> successSmsConfirm());
                             addDisposable(mDisposable);
                             break;
-                        case 174:
+                        case Action.GET_APP_INFO_ACTION:
                             undisposable(mDisposable);
                             AppInfo appInfo = (AppInfo) eventData.getData().getValue();
                             getDataManager().setAppInfo(appInfo);
@@ -329,33 +330,33 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
                                 signIn();
                             }
                             break;
-                        case 104:
+                        case Action.SIGN_IN_ACTION:
                             undisposable(mDisposable);
                             AccessToken accessToken = (AccessToken) eventData.getData().getValue();
                             getDataManager().setAccessToken(accessToken);
                             binding();
                             break;
-                        case 219:
+                        case Action.BINDING_ACTION:
                             undisposable(mDisposable);
                             ApiToken apiToken = (ApiToken) eventData.getData().getValue();
                             AppStorage.setStringValue("api_key", apiToken.getApiToken(), getContext());
                             getDataManager().getDataSourceManager().setChildrenCards(apiToken.getChildrenCards());
                             getUserProfile();
                             break;
-                        case 132:
+                        case Action.GET_USER_PROFILE_ACTION:
                             undisposable(mDisposable);
                             UserProfile profile = (UserProfile) eventData.getData().getValue();
                             getDataManager().setUserProfile(profile);
                             getServerTime();
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             long time = (long) eventData.getData().getValue();
                             currentDate = Calendar.getInstance();
                             currentDate.setTimeInMillis(time);
                             getCardList();
                             break;
-                        case 263:
+                        case Action.GET_CARD_LIST_ACTION:
                             undisposable(mDisposable);
 
                             // Collect unblocked child cards whose owner is younger than 14 by server date
@@ -408,8 +409,8 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
                 case FAIL_REQUEST:
                     EventFailRequestData data = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 103:
-                        case 102:
+                        case Action.RESEND_OTP_ACTION:
+                        case Action.OTP_ACTION:
                             undisposable(mDisposable);
                             switch (data.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -429,13 +430,13 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
                                     break;
                             }
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(mDisposable);
                             currentDate = Calendar.getInstance();
 
                             getCardList();
                             break;
-                        case 263:
+                        case Action.GET_CARD_LIST_ACTION:
                             undisposable(mDisposable);
                             switch (data.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -504,7 +505,7 @@ public class ChildSmsCodePresenter extends BaseEventBusPresenter<IChildSmsCodeCo
         mDisposable = getDataManager().getRequestManager()
                 .binding(RequestParams.getBindingParams(PhoneDataUtils.getPhoneData().getDeviceId(), "1.0.61",
                         "android", Build.VERSION.RELEASE, phoneData.getModelDevice()),
-                        new BaseSupportApiRequestDataController(getEventBusController(), 219, getMvpView().getClassUniqueDeviceId()));
+                        new BaseSupportApiRequestDataController(getEventBusController(), Action.BINDING_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 }

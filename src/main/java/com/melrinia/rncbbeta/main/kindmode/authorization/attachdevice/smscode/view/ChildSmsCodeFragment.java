@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -239,24 +240,24 @@ public class ChildSmsCodeFragment extends BaseMvpFragment implements IChildSmsCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes match those used by the open*Screen / openSetPin methods below
         switch (requestCode) {
-            case 1131:
-                if (resultCode == 10132) {
+            case Constants.START_KIND_REGISTRATION_SCREEN:
+                if (resultCode == Constants.RESULT_KIND_REGISTRATION_SCREEN) {
                     openSetPin();
                 }
                 break;
-            case 1134:
-            case 1136:
+            case Constants.START_CHILD_PIN_CODE_SCREEN:
+            case Constants.START_CHILD_CHOOSE_SCREEN:
                 // From the pin or child-choice screen the activity always finishes; only result
                 // 10135 or 10137 reports 10134 to its caller.
-                if (resultCode != 10135 && resultCode != 10137) {
+                if (resultCode != Constants.RESULT_CHILD_PIN_CODE_SCREEN && resultCode != Constants.RESULT_CHILD_CHOOSE_SCREEN) {
                     getBaseActivity().finish();
                 } else {
-                    getBaseActivity().setResult(10134);
+                    getBaseActivity().setResult(Constants.RESULT_CHILD_SMS_CODE_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
-            case 1147:
-                if (resultCode == 10152) {
+            case Constants.START_CHILD_EMPTY_CARD_SCREEN:
+                if (resultCode == Constants.RESULT_CHILD_EMPTY_CARD_SCREEN) {
                     getBaseActivity().finish();
                 }
                 break;
@@ -295,12 +296,12 @@ public class ChildSmsCodeFragment extends BaseMvpFragment implements IChildSmsCo
     public void openChooseChildScreen(final ArrayList<Card> cards) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ChildChooseActivity.CHILD_CARDS", cards);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildChooseActivity.class, bundle, 1136);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildChooseActivity.class, bundle, Constants.START_CHILD_CHOOSE_SCREEN);
     }
 
     @Override
     public void openEmptyChildCardScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), EmptyChildCardActivity.class, 1147);
+        getScreenCreator().startActivity(this, getBaseActivity(), EmptyChildCardActivity.class, Constants.START_CHILD_EMPTY_CARD_SCREEN);
     }
 
     @Override
@@ -310,7 +311,7 @@ public class ChildSmsCodeFragment extends BaseMvpFragment implements IChildSmsCo
         bundle.putBoolean("KindCardRegistrationActivity.IS_FROM_CHILD_CHOSE", true);
 
         getScreenCreator().startActivity(this, getBaseActivity(), KindCardRegistrationActivity.class, bundle
-                , 1131);
+                , Constants.START_KIND_REGISTRATION_SCREEN);
     }
 
     @Override
@@ -318,7 +319,7 @@ public class ChildSmsCodeFragment extends BaseMvpFragment implements IChildSmsCo
         Bundle bundle = new Bundle();
         bundle.putBoolean("ChildPinCodeActivity.IS_CHANGE_PIN_CODE", false);
         getScreenCreator().startActivity(this, getBaseActivity(), ChildPinCodeActivity.class
-                , bundle, 1134);
+                , bundle, Constants.START_CHILD_PIN_CODE_SCREEN);
     }
 
     @Override

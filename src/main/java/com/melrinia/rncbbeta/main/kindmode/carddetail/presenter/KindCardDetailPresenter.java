@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -63,7 +64,7 @@ public class KindCardDetailPresenter
         timeDisposable = getDataManager().getRequestManager().getCurrentServerTime(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         this.getEventBusController(),
-                        256,
+                        Action.GET_SERVER_TIME,
                         this.getMvpView().getClassUniqueDeviceId())
         );
         this.addDisposable(timeDisposable);
@@ -130,7 +131,7 @@ public class KindCardDetailPresenter
                             DateTimeUtils.formatWithPattern(operationFilterData.getStartDate(), "yyyy-MM-dd"),
                             DateTimeUtils.formatWithPattern(operationFilterData.getEndDate(), "yyyy-MM-dd")),
                     new BaseSupportApiRequestDataController(this.getEventBusController(),
-                            121,
+                            Action.GET_CARD_OPERATION_ACTION,
                             this.getMvpView().getClassUniqueDeviceId())
             );
             this.addDisposable(mDisposable);
@@ -158,7 +159,7 @@ public class KindCardDetailPresenter
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 121: {
+                        case Action.GET_CARD_OPERATION_ACTION: {
                             undisposable(mDisposable);
                             if (eventSuccessRequestData.getData() != null) {
                                 operationList = (ArrayList<ChildStatementData>) eventSuccessRequestData.getData().getValue();
@@ -171,7 +172,7 @@ public class KindCardDetailPresenter
                             getMvpView().setOperationData(operationList);
                         }
                         break;
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             undisposable(timeDisposable);
                             // The reply value is taken as epoch milliseconds.
                             long time = (long) eventSuccessRequestData.getData().getValue();
@@ -188,7 +189,7 @@ public class KindCardDetailPresenter
                 case FAIL_REQUEST: {
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 121: {
+                        case Action.GET_CARD_OPERATION_ACTION: {
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -212,7 +213,7 @@ public class KindCardDetailPresenter
                             }
                         }
                         break;
-                        case 256: {
+                        case Action.GET_SERVER_TIME: {
                             undisposable(timeDisposable);
                             // If server time fails, the device clock is used so loading still
                             // completes.

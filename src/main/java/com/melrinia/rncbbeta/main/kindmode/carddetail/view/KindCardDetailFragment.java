@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.ChildStatementData;
@@ -158,7 +159,7 @@ public class KindCardDetailFragment
             @Override
             public void openSettings() {
                 Intent intentSettings = new Intent(Settings.ACTION_SETTINGS);
-                startActivityForResult(intentSettings, 11111);
+                startActivityForResult(intentSettings, Constants.START_SETTINGS);
             }
         });
     }
@@ -245,20 +246,20 @@ public class KindCardDetailFragment
         switch (requestCode) {
             // Result codes 11112 and 11113 from request 1077 end the session in two different
             // ways; any other code is ignored.
-            case 1077:
+            case Constants.START_EXTRACT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
             // Filter results need code 10057 plus extras; a missing Date extra is passed on as
             // null.
-            case 1056:
-                if (resultCode == 10057
+            case Constants.START_STATEMENT_FILTER_SCREEN:
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN
                         && data != null
                         && data.getExtras() != null) {
                     int content = data.getExtras().getInt("statement_filter_content");
@@ -343,7 +344,7 @@ public class KindCardDetailFragment
                 getBaseActivity(),
                 StatementFilterActivity.class,
                 bundle,
-                1056);
+                Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override
@@ -403,6 +404,6 @@ public class KindCardDetailFragment
                 getBaseActivity(),
                 ChildPaymentActivity.class,
                 bundle,
-                1143);
+                Constants.START_CHILD_PAYMENT_SCREEN);
     }
 }

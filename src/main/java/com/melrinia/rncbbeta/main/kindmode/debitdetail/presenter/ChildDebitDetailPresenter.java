@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -168,7 +169,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
                                         "desc"),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                118,
+                                Action.GET_ACCOUNT_OPERATION_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(operDisposable);
@@ -195,7 +196,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
         disposable = getDataManager().getRequestManager().
                 getCurrentServerTime(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        256,
+                        Action.GET_SERVER_TIME,
                         getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(disposable);
@@ -281,7 +282,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 118:
+                        case Action.GET_ACCOUNT_OPERATION_ACTION:
                             undisposable(operDisposable);
 
                             final ExtractResponse response = (ExtractResponse) successRequestData.getData().getValue();
@@ -296,7 +297,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
 
                             setFilterTypeOperation(operationList);
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             long serverTime = (Long) successRequestData.getData().getValue();
 
@@ -312,7 +313,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
                 case FAIL_REQUEST:
                     EventFailRequestData failRequest = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 118:
+                        case Action.GET_ACCOUNT_OPERATION_ACTION:
                             undisposable(operDisposable);
 
                             switch (failRequest.getErrorKind()) {
@@ -334,7 +335,7 @@ public class ChildDebitDetailPresenter extends BaseEventBusPresenter<IChildDebit
                             }
 
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             // If server time cannot be fetched, the device clock is used so
                             // loading still completes.

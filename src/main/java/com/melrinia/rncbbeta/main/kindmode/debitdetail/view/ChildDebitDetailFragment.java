@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
@@ -80,7 +81,7 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
 
             @Override
             public void openSettings() {
-                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 11111);
+                startActivityForResult(new Intent(Settings.ACTION_SETTINGS), Constants.START_SETTINGS);
             }
         });
         getPresenter().onCreate(savedInstanceState);
@@ -168,17 +169,17 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
             return;
         }
-        if (resultCode == 11113) {
+        if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
             return;
         }
         switch (requestCode) {
-            case 1056:
-                if (resultCode == 10057 && data != null && data.getExtras() != null) {
+            case Constants.START_STATEMENT_FILTER_SCREEN:
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setOperationFilterData(
                             data.getExtras().getInt("statement_filter_content"),
                             (Date) data.getExtras().getSerializable("statement_filter_date_start"),
@@ -186,7 +187,7 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
                 }
                 break;
             case 1185:
-                if (resultCode == 10179 && data != null && data.getExtras() != null) {
+                if (resultCode == Constants.RESULT_CHILD_MONEY_BOX_EDIT_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setChildMoneyBox((ChildMoneyBox) data.getExtras().getParcelable(CHILD_MONEY_BOX));
                 }
                 break;
@@ -249,7 +250,7 @@ public class ChildDebitDetailFragment extends BaseMvpFragment implements IChildD
         bundle.putSerializable(StatementFilterActivity.START_DATE, fromDateInterval);
         bundle.putSerializable(StatementFilterActivity.END_DATE, toDateInterval);
         bundle.putSerializable(StatementFilterActivity.OPEN_DATE, currentDate);
-        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, 1056);
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, bundle, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override

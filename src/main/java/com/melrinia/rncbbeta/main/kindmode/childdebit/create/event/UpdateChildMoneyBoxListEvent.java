@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.kindmode.childdebit.create.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -9,7 +10,7 @@ import com.melrinia.rncbbeta.base.event.EventType;
 public class UpdateChildMoneyBoxListEvent extends Event {
     public UpdateChildMoneyBoxListEvent() {
         // Action code 101030 identifies this event; -1 means it is not tied to one view instance.
-        super(101030, -1);
+        super(Action.UPDATE_CHILD_MONEY_BOX_LIST_EVENT, -1);
     }
 
     @Override

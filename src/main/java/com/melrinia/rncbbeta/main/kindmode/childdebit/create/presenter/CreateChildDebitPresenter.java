@@ -12,7 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -183,8 +185,8 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 290:
-                        case 291:
+                        case Action.EDIT_MONEY_BOX_ACTION:
+                        case Action.CREATE_MONEY_BOX_ACTION:
                             // Either request is finished once any result arrives, so its
                             // subscription is released before handling.
                             undisposable(disposable);
@@ -215,7 +217,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 290:
+                        case Action.EDIT_MONEY_BOX_ACTION:
                             undisposable(disposable);
                             // The edit response carries the updated box, which is handed back to
                             // the caller screen.
@@ -226,7 +228,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
                             getMvpView().completeProgressDialog();
                             getMvpView().closeEditScreen(childMoneyBox);
                             break;
-                        case 291:
+                        case Action.CREATE_MONEY_BOX_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().openCreateSuccessScreen();
@@ -249,18 +251,18 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
                 AnalyticEvents.getInstance().sendSaveEditChildMoneyBoxEvent("save_edit", "edit_photo_no");
                 disposable = getDataManager().getRequestManager().editChildMoneyBox(RequestParams.getEditChildMoneyBoxParams(moneyBoxName, moneyBoxAmount),
                         String.valueOf(childMoneyBox.getId()), true, new BaseSupportApiRequestDataController(getEventBusController(),
-                                290, getMvpView().getClassUniqueDeviceId()));
+                                Action.EDIT_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             } else if (imageUri != null) {
                 AnalyticEvents.getInstance().sendSaveEditChildMoneyBoxEvent("save_edit", "edit_photo_yes");
                 MultipartBody.Part body = getProfileAvatarBody(imageUri);
                 disposable = getDataManager().getRequestManager().editChildMoneyBox(RequestParams.getEditChildMoneyBoxRequestBodyParams(moneyBoxName, moneyBoxAmount),
                         body, String.valueOf(childMoneyBox.getId()), true, new BaseSupportApiRequestDataController(getEventBusController(),
-                                290, getMvpView().getClassUniqueDeviceId()));
+                                Action.EDIT_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             } else {
                 AnalyticEvents.getInstance().sendSaveEditChildMoneyBoxEvent("save_edit", "edit_photo_no");
                 disposable = getDataManager().getRequestManager().editChildMoneyBox(RequestParams.getEditChildMoneyBoxParams(moneyBoxName, moneyBoxAmount),
                         String.valueOf(childMoneyBox.getId()), true, new BaseSupportApiRequestDataController(getEventBusController(),
-                                290, getMvpView().getClassUniqueDeviceId()));
+                                Action.EDIT_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
             }
         } else {
             // With neither a box nor an account nothing is sent, yet the progress dialog started
@@ -271,12 +273,12 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
                     MultipartBody.Part body = getProfileAvatarBody(imageUri);
                     disposable = getDataManager().getRequestManager().createChildMoneyBox(RequestParams.getCreateChildMoneyBoxRequestBodyParams(account.getId() + "", moneyBoxName,
                                     moneyBoxAmount), body, new BaseSupportApiRequestDataController(getEventBusController(),
-                                    291, getMvpView().getClassUniqueDeviceId()));
+                                    Action.CREATE_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
                 } else {
                     AnalyticEvents.getInstance().sendSaveEditChildMoneyBoxEvent("save_new", "edit_photo_no");
                     disposable = getDataManager().getRequestManager().createChildMoneyBox(RequestParams.getCreateChildMoneyBoxRequestBodyParams(account.getId() + "", moneyBoxName,
                             moneyBoxAmount), null, new BaseSupportApiRequestDataController(getEventBusController(),
-                            291, getMvpView().getClassUniqueDeviceId()));
+                            Action.CREATE_MONEY_BOX_ACTION, getMvpView().getClassUniqueDeviceId()));
                 }
             }
         }
@@ -304,7 +306,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // Request codes 1176 (camera) and 1177 (gallery) must match what the view checks in its
         // result handling.
-        getMvpView().showCamera(takePictureIntent, 1176);
+        getMvpView().showCamera(takePictureIntent, Constants.START_CAMERA_PICK_SCREEN);
     }
 
     @Override
@@ -323,7 +325,7 @@ public class CreateChildDebitPresenter extends BaseEventBusPresenter<ICreateChil
         String[] mimeTypes = {"image/jpeg", "image/png"};
         photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 
-        getMvpView().showGallery(photoPickerIntent, 1177);
+        getMvpView().showGallery(photoPickerIntent, Constants.START_GALLERY_PICK_SCREEN);
     }
 
     @Override

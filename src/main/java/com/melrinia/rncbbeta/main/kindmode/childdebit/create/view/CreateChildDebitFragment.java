@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -420,13 +421,13 @@ public class CreateChildDebitFragment extends BaseMvpFragment implements ICreate
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // photo taken with the camera
-            case 1176:
+            case Constants.START_CAMERA_PICK_SCREEN:
                 if (resultCode == Activity.RESULT_OK) {
                     getPresenter().onChoosePhoto();
                 }
                 break;
             // image picked from the gallery
-            case 1177:
+            case Constants.START_GALLERY_PICK_SCREEN:
                 // The gallery result is cropped before it is used as the image.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri photoUri = data.getData();
@@ -440,14 +441,14 @@ public class CreateChildDebitFragment extends BaseMvpFragment implements ICreate
                 }
                 break;
             // returned from the success screen
-            case 1184:
+            case Constants.START_CREATE_CHILD_DEBIT_SUCCESS_SCREEN:
                 // Result codes from the success screen: 10184 closes this screen with the same
                 // code; 11112 and 11113 end the session in two ways.
-                if (resultCode == 10184) {
-                    getActivity().setResult(10184);
+                if (resultCode == Constants.RESULT_CREATE_CHILD_DEBIT_SUCCESS_SCREEN) {
+                    getActivity().setResult(Constants.RESULT_CREATE_CHILD_DEBIT_SUCCESS_SCREEN);
                     getActivity().finish();
-                } else if (resultCode == 11112) logout();
-                else if (resultCode == 11113)
+                } else if (resultCode == Constants.RESULT_EXIT) logout();
+                else if (resultCode == Constants.RESULT_LOGOUT)
                     unAuthorized();
                 break;
         }
@@ -455,7 +456,7 @@ public class CreateChildDebitFragment extends BaseMvpFragment implements ICreate
 
     @Override
     public void openCreateSuccessScreen() {
-        getScreenCreator().startActivity( this, getBaseActivity(), CreateChildDebitSuccessActivity.class, 1184);
+        getScreenCreator().startActivity( this, getBaseActivity(), CreateChildDebitSuccessActivity.class, Constants.START_CREATE_CHILD_DEBIT_SUCCESS_SCREEN);
     }
 
     public void showCustomKeyboard() {
@@ -585,7 +586,7 @@ public class CreateChildDebitFragment extends BaseMvpFragment implements ICreate
         Intent intent = new Intent();
         intent.putExtra("ChildDebitDetailFragment.CHILD_MONEY_BOX", (Parcelable) childMoneyBox);
         // Code 10179 returns the saved box to the calling screen under the detail fragment's key.
-        getBaseActivity().setResult(10179, intent);
+        getBaseActivity().setResult(Constants.RESULT_CHILD_MONEY_BOX_EDIT_SCREEN, intent);
         getBaseActivity().finish();
     }
 

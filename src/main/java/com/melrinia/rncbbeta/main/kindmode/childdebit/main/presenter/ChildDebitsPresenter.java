@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -169,7 +170,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
         disposable = getDataManager().
                 getAccountList(true,
                         new BaseMelriniaRequestDataController
-                                (getDataManager().getAppDataManager(), getEventBusController(), 112, getMvpView().getClassUniqueDeviceId()));
+                                (getDataManager().getAppDataManager(), getEventBusController(), Action.GET_MY_ACCOUNT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -179,7 +180,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
         disposable = getDataManager().
                 getRequestManager().
                 getMoneyBoxListChild(true,new BaseSupportApiRequestDataController
-                        (getEventBusController(), 289, getMvpView().getClassUniqueDeviceId()));
+                        (getEventBusController(), Action.GET_MONEY_BOX_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -204,7 +205,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                     // read.
                     EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                     switch (successEvent.getActionCode()) {
-                        case 289: {
+                        case Action.GET_MONEY_BOX_LIST_ACTION: {
                             // Any earlier request or filter still running is dropped so that only
                             // the newest reply updates the view.
                             undisposable(disposable);
@@ -215,7 +216,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                             addDisposable(disposable);
                             break;
                         }
-                        case 112: {
+                        case Action.GET_MY_ACCOUNT_ACTION: {
                             undisposable(disposable);
                             loadMoneyBoxList();
                             break;
@@ -226,7 +227,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                 case FAIL_REQUEST: {
                     EventFailRequestData failEvent = (EventFailRequestData) event;
                     switch (failEvent.getActionCode()) {
-                        case 289: {
+                        case Action.GET_MONEY_BOX_LIST_ACTION: {
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR: {
                                     getMvpView().errorLoading(failEvent.getErrorData().getErrorMessage());
@@ -251,7 +252,7 @@ public class ChildDebitsPresenter extends BaseEventBusPresenter<IChildDebitsCont
                             }
                             break;
                         }
-                        case 112: {
+                        case Action.GET_MY_ACCOUNT_ACTION: {
                             undisposable(disposable);
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR: {

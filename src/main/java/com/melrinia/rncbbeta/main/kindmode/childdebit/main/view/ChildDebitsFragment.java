@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -150,33 +151,33 @@ public class ChildDebitsFragment extends BaseMvpFragment implements IChildDebits
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1182: {
+            case Constants.START_CREATE_CHILD_DEBIT_SCREEN: {
                 switch (resultCode) {
                     // The create screen reports that boxes changed, so only the box list is
                     // reloaded; accounts are assumed to be current.
-                    case 10179:
-                    case 10182: {
+                    case Constants.RESULT_CHILD_MONEY_BOX_EDIT_SCREEN:
+                    case Constants.RESULT_CREATE_CHILD_DEBIT_SCREEN: {
                         getPresenter().loadMoneyBoxList();
                         break;
                     }
-                    case 11112: {
+                    case Constants.RESULT_EXIT: {
                         logout();
                         break;
                     }
-                    case 11113: {
+                    case Constants.RESULT_LOGOUT: {
                         unAuthorized();
                         break;
                     }
                 }
                 break;
             }
-            case 1183: {
+            case Constants.START_CHILD_DEBIT_DETAIL_SCREEN: {
                 switch (resultCode) {
-                    case 11112: {
+                    case Constants.RESULT_EXIT: {
                         logout();
                         break;
                     }
-                    case 11113: {
+                    case Constants.RESULT_LOGOUT: {
                         unAuthorized();
                         break;
                     }
@@ -218,14 +219,14 @@ public class ChildDebitsFragment extends BaseMvpFragment implements IChildDebits
     public void showBoxDetailScreen(ChildMoneyBox moneyBox) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ChildDebitDetailActivity.CHILD_MONEY_BOX", moneyBox);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildDebitDetailActivity.class, bundle, 1183);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildDebitDetailActivity.class, bundle, Constants.START_CHILD_DEBIT_DETAIL_SCREEN);
     }
 
     @Override
     public void showCreateMoneyBoxScreen(Account account) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("CreateChildDebitActivity.ACCOUNT", account);
-        getScreenCreator().startActivity(this, getBaseActivity(), CreateChildDebitActivity.class, bundle, 1182);
+        getScreenCreator().startActivity(this, getBaseActivity(), CreateChildDebitActivity.class, bundle, Constants.START_CREATE_CHILD_DEBIT_SCREEN);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 import com.melrinia.rncbbeta.utils.UI;
@@ -37,7 +38,7 @@ public class CreateChildDebitSuccessActivity extends BaseContainerActivity{
 	 */
 	@Override
 	public void onBackPressed() {
-		setResult(10184);
+		setResult(Constants.RESULT_CREATE_CHILD_DEBIT_SUCCESS_SCREEN);
 		super.onBackPressed();
 	}
 

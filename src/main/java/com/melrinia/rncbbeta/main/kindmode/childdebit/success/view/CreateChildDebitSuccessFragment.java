@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.kindmode.childdebit.success.ICreateChildDebitSuccessContract;
@@ -126,7 +127,7 @@ public class CreateChildDebitSuccessFragment extends BaseMvpFragment implements 
 		switch (view.getId()) {
 			case R.id.btn_ok:
 				// Same result code as back press, so the caller treats OK and back alike.
-				getActivity().setResult(10184);
+				getActivity().setResult(Constants.RESULT_CREATE_CHILD_DEBIT_SUCCESS_SCREEN);
 				getActivity().finish();
 		}
 	}

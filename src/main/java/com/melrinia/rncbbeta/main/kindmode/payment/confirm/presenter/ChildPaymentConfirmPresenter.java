@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.kindmode.payment.confirm.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -172,7 +173,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 		mDisposable = getDataManager().getRequestManager().savePaymentDocument("struct_payment"
 				, mPaymentContent
 				, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager()
-						, getEventBusController(), 134
+						, getEventBusController(), Action.SAVE_PAYMENT_DOCUMENT_ACTION
 						, getMvpView().getClassUniqueDeviceId()));
 
 		addDisposable(mDisposable);
@@ -322,7 +323,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 				, mPhoneOperator.getCode()
 				, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager()
 						, getEventBusController()
-						, 130
+						, Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION
 						, getMvpView().getClassUniqueDeviceId()));
 
 		addDisposable(mDisposable);
@@ -334,7 +335,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 		mDisposable = getDataManager().getRequestManager().createPaymentDocument("struct_payment"
 				, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager()
 						, getEventBusController()
-						, 131
+						, Action.CREATE_PAYMENT_DOCUMENT_ACTION
 						, getMvpView().getClassUniqueDeviceId())
 		);
 
@@ -352,7 +353,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 				, new PaymentSmsCode("")
 				, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager()
 						, getEventBusController()
-						, 136
+						, Action.CONFIRM_PAYMENT_ACTION
 						, getMvpView().getClassUniqueDeviceId()));
 
 		addDisposable(mDisposable);
@@ -377,7 +378,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 				, mPhoneOperator.getCode()
 				, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager()
 						, getEventBusController()
-						, 143
+						, Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION
 						, getMvpView().getClassUniqueDeviceId()));
 
 		addDisposable(mDisposable);
@@ -412,7 +413,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 					switch (event.getActionCode())
 					{
 						//Получили поля провайдера
-						case 130:
+						case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
 
 							undisposable(mDisposable);
 
@@ -429,7 +430,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 							break;
 
 						//Документ платежа создан
-						case 131:
+						case Action.CREATE_PAYMENT_DOCUMENT_ACTION:
 							undisposable(mDisposable);
 
 							Operation operation = (Operation) eventSuccess.getData().getValue();
@@ -438,7 +439,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 							break;
 
 						//Документ сохранен, заполняем контент и подтверждаем
-						case 134:
+						case Action.SAVE_PAYMENT_DOCUMENT_ACTION:
 
 							undisposable(mDisposable);
 
@@ -453,7 +454,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 							break;
 
 						//Подтверждаем платеж
-						case 136:
+						case Action.CONFIRM_PAYMENT_ACTION:
 							undisposable(mDisposable);
 
 							getMvpView().completeProgressDialog();
@@ -461,7 +462,7 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 
 							break;
 						//Приходит ответ от сервера с данными о платежке и вообще
-						case 143:
+						case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION:
 							undisposable(mDisposable);
 
 							mPaymentProvider = (PaymentProvider) eventSuccess.getData().getValue();
@@ -477,11 +478,11 @@ public class ChildPaymentConfirmPresenter extends BaseEventBusPresenter<IChildPa
 					switch (event.getActionCode())
 					{
 						//Получили плохой ответ от сервера
-						case 143:
-						case 131:
-						case 134:
-						case 136:
-						case 130:
+						case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION:
+						case Action.CREATE_PAYMENT_DOCUMENT_ACTION:
+						case Action.SAVE_PAYMENT_DOCUMENT_ACTION:
+						case Action.CONFIRM_PAYMENT_ACTION:
+						case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
 							undisposable(mDisposable);
 
 							switch (eventFail.getErrorKind())

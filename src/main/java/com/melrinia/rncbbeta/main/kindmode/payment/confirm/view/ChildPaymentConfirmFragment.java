@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.PhoneOperator;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -173,16 +174,16 @@ public class ChildPaymentConfirmFragment extends BaseMvpFragment implements IChi
     @Override
     public void showSuccessScreen() {
         // Request code 1145 must match the check in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentSuccessActivity.class, 1145);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentSuccessActivity.class, Constants.START_SUCCESS_CHILD_PAYMENT_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1145) {
+        if (requestCode == Constants.START_SUCCESS_CHILD_PAYMENT_SCREEN) {
             // When the success screen reports 10148, this screen passes 10147 up to its caller and
             // closes, ending the flow.
-            if (resultCode == 10148) {
-                getBaseActivity().setResult(10147);
+            if (resultCode == Constants.RESULT_SUCCESS_CHILD_PAYMENT_SCREEN) {
+                getBaseActivity().setResult(Constants.RESULT_CONFIRM_CHILD_PAYMENT_SCREEN);
                 getBaseActivity().finish();
             }
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.kindcard.PhoneOperator;
@@ -151,15 +152,15 @@ public class ChildPaymentFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1144 is the request code passed in showConfirmScreen; other results are ignored.
         switch (requestCode) {
-            case 1144:
+            case Constants.START_CONFIRM_CHILD_PAYMENT_SCREEN:
                 switch (resultCode) {
-                    case 10147:
+                    case Constants.RESULT_CONFIRM_CHILD_PAYMENT_SCREEN:
                         // Forwards the confirm screen's result so the caller of this activity can
                         // react, then closes it.
-                        getBaseActivity().setResult(10146);
+                        getBaseActivity().setResult(Constants.RESULT_CHILD_PAYMENT_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -219,7 +220,7 @@ public class ChildPaymentFragment
         arg.putDouble("ChildPaymentConfirmActivity.PAYMENT_AMOUNT", Double.parseDouble(etSum.getText().toString()));
         arg.putParcelable("ChildPaymentConfirmActivity.CARD", mCard);
         // The request code must match the one handled in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentConfirmActivity.class, arg, 1144);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentConfirmActivity.class, arg, Constants.START_CONFIRM_CHILD_PAYMENT_SCREEN);
     }
 
     @Override

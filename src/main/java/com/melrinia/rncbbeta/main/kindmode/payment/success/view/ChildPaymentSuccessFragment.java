@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.kindmode.payment.success.IChildPaymentSuccessContract;
@@ -43,7 +44,7 @@ public class ChildPaymentSuccessFragment extends BaseMvpFragment implements IChi
 
     private void setResult() {
         // The caller reads this result code to learn the child payment flow finished.
-        getBaseActivity().setResult(10148);
+        getBaseActivity().setResult(Constants.RESULT_SUCCESS_CHILD_PAYMENT_SCREEN);
         getBaseActivity().finish();
     }
 

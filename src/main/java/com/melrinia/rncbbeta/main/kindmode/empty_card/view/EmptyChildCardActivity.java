@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -35,7 +36,7 @@ public class EmptyChildCardActivity extends BaseBackContainerActivity {
     public void onBackPressed() {
         // This result code is set before finishing so the caller can tell the user left this
         // screen with back.
-        setResult(10152);
+        setResult(Constants.RESULT_CHILD_EMPTY_CARD_SCREEN);
         super.onBackPressed();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.atm.main.view.AtmActivity;
@@ -118,6 +119,6 @@ public class EmptyChildCardFragment extends BaseMvpFragment implements IEmptyChi
         // receive this flag.
         bundle.putBoolean("AtmActivity.CHILD_MODE", true);
         getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class,
-                1142);
+                Constants.START_ATM_SCREEN);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -67,7 +68,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
     private void getServerTime() {
         timeDisposable = getDataManager().getRequestManager().getCurrentServerTime(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        256,
+                        Action.GET_SERVER_TIME,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(timeDisposable);
 
@@ -121,7 +122,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
                                     DateTimeUtils.formatWithPattern(
                                             operationFilterData.getEndDate(), "yyyy-MM-dd")),
                             new BaseSupportApiRequestDataController(getEventBusController(),
-                                    121, getMvpView().getClassUniqueDeviceId()));
+                                    Action.GET_CARD_OPERATION_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(operDisposable);
 
         } else {
@@ -148,7 +149,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) message;
                     switch (message.getActionCode()) {
-                        case 121:
+                        case Action.GET_CARD_OPERATION_ACTION:
                             undisposable(operDisposable);
 
                             // A null payload yields a null list passed to the view.
@@ -168,7 +169,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
 
                             break;
 
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(timeDisposable);
 
                             // Payload must be epoch milliseconds as Long; a null payload throws
@@ -190,7 +191,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
                 case FAIL_REQUEST:
                     EventFailRequestData eventFail = (EventFailRequestData) message;
                     switch (message.getActionCode()) {
-                        case 121:
+                        case Action.GET_CARD_OPERATION_ACTION:
                             undisposable(operDisposable);
 
                             switch (((EventFailRequestData) message).getErrorKind()) {
@@ -214,7 +215,7 @@ public class HistoryTabPresenter extends BaseEventBusPresenter<IHistoryTabContra
                                     break;
                             }
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(timeDisposable);
 
                             // If server time cannot be fetched, device time is used so loading

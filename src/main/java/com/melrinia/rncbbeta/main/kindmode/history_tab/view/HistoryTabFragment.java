@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.ErrorData;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.ChildStatementData;
@@ -193,7 +194,7 @@ public class HistoryTabFragment extends BaseMvpFragment
 
         // 1056 must match the case in onActivityResult that reads the chosen filter back.
         getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class,
-                data, 1056);
+                data, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override
@@ -248,10 +249,10 @@ public class HistoryTabFragment extends BaseMvpFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1056:
+            case Constants.START_STATEMENT_FILTER_SCREEN:
                 // The filter changes only when the filter screen returns 10057 with extras. A
                 // missing period reads as 0, and missing dates come back null.
-                if (resultCode == 10057 && data != null && data.getExtras() != null) {
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN && data != null && data.getExtras() != null) {
                     int period = data.getExtras().getInt("statement_filter_content");
                     Date startDate = (Date) data.getExtras().getSerializable("statement_filter_date_start");
                     Date endDate = (Date) data.getExtras().getSerializable("statement_filter_date_end");
@@ -259,12 +260,12 @@ public class HistoryTabFragment extends BaseMvpFragment
                     getPresenter().setOperationFilterData(period, startDate, endDate);
                 }
                 break;
-            case 1077:
+            case Constants.START_EXTRACT_DETAIL_SCREEN:
                 // For 1077, 11112 logs out and 11113 goes to unauthorized handling; any other code
                 // is ignored.
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;

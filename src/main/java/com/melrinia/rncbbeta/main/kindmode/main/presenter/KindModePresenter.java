@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -95,7 +96,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
         mDisposable = getDataManager().getAccountList(true,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        112,
+                        Action.GET_MY_ACCOUNT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -105,7 +106,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
         mDisposable = getDataManager().getPaymentProviderList("com_mob", false,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        125,
+                        Action.GET_PAYMENT_PROVIDER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -197,7 +198,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
                         null, null, null, null, null, null),
                         true,
                         new BaseSupportApiRequestDataController(getEventBusController(),
-                                264,
+                                Action.GET_KIND_CARD_LIMITS_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -221,13 +222,13 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
 
                 switch (event.getActionCode()) {
                     // Accounts loaded; continue with payment providers.
-                    case 112:
+                    case Action.GET_MY_ACCOUNT_ACTION:
                         undisposable(mDisposable);
 
                         // Получение провайдеров платежей для сопоставления кода оператора
                         loadPaymentProviders();
                         break;
-                    case 125:
+                    case Action.GET_PAYMENT_PROVIDER_ACTION:
                         undisposable(mDisposable);
 
                         // Сопоставление кода(названия) мобильного оператора с названием
@@ -254,7 +255,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
 
                         getMvpView().completeLoading();
                         break;
-                    case 264:
+                    case Action.GET_KIND_CARD_LIMITS_ACTION:
                         undisposable(mDisposable);
 
                         // Null limits end the chain with the universal error; otherwise accounts
@@ -274,7 +275,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
                 EventFailRequestData failEvent = (EventFailRequestData) event;
 
                 switch (event.getActionCode()) {
-                    case 112:
+                    case Action.GET_MY_ACCOUNT_ACTION:
                         undisposable(mDisposable);
 
                         // Failures for 112 and 125 are handled alike. Any error kind not listed
@@ -297,7 +298,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
                         }
 
                         break;
-                    case 125:
+                    case Action.GET_PAYMENT_PROVIDER_ACTION:
                         undisposable(mDisposable);
 
                         switch (failEvent.getErrorKind()) {
@@ -317,7 +318,7 @@ public class KindModePresenter extends BaseEventBusPresenter<IKindModeContract.V
                                 break;
                         }
                         break;
-                    case 264:
+                    case Action.GET_KIND_CARD_LIMITS_ACTION:
                         undisposable(mDisposable);
                         switch (failEvent.getErrorKind()) {
                             case REQUEST_ERROR:

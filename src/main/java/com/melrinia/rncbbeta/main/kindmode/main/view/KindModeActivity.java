@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseMvpActivity;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.KindCardLimits;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.KindTheme;
@@ -197,7 +198,7 @@ public class KindModeActivity extends BaseMvpActivity implements IKindModeContra
     public void exitFromApp() {
         // This result code tells the caller the user confirmed exit; super.onBackPressed()
         // bypasses the confirmation override.
-        setResult(11112);
+        setResult(Constants.RESULT_EXIT);
         super.onBackPressed();
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -158,7 +159,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             card.getNumber(), null, null, null, null, null, null),
                             true,
                             new BaseSupportApiRequestDataController
-                                    (getEventBusController(), 264,
+                                    (getEventBusController(), Action.GET_KIND_CARD_LIMITS_ACTION,
                                             getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         } else {
@@ -176,7 +177,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                     new BaseSupportApiRequestDataController
                             (
                                     getEventBusController(),
-                                    105,
+                                    Action.GET_OFFERS_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             ));
         } else {
@@ -184,7 +185,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                     new BaseSupportApiRequestDataController
                             (
                                     getEventBusController(),
-                                    105,
+                                    Action.GET_OFFERS_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             ));
         }
@@ -226,7 +227,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // offers
-                        case 105:
+                        case Action.GET_OFFERS_ACTION:
                             undisposable(mDisposable);
                             mOfferList = (ArrayList<Offer>) successRequestData.getData().getValue();
                             // The view always gets a fresh copy, or an empty list when the
@@ -239,7 +240,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             getMvpView().setOfferData(list);
                             break;
                         // kind card limits
-                        case 264:
+                        case Action.GET_KIND_CARD_LIMITS_ACTION:
                             undisposable(mDisposable);
                             mKindCardLimits = (KindCardLimits) successRequestData.getData().getValue();
                             // A 264 success does not finish loading. It chains the account-list
@@ -251,7 +252,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             }
                             break;
                         // account list
-                        case 112:
+                        case Action.GET_MY_ACCOUNT_ACTION:
                             undisposable(moneyBoxDisposable);
                             getMvpView().completeProgressDialog();
                             // On 112 success, the view is rebuilt with the current limits and
@@ -260,7 +261,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                                     getDataManager().getDataSourceManager().getPhoneOperator());
                             break;
                         // child money boxes
-                        case 289:
+                        case Action.GET_MONEY_BOX_LIST_ACTION:
                             undisposable(moneyBoxDisposable);
                             // Keeps only boxes whose deposit id matches a known account. For each
                             // match, it copies that account's balance into the box's current
@@ -304,7 +305,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         // offers
-                        case 105:
+                        case Action.GET_OFFERS_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -316,7 +317,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             }
                             break;
                         // kind card limits
-                        case 264:
+                        case Action.GET_KIND_CARD_LIMITS_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -348,7 +349,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             }
                             break;
                         // account list
-                        case 112:
+                        case Action.GET_MY_ACCOUNT_ACTION:
                             undisposable(moneyBoxDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -368,7 +369,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
                             }
                             break;
                         // child money boxes
-                        case 289:
+                        case Action.GET_MONEY_BOX_LIST_ACTION:
                             undisposable(moneyBoxDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -414,7 +415,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
     private void getAccounts() {
         moneyBoxDisposable = getDataManager().getAccountList(true,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        this.getEventBusController(), 112, getMvpView().getClassUniqueDeviceId()));
+                        this.getEventBusController(), Action.GET_MY_ACCOUNT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(moneyBoxDisposable);
     }
 
@@ -433,7 +434,7 @@ public class MainTabPresenter extends BaseEventBusPresenter<IMainTabContract.Vie
     private void loadMyDeposits() {
         getMvpView().startProgressDialog();
         // The result arrives as action code 289. The progress dialog is closed by that handler.
-        moneyBoxDisposable = getDataManager().getRequestManager().getMoneyBoxListChild(true, new BaseSupportApiRequestDataController(this.getEventBusController(), 289, getMvpView().getClassUniqueDeviceId()));
+        moneyBoxDisposable = getDataManager().getRequestManager().getMoneyBoxListChild(true, new BaseSupportApiRequestDataController(this.getEventBusController(), Action.GET_MONEY_BOX_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(moneyBoxDisposable);
     }
 

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.base.screen.creator.ScreenCreator;
 import com.melrinia.rncbbeta.dataclasses.childdebit.ChildMoneyBox;
@@ -223,8 +224,8 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1110: {
-                if (resultCode == 10109) {
+            case Constants.START_UPDATE_APP_SCREEN: {
+                if (resultCode == Constants.RESULT_UPDATE_APP_SUCCESS_SCREEN) {
                     if (data != null && data.getExtras() != null) {
                         String fileUrl = data.getExtras().getString("UPDATE_APP_FILE_PATH");
                         File file = new File(fileUrl);
@@ -254,28 +255,28 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
                 }
                 break;
             }
-            case 1140: {
-                if (resultCode == 10143)
+            case Constants.START_KIND_THEMES_SCREEN: {
+                if (resultCode == Constants.RESULT_KIND_THEMES_SCREEN)
                     initTheme();
                 break;
             }
-            case 1143: {
-                if (resultCode == 11112)
+            case Constants.START_CHILD_PAYMENT_SCREEN: {
+                if (resultCode == Constants.RESULT_EXIT)
                     logout();
-                else if (resultCode == 11113)
+                else if (resultCode == Constants.RESULT_LOGOUT)
                     unAuthorized();
                 break;
             }
-            case 1148:
-                if (resultCode == 11112)
+            case Constants.START_CHILD_CARD_DETAIL_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT)
                     logout();
-                else if (resultCode == 11113)
+                else if (resultCode == Constants.RESULT_LOGOUT)
                     unAuthorized();
                 break;
-            case 1181:
-                if (resultCode == 11112)
+            case Constants.START_CHILD_DEBITS_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT)
                     logout();
-                else if (resultCode == 11113)
+                else if (resultCode == Constants.RESULT_LOGOUT)
                     unAuthorized();
                 break;
         }
@@ -405,7 +406,7 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("UpdateAppActivity.DOWNLOAD_APP_URL", fileUrl);
-                    getScreenCreator().startActivity(this, getBaseActivity(), UpdateAppActivity.class, bundle, 1110);
+                    getScreenCreator().startActivity(this, getBaseActivity(), UpdateAppActivity.class, bundle, Constants.START_UPDATE_APP_SCREEN);
                 } else {
                     Permission.with(resolveContext())
                             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -419,7 +420,7 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
                                     bundle.putString("UpdateAppActivity.DOWNLOAD_APP_URL", fileUrl);
                                     ScreenCreator screenCreator = fragment.getScreenCreator();
                                     screenCreator.startActivity(
-                                            fragment, fragment.getBaseActivity(), UpdateAppActivity.class, bundle, 1110);
+                                            fragment, fragment.getBaseActivity(), UpdateAppActivity.class, bundle, Constants.START_UPDATE_APP_SCREEN);
                                 }
 
                                 @Override
@@ -489,7 +490,7 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
         bundle.putParcelable("KindCardDetailActivity.CHILD_CARD_LIMITS", mCardLimitData);
         bundle.putParcelable("KindCardDetailActivity.CARD", card);
 
-        getScreenCreator().startActivity(this, getBaseActivity(), KindCardDetailActivity.class, bundle, 1148);
+        getScreenCreator().startActivity(this, getBaseActivity(), KindCardDetailActivity.class, bundle, Constants.START_CHILD_CARD_DETAIL_SCREEN);
     }
 
     @Override
@@ -498,14 +499,14 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
         bundle.putParcelableArrayList("ChildDebitsActivity.MONEY_BOXES", new ArrayList<>(moneyBoxes));
         bundle.putParcelable("ChildDebitsActivity.CARD", card);
 
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildDebitsActivity.class, bundle, 1181);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildDebitsActivity.class, bundle, Constants.START_CHILD_DEBITS_SCREEN);
     }
 
     @Override
     public void showAddDebitScreen(Account account) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("CreateChildDebitActivity.ACCOUNT", account);
-        getScreenCreator().startActivity(this, getBaseActivity(), CreateChildDebitActivity.class, bundle, 1182);
+        getScreenCreator().startActivity(this, getBaseActivity(), CreateChildDebitActivity.class, bundle, Constants.START_CREATE_CHILD_DEBIT_SCREEN);
     }
 
     @Override
@@ -526,6 +527,6 @@ public class MainTabFragment extends BaseMvpFragment implements IMainTabContract
         Bundle bundle = new Bundle();
         bundle.putParcelable("ChildPaymentActivity.CARD", card);
         bundle.putParcelable("ChildPaymentActivity.LIMITS", kindCardLimits);
-        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentActivity.class, bundle, 1143);
+        getScreenCreator().startActivity(this, getBaseActivity(), ChildPaymentActivity.class, bundle, Constants.START_CHILD_PAYMENT_SCREEN);
     }
 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.KindTheme;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -180,27 +181,27 @@ public class OtherTabFragment extends BaseMvpFragment implements IOtherTabContra
     public void showAtmScreen() {
         // The request codes here must match the ones checked in onActivityResult; only 1140 is
         // handled there.
-        getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, 1142);
+        getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, Constants.START_ATM_SCREEN);
     }
 
     @Override
     public void showThemesScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), KindThemesActivity.class, 1140);
+        getScreenCreator().startActivity(this, getBaseActivity(), KindThemesActivity.class, Constants.START_KIND_THEMES_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from the themes screen: 11112 logs out, 11113 handles an unauthorized session,
         // and 10143 reapplies the theme after a change.
-        if (requestCode == 1140) {
+        if (requestCode == Constants.START_KIND_THEMES_SCREEN) {
             switch (resultCode) {
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 10143:
+                case Constants.RESULT_KIND_THEMES_SCREEN:
                     initTheme();
                     break;
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.kind_mode.KindTheme;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -90,7 +91,7 @@ public class KindThemesFragment extends BaseMvpFragment implements IKindThemesCo
     @Override
     public void closeScreen() {
         // Result code 10143 is what the caller receives after the user applies a theme.
-        getBaseActivity().setResult(10143);
+        getBaseActivity().setResult(Constants.RESULT_KIND_THEMES_SCREEN);
         getBaseActivity().finish();
     }
 

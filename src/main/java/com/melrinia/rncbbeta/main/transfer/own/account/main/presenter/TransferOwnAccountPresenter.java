@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -502,7 +503,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 		// makes a template with an existing name get replaced.
 		final String typeName = "doc/int_fund_transfer".replace("doc/", "");
 		mDisposable = getDataManager().getRequestManager().saveTransferTemplate(typeName, templateName, params, mTransferContent,
-				new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 153, getMvpView().getClassUniqueDeviceId()));
+				new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_TRANSFER_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
 		addDisposable(mDisposable);
 	}
 
@@ -718,7 +719,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 		final String typeName = "int_fund_transfer";
 		// Action code 147 routes the answer back to onEvent. The new document's number is needed
 		// before the transfer or template can be saved.
-		mDisposable = getDataManager().getRequestManager().createPaymentDocument(typeName, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 147, getMvpView().getClassUniqueDeviceId()));
+		mDisposable = getDataManager().getRequestManager().createPaymentDocument(typeName, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CREATE_TRANSFER_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
 		addDisposable(mDisposable);
 	}
 
@@ -899,7 +900,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 		getMvpView().startLoading();
 		// Action code 171. The SUCCESS branch for it calls initData, so products are resolved only
 		// after rates exist and amounts can be converted.
-		mDisposable = getDataManager().getRequestManager().getCrossData(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 171, getMvpView()
+		mDisposable = getDataManager().getRequestManager().getCrossData(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_CROSS_DATA_ACTION, getMvpView()
 				.getClassUniqueDeviceId()));
 		addDisposable(mDisposable);
 	}
@@ -934,7 +935,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 
 					switch (event.getActionCode())
 					{
-						case 171:
+						case Action.GET_CROSS_DATA_ACTION:
 						{
 							undisposable(mDisposable);
 							// Copied into a new ArrayList so that saveInstanceState can store it
@@ -944,14 +945,14 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							initData();
 							break;
 						}
-						case 147:
+						case Action.CREATE_TRANSFER_DOCUMENT_ACTION:
 						{
 							undisposable(mDisposable);
 							mDocumentData = (Operation) eventSuccess.getData().getValue();
 							initTransferContent(mDocumentData);
 							break;
 						}
-						case 150:
+						case Action.SAVE_TRANSFER_DOCUMENT_ACTION:
 						{
 							undisposable(mDisposable);
 							mSaveTransferDocumentResponse = (SaveTransferDocumentResponse) eventSuccess.getData().getValue();
@@ -985,7 +986,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							}
 							break;
 						}
-						case 151:
+						case Action.SEND_SMS_TRANSFER_ACTION:
 						{
 							undisposable(mDisposable);
 							getMvpView().completeProgressDialog();
@@ -993,7 +994,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							getMvpView().openConfirmScreen();
 							break;
 						}
-						case 153:
+						case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
 						{
 							undisposable(mDisposable);
 							getMvpView().completeProgressDialog();
@@ -1012,7 +1013,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 
 					switch (event.getActionCode())
 					{
-						case 171:
+						case Action.GET_CROSS_DATA_ACTION:
 						{
 							undisposable(mDisposable);
 							switch (eventFail.getErrorKind())
@@ -1033,7 +1034,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							}
 							break;
 						}
-						case 147:
+						case Action.CREATE_TRANSFER_DOCUMENT_ACTION:
 						{
 							undisposable(mDisposable);
 							switch (eventFail.getErrorKind())
@@ -1054,7 +1055,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							}
 							break;
 						}
-						case 150:
+						case Action.SAVE_TRANSFER_DOCUMENT_ACTION:
 						{
 							undisposable(mDisposable);
 							switch (eventFail.getErrorKind())
@@ -1116,7 +1117,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							}
 							break;
 						}
-						case 151:
+						case Action.SEND_SMS_TRANSFER_ACTION:
 						{
 							undisposable(mDisposable);
 							switch (eventFail.getErrorKind())
@@ -1137,7 +1138,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 							}
 							break;
 						}
-						case 153:
+						case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
 						{
 							undisposable(mDisposable);
 							switch (eventFail.getErrorKind())
@@ -1223,7 +1224,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 	{
 		final String typeOperation = "int_fund_transfer";
 		mDisposable = getDataManager().getRequestManager().sendPaymentSms(typeOperation, documentNumber, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-				getEventBusController(), 151, getMvpView().getClassUniqueDeviceId()));
+				getEventBusController(), Action.SEND_SMS_TRANSFER_ACTION, getMvpView().getClassUniqueDeviceId()));
 		addDisposable(mDisposable);
 	}
 
@@ -1417,7 +1418,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 		// Action code 150. The result decides between the SMS confirmation and opening the confirm
 		// screen directly.
 		mDisposable = getDataManager().getRequestManager().saveTransferDocument(typeOperation, mTransferContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-				getEventBusController(), 150, getMvpView().getClassUniqueDeviceId()));
+				getEventBusController(), Action.SAVE_TRANSFER_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
 		addDisposable(mDisposable);
 	}
 

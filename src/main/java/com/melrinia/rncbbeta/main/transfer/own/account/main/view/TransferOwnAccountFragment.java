@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -671,34 +672,34 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
         // openRegularPaymentScreen; the result codes handled under each must match what those
         // screens set.
         switch (requestCode) {
-            case 1040: {
+            case Constants.START_TRANSFER_OWN_ACCOUNT_SMS_SCREEN: {
                 switch (resultCode) {
-                    case 10039:
+                    case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SMS_SCREEN:
                         transferSuccess();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
             }
             break;
-            case 1057:
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
                 switch (resultCode) {
                     // A regular payment result without extras is ignored, so the previous schedule
                     // data stays.
-                    case 10058:
+                    case Constants.RESULT_REGULAR_PAYMENT_SCREEN:
                         if (data != null && data.getExtras() != null) {
                             RegularPaymentData regularPaymentData = data.getExtras().getParcelable("regular_payment_data");
                             getPresenter().setRegularPaymentData(regularPaymentData);
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -811,7 +812,7 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
     @Override
     public void openConfirmScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountSmsActivity.class,
-                1040);
+                Constants.START_TRANSFER_OWN_ACCOUNT_SMS_SCREEN);
     }
 
     @Override
@@ -819,7 +820,7 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
         Bundle bundle = new Bundle();
         bundle.putParcelable("RegularPaymentActivity.REGULAR_PAYMENT_DATA", regularPaymentData);
         getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class,
-                bundle, 1057);
+                bundle, Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override
@@ -974,7 +975,7 @@ public class TransferOwnAccountFragment extends BaseMvpFragment implements ITran
         // getArguments() is not null-checked here, unlike getArgs(); the result tells the caller
         // whether this transfer was in template-creation mode.
         intent.putExtra("create_template_mode_data", getArguments().getBoolean(CREATE_TEMPLATE_MODE));
-        getBaseActivity().setResult(10021, intent);
+        getBaseActivity().setResult(Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN, intent);
         getBaseActivity().finish();
     }
     //endregion

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -89,7 +90,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
         mDisposable = getDataManager().getRequestManager().sendPaymentSms(
                 "int_fund_transfer", String.valueOf(mSaveTransferDocumentResponse.getDocument().getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        151, getMvpView().getClassUniqueDeviceId()));
+                        Action.SEND_SMS_TRANSFER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -113,7 +114,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                 "int_fund_transfer",
                 String.valueOf(mSaveTransferDocumentResponse.getDocument().getId()), new PaymentSmsCode(mSmsCode),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        152, getMvpView().getClassUniqueDeviceId()));
+                        Action.CONFIRM_TRANSFER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
     }
@@ -139,14 +140,14 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 151:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // A code that was sent again restarts the full countdown, which first
                             // disposes any timer still running.
                             startTimer(120);
                             break;
-                        case 152:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess();
@@ -156,8 +157,8 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 151:
-                        case 152:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:

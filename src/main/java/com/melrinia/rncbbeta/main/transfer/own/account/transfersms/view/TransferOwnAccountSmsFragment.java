@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -313,18 +314,18 @@ public class TransferOwnAccountSmsFragment extends BaseMvpFragment implements IT
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1041) {
+        if (requestCode == Constants.START_TRANSFER_OWN_ACCOUNT_SUCCESS_SCREEN) {
             switch (resultCode) {
                 // This result finishes this activity with result 10039 for its caller; two other
                 // codes trigger logout or unauthorized handling.
-                case 10040:
-                    getBaseActivity().setResult(10039);
+                case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SUCCESS_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_TRANSFER_OWN_ACCOUNT_SMS_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
                 default:
@@ -392,7 +393,7 @@ public class TransferOwnAccountSmsFragment extends BaseMvpFragment implements IT
 
     @Override
     public void confirmationSuccess() {
-        getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountSuccessActivity.class, 1041);
+        getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountSuccessActivity.class, Constants.START_TRANSFER_OWN_ACCOUNT_SUCCESS_SCREEN);
     }
 
     @Override

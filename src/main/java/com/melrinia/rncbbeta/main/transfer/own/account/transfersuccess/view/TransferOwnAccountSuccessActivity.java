@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -43,7 +44,7 @@ public class TransferOwnAccountSuccessActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // Back gives the same result code 10040 as the done button, so the caller treats both as a
         // finished transfer.
-        setResult(10040);
+        setResult(Constants.RESULT_TRANSFER_OWN_ACCOUNT_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.payment.createtemplate.view.CreateTemplateActivity;
@@ -93,20 +94,20 @@ public class TransferOwnAccountSuccessFragment extends BaseMvpFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1185 is the request code used to open the template creation screen below.
-        if (requestCode == 1185) {
+        if (requestCode == Constants.START_CREATE_TEMPLATE_SCREEN) {
             switch (resultCode) {
                 // Template saved: close this screen with the success result.
-                case 10185: {
+                case Constants.RESULT_CREATE_TEMPLATE_SCREEN: {
                     transferSuccess();
                     break;
                 }
-                case 11112: {
+                case Constants.RESULT_EXIT: {
                     // Results 11112 and 11113 pass session loss on to the base fragment; any other
                     // code is ignored.
                     logout();
                     break;
                 }
-                case 11113: {
+                case Constants.RESULT_LOGOUT: {
                     unAuthorized();
                     break;
                 }
@@ -142,7 +143,7 @@ public class TransferOwnAccountSuccessFragment extends BaseMvpFragment implement
                 // The operation type tells the template screen to build the template from the
                 // transfer response.
                 bundle.putString("CreateTemplateActivity.OPERATION_TYPE", "transfer_response");
-                getScreenCreator().startActivity(this, getBaseActivity(), CreateTemplateActivity.class, bundle, 1185);
+                getScreenCreator().startActivity(this, getBaseActivity(), CreateTemplateActivity.class, bundle, Constants.START_CREATE_TEMPLATE_SCREEN);
                 break;
             }
         }
@@ -163,7 +164,7 @@ public class TransferOwnAccountSuccessFragment extends BaseMvpFragment implement
     @Override
     public void transferSuccess() {
         // Result 10040 matches the one set in the activity's onBackPressed.
-        getBaseActivity().setResult(10040);
+        getBaseActivity().setResult(Constants.RESULT_TRANSFER_OWN_ACCOUNT_SUCCESS_SCREEN);
         getBaseActivity().finish();
     }
 

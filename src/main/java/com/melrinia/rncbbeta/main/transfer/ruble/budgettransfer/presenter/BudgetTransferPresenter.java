@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -608,12 +609,12 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 164: //Создание документа
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION: //Создание документа
                             undisposable(mDisposable);
                             mDocumentData = (Operation) eventSuccessRequestData.getData().getValue();
                             initTransferContent(mDocumentData);
                             break;
-                        case 167: //Данные банка получателя
+                        case Action.GET_RTCP_BANC_DATA: //Данные банка получателя
                             undisposable(mDisposable);
                             RtcpBankDataResponse rtcpBankDataResponse = (RtcpBankDataResponse) eventSuccessRequestData.getData().getValue();
                             if (rtcpBankDataResponse != null) {
@@ -623,7 +624,7 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bic));
                             }
                             break;
-                        case 168: //Сохранение документа на сервере
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION: //Сохранение документа на сервере
                             undisposable(mDisposable);
                             mSaveRurTransferDocumentResponse = (SaveRurTransferDocumentResponse) eventSuccessRequestData.getData().getValue();
                             // A response without a document or document content is treated as a
@@ -649,18 +650,18 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                             }
                             break;
-                        case 166: //Отправка sms
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION: //Отправка sms
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().changeStateButton(true);
                             getMvpView().openConfirmScreen(mSaveRurTransferDocumentResponse, fineAdditinaParams != null);
                             break;
-                        case 153: //Сохранение шаблона
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION: //Сохранение шаблона
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().transferSuccess();
                             break;
-                        case 242:
+                        case Action.GET_BIC_EXTRA_INFO:
                             undisposable(mDisposable);
                             BicExtraInfoResponse bicExtraInfoResponse = (BicExtraInfoResponse) eventSuccessRequestData.getData().getValue();
                             if (bicExtraInfoResponse != null) {
@@ -676,51 +677,12 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                     switch (event.getActionCode()) {
                         // A failed BIC lookup is dropped silently, so the field keeps whatever was
                         // shown before.
-                        case 242:
+                        case Action.GET_BIC_EXTRA_INFO:
                             undisposable(mDisposable);
                             break;
-                        case 153: //Сохранение шаблона
-                        case 164: //Создание документа
-                        case 166: //Отправка sms
-                            undisposable(mDisposable);
-                            getMvpView().changeStateButton(true);
-                            switch (eventFailRequestData.getErrorKind()) {
-                                case DEFAULT_ERROR:
-                                    getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
-                                    break;
-                                case REQUEST_ERROR:
-                                    getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
-                                    break;
-                                case UNAUTHORIZED_ERROR:
-                                    getMvpView().completeProgressDialog();
-                                    getMvpView().unAuthorized();
-                                    break;
-                                case LOGOUT_ERROR:
-                                    getMvpView().completeProgressDialog();
-                                    getMvpView().logout();
-                                    break;
-                            }
-                            break;
-                        case 151:
-                            undisposable(mDisposable);
-                            switch (eventFailRequestData.getErrorKind()) {
-                                case DEFAULT_ERROR:
-                                    getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
-                                    break;
-                                case REQUEST_ERROR:
-                                    getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
-                                    break;
-                                case UNAUTHORIZED_ERROR:
-                                    getMvpView().completeProgressDialog();
-                                    getMvpView().unAuthorized();
-                                    break;
-                                case LOGOUT_ERROR:
-                                    getMvpView().completeProgressDialog();
-                                    getMvpView().logout();
-                                    break;
-                            }
-                            break;
-                        case 167: //Данные банка получателя
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION: //Сохранение шаблона
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION: //Создание документа
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION: //Отправка sms
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
@@ -740,7 +702,46 @@ public class BudgetTransferPresenter extends BaseEventBusPresenter<IBudgetTransf
                                     break;
                             }
                             break;
-                        case 168: //Сохранение документа на сервере
+                        case Action.SEND_SMS_TRANSFER_ACTION:
+                            undisposable(mDisposable);
+                            switch (eventFailRequestData.getErrorKind()) {
+                                case DEFAULT_ERROR:
+                                    getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
+                                    break;
+                                case REQUEST_ERROR:
+                                    getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                                    break;
+                                case UNAUTHORIZED_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().unAuthorized();
+                                    break;
+                                case LOGOUT_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().logout();
+                                    break;
+                            }
+                            break;
+                        case Action.GET_RTCP_BANC_DATA: //Данные банка получателя
+                            undisposable(mDisposable);
+                            getMvpView().changeStateButton(true);
+                            switch (eventFailRequestData.getErrorKind()) {
+                                case DEFAULT_ERROR:
+                                    getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
+                                    break;
+                                case REQUEST_ERROR:
+                                    getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
+                                    break;
+                                case UNAUTHORIZED_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().unAuthorized();
+                                    break;
+                                case LOGOUT_ERROR:
+                                    getMvpView().completeProgressDialog();
+                                    getMvpView().logout();
+                                    break;
+                            }
+                            break;
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION: //Сохранение документа на сервере
                             undisposable(mDisposable);
                             final String IS_CHARGE_KEY = "IS_CHARGE";
                             final String GLOBAL_KEY = "global";

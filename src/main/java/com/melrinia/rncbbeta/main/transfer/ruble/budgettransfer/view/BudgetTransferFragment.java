@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -797,14 +798,14 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
         Bundle bundle = new Bundle();
         bundle.putParcelable(RurTransferSmsActivity.RUR_TRANSFER_DOCUMENT, response);
         bundle.putBoolean(RurTransferSmsActivity.IS_CHARGE, isCharge);
-        getScreenCreator().startActivity(this, getBaseActivity(), RurTransferSmsActivity.class, bundle, 1048);
+        getScreenCreator().startActivity(this, getBaseActivity(), RurTransferSmsActivity.class, bundle, Constants.START_RUR_TRANSFER_SMS_SCREEN);
     }
 
     @Override
     public void openRegularPaymentScreen(RegularPaymentData regularPaymentData) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("RegularPaymentActivity.REGULAR_PAYMENT_DATA", regularPaymentData);
-        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, bundle, 1057);
+        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, bundle, Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override
@@ -827,7 +828,7 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
     public void transferSuccess() {
         Intent intent = new Intent();
         intent.putExtra("create_template_mode_data", getArguments() != null && getArguments().getBoolean(CREATE_TEMPLATE_MODE));
-        getBaseActivity().setResult(10056, intent);
+        getBaseActivity().setResult(Constants.RESULT_BUDGET_TRANSFER_SCREEN, intent);
         getBaseActivity().finish();
     }
 
@@ -845,27 +846,27 @@ public class BudgetTransferFragment extends BaseMvpFragment implements IBudgetTr
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
             return;
         }
-        if (resultCode == 11113) {
+        if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
             return;
         }
         switch (requestCode) {
             case 1027:
-                if (resultCode == 10028 && data != null && data.getExtras() != null) {
+                if (resultCode == Constants.RESULT_LIST_ACTIVITY && data != null && data.getExtras() != null) {
                     getPresenter().setSelectedItem(data.getExtras().getParcelable("selected_item"));
                 }
                 break;
-            case 1048:
-                if (resultCode == 10047) {
+            case Constants.START_RUR_TRANSFER_SMS_SCREEN:
+                if (resultCode == Constants.RESULT_RUR_TRANSFER_SMS_SCREEN) {
                     transferSuccess();
                 }
                 break;
-            case 1057:
-                if (resultCode == 10058 && data != null && data.getExtras() != null) {
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
+                if (resultCode == Constants.RESULT_REGULAR_PAYMENT_SCREEN && data != null && data.getExtras() != null) {
                     getPresenter().setRegularPaymentData(data.getExtras().getParcelable("regular_payment_data"));
                 }
                 break;

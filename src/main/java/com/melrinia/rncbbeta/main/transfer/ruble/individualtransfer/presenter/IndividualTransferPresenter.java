@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -393,7 +394,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                167,
+                                Action.GET_RTCP_BANC_DATA,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -410,7 +411,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                242,
+                                Action.GET_BIC_EXTRA_INFO,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -423,7 +424,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                164,
+                                Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -436,7 +437,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                168,
+                                Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -449,7 +450,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
 
         // The "doc/" prefix is stripped, so the same type string as the other calls is sent. The
         // "overwrite" option replaces an existing template with the same name.
-        mDisposable = getDataManager().getRequestManager().saveRurTransferTemplate("doc/rur_ext_fund_transfer".replace("doc/", ""), templateName, mRurTransferContent, userOptions, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 153, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().saveRurTransferTemplate("doc/rur_ext_fund_transfer".replace("doc/", ""), templateName, mRurTransferContent, userOptions, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_TRANSFER_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -459,7 +460,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                166,
+                                Action.SEND_SMS_RUR_TRANSFER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -475,7 +476,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 167:
+                        case Action.GET_RTCP_BANC_DATA:
                             // All requests store into the single mDisposable, so each completion
                             // disposes whatever request was started most recently. The chain is
                             // sequential, which keeps that request the current one.
@@ -488,12 +489,12 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bic));
                             }
                             break;
-                        case 164:
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             mDocumentData = (Operation) eventSuccessRequestData.getData().getValue();
                             initTransferContent(mDocumentData);
                             break;
-                        case 168:
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             mSaveRurTransferDocumentResponse = (SaveRurTransferDocumentResponse) eventSuccessRequestData.getData().getValue();
                             // If the confirmation list is null or empty, nothing happens: the
@@ -517,18 +518,18 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                             }
                             break;
-                        case 166:
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().changeStateButton(true);
                             getMvpView().openConfirmScreen(mSaveRurTransferDocumentResponse);
                             break;
-                        case 153:
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().transferSuccess();
                             break;
-                        case 242:
+                        case Action.GET_BIC_EXTRA_INFO:
                             undisposable(mDisposable);
                             BicExtraInfoResponse bicExtraInfoResponse = (BicExtraInfoResponse) eventSuccessRequestData.getData().getValue();
                             if (bicExtraInfoResponse != null) {
@@ -543,10 +544,10 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         // Code 151 is never issued from this presenter. 242 has no error display.
-                        case 151:
-                        case 153:
-                        case 164:
-                        case 166:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION:
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
@@ -566,7 +567,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                                     break;
                             }
                             break;
-                        case 168:
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
@@ -647,7 +648,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                                     break;
                             }
                             break;
-                        case 167:
+                        case Action.GET_RTCP_BANC_DATA:
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (eventFailRequestData.getErrorKind()) {
@@ -667,7 +668,7 @@ public class IndividualTransferPresenter extends BaseEventBusPresenter<IIndividu
                                     break;
                             }
                             break;
-                        case 242:
+                        case Action.GET_BIC_EXTRA_INFO:
                             undisposable(mDisposable);
                             break;
                     }

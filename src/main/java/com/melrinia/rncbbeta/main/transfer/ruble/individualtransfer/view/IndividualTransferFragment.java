@@ -39,6 +39,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -369,7 +370,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
                 this, this.getBaseActivity(),
                 QrScanActivity.class,
                 bundle,
-                1038);
+                Constants.START_QR_SCAN_SCREEN);
     }
 
     public void enableQrScan(boolean isEnable) {
@@ -390,48 +391,48 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1038:
+            case Constants.START_QR_SCAN_SCREEN:
                 switch (resultCode) {
-                    case 10037:
+                    case Constants.RESULT_QR_SCAN_SCREEN:
                         // A missing result bundle leaves the current form unchanged.
                         if (data != null && data.getExtras() != null) {
                             QrScanResult qrScanResult = data.getExtras().getParcelable("result_qr_scan");
                             getPresenter().setQrScanResult(qrScanResult);
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1048:
+            case Constants.START_RUR_TRANSFER_SMS_SCREEN:
                 switch (resultCode) {
-                    case 10047:
+                    case Constants.RESULT_RUR_TRANSFER_SMS_SCREEN:
                         transferSuccess();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1057:
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
                 switch (resultCode) {
-                    case 10058:
+                    case Constants.RESULT_REGULAR_PAYMENT_SCREEN:
                         if (data != null && data.getExtras() != null) {
                             RegularPaymentData regularPaymentData = data.getExtras().getParcelable("regular_payment_data");
                             getPresenter().setRegularPaymentData(regularPaymentData);
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -690,7 +691,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
         // Passes the template-mode flag back so the caller can tell whether a template was saved
         // or a transfer was made.
         intent.putExtra("create_template_mode_data", getArguments().getBoolean(CREATE_TEMPLATE_MODE));
-        getBaseActivity().setResult(10054, intent);
+        getBaseActivity().setResult(Constants.RESULT_INDIVIDUAL_TRANSFER_SCREEN, intent);
         getBaseActivity().finish();
     }
 
@@ -917,7 +918,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
                 this, this.getBaseActivity(),
                 RurTransferSmsActivity.class,
                 bundle,
-                1048);
+                Constants.START_RUR_TRANSFER_SMS_SCREEN);
     }
 
     @Override
@@ -928,7 +929,7 @@ public class IndividualTransferFragment extends BaseMvpFragment implements IIndi
                 this, this.getBaseActivity(),
                 RegularPaymentActivity.class,
                 bundle,
-                1057);
+                Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -105,7 +106,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                     EventFailRequestData response = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         // 164 is the create-document request started by createDocument.
-                        case 164: {
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
@@ -128,7 +129,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         }
                         // 168 is the save request started by transferSave. Every failure
                         // re-enables the send button that getValues disabled.
-                        case 168: {
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
@@ -208,7 +209,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         }
 
                         // 167 is the recipient bank data request started by getRtcpBankData.
-                        case 167: {
+                        case Action.GET_RTCP_BANC_DATA: {
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
@@ -231,8 +232,8 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         }
                         // 153 is the template save request started by createTemplate, 166 the
                         // SMS request started by sendSms.
-                        case 153:
-                        case 166: {
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().changeStateButton(true);
                             switch (response.getErrorKind()) {
@@ -253,7 +254,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             }
                             break;
                         }
-                        case 151:{
+                        case Action.SEND_SMS_TRANSFER_ACTION:{
                             undisposable(mDisposable);
                             switch (response.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -275,7 +276,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                         }
                         // 242 is the BIC lookup. Its failure is silent, and the cached bank name
                         // and account stay as they were.
-                        case 242: {
+                        case Action.GET_BIC_EXTRA_INFO: {
                             undisposable(mDisposable);
                             break;
                         }
@@ -285,13 +286,13 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData response = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 164: {
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION: {
                             undisposable(mDisposable);
                             mDocumentData = (Operation) response.getData().getValue();
                             initTransferContent(mDocumentData);
                             break;
                         }
-                        case 168: {
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION: {
                             undisposable(mDisposable);
                             mSaveRurTransferDocumentResponse = (SaveRurTransferDocumentResponse) response.getData().getValue();
                             // A save reply with no document or no content counts as a bad request.
@@ -318,7 +319,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             break;
                         }
 
-                        case 167: {
+                        case Action.GET_RTCP_BANC_DATA: {
                             undisposable(mDisposable);
                             RtcpBankDataResponse rtcpBankDataResponse = (RtcpBankDataResponse) response.getData().getValue();
                             if (rtcpBankDataResponse != null) {
@@ -329,13 +330,13 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             }
                             break;
                         }
-                        case 153: {
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().transferSuccess();
                             break;
                         }
-                        case 242: {
+                        case Action.GET_BIC_EXTRA_INFO: {
                             undisposable(mDisposable);
                             // The name and correspondent account are cached so that
                             // getBicExtraInfo can answer a repeat query for the same BIC without a
@@ -348,7 +349,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                             }
                             break;
                         }
-                        case 166:{
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION:{
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().changeStateButton(true);
@@ -647,7 +648,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .saveRurTransferDocument("rur_ext_fund_transfer", mRurTransferContent, new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        168,
+                        Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -726,7 +727,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .createPaymentDocument("rur_ext_fund_transfer", new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        164,
+                        Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -737,7 +738,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .getRcptBankData(bic, new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        167,
+                        Action.GET_RTCP_BANC_DATA,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -751,7 +752,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .getBicExtraInfo(bic, new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        242,
+                        Action.GET_BIC_EXTRA_INFO,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -828,7 +829,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .sendPaymentSms("rur_ext_fund_transfer", numDoc, new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        166,
+                        Action.SEND_SMS_RUR_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -843,7 +844,7 @@ public class LegalTransferPresenter extends BaseEventBusPresenter<ILegalTransfer
                 .saveRurTransferTemplate("doc/rur_ext_fund_transfer".replace("doc/", ""), templateName, mRurTransferContent, otherParams,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                153,
+                                Action.SAVE_TRANSFER_TEMPLATE_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -41,6 +41,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -582,7 +583,7 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
         Bundle args = new Bundle();
         args.putParcelable("QrScanActivity.QR_CATEGORY", qrCategory);
         // This request code must match the case in onActivityResult that reads the scan result.
-        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, args, 1038);
+        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, args, Constants.START_QR_SCAN_SCREEN);
     }
 
     @Override
@@ -856,7 +857,7 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
         Bundle args = new Bundle();
         args.putParcelable("TransferOwnAccountSmsActivity.RUR_TRANSFER_DOCUMENT", rurTransferDocumentResponse);
         // This request code must match the case in onActivityResult that finishes the transfer.
-        getScreenCreator().startActivity(this, getBaseActivity(), RurTransferSmsActivity.class, args, 1048);
+        getScreenCreator().startActivity(this, getBaseActivity(), RurTransferSmsActivity.class, args, Constants.START_RUR_TRANSFER_SMS_SCREEN);
     }
 
     @Override
@@ -865,7 +866,7 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
         // This expects the fragment to have arguments. The caller gets back whether the flow was
         // template creation.
         res.putExtra("create_template_mode_data", getArguments().getBoolean(CREATE_TEMPLATE_MODE));
-        getBaseActivity().setResult(10055, res);
+        getBaseActivity().setResult(Constants.RESULT_LEGAL_TRANSFER_SCREEN, res);
         getBaseActivity().finish();
     }
 
@@ -875,7 +876,7 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
         args.putParcelable("RegularPaymentActivity.REGULAR_PAYMENT_DATA", regularPaymentData);
         // This request code must match the case in onActivityResult that reads the regular-payment
         // data.
-        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, args, 1057);
+        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, args, Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override
@@ -1029,9 +1030,9 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
         // Each request code handles its own success code. Two shared result codes in every branch
         // lead to logout or an unauthorized exit. Unknown request or result codes are ignored.
         switch (requestCode) {
-            case 1038:
+            case Constants.START_QR_SCAN_SCREEN:
                 switch (resultCode) {
-                    case 10037:
+                    case Constants.RESULT_QR_SCAN_SCREEN:
                         // Missing data or extras are skipped silently, and the presenter state is
                         // left unchanged.
                         if (data != null && data.getExtras() != null) {
@@ -1039,39 +1040,39 @@ public class LegalTransferFragment extends BaseMvpFragment implements ILegalTran
                             getPresenter().setQrScanResult(qrScanResult);
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1048:
+            case Constants.START_RUR_TRANSFER_SMS_SCREEN:
                 switch (resultCode) {
-                    case 10047:
+                    case Constants.RESULT_RUR_TRANSFER_SMS_SCREEN:
                         transferSuccess();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1057:
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
                 switch (resultCode) {
-                    case 10058:
+                    case Constants.RESULT_REGULAR_PAYMENT_SCREEN:
                         if (data != null && data.getExtras() != null) {
                             RegularPaymentData regularPaymentData = data.getExtras().getParcelable("regular_payment_data");
                             getPresenter().setRegularPaymentData(regularPaymentData);
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -148,48 +149,48 @@ public class SelectTransferTypeFragment extends BaseMvpFragment implements ISele
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1053:
+            case Constants.START_INDIVIDUAL_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10054:
-                        getBaseActivity().setResult(10053, data);
+                    case Constants.RESULT_INDIVIDUAL_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SELECT_TYPE_TRANSFER_SCREEN, data);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
                         break;
                 }
                 break;
-            case 1054:
+            case Constants.START_LEGAL_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10055:
-                        getBaseActivity().setResult(10053, data);
+                    case Constants.RESULT_LEGAL_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SELECT_TYPE_TRANSFER_SCREEN, data);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
                         break;
                 }
                 break;
-            case 1055:
+            case Constants.START_BUDGET_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10056:
-                        getBaseActivity().setResult(10053, data);
+                    case Constants.RESULT_BUDGET_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SELECT_TYPE_TRANSFER_SCREEN, data);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -213,7 +214,7 @@ public class SelectTransferTypeFragment extends BaseMvpFragment implements ISele
         arguments.putParcelable("IndividualTransferActivity.SOURCE_PRODUCT", sourceProduct);
         arguments.putBoolean("IndividualTransferActivity.CREATE_TEMPLATE_MODE", isTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                IndividualTransferActivity.class, arguments, 1053);
+                IndividualTransferActivity.class, arguments, Constants.START_INDIVIDUAL_TRANSFER_SCREEN);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class SelectTransferTypeFragment extends BaseMvpFragment implements ISele
         arguments.putParcelable("LegalTransferActivity.SOURCE_PRODUCT", sourceProduct);
         arguments.putBoolean("LegalTransferActivity.CREATE_TEMPLATE_MODE", isCreateTemplate);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                LegalTransferActivity.class, arguments, 1054);
+                LegalTransferActivity.class, arguments, Constants.START_LEGAL_TRANSFER_SCREEN);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class SelectTransferTypeFragment extends BaseMvpFragment implements ISele
         // BudgetTransferActivity prefix.
         arguments.putBoolean("PaymentCategoryActivity.CREATE_TEMPLATE_MODE", isCreateTemplate);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                BudgetTransferActivity.class, arguments, 1055);
+                BudgetTransferActivity.class, arguments, Constants.START_BUDGET_TRANSFER_SCREEN);
     }
 
 

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -197,7 +198,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        152,
+                        Action.CONFIRM_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -233,20 +234,20 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
         switch (event.getEventType()) {
             case START_REQUEST:
                 switch (event.getActionCode()) {
-                    case 151:
+                    case Action.SEND_SMS_TRANSFER_ACTION:
                         getMvpView().updateEnablingSmsButton(false);
                         break;
-                    case 152:
+                    case Action.CONFIRM_TRANSFER_ACTION:
                         getMvpView().updateEnablingButton(false);
                         break;
                 }
                 break;
             case FINISH_REQUEST:
                 switch (event.getActionCode()) {
-                    case 152:
+                    case Action.CONFIRM_TRANSFER_ACTION:
                         getMvpView().updateEnablingButton(true);
                         break;
-                    case 151:
+                    case Action.SEND_SMS_TRANSFER_ACTION:
                         getMvpView().updateEnablingSmsButton(true);
                         break;
                 }
@@ -257,7 +258,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                 switch (event.getActionCode()) {
 
                     // A new SMS was sent, so the resend countdown restarts from 120.
-                    case 151:
+                    case Action.SEND_SMS_TRANSFER_ACTION:
 
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
@@ -265,7 +266,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                         startTimer(120);
                         break;
 
-                    case 152:
+                    case Action.CONFIRM_TRANSFER_ACTION:
 
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
@@ -283,8 +284,8 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
 
                 switch (event.getActionCode()) {
 
-                    case 151:
-                    case 152:
+                    case Action.SEND_SMS_TRANSFER_ACTION:
+                    case Action.CONFIRM_TRANSFER_ACTION:
 
                         // Both action codes share one failure path. REQUEST_ERROR and
                         // DEFAULT_ERROR keep the dialog open for the error message; the locked and
@@ -355,7 +356,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        151,
+                        Action.SEND_SMS_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
 import com.melrinia.rncbbeta.main.transfer.ruble.transfersuccess.view.RurTransferSuccessFragment;
 import com.melrinia.rncbbeta.rest.response.SaveRurTransferDocumentResponse;
@@ -88,7 +89,7 @@ public class RurTransferSmsActivity extends BaseBackContainerActivity {
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof RurTransferSuccessFragment) {
-            setResult(10047);
+            setResult(Constants.RESULT_RUR_TRANSFER_SMS_SCREEN);
         }
         super.onBackPressed();
     }

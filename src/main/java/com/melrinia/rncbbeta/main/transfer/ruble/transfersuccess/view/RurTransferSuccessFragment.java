@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.payment.createtemplate.view.CreateTemplateActivity;
@@ -98,15 +99,15 @@ public class RurTransferSuccessFragment extends BaseMvpFragment implements IRurT
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1185) {
+        if (requestCode == Constants.START_CREATE_TEMPLATE_SCREEN) {
             switch (resultCode) {
-                case 10185:
+                case Constants.RESULT_CREATE_TEMPLATE_SCREEN:
                     transferSuccess();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -122,14 +123,14 @@ public class RurTransferSuccessFragment extends BaseMvpFragment implements IRurT
             case R.id.ll_create_template:
                 Bundle bundle = new Bundle();
                 bundle.putString("CreateTemplateActivity.OPERATION_TYPE", "rur_transfer_response");
-                getScreenCreator().startActivity(this, getBaseActivity(), CreateTemplateActivity.class, bundle, 1185);
+                getScreenCreator().startActivity(this, getBaseActivity(), CreateTemplateActivity.class, bundle, Constants.START_CREATE_TEMPLATE_SCREEN);
                 break;
         }
     }
 
     @Override
     public void transferSuccess() {
-        getBaseActivity().setResult(10047);
+        getBaseActivity().setResult(Constants.RESULT_RUR_TRANSFER_SMS_SCREEN);
         getBaseActivity().finish();
     }
 

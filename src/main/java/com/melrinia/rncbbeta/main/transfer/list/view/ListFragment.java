@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.transfer.SelectionType;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -132,7 +133,7 @@ public class ListFragment extends BaseMvpFragment implements IListContract.View,
         Intent intent = new Intent();
         intent.putExtra("selected_item", selectionType);
         // The caller must check result code 10028 and read the "selected_item" extra.
-        getBaseActivity().setResult(10028, intent);
+        getBaseActivity().setResult(Constants.RESULT_LIST_ACTIVITY, intent);
         getBaseActivity().finish();
     }
 }

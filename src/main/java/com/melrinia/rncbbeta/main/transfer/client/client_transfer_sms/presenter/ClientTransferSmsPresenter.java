@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -167,7 +168,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                 String.valueOf(mSaveClientTransferDocumentResponse.getDocument().getId()),
                 new PaymentSmsCode(mSmsCode),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        187,
+                        Action.CONFIRM_CLIENT_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -211,12 +212,12 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // Code resent: the countdown starts over.
-                        case 186:
+                        case Action.SEND_SMS_CLIENT_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             startTimer(120);
                             break;
-                        case 187:
+                        case Action.CONFIRM_CLIENT_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess();
@@ -225,10 +226,10 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 186:
+                        case Action.SEND_SMS_CLIENT_TRANSFER_ACTION:
                         // Both requests share one error handling; the two token errors open
                         // dialogs that call back into onOkButtonClick.
-                        case 187:
+                        case Action.CONFIRM_CLIENT_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             switch (eventFailRequestData.getErrorKind()) {
@@ -290,7 +291,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("intrabank_transfer",
                 String.valueOf(mSaveClientTransferDocumentResponse.getDocument().getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        186,
+                        Action.SEND_SMS_CLIENT_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -377,7 +378,7 @@ public class ClientTransferSmsFragment extends BaseMvpFragment implements
     @Override
     public void confirmationSuccess() {
         // 1067 is the request code checked in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferSuccessActivity.class, 1067);
+        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferSuccessActivity.class, Constants.START_CLIENT_TRANSFER_SUCCESS_SCREEN);
     }
 
     @Override
@@ -420,17 +421,17 @@ public class ClientTransferSmsFragment extends BaseMvpFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Each listed result of the success screen is handled; anything else keeps this screen
         // open.
-        if (requestCode == 1067) {
+        if (requestCode == Constants.START_CLIENT_TRANSFER_SUCCESS_SCREEN) {
             switch (resultCode) {
-                case 10068:
+                case Constants.RESULT_CLIENT_TRANSFER_SUCCESS_SCREEN:
                     // Passes 10067 back to the caller and closes this activity too.
-                    getBaseActivity().setResult(10067);
+                    getBaseActivity().setResult(Constants.RESULT_CLIENT_TRANSFER_SMS_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
             }

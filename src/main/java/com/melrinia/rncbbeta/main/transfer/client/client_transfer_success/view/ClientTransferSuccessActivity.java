@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -57,7 +58,7 @@ public class ClientTransferSuccessActivity  extends BaseContainerActivity {
   @Override
   public void onBackPressed() {
     // Back gives the same result code as the success button, so the caller cannot tell them apart.
-    setResult(10068);
+    setResult(Constants.RESULT_CLIENT_TRANSFER_SUCCESS_SCREEN);
     super.onBackPressed();
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.payment.createtemplate.view.CreateTemplateActivity;
@@ -67,7 +68,7 @@ public class ClientTransferSuccessFragment extends BaseMvpFragment
   @Override
   public void clientTransferSuccess() {
     // Sets the result on the host activity before finishing so the caller receives it.
-    getBaseActivity().setResult(10068);
+    getBaseActivity().setResult(Constants.RESULT_CLIENT_TRANSFER_SUCCESS_SCREEN);
     getBaseActivity().finish();
   }
 
@@ -83,13 +84,13 @@ public class ClientTransferSuccessFragment extends BaseMvpFragment
     if (requestCode == APP_REQUEST_CODE) {
       switch (resultCode) {
         // The template screen finished successfully, so this screen closes with success as well.
-        case 10185:
+        case Constants.RESULT_CREATE_TEMPLATE_SCREEN:
           clientTransferSuccess();
           break;
-        case 11112:
+        case Constants.RESULT_EXIT:
           logout();
           break;
-        case 11113:
+        case Constants.RESULT_LOGOUT:
           unAuthorized();
           break;
       }

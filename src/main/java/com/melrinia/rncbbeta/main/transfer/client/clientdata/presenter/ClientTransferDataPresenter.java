@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -79,7 +80,7 @@ public class ClientTransferDataPresenter extends BaseEventBusPresenter<IClientTr
             mDisposable = getDataManager().getRequestManager()
                     .checkUser("intrabank_transfer", mClientTransferType.getType(), transferClientContent,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 184, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.CHECK_USER_EXIST_ACTION, getMvpView().getClassUniqueDeviceId()));
             // The request is tracked so it is released together with the presenter's other
             // subscriptions.
             addDisposable(mDisposable);
@@ -128,7 +129,7 @@ public class ClientTransferDataPresenter extends BaseEventBusPresenter<IClientTr
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 184:
+                        case Action.CHECK_USER_EXIST_ACTION:
                             // The finished request's subscription is released before the next
                             // screen opens.
                             disposable = mDisposable;
@@ -145,7 +146,7 @@ public class ClientTransferDataPresenter extends BaseEventBusPresenter<IClientTr
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 184:
+                        case Action.CHECK_USER_EXIST_ACTION:
 
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -213,7 +214,7 @@ public class ClientTransferDataFragment extends BaseMvpFragment implements IClie
         bundle.putParcelable(ClientTransferActivity.CLIENT_TRANSFER_CONTENT, content);
         bundle.putParcelable(ClientTransferActivity.SOURCE_PRODUCT, baseProduct);
         bundle.putBoolean(ClientTransferActivity.CREATE_TEMPLATE_MODE, isCreateTemplateMode);
-        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, bundle, 1065);
+        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, bundle, Constants.START_CLIENT_TRANSFER_SCREEN);
     }
 
     /**
@@ -221,16 +222,16 @@ public class ClientTransferDataFragment extends BaseMvpFragment implements IClie
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1065) {
+        if (requestCode == Constants.START_CLIENT_TRANSFER_SCREEN) {
             switch (resultCode) {
-                case 10066:
-                    getBaseActivity().setResult(10065, data);
+                case Constants.RESULT_CLIENT_TRANSFER_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_CLIENT_TRANSFER_MAIN_SCREEN, data);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -237,7 +238,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
         mDisposable = getDataManager().getRequestManager()
                 .saveClientTransferDocument("intrabank_transfer", mTransferClientContent,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 189,
+                                getEventBusController(), Action.SAVE_CLIENT_TRANSFER_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -461,7 +462,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
         // mDisposable, so the reference to the finished save request is replaced here.
         mDisposable = getDataManager().getRequestManager().
                 sendPaymentSms("intrabank_transfer", numDoc, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 186,
+                        getEventBusController(), Action.SEND_SMS_CLIENT_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -474,7 +475,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
     public void createDocument() {
         mDisposable = getDataManager().getRequestManager().
                 createPaymentDocument("intrabank_transfer", new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 188,
+                        getEventBusController(), Action.CREATE_CLIENT_TRANSFER_DOCUMENT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
@@ -489,7 +490,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
         headers.put("overwrite", true);
         mDisposable = getDataManager().getRequestManager().
                 saveClientTransferTemplate("doc/intrabank_transfer".replace("doc/",""), templateName, headers, mTransferClientContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 185,
+                        getEventBusController(), Action.SAVE_CLIENT_TRANSFER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -506,7 +507,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
             case FAIL_REQUEST:
                 EventFailRequestData errorData = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                    case 188:
+                    case Action.CREATE_CLIENT_TRANSFER_DOCUMENT_ACTION:
                         undisposable(mDisposable);
                         switch (errorData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -527,7 +528,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                                 break;
                         }
                         break;
-                    case 189:
+                    case Action.SAVE_CLIENT_TRANSFER_DOCUMENT_ACTION:
                         undisposable(mDisposable);
                         switch (errorData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -590,7 +591,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                                 break;
                         }
                         break;
-                    case 186:
+                    case Action.SEND_SMS_CLIENT_TRANSFER_ACTION:
                         undisposable(mDisposable);
                         switch (errorData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -611,7 +612,7 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                                 break;
                         }
                         break;
-                    case 185: {
+                    case Action.SAVE_CLIENT_TRANSFER_ACTION: {
                         undisposable(mDisposable);
                         switch (errorData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -637,12 +638,12 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
             case SUCCESS_REQUEST:
                 EventSuccessRequestData successData = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 188:
+                    case Action.CREATE_CLIENT_TRANSFER_DOCUMENT_ACTION:
                         undisposable(mDisposable);
                         initTransferClientContent((Operation) successData.getData().getValue());
 
                         break;
-                    case 189:
+                    case Action.SAVE_CLIENT_TRANSFER_DOCUMENT_ACTION:
                         undisposable(mDisposable);
 
                         mSaveClientTransferDocumentResponse = (SaveClientTransferDocumentResponse) successData.getData().getValue();
@@ -671,14 +672,14 @@ public class ClientTransferPresenter extends BaseEventBusPresenter<IClientTransf
                             getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                         }
                         break;
-                    case 186: {
+                    case Action.SEND_SMS_CLIENT_TRANSFER_ACTION: {
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         StateManager.getInstance().setData("client_transfer_response", mSaveClientTransferDocumentResponse);
                         getMvpView().openConfirmScreen();
                         break;
                     }
-                    case 185: {
+                    case Action.SAVE_CLIENT_TRANSFER_ACTION: {
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getEventBusController().notifyEvent(new CreatedTemplateEvent());

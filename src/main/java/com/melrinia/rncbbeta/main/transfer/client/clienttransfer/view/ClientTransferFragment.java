@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -380,7 +381,7 @@ public class ClientTransferFragment extends BaseMvpFragment
                 getArguments().getBoolean(CREATE_TEMPLATE_MODE));
         // Result code 10066 tells the host activity the transfer finished. The intent also records
         // whether this was template creation.
-        getBaseActivity().setResult(10066, intent);
+        getBaseActivity().setResult(Constants.RESULT_CLIENT_TRANSFER_SCREEN, intent);
         getBaseActivity().finish();
     }
 
@@ -388,7 +389,7 @@ public class ClientTransferFragment extends BaseMvpFragment
     public void openConfirmScreen() {
         // Request code 1066 ties the confirmation result to onActivityResult.
         getScreenCreator().startActivity(this, getBaseActivity(),
-                ClientTransferSmsActivity.class, 1066);
+                ClientTransferSmsActivity.class, Constants.START_CLIENT_TRANSFER_SMS_SCREEN);
     }
 
     @Override
@@ -420,7 +421,7 @@ public class ClientTransferFragment extends BaseMvpFragment
         // Request code 1057 routes the chosen schedule back through onActivityResult. The extra
         // key must match the one RegularPaymentActivity reads.
         getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class,
-                bundle, 1057);
+                bundle, Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override
@@ -631,28 +632,28 @@ public class ClientTransferFragment extends BaseMvpFragment
         // Result codes 11112 and 11113 from either child screen end the session. 10067 from
         // confirmation completes the transfer. 10058 delivers a regular payment schedule.
         switch (requestCode) {
-            case 1066:
+            case Constants.START_CLIENT_TRANSFER_SMS_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 10067:
+                    case Constants.RESULT_CLIENT_TRANSFER_SMS_SCREEN:
                         clientTransferSuccess();
                         break;
                 }
                 break;
-            case 1057:
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 10058:
+                    case Constants.RESULT_REGULAR_PAYMENT_SCREEN:
                         // When the result carries no extras, the current schedule is left as it
                         // is.
                         if (data != null && data.getExtras() != null) {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseBackContainerActivity;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class WebViewActivity extends BaseBackContainerActivity {
         params.put("MD", uri.getQueryParameter("MD"));
         Intent data = new Intent();
         data.putExtra("MONEY_SEND_3DS_PARAMS", params);
-        setResult(10124, data);
+        setResult(Constants.RESULT_MONEY_SEND_WEB_VIEW_SCREEN, data);
         finish();
         return true;
     }

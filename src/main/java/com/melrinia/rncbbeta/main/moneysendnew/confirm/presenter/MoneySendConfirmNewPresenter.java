@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -227,26 +228,26 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                             (EventSuccessRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 151:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // A successful resend restarts the full 120-second countdown.
                             startTimer(120);
                             break;
-                        case 152:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess(saveCardObject, isSaveSender);
                             break;
                         // Saving the operation is the last step, so both success and failure of
                         // 257 count as a confirmed transfer.
-                        case 257:
+                        case Action.MONEY_SEND_SAVE_OPERATION:
                             //go next
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess(saveCardObject, isSaveSender);
                             break;
-                        case 261:
+                        case Action.MONEY_SEND_OTP:
                             undisposable(mDisposable);
                             // The new OTP uuid replaces the old one, so the next confirmation uses
                             // the latest code's uuid.
@@ -262,7 +263,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                                                 .money_send_transfer_error));
                             }
                             break;
-                        case 262:
+                        case Action.MONEY_SEND_CONFIRM_OTP:
                             undisposable(mDisposable);
                             MoneySendNewFormPaymentResponse confirmResponse =
                                     (MoneySendNewFormPaymentResponse) eventSuccessRequestData
@@ -318,16 +319,16 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 257:
+                        case Action.MONEY_SEND_SAVE_OPERATION:
                             //go next
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess(saveCardObject, isSaveSender);
                             break;
-                        case 151:
-                        case 152:
-                        case 261:
-                        case 262:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
+                        case Action.CONFIRM_TRANSFER_ACTION:
+                        case Action.MONEY_SEND_OTP:
+                        case Action.MONEY_SEND_CONFIRM_OTP:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData =
                                     (EventFailRequestData) event;
@@ -416,7 +417,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     new BaseMelriniaRequestDataController(
                             getDataManager().getAppDataManager(),
                             getEventBusController(),
-                            152,
+                            Action.CONFIRM_TRANSFER_ACTION,
                             getMvpView().getClassUniqueDeviceId()
                     )
             );
@@ -433,7 +434,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     new BaseMelriniaRequestDataController(
                             getDataManager().getAppDataManager(),
                             getEventBusController(),
-                            152,
+                            Action.CONFIRM_TRANSFER_ACTION,
                             getMvpView().getClassUniqueDeviceId()
                     )
             );
@@ -445,7 +446,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     .moneySendConfirmOtp(
                             RequestParams.getMoneySendConfirmOtpParams("CARD_2_EXT_CARD", moneySendNewTransferInfo.getUuid(), smsCode),
                             new BaseSupportApiRequestDataController(getEventBusController(),
-                                    262,
+                                    Action.MONEY_SEND_CONFIRM_OTP,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
@@ -460,7 +461,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     .saveOperation(
                             RequestParams.getMoneySendNewSaveOperationBody(saveOperationObject.getOrigRefNumber(), saveOperationObject.getCardNumberSender(), saveOperationObject.getCardNumberRecipient(), saveOperationObject.getAmount(), saveOperationObject.getCommission()),
                             new BaseSupportApiRequestDataController(getEventBusController(),
-                                    257, getMvpView().getClassUniqueDeviceId())
+                                    Action.MONEY_SEND_SAVE_OPERATION, getMvpView().getClassUniqueDeviceId())
                     );
             addDisposable(mDisposable);
         }
@@ -478,7 +479,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     new BaseMelriniaRequestDataController(
                             getDataManager().getAppDataManager(),
                             getEventBusController(),
-                            151,
+                            Action.SEND_SMS_TRANSFER_ACTION,
                             getMvpView().getClassUniqueDeviceId()
                     )
             );
@@ -491,7 +492,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                     new BaseMelriniaRequestDataController(
                             getDataManager().getAppDataManager(),
                             getEventBusController(),
-                            151,
+                            Action.SEND_SMS_TRANSFER_ACTION,
                             getMvpView().getClassUniqueDeviceId()
                     )
             );
@@ -517,7 +518,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
             mDisposable = getDataManager().getRequestManager()
                     .moneySendOtp(otpMoneySendParams,
                             new BaseSupportApiRequestDataController(getEventBusController(),
-                                    261,
+                                    Action.MONEY_SEND_OTP,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -252,20 +253,20 @@ public class MoneySendConfirmNewFragment extends BaseMvpFragment implements IMon
         bundleSavedSender.putBoolean("MoneySendSuccessNewActivity.IS_SAVE_SENDER", isSaveSender);
 
         getScreenCreator().startActivity(this, getBaseActivity(), MoneySendSuccessNewActivity.class,
-                bundleSavedSender, 1123);
+                bundleSavedSender, Constants.START_MONEY_SEND_SUCCESS_NEW_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1123 is the request code passed to startActivity in confirmationSuccess; 10123 from the
         // success screen is passed up as 10122 and this screen closes.
-        if (requestCode == 1123) {
-            if (resultCode == 10123) {
-                getBaseActivity().setResult(10122);
+        if (requestCode == Constants.START_MONEY_SEND_SUCCESS_NEW_SCREEN) {
+            if (resultCode == Constants.RESULT_MONEY_SEND_SUCCESS_NEW_SCREEN) {
+                getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_CONFIRM_NEW_SCREEN);
                 getBaseActivity().finish();
-            } else if (resultCode == 11112) {
+            } else if (resultCode == Constants.RESULT_EXIT) {
                 logout();
-            } else if (resultCode == 11113) {
+            } else if (resultCode == Constants.RESULT_LOGOUT) {
                 unAuthorized();
             }
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -176,19 +177,19 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
           EventSuccessRequestData successData = (EventSuccessRequestData) event;
           switch (event.getActionCode()) {
             // payment provider fields loaded
-            case 130:
+            case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
               undisposable(mDisposable);
               providerFieldList = new ArrayList<>((List) successData.getData().getValue());
               getMvpView().fillTransferFields();
               break;
             // document created
-            case 131:
-            case 147:
+            case Action.CREATE_PAYMENT_DOCUMENT_ACTION:
+            case Action.CREATE_TRANSFER_DOCUMENT_ACTION:
               undisposable(mDisposable);
               initTransferContent((Operation) successData.getData().getValue());
               break;
             // payment document saved
-            case 134: {
+            case Action.SAVE_PAYMENT_DOCUMENT_ACTION: {
               undisposable(mDisposable);
               savePaymentDocumentResponse =
                   (SavePaymentDocumentResponse) successData.getData().getValue();
@@ -218,14 +219,14 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // payment provider loaded
-            case 143: {
+            case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION: {
               undisposable(mDisposable);
               paymentProvider = (PaymentProvider) successData.getData().getValue();
               loadProviderFields();
               break;
             }
             // transfer document saved
-            case 150: {
+            case Action.SAVE_TRANSFER_DOCUMENT_ACTION: {
               undisposable(mDisposable);
               saveTransferDocumentResponse =
                   (SaveTransferDocumentResponse) successData.getData().getValue();
@@ -253,7 +254,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // sms code sent
-            case 151:
+            case Action.SEND_SMS_TRANSFER_ACTION:
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               // transferType picks which response is stored in StateManager for the OTP screen.
@@ -272,13 +273,13 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                   isSaveSender);
               break;
             // sms code confirmed
-            case 152:
+            case Action.CONFIRM_TRANSFER_ACTION:
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               getMvpView().showSuccessOperationScreen(saveCardObject, isSaveSender);
               break;
             // form payment
-            case 234: {
+            case Action.MONEY_SEND_FORM_PAYMENT: {
               undisposable(mDisposable);
               MoneySendNewFormPaymentResponse response =
                   (MoneySendNewFormPaymentResponse) successData.getData().getValue();
@@ -462,7 +463,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // continue payment
-            case 235: {
+            case Action.MONEY_SEND_CONTINUE_PAYMENT: {
               undisposable(mDisposable);
               MoneySendNewFormPaymentResponse response =
                   (MoneySendNewFormPaymentResponse) successData.getData().getValue();
@@ -527,7 +528,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // banks with their bins loaded
-            case 239: {
+            case Action.MONEY_SEND_GET_BANKS_BINS: {
               moneySendNewBanks = (List<MoneySendNewBanks>) successData.getData().getValue();
               undisposable(mDisposable);
               if (moneySendNewBanks != null && !moneySendNewBanks.isEmpty()) {
@@ -539,7 +540,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // commissions and limits loaded
-            case 240: {
+            case Action.MONEY_SEND_GET_INFO: {
               moneySendNewInfo = (MoneySendNewInfo) successData.getData().getValue();
               undisposable(mDisposable);
               if (moneySendNewBanks != null && !moneySendNewBanks.isEmpty()) {
@@ -561,13 +562,13 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               break;
             }
             // operation saved
-            case 257:
+            case Action.MONEY_SEND_SAVE_OPERATION:
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               getMvpView().showSuccessOperationScreen(saveCardObject, isSaveSender);
               break;
             // otp requested
-            case 261: {
+            case Action.MONEY_SEND_OTP: {
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               MoneySendOtp moneySendOtp = (MoneySendOtp) successData.getData().getValue();
@@ -590,7 +591,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
         case FAIL_REQUEST: {
           EventFailRequestData failData = (EventFailRequestData) event;
           switch (event.getActionCode()) {
-            case 152:
+            case Action.CONFIRM_TRANSFER_ACTION:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -624,7 +625,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                   break;
               }
               break;
-            case 151:
+            case Action.SEND_SMS_TRANSFER_ACTION:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -645,8 +646,8 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                   break;
               }
               break;
-            case 150:
-            case 134:
+            case Action.SAVE_TRANSFER_DOCUMENT_ACTION:
+            case Action.SAVE_PAYMENT_DOCUMENT_ACTION:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -671,8 +672,8 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                   break;
               }
               break;
-            case 143:
-            case 130:
+            case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION:
+            case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -693,9 +694,9 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                   break;
               }
               break;
-            case 261:
-            case 234:
-            case 235:
+            case Action.MONEY_SEND_OTP:
+            case Action.MONEY_SEND_FORM_PAYMENT:
+            case Action.MONEY_SEND_CONTINUE_PAYMENT:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -723,12 +724,12 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               }
               break;
             // the operation itself went through even if saving it failed
-            case 257:
+            case Action.MONEY_SEND_SAVE_OPERATION:
               getMvpView().completeProgressDialog();
               getMvpView().showSuccessOperationScreen(saveCardObject, isSaveSender);
               break;
-            case 240:
-            case 239:
+            case Action.MONEY_SEND_GET_INFO:
+            case Action.MONEY_SEND_GET_BANKS_BINS:
               undisposable(mDisposable);
               switch (failData.getErrorKind()) {
                 case DEFAULT_ERROR:
@@ -771,7 +772,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             RequestParams.getMoneySendNewContinueBody(referenceId,
                 "83078472",
                 pAReq, mD), new BaseSupportApiRequestDataController(getEventBusController(),
-                235, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_CONTINUE_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -940,7 +941,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     mDisposable = getDataManager().getRequestManager()
         .getPaymentProvider(PCARD, PCARD,
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 143,
+                getEventBusController(), Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -949,7 +950,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     getMvpView().startLoading();
     mDisposable = getDataManager().getRequestManager()
         .getBanksBins(new BaseSupportApiRequestDataController(getEventBusController(),
-            239, getMvpView().getClassUniqueDeviceId()));
+            Action.MONEY_SEND_GET_BANKS_BINS, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1161,7 +1162,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
         .getPaymentProviderFields(paymentProvider.getCategoryName(),
             paymentProvider.getRecipientName(),
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 130,
+                getEventBusController(), Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -1303,7 +1304,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
   private void makeGetCommissionRequest() {
     mCommissionDisposable = getDataManager().getRequestManager()
         .getMoneySendInfo(new BaseSupportApiRequestDataController(getEventBusController(),
-            240, getMvpView().getClassUniqueDeviceId()));
+            Action.MONEY_SEND_GET_INFO, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mCommissionDisposable);
   }
 
@@ -1363,14 +1364,14 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
       mDisposable = getDataManager().getRequestManager()
           .createPaymentDocument("struct_payment",
               new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                  getEventBusController(), 131,
+                  getEventBusController(), Action.CREATE_PAYMENT_DOCUMENT_ACTION,
                   getMvpView().getClassUniqueDeviceId()));
       addDisposable(mDisposable);
     } else if (transferType.equalsIgnoreCase("int_fund_transfer")) {
       mDisposable = getDataManager().getRequestManager()
           .createPaymentDocument(transferType,
               new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                  getEventBusController(), 147,
+                  getEventBusController(), Action.CREATE_TRANSFER_DOCUMENT_ACTION,
                   getMvpView().getClassUniqueDeviceId()));
       addDisposable(mDisposable);
     }
@@ -1380,7 +1381,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     mDisposable = getDataManager().getRequestManager()
         .savePaymentDocument("struct_payment", paymentContent,
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 134,
+                getEventBusController(), Action.SAVE_PAYMENT_DOCUMENT_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -1389,7 +1390,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     mDisposable = getDataManager().getRequestManager()
         .saveTransferDocument(transferType, mTransferContent,
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 150,
+                getEventBusController(), Action.SAVE_TRANSFER_DOCUMENT_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -1398,7 +1399,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     mDisposable = getDataManager().getRequestManager()
         .sendPaymentSms(transferType, documentNumber,
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 151,
+                getEventBusController(), Action.SEND_SMS_TRANSFER_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -1414,7 +1415,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
           .confirmPaymentSms("NONE", transferType,
               String.valueOf(savePaymentDocumentResponse.getDocument().getId()),
               new PaymentSmsCode(sms), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                  getEventBusController(), 152,
+                  getEventBusController(), Action.CONFIRM_TRANSFER_ACTION,
                   getMvpView().getClassUniqueDeviceId()));
       addDisposable(mDisposable);
     } else if (transferType.equalsIgnoreCase("int_fund_transfer")) {
@@ -1422,7 +1423,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
           .confirmPaymentSms("NONE", transferType,
               String.valueOf(saveTransferDocumentResponse.getDocument().getId()),
               new PaymentSmsCode(sms), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                  getEventBusController(), 152,
+                  getEventBusController(), Action.CONFIRM_TRANSFER_ACTION,
                   getMvpView().getClassUniqueDeviceId()));
       addDisposable(mDisposable);
     }
@@ -1499,7 +1500,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
                 "true", getDataManager().getUserProfile().getExternalId(),
                 recipientSavedCard.getId(), null),
             new BaseSupportApiRequestDataController(getEventBusController(),
-                261, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_OTP, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1540,7 +1541,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
     mDisposable = getDataManager().getRequestManager()
         .formPayment(params,
             new BaseSupportApiRequestDataController(getEventBusController(),
-                234, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1575,7 +1576,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
 
     mDisposable = getDataManager().getRequestManager()
         .formPayment(params, new BaseSupportApiRequestDataController(getEventBusController(),
-            234, getMvpView().getClassUniqueDeviceId()));
+            Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1607,7 +1608,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             recipientCard, null, "83078472", null, null, null);
     mDisposable = getDataManager().getRequestManager()
         .formPayment(params, new BaseSupportApiRequestDataController(getEventBusController(),
-            234, getMvpView().getClassUniqueDeviceId()));
+            Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1626,7 +1627,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             "true", getDataManager().getUserProfile().getExternalId(),
             senderSavedCard.getId(), null, null, null, recipientCard),
             new BaseSupportApiRequestDataController(getEventBusController(),
-                234, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1645,7 +1646,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             "true", getDataManager().getUserProfile().getExternalId(),
             senderSavedCard.getId(), null, null, null, recipientCard),
             new BaseSupportApiRequestDataController(getEventBusController(),
-                234, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1665,7 +1666,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             senderSavedCard.getId(), "true",
             getDataManager().getUserProfile().getExternalId(), recipientSavedCard.getId(), null),
             new BaseSupportApiRequestDataController(getEventBusController(),
-                234, getMvpView().getClassUniqueDeviceId()));
+                Action.MONEY_SEND_FORM_PAYMENT, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1684,7 +1685,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
             "83078472", null, null, null);
     mDisposable = getDataManager().getRequestManager()
         .moneySendOtp(params, new BaseSupportApiRequestDataController(getEventBusController(),
-            261, getMvpView().getClassUniqueDeviceId()));
+            Action.MONEY_SEND_OTP, getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
 
@@ -1710,7 +1711,7 @@ public class MoneySendNewPresenter extends BaseEventBusPresenter<IMoneySendNewCo
               saveOperationObject.getCardNumberRecipient(), saveOperationObject.getAmount(),
               saveOperationObject.getCommission()),
               new BaseSupportApiRequestDataController(getEventBusController(),
-                  257, getMvpView().getClassUniqueDeviceId()));
+                  Action.MONEY_SEND_SAVE_OPERATION, getMvpView().getClassUniqueDeviceId()));
       addDisposable(mDisposable);
     }
   }

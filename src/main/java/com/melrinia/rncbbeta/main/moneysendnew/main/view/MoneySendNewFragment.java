@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.MoneySendNewBanks;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.MoneySendNewCommission;
@@ -857,9 +858,9 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
             // Request code 1121 is the saved-card picker. Result 10128 returns a SavedCard, and
             // the IS_SENDER_CARD flag routes it to the sender side or the recipient side. Results
             // 11112 and 11113 end the session.
-            case 1121:
+            case Constants.START_MONEY_SEND_RECIPIENT_LIST:
                 switch (resultCode) {
-                    case 10128:
+                    case Constants.RESULT_MONEY_SEND_RECIPIENT_LIST:
                         if(data != null && data.getExtras() != null){
                             SavedCard card = data.getExtras().getParcelable("SelectRecipientFragment.SAVED_CARD_OBJECT");
                             if(data.getExtras().getBoolean("SelectRecipientFragment.IS_SENDER_CARD")){
@@ -869,10 +870,10 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
                             }
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -880,47 +881,47 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
             // Request codes 1122 (OTP confirmation) and 1123 (success screen) close the transfer
             // flow on their own success code. Inside DrawerMenuActivity this goes back through
             // customOnBackPressed; otherwise the host activity finishes with result 10120.
-            case 1122:
+            case Constants.START_MONEY_SEND_CONFIRM_NEW_SCREEN:
                 switch (resultCode) {
-                    case 10122:
+                    case Constants.RESULT_MONEY_SEND_CONFIRM_NEW_SCREEN:
                        if(getBaseActivity() instanceof DrawerMenuActivity){
                            ((DrawerMenuActivity) getBaseActivity()).customOnBackPressed();
                        }else {
-                           getBaseActivity().setResult(10120);
+                           getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_NEW_SCREEN);
                            getBaseActivity().finish();
                        }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1123:
+            case Constants.START_MONEY_SEND_SUCCESS_NEW_SCREEN:
                 switch (resultCode) {
-                    case 10123:
+                    case Constants.RESULT_MONEY_SEND_SUCCESS_NEW_SCREEN:
                         if(getBaseActivity() instanceof DrawerMenuActivity){
                             ((DrawerMenuActivity) getBaseActivity()).customOnBackPressed();
                         }else {
-                            getBaseActivity().setResult(10120);
+                            getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_NEW_SCREEN);
                             getBaseActivity().finish();
                         }
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1124:
+            case Constants.START_MONEY_SEND_WEB_VIEW_SCREEN:
                 // Result of the 3-D Secure web page: only result code 10124 with a
                 // "MONEY_SEND_3DS_PARAMS" map continues the payment, passing its "PaRes" and "MD"
                 // entries to the presenter. Any other result is ignored.
-                if(resultCode == 10124 && data != null && data.getExtras() != null){
+                if(resultCode == Constants.RESULT_MONEY_SEND_WEB_VIEW_SCREEN && data != null && data.getExtras() != null){
                     HashMap<String, String> params =
                             (HashMap<String, String>) data.getExtras().getSerializable("MONEY_SEND_3DS_PARAMS");
                     if(params != null){
@@ -977,7 +978,7 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
                 getBaseActivity(),
                 WebViewActivity.class,
                 bundle,
-                1124);
+                Constants.START_MONEY_SEND_WEB_VIEW_SCREEN);
     }
 
     @Override
@@ -1023,7 +1024,7 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
                 getBaseActivity(),
                 SelectRecipientActivity.class,
                 bundle,
-                1121);
+                Constants.START_MONEY_SEND_RECIPIENT_LIST);
     }
 
     @Override
@@ -1368,7 +1369,7 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
                 getBaseActivity(),
                 MoneySendConfirmNewActivity.class,
                 bundle,
-                1122);
+                Constants.START_MONEY_SEND_CONFIRM_NEW_SCREEN);
     }
 
     @Override
@@ -1384,6 +1385,6 @@ public class MoneySendNewFragment extends BaseMvpFragment implements IMoneySendN
                 getBaseActivity(),
                 MoneySendSuccessNewActivity.class,
                 bundle,
-                1123);
+                Constants.START_MONEY_SEND_SUCCESS_NEW_SCREEN);
     }
 }

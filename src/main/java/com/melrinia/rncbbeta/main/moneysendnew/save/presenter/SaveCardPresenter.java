@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -100,7 +101,7 @@ public class SaveCardPresenter extends BaseEventBusPresenter<ISaveCardContract.V
                     switch (event.getActionCode()) {
                         // 236 is the action code this presenter passes to the request controller
                         // in onSaveCard, tying the response back to the save call.
-                        case 236:
+                        case Action.MONEY_SEND_SAVE_RECIPIENT:
                             undisposable(disposable);
                             MoneySendNewFormPaymentResponse saveCardResponse = (MoneySendNewFormPaymentResponse) successData.getData().getValue();
                             // Every level of the nested response is checked so a partial body
@@ -139,7 +140,7 @@ public class SaveCardPresenter extends BaseEventBusPresenter<ISaveCardContract.V
                     EventFailRequestData failData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 236:
+                        case Action.MONEY_SEND_SAVE_RECIPIENT:
                             undisposable(disposable);
                             switch (failData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -187,7 +188,7 @@ public class SaveCardPresenter extends BaseEventBusPresenter<ISaveCardContract.V
                     saveCardObject.getCardExpiryDateMonth(),
                     saveCardObject.getCardExpiryDateYear()),
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            236, getMvpView().getClassUniqueDeviceId()));
+                            Action.MONEY_SEND_SAVE_RECIPIENT, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         }
     }

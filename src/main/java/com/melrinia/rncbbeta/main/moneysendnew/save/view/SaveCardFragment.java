@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.LogoutDialog;
@@ -186,7 +187,7 @@ public class SaveCardFragment extends BaseMvpFragment implements ISaveCardContra
     @Override
     public void moneySendSuccess() {
         // 10187 is the result code the caller receives for a successful save.
-        getBaseActivity().setResult(10187);
+        getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_SAVE_CARD_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -88,7 +89,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
                         null
                 ), new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        238,
+                        Action.MONEY_SEND_DELETE_RECIPIENT,
                         getMvpView().getClassUniqueDeviceId()
                 ));
 
@@ -126,7 +127,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
                         null,
                         null
                 ), new BaseSupportApiRequestDataController(getEventBusController(),
-                        237,
+                        Action.MONEY_SEND_GET_RECIPIENT_LIST,
                         getMvpView().getClassUniqueDeviceId()
                 )
         );
@@ -207,7 +208,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
      */
     private void onGetFailRequestEvent(EventFailRequestData event) {
         switch (event.getActionCode()) {
-            case 237:
+            case Action.MONEY_SEND_GET_RECIPIENT_LIST:
                 undisposable(mDisposable);
                 switch (event.getErrorKind()) {
                     case DEFAULT_ERROR:
@@ -231,7 +232,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
                         break;
                 }
                 break;
-            case 238:
+            case Action.MONEY_SEND_DELETE_RECIPIENT:
                 undisposable(mDisposable);
                 switch (event.getErrorKind()) {
                     case DEFAULT_ERROR:
@@ -260,7 +261,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
 
     private void onGetSuccessRequestEvent(EventSuccessRequestData event) {
         switch (event.getActionCode()) {
-            case 237:
+            case Action.MONEY_SEND_GET_RECIPIENT_LIST:
                 undisposable(mDisposable);
 
                 MoneySendNewFormPaymentResponse response = (MoneySendNewFormPaymentResponse) event.getData().getValue();
@@ -281,7 +282,7 @@ public class SelectRecipientPresenter extends BaseEventBusPresenter<ISelectRecip
 
                 getMvpView().completeLoading();
                 break;
-            case 238:
+            case Action.MONEY_SEND_DELETE_RECIPIENT:
                 undisposable(mDisposable);
 
                 getMvpView().completeProgressDialog();

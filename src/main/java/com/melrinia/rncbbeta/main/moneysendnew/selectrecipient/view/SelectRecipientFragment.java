@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.MoneySendNewBanks;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.SavedCard;
@@ -210,7 +211,7 @@ public class SelectRecipientFragment extends BaseMvpFragment implements ISelectR
         intent.putExtra(SAVED_CARD_OBJECT, savedCard);
         intent.putExtra(IS_SENDER_CARD, isSenderCard);
 
-        getBaseActivity().setResult(10128, intent);
+        getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_RECIPIENT_LIST, intent);
         getBaseActivity().finish();
     }
 

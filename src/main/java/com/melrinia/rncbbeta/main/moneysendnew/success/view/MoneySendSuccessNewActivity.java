@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.moneysendnew.success.view;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.SaveCardObject;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -37,7 +38,7 @@ public class MoneySendSuccessNewActivity extends BaseContainerActivity {
     @Override
     public void onBackPressed() {
         // money send success result code
-        setResult(10123);
+        setResult(Constants.RESULT_MONEY_SEND_SUCCESS_NEW_SCREEN);
         super.onBackPressed();
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.moneysendnew.SaveCardObject;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -112,7 +113,7 @@ public class MoneySendSuccessNewFragment extends BaseMvpFragment implements IMon
     @Override
     public void moneySendSuccess() {
         // money send success result code
-        getBaseActivity().setResult(10123);
+        getBaseActivity().setResult(Constants.RESULT_MONEY_SEND_SUCCESS_NEW_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -123,15 +124,15 @@ public class MoneySendSuccessNewFragment extends BaseMvpFragment implements IMon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1187: request code of the save card screen
-        if (requestCode == 1187){
+        if (requestCode == Constants.START_MONEY_SEND_SAVE_CARD_SCREEN){
             switch (resultCode){
-                case 10187:
+                case Constants.RESULT_MONEY_SEND_SAVE_CARD_SCREEN:
                     moneySendSuccess();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
                 default:
@@ -184,6 +185,6 @@ public class MoneySendSuccessNewFragment extends BaseMvpFragment implements IMon
                 saveCardObject);
         getScreenCreator()
                 .startActivity(this, getBaseActivity(), SaveCardActivity.class,
-                        bundle, 1187);
+                        bundle, Constants.START_MONEY_SEND_SAVE_CARD_SCREEN);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -232,7 +233,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // A successful resend restarts the full 120-second countdown.
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
@@ -256,7 +257,7 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
                             if (moneySendOtp != null) {
                                 moneySendNewTransferInfo.setUuid(moneySendOtp.getUuid());
                                 getMvpView().completeProgressDialog();
-                                startTimer(120);
+                                startTimer(Constants.TIMER_VALUE);
                             } else {
                                 getMvpView()
                                         .errorProgressDialog(FieldConverter.getString(R.string
@@ -608,10 +609,10 @@ public class MoneySendConfirmNewPresenter extends BaseEventBusPresenter<IMoneySe
     private void updateTime(long second) {
         // The limit is fixed at 120, so any timerValue other than 120 never reaches the branch
         // that re-enables the button.
-        if (second != 120) {
+        if (second != Constants.TIMER_VALUE) {
             mTimerValue = second;
             // Sends the seconds left: at second 30 the view receives "90" and 90.
-            getMvpView().updateTime(String.valueOf(120L - second), (int) (120L - second));
+            getMvpView().updateTime(String.valueOf(Constants.TIMER_VALUE - second), (int) (Constants.TIMER_VALUE - second));
         } else {
             // At 120 seconds the countdown is stopped and the link to request a new SMS is shown.
             undisposable(mTimerDisposable);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -116,7 +117,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
             if (getDataManager().getUserProfile() != null)
                 mobilePhone = formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile());
             getMvpView().initView(mSaveClientTransferDocumentResponse, mobilePhone);
-            startTimer((int) (120L - mTimerValue));
+            startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
         } else {
             getMvpView().customErrorLoading(FieldConverter.getString(R.string.message_universal_error));
         }
@@ -134,7 +135,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong + 1 + 120L - maxValue));
+                .subscribe(aLong -> updateTime(aLong + 1 + Constants.TIMER_VALUE - maxValue));
         addDisposable(mTimerDisposable);
     }
 
@@ -143,10 +144,10 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
      * is fixed here, so startTimer callers pass the seconds left out of 120.
      */
     private void updateTime(long aLong) {
-        if (aLong != 120L) {
+        if (aLong != Constants.TIMER_VALUE) {
             mTimerValue = aLong;
             // E.g. 30 elapsed shows 90 seconds left.
-            getMvpView().updateTime(120L - aLong, (int) (120L - aLong));
+            getMvpView().updateTime(Constants.TIMER_VALUE - aLong, (int) (Constants.TIMER_VALUE - aLong));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());
@@ -215,7 +216,7 @@ public class ClientTransferSmsPresenter extends BaseEventBusPresenter<IClientTra
                         case Action.SEND_SMS_CLIENT_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         case Action.CONFIRM_CLIENT_TRANSFER_ACTION:
                             undisposable(mDisposable);

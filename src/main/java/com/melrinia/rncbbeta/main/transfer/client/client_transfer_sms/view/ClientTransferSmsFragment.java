@@ -236,8 +236,8 @@ public class ClientTransferSmsFragment extends BaseMvpFragment implements
     @Override
     public void initView(SaveClientTransferDocumentResponse clientTransfer, String type) {
         // 120 is the timer range; the progress passed in updateTime is read against it.
-        customProgressBar.setMax(120);
-        customProgressBar.setMax(120);
+        customProgressBar.setMax(Constants.TIMER_VALUE);
+        customProgressBar.setMax(Constants.TIMER_VALUE);
         // Nothing is shown unless the response, its document and its content are all present.
         if (clientTransfer != null && clientTransfer.getDocument() != null && clientTransfer.getDocument().getContent() != null) {
             TransferClientContent transferClientContent = clientTransfer.getDocument().getContent();

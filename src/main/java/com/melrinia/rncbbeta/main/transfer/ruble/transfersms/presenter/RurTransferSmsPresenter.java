@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -125,7 +126,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
         if (getDataManager().getUserProfile() != null)
             mPhone = formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile());
         getMvpView().initView(mSaveRurTransferDocumentResponse, mPhone);
-        startTimer((int) (120L - mTimerValue));
+        startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
     }
 
     /**
@@ -145,7 +146,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong + 1 + 120L - timeout));
+                .subscribe(aLong -> updateTime(aLong + 1 + Constants.TIMER_VALUE - timeout));
         addDisposable(mTimerDisposable);
     }
 
@@ -155,10 +156,10 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
      */
     private void updateTime(long updateTime) {
 
-        if (updateTime != 120) {
+        if (updateTime != Constants.TIMER_VALUE) {
             mTimerValue = updateTime;
             // Remaining seconds, e.g. tick 30 gives 90.
-            getMvpView().updateTime(120 - updateTime, (int) (120 - updateTime));
+            getMvpView().updateTime(Constants.TIMER_VALUE - updateTime, (int) (Constants.TIMER_VALUE - updateTime));
 
         } else {
             undisposable(mTimerDisposable);
@@ -263,7 +264,7 @@ public class RurTransferSmsPresenter extends BaseEventBusPresenter<IRurTransferS
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
 
-                        startTimer(120);
+                        startTimer(Constants.TIMER_VALUE);
                         break;
 
                     case Action.CONFIRM_TRANSFER_ACTION:

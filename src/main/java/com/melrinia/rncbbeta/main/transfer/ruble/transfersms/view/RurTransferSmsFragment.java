@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.transfer.RurTransferContent;
@@ -262,7 +263,7 @@ public class RurTransferSmsFragment extends BaseMvpFragment implements IRurTrans
 
     @Override
     public void initView(SaveRurTransferDocumentResponse response, String phone) {
-        customProgressBar.setMax(120);
+        customProgressBar.setMax(Constants.TIMER_VALUE);
         if (response == null || response.getDocument() == null || response.getDocument().getContent() == null)
             return;
         RurTransferContent content = response.getDocument().getContent();

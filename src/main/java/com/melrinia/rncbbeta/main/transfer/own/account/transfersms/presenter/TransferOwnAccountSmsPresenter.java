@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -145,7 +146,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                             getMvpView().completeProgressDialog();
                             // A code that was sent again restarts the full countdown, which first
                             // disposes any timer still running.
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
@@ -269,7 +270,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                     : "";
             getMvpView().initView(mSaveTransferDocumentResponse, userPhone);
             // A fresh start counts the full 120 seconds, a restored screen the seconds left.
-            startTimer((int) (120L - mTimerValue));
+            startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
         } else {
             // Without a stored document the screen cannot send or confirm anything, so it shows
             // only a generic error.
@@ -292,7 +293,7 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
                     // Ticks are shifted by one so the first emission counts as one second elapsed.
                     // For example, tick 0 becomes 1 and shows 119 seconds left. Shorter timers are
                     // offset so that their last tick still reaches 120.
-                    long newTimerValue = now + 1 + (120 - timeSec);
+                    long newTimerValue = now + 1 + (Constants.TIMER_VALUE - timeSec);
                     updateTime(newTimerValue);
 
                 });
@@ -302,9 +303,9 @@ public class TransferOwnAccountSmsPresenter extends BaseEventBusPresenter<ITrans
     private void updateTime(long now) {
         // The value 120 is hard-coded; startTimer offsets shorter timers so that they end here
         // too and the resend link appears.
-        if (now != 120L) {
+        if (now != Constants.TIMER_VALUE) {
             mTimerValue = now;
-            getMvpView().updateTime(120L - now, (int) (120L - now));
+            getMvpView().updateTime(Constants.TIMER_VALUE - now, (int) (Constants.TIMER_VALUE - now));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());

@@ -233,7 +233,7 @@ public class TransferOwnAccountSmsFragment extends BaseMvpFragment implements IT
      */
     @Override
     public void initView(SaveTransferDocumentResponse result, String currency) {
-        customProgressBar.setMax(120);
+        customProgressBar.setMax(Constants.TIMER_VALUE);
         // Validation is wired here and again in the code-required branch below, which adds a
         // second listener to etCode.
         getPresenter().setValidationFields(getCodedWatcherObservable(etCode));

@@ -529,7 +529,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 			{
 				// When the source is an account of this deposit type, no accounts are offered as
 				// targets, only cards. swapProducts keeps the same rule in reverse.
-				if (((Account) mSourceProduct).getDepositTypeId().longValue() != 2418219L)
+				if (((Account) mSourceProduct).getDepositTypeId().longValue() != Account.CUMULATIVE_DEIT_DEPOSIT_ID)
 				{
 					accounts = getDataManager().getDataSourceManager().getAccountsWithoutCurrentForTransfer((mTargetProduct != null && mTargetProduct instanceof Account) ? (Account) mTargetProduct : null, 0D, isTargetProduct);
 					final BaseProduct finalSourceProduct2 = mSourceProduct;
@@ -1366,7 +1366,7 @@ public class TransferOwnAccountPresenter extends BaseEventBusPresenter<ITransfer
 		{
 			// Same deposit-type rule as in the target picker: with such an account as source, an
 			// account target is dropped.
-			if (((Account) tmpSource).getDepositTypeId().longValue() == 2418219L)
+			if (((Account) tmpSource).getDepositTypeId().longValue() == Account.CUMULATIVE_DEIT_DEPOSIT_ID)
 			{
 				if ((tmpTarget != null) && (tmpTarget instanceof Account))
 				{

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.templates.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -10,7 +11,7 @@ public class CreatedTemplateEvent extends Event {
      * passed as the second argument.
      */
     public CreatedTemplateEvent() {
-        super(101018, -1);
+        super(Action.CREATED_TEMPLATE, -1);
     }
 
     @Override

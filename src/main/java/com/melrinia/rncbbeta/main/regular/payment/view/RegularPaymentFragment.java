@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.regular.payment.RegularPaymentData;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -172,7 +173,7 @@ public class RegularPaymentFragment extends BaseMvpFragment
     public void returnRegularPaymentData(RegularPaymentData regularPaymentData) {
         Intent intent = new Intent();
         intent.putExtra("regular_payment_data", regularPaymentData);
-        getBaseActivity().setResult(10058, intent);
+        getBaseActivity().setResult(Constants.RESULT_REGULAR_PAYMENT_SCREEN, intent);
         getBaseActivity().finish();
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -125,7 +126,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         getMvpView().startProgressDialog();
         // Action code 141 ties this request to the matching branches in onEvent.
         mDisposable = getDataManager().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.LOAD_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -136,7 +137,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         this.isEditClickedTemplate = true;
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager().getOperationDetail(mTemplateList.get(position).getDocType(), String.valueOf(mTemplateList.get(position).getId()),
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 141, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.LOAD_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -154,7 +155,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                 .deleteTemplate(mTemplateList.get(mPosition).getDocType(),
                         String.valueOf(mTemplateList.get(mPosition).getId()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 140, getMvpView().getClassUniqueDeviceId()));
+                                getEventBusController(), Action.DELETE_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -166,7 +167,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
         }
         this.mDisposable = getDataManager().getRequestManager()
                 .getTemplate(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 139, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.GET_TEMPLATES_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -180,7 +181,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                 .renameTemplate(mTemplateList.get(position).getDocType(),
                         String.valueOf(mTemplateList.get(position).getId()),
                         object, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 222, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.RENAME_TEMPLATE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -193,7 +194,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successEvent = (EventSuccessRequestData) mEvent;
                     switch (mEvent.getActionCode()) {
-                        case 139:
+                        case Action.GET_TEMPLATES_ACTION:
                             undisposable(this.mDisposable);
                             // Replaces the current list, and the view is given the new list.
                             mTemplateList = (ArrayList<TemplateItem>) successEvent.getData().getValue();
@@ -201,7 +202,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                             getMvpView().showTemplate(mTemplateList);
                             break;
 
-                        case 222:
+                        case Action.RENAME_TEMPLATE:
                             undisposable(this.mDisposable);
                             getMvpView().completeProgressDialog();
                             // After a rename the whole list is reloaded with the loading state
@@ -209,14 +210,14 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                             getTemplateList(false);
                             break;
 
-                        case 141:
+                        case Action.LOAD_TEMPLATE_ACTION:
                             undisposable(this.mDisposable);
                             mOperationDetailResponse = (OperationDetailResponse) successEvent.getData().getValue();
                             getMvpView().completeProgressDialog();
                             showDetailTemplate(mOperationDetailResponse, isEditClickedTemplate);
                             break;
 
-                        case 140:
+                        case Action.DELETE_TEMPLATE_ACTION:
                             undisposable(this.mDisposable);
                             getMvpView().completeProgressDialog();
                             // No reload follows a delete; only the row at mPosition is removed.
@@ -229,9 +230,9 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                     // Failures of 222, 141 and 140 close or fail the progress dialog. Failures of
                     // 139 end the loading state instead. Error kinds not listed are ignored.
                     switch (mEvent.getActionCode()) {
-                        case 222:
-                        case 141:
-                        case 140:
+                        case Action.RENAME_TEMPLATE:
+                        case Action.LOAD_TEMPLATE_ACTION:
+                        case Action.DELETE_TEMPLATE_ACTION:
                             undisposable(this.mDisposable);
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -252,7 +253,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                             break;
 
 
-                        case 139:
+                        case Action.GET_TEMPLATES_ACTION:
                             undisposable(this.mDisposable);
                             switch (failEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -279,7 +280,7 @@ public class TemplatesListPresenter extends BaseEventBusPresenter<ITemplatesList
                 switch (mEvent.getActionCode()) {
                     // A custom event with this code from elsewhere triggers a full reload of the
                     // list.
-                    case 101018:
+                    case Action.CREATED_TEMPLATE:
                         getTemplateList(false);
                         break;
                 }

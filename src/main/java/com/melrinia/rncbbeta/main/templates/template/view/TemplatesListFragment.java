@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentTypeContent;
 import com.melrinia.rncbbeta.dataclasses.payment.RubleTypeContent;
@@ -320,7 +321,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 PaymentExecuteActivity.class,
                 bundle,
-                1020);
+                Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     /**
@@ -341,7 +342,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 ClientTransferActivity.class,
                 bundle,
-                1065);
+                Constants.START_CLIENT_TRANSFER_SCREEN);
     }
 
     /**
@@ -362,7 +363,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 LegalTransferActivity.class,
                 bundle,
-                1054);
+                Constants.START_LEGAL_TRANSFER_SCREEN);
     }
 
     /**
@@ -383,7 +384,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 IndividualTransferActivity.class,
                 bundle,
-                1053);
+                Constants.START_INDIVIDUAL_TRANSFER_SCREEN);
     }
 
     /**
@@ -405,7 +406,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 BudgetTransferActivity.class,
                 bundle,
-                1055);
+                Constants.START_BUDGET_TRANSFER_SCREEN);
     }
 
     /**
@@ -426,7 +427,7 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 TransferOwnAccountActivity.class,
                 bundle,
-                1022);
+                Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
     }
 
     /**
@@ -435,15 +436,15 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1018:
+            case Constants.START_PAYMENT_CATEGORY_SCREEN:
                 switch (resultCode) {
-                    case 10017:
+                    case Constants.RESULT_PAYMENT_CATEGORY_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -451,30 +452,30 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 }
                 break;
 
-            case 1020:
+            case Constants.START_PAYMENT_EXECUTE_SCREEN:
                 switch (resultCode) {
-                    case 10019:
+                    case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
                         break;
                 }
                 // no break: the result is also handled as for request 1022
-            case 1022:
+            case Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN:
                 switch (resultCode) {
-                    case 10021:
+                    case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -482,15 +483,15 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 }
                 break;
 
-            case 1053:
+            case Constants.START_INDIVIDUAL_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10054:
+                    case Constants.RESULT_INDIVIDUAL_TRANSFER_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -498,15 +499,15 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 }
                 break;
 
-            case 1054:
+            case Constants.START_LEGAL_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10055:
+                    case Constants.RESULT_LEGAL_TRANSFER_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -514,15 +515,15 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 }
                 break;
 
-            case 1055:
+            case Constants.START_BUDGET_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10056:
+                    case Constants.RESULT_BUDGET_TRANSFER_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -530,15 +531,15 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 }
                 break;
 
-            case 1065:
+            case Constants.START_CLIENT_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10066:
+                    case Constants.RESULT_CLIENT_TRANSFER_SCREEN:
                         parseIntentResult(data);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:
@@ -559,11 +560,11 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
             if (data.getExtras().getBoolean("create_template_mode_data")) {
                 getPresenter().getTemplateList(false);
             } else {
-                getBaseActivity().setResult(10038);
+                getBaseActivity().setResult(Constants.RESULT_TEMPLATE_SCREEN);
                 getBaseActivity().finish();
             }
         } else {
-            getBaseActivity().setResult(10038);
+            getBaseActivity().setResult(Constants.RESULT_TEMPLATE_SCREEN);
             getBaseActivity().finish();
         }
     }
@@ -580,6 +581,6 @@ public class TemplatesListFragment extends BaseMvpFragment implements ITemplates
                 getBaseActivity(),
                 PaymentCategoryNewActivity.class,
                 bundle,
-                1018);
+                Constants.START_PAYMENT_CATEGORY_SCREEN);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -91,7 +92,7 @@ public class RegularPaymentListPresenter
                         String.valueOf(mReqularPaymentList.get(mPosition).getId()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                176,
+                                Action.DELETE_REGULAR_PAYMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -123,7 +124,7 @@ public class RegularPaymentListPresenter
         mDisposable = (getDataManager()).getRegularPaymentList(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        175,
+                        Action.GET_REGULAR_PAYMENT_LIST_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -154,7 +155,7 @@ public class RegularPaymentListPresenter
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 175:
+                        case Action.GET_REGULAR_PAYMENT_LIST_ACTION:
                             undisposable(mDisposable);
                             // The cast is unchecked; the data for code 175 is taken to be an
                             // ArrayList of Operation.
@@ -164,7 +165,7 @@ public class RegularPaymentListPresenter
                             getMvpView().showRegularPayment(mReqularPaymentList);
                             break;
 
-                        case 176:
+                        case Action.DELETE_REGULAR_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // Removes the row at the position remembered when delete was clicked,
@@ -181,7 +182,7 @@ public class RegularPaymentListPresenter
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 175:
+                        case Action.GET_REGULAR_PAYMENT_LIST_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -206,7 +207,7 @@ public class RegularPaymentListPresenter
                             }
                             break;
 
-                        case 176:
+                        case Action.DELETE_REGULAR_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.operation.Operation;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -190,16 +191,16 @@ public class RegularPaymentListFragment extends BaseMvpFragment
         switch (requestCode) {
             // Request code 1017 is the one used by openRegularPaymentDetailScreen. On result 10016
             // this screen passes 10038 up and closes.
-            case 1017:
+            case Constants.START_OPERATION_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 10016:
-                        getBaseActivity().setResult(10038);
+                    case Constants.RESULT_OPERATION_DETAIL_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_TEMPLATE_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                     default:
@@ -247,7 +248,7 @@ public class RegularPaymentListFragment extends BaseMvpFragment
         getScreenCreator().startActivity(this, getBaseActivity(),
                 OperationDetailActivity.class,
                 bundle,
-                1017);
+                Constants.START_OPERATION_DETAIL_SCREEN);
     }
 
     @Override

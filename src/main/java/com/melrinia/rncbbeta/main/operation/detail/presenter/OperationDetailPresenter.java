@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -193,7 +194,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                 .getPaymentProviderFields(operation.getContent().getPAYMENTCATEGORY(),
                         operation.getContent().getPAYMENTRCPT(),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 130,
+                                getEventBusController(), Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -966,7 +967,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                         .getOperationDetail(getType(mOperationDetail),
                                 String.valueOf(mOperationDetail.getId()),
                                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                        getEventBusController(), 123,
+                                        getEventBusController(), Action.GET_OPERATION_DETAIL_ACTION,
                                         getMvpView().getClassUniqueDeviceId()));
                 addDisposable(mDisposable);
             }
@@ -1056,7 +1057,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                     .getOperationPdf(getType(mCurrentOperationDetail),
                             String.valueOf(mCurrentOperationDetail.getId()),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 161,
+                                    getEventBusController(), Action.GET_OPERATION_PDF_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
@@ -1082,7 +1083,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 123:
+                        case Action.GET_OPERATION_DETAIL_ACTION:
                             undisposable(mDisposable);
                             mOperationDetailResponse = (OperationDetailResponse) successEvent.getData().getValue();
                             // The status motive arrives on the response, not on the operation, so
@@ -1090,14 +1091,14 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                             mOperationDetailResponse.getOperation().setStatusMotive(mOperationDetailResponse.getStatusMotive());
                             parseOperationData(mOperationDetailResponse.getOperation());
                             break;
-                        case 130:
+                        case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
                             undisposable(mDisposable);
                             List<ProviderField> fields = (List<ProviderField>) successEvent.getData().getValue();
                             mDisposable = Utils.makeObservable(() -> parsePaymentData(mCurrentOperationDetail, fields))
                                     .subscribe(parseData -> successParsePaymentOperationData(parseData));
                             addDisposable(mDisposable);
                             break;
-                        case 161:
+                        case Action.GET_OPERATION_PDF_ACTION:
                             undisposable(mDisposable);
                             ResponseBody operationFile = (ResponseBody) successEvent.getData().getValue();
 
@@ -1115,7 +1116,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                             }
                             break;
-                        case 194:
+                        case Action.SAVE_OPERATION_TEMPLATE_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().successCreateTemplate();
@@ -1129,8 +1130,8 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                     // Loading requests, 123 and 130, report through the loading state. The PDF and
                     // template requests report through the progress dialog.
                     switch (event.getActionCode()) {
-                        case 123:
-                        case 130:
+                        case Action.GET_OPERATION_DETAIL_ACTION:
+                        case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION:
                             undisposable(mDisposable);
                             switch (errorEvent.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -1150,7 +1151,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                             }
                             break;
 
-                        case 161:
+                        case Action.GET_OPERATION_PDF_ACTION:
                             undisposable(mDisposable);
                             switch (errorEvent.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -1170,7 +1171,7 @@ public class OperationDetailPresenter extends BaseEventBusPresenter<IOperationDe
                             }
                             break;
 
-                        case 194:
+                        case Action.SAVE_OPERATION_TEMPLATE_ACTION:
                             undisposable(mDisposable);
                             switch (errorEvent.getErrorKind()) {
                                 case REQUEST_ERROR:

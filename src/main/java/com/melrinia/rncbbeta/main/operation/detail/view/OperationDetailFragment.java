@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.operation.Operation;
 import com.melrinia.rncbbeta.dataclasses.operation.OperationDetailData;
@@ -216,7 +217,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("PaymentExecuteActivity.PAYMENT_TYPE_CONTENT", paymentTypeContent);
         bundle.putBoolean("PaymentExecuteActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     @Override
@@ -224,7 +225,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("TransferOwnAccountActivity.TRANSFER_TYPE_CONTENT", transferTypeContent);
         bundle.putBoolean("TransferOwnAccountActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, bundle, 1022);
+        getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, bundle, Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("ClientTransferActivity.CLIENT_TRANSFER_TYPE_CONTENT", transferClientTypeContent);
         bundle.putBoolean("ClientTransferActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, bundle, 1065);
+        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, bundle, Constants.START_CLIENT_TRANSFER_SCREEN);
     }
 
     @Override
@@ -240,7 +241,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("BudgetTransferActivity.RUBLE_TYPE_CONTENT", rubleTypeContent);
         bundle.putBoolean("PaymentCategoryActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), BudgetTransferActivity.class, bundle, 1055);
+        getScreenCreator().startActivity(this, getBaseActivity(), BudgetTransferActivity.class, bundle, Constants.START_BUDGET_TRANSFER_SCREEN);
     }
 
     @Override
@@ -248,7 +249,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("LegalTransferActivity.RUBLE_TYPE_CONTENT", rubleTypeContent);
         bundle.putBoolean("LegalTransferActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), LegalTransferActivity.class, bundle, 1054);
+        getScreenCreator().startActivity(this, getBaseActivity(), LegalTransferActivity.class, bundle, Constants.START_LEGAL_TRANSFER_SCREEN);
     }
 
     @Override
@@ -256,7 +257,7 @@ public class OperationDetailFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("IndividualTransferActivity.RUBLE_TYPE_CONTENT", rubleTypeContent);
         bundle.putBoolean("IndividualTransferActivity.CREATE_TEMPLATE_MODE", isCheckDraft);
-        getScreenCreator().startActivity(this, getBaseActivity(), IndividualTransferActivity.class, bundle, 1053);
+        getScreenCreator().startActivity(this, getBaseActivity(), IndividualTransferActivity.class, bundle, Constants.START_INDIVIDUAL_TRANSFER_SCREEN);
     }
 
     @Override
@@ -286,25 +287,25 @@ public class OperationDetailFragment extends BaseMvpFragment
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
             return;
         }
-        if (resultCode == 11113) {
+        if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
             return;
         }
-        boolean isSuccess = (requestCode == 1020 && resultCode == 10019)
-                || (requestCode == 1022 && resultCode == 10021)
-                || (requestCode == 1065 && resultCode == 10066)
-                || (requestCode == 1053 && resultCode == 10054)
-                || (requestCode == 1054 && resultCode == 10055)
-                || (requestCode == 1055 && resultCode == 10056);
+        boolean isSuccess = (requestCode == Constants.START_PAYMENT_EXECUTE_SCREEN && resultCode == Constants.RESULT_PAYMENT_EXECUTE_SCREEN)
+                || (requestCode == Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN && resultCode == Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN)
+                || (requestCode == Constants.START_CLIENT_TRANSFER_SCREEN && resultCode == Constants.RESULT_CLIENT_TRANSFER_SCREEN)
+                || (requestCode == Constants.START_INDIVIDUAL_TRANSFER_SCREEN && resultCode == Constants.RESULT_INDIVIDUAL_TRANSFER_SCREEN)
+                || (requestCode == Constants.START_LEGAL_TRANSFER_SCREEN && resultCode == Constants.RESULT_LEGAL_TRANSFER_SCREEN)
+                || (requestCode == Constants.START_BUDGET_TRANSFER_SCREEN && resultCode == Constants.RESULT_BUDGET_TRANSFER_SCREEN);
         if (isSuccess) {
             if (data != null && data.getBooleanExtra("create_template_mode_data", false)) {
                 successCreateTemplate();
             } else {
-                getBaseActivity().setResult(10016);
+                getBaseActivity().setResult(Constants.RESULT_OPERATION_DETAIL_SCREEN);
                 getBaseActivity().finish();
             }
         }

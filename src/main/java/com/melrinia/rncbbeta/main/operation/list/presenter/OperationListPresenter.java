@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -211,7 +212,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
         // Dates are sent as "yyyy-MM-dd" here, while the operation list request uses "ddMMyyyy".
         // The result returns as action code 258 to onEvent.
         mDisposable = getDataManager().getRequestManager().getMoneySendOperationList(RequestParams.getMoneySendOperationListParams(DateTimeUtils.formatWithPattern(mOperationFilterData.getStartDate(), "yyyy-MM-dd"),
-                DateTimeUtils.formatWithPattern(mOperationFilterData.getEndDate(), "yyyy-MM-dd")), new BaseSupportApiRequestDataController(getEventBusController(), 258, getMvpView().getClassUniqueDeviceId()));
+                DateTimeUtils.formatWithPattern(mOperationFilterData.getEndDate(), "yyyy-MM-dd")), new BaseSupportApiRequestDataController(getEventBusController(), Action.MONEY_SEND_GET_OPERATION_LIST, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -242,7 +243,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                     getMvpView().startLoading();
                 mDisposable = getDataManager().getOperationList(RequestParams.getOperationListParams(DateTimeUtils.formatWithPattern(mOperationFilterData.getStartDate(), "ddMMyyyy"),
                         DateTimeUtils.formatWithPattern(mOperationFilterData.getEndDate(), "ddMMyyyy")), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        120, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_OPERATION_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
                 addDisposable(mDisposable);
             }
         }, 500);
@@ -319,7 +320,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData eventData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 120: {
+                        case Action.GET_OPERATION_LIST_ACTION: {
                             undisposable(mDisposable);
                             // The list is copied into a new ArrayList so that money-send results
                             // can be appended to it.
@@ -327,7 +328,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                             loadMoneySendOperation();
                             break;
                         }
-                        case 258:
+                        case Action.MONEY_SEND_GET_OPERATION_LIST:
                             undisposable(mDisposable);
                             List<Operation> moneyOperationList = new ArrayList<>((List<MoneySendOperation>) eventData.getData().getValue());
                             if (!moneyOperationList.isEmpty()) {
@@ -399,7 +400,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                     switch (event.getActionCode()) {
                         // The 120 error kinds are handled one by one. Any kind not listed only
                         // disposes the request and leaves the loading state in place.
-                        case 120: {
+                        case Action.GET_OPERATION_LIST_ACTION: {
                             undisposable(mDisposable);
                             switch (eventFailRequest.getErrorKind()) {
                                 case REQUEST_ERROR:
@@ -421,7 +422,7 @@ public class OperationListPresenter extends BaseEventBusPresenter<IOperationList
                         }
                         // If the money-send request fails, the bank operations that were already
                         // loaded are still filtered and shown.
-                        case 258:
+                        case Action.MONEY_SEND_GET_OPERATION_LIST:
                             undisposable(mDisposable);
                             getMvpView().completeLoading();
                             setFilterTypeOperation(mOperationList);

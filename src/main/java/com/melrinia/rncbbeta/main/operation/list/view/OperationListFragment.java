@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.operation.Operation;
 import com.melrinia.rncbbeta.dataclasses.operation.OperationFilterData;
@@ -199,7 +200,7 @@ public class OperationListFragment extends BaseMvpFragment
         Bundle args = new Bundle();
         args.putParcelable("OperationDetailActivity.OPERATION_DATA", operation);
         args.putBoolean("OperationDetailActivity.IS_REGULAR_PAYMENT", false);
-        getScreenCreator().startActivity(this, getBaseActivity(), OperationDetailActivity.class, args, 1017);
+        getScreenCreator().startActivity(this, getBaseActivity(), OperationDetailActivity.class, args, Constants.START_OPERATION_DETAIL_SCREEN);
 
     }
 
@@ -208,7 +209,7 @@ public class OperationListFragment extends BaseMvpFragment
         Bundle args = new Bundle();
         args.putSerializable("StatementFilterActivity.START_DATE", start);
         args.putSerializable("StatementFilterActivity.END_DATE", end);
-        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, args, 1056);
+        getScreenCreator().startActivity(this, getBaseActivity(), StatementFilterActivity.class, args, Constants.START_STATEMENT_FILTER_SCREEN);
     }
 
     @Override
@@ -493,10 +494,10 @@ public class OperationListFragment extends BaseMvpFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1056:
+            case Constants.START_STATEMENT_FILTER_SCREEN:
                 // 10057 is the filter screen's apply result; search is closed first so the new
                 // filter data is not also narrowed by an old query.
-                if (resultCode == 10057) {
+                if (resultCode == Constants.RESULT_STATEMENT_FILTER_SCREEN) {
                     if (data != null && data.getExtras() != null) {
                         hideSearchMenu();
                         int oprationFilterKind = data.getExtras().getInt("statement_filter_content");
@@ -508,18 +509,18 @@ public class OperationListFragment extends BaseMvpFragment
 
                 }
                 break;
-            case 1017:
+            case Constants.START_OPERATION_DETAIL_SCREEN:
                 switch (resultCode) {
                     // Forwards a result from the detail screen to this activity's caller as 10014
                     // and closes the list.
-                    case 10016:
-                        getBaseActivity().setResult(10014);
+                    case Constants.RESULT_OPERATION_DETAIL_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_OPERATION_LIST_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
 

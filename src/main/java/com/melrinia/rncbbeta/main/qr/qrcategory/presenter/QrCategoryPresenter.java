@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -55,7 +56,7 @@ public class QrCategoryPresenter extends BaseEventBusPresenter<IQrCategoryContra
         getMvpView().startLoading();
         // Action code 142 tags this request; onEvent matches results by the same code and by the
         // view's unique id.
-        mDisposable = getDataManager().getBarcodeProviderList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 142, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getBarcodeProviderList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_BARCODE_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -77,7 +78,7 @@ public class QrCategoryPresenter extends BaseEventBusPresenter<IQrCategoryContra
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 142:
+                        case Action.GET_BARCODE_PROVIDER_ACTION:
                             // The request has finished either way, so its disposable is released
                             // before the view is updated.
                             undisposable(mDisposable);
@@ -94,7 +95,7 @@ public class QrCategoryPresenter extends BaseEventBusPresenter<IQrCategoryContra
                 case FAIL_REQUEST: {
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 142:
+                        case Action.GET_BARCODE_PROVIDER_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:

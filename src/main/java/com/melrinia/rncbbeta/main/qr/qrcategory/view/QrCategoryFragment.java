@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.fine.UinFine;
 import com.melrinia.rncbbeta.dataclasses.qr.QrCategory;
@@ -135,7 +136,7 @@ public class QrCategoryFragment extends BaseMvpFragment implements IQrCategoryCo
     private void showQrScanActivityScreen(QrCategory qrCategory) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("QrScanActivity.QR_CATEGORY", qrCategory);
-        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, bundle, 1038);
+        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, bundle, Constants.START_QR_SCAN_SCREEN);
     }
 
     @Override
@@ -153,9 +154,9 @@ public class QrCategoryFragment extends BaseMvpFragment implements IQrCategoryCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
 
-            case 1038:
+            case Constants.START_QR_SCAN_SCREEN:
                 switch (resultCode){
-                    case 10037:
+                    case Constants.RESULT_QR_SCAN_SCREEN:
                         // A missing intent, extras or result is ignored without any feedback.
                         if(data != null && data.getExtras()!= null && data.getExtras().getParcelable("result_qr_scan") != null){
                             QrScanResult result = data.getExtras().getParcelable("result_qr_scan");
@@ -167,152 +168,152 @@ public class QrCategoryFragment extends BaseMvpFragment implements IQrCategoryCo
                                     Bundle bundle1 = new Bundle();
                                     bundle1.putParcelable("FineActivity.FINE_DATA", new UinFine(result.getUin()));
                                     bundle1.putBoolean("FineActivity.IS_QR_SCAN_RESULT", true);
-                                    getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, bundle1, 1025);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, bundle1, Constants.START_FINE_SCREEN);
                                     break;
 
                                 case 2:
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putParcelable("TaxesActivity.TAXES_DATA", new UinTaxes(result.getUin()));
                                     bundle2.putBoolean("TaxesActivity.IS_QR_SCAN_RESULT", true);
-                                    getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, bundle2, 1027);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, bundle2, Constants.START_TAXES_SCREEN);
                                     break;
 
                                 case 3:
                                     Bundle bundle3 = new Bundle();
                                     bundle3.putParcelable("BudgetTransferActivity.RUBLE_TYPE_CONTENT", result.getRubleTypeContent());
-                                    getScreenCreator().startActivity(this, getBaseActivity(), BudgetTransferActivity.class, bundle3, 1055);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), BudgetTransferActivity.class, bundle3, Constants.START_BUDGET_TRANSFER_SCREEN);
                                     break;
 
                                 case 7:
                                     Bundle bundle4 = new Bundle();
                                     bundle4.putParcelable("LegalTransferActivity.RUBLE_TYPE_CONTENT", result.getRubleTypeContent());
-                                    getScreenCreator().startActivity(this, getBaseActivity(), LegalTransferActivity.class, bundle4, 1054);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), LegalTransferActivity.class, bundle4, Constants.START_LEGAL_TRANSFER_SCREEN);
                                     break;
 
                                 case 8:
                                     Bundle bundle5 = new Bundle();
                                     bundle5.putParcelable("IndividualTransferActivity.RUBLE_TYPE_CONTENT", result.getRubleTypeContent());
-                                    getScreenCreator().startActivity(this, getBaseActivity(), IndividualTransferActivity.class, bundle5, 1053);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), IndividualTransferActivity.class, bundle5, Constants.START_INDIVIDUAL_TRANSFER_SCREEN);
                                     break;
 
                                 case 6:
                                     Bundle bundle6 = new Bundle();
                                     bundle6.putParcelable("PaymentExecuteActivity.PAYMENT_TYPE_CONTENT", result.getPaymentTypeContent());
-                                    getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle6, 1020);
+                                    getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle6, Constants.START_PAYMENT_EXECUTE_SCREEN);
                                     break;
                             }
                         }
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1025:
+            case Constants.START_FINE_SCREEN:
                 switch (resultCode){
-                    case 10024:
+                    case Constants.RESULT_FINE_SCREEN:
                         // The success codes differ per screen, but all are turned into 10037 so
                         // the caller sees a single outcome.
-                        getBaseActivity().setResult(10037);
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1027:
+            case Constants.START_TAXES_SCREEN:
                 switch (resultCode){
-                    case 10026:
-                        getBaseActivity().setResult(10037);
+                    case Constants.RESULT_TAXES_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1055:
+            case Constants.START_BUDGET_TRANSFER_SCREEN:
                 switch (resultCode){
-                    case 10056:
-                        getBaseActivity().setResult(10037);
+                    case Constants.RESULT_BUDGET_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1054:
+            case Constants.START_LEGAL_TRANSFER_SCREEN:
                 switch (resultCode){
-                    case 10055:
-                        getBaseActivity().setResult(10037);
+                    case Constants.RESULT_LEGAL_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1053:
+            case Constants.START_INDIVIDUAL_TRANSFER_SCREEN:
                 switch (resultCode){
-                    case 10054:
-                        getBaseActivity().setResult(10037);
+                    case Constants.RESULT_INDIVIDUAL_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
 
-            case 1020:
+            case Constants.START_PAYMENT_EXECUTE_SCREEN:
                 switch (resultCode){
-                    case 10019:
-                        getBaseActivity().setResult(10037);
+                    case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_QR_SCAN_SCREEN);
                         getBaseActivity().finish();
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -575,7 +576,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
                // Action code 142 ties this request to the case 142 handlers in onEvent. The result
                // arrives through the event bus, not through this disposable.
                mDisposable=getDataManager().getBarcodeProviderList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                this.getEventBusController(), 142, getMvpView().getClassUniqueDeviceId()));
+                this.getEventBusController(), Action.GET_BARCODE_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
     }
@@ -682,7 +683,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
             case SUCCESS_REQUEST://OK
                 EventSuccessRequestData data = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 142:{
+                    case Action.GET_BARCODE_PROVIDER_ACTION:{
                         undisposable(mDisposable);
                         // The category may have been cleared by detachView while the request was
                         // still running.
@@ -732,7 +733,7 @@ public class QrScanPresenter extends BaseEventBusPresenter<IQrScanContract.View>
 
 
                 switch (event.getActionCode()) {
-                    case 142: {
+                    case Action.GET_BARCODE_PROVIDER_ACTION: {
                         undisposable(mDisposable);
                         // Each error kind closes the progress dialog in its own way. Authorization
                         // and logout errors are passed on to the view.

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseMvpActivity;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentTypeContent;
 import com.melrinia.rncbbeta.dataclasses.payment.RubleTypeContent;
@@ -174,7 +175,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         // must read the type.
         qrScanResult.setResultType(0);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 
@@ -185,7 +186,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         qrScanResult.setResultType(4);
         qrScanResult.setOneDScanResult(code);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 
@@ -196,7 +197,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         qrScanResult.setResultType(5);
         qrScanResult.setPaymentTypeContent(result);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 
@@ -216,7 +217,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         }
         qrScanResult.setRubleTypeContent(result);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 
@@ -228,7 +229,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         qrScanResult.setResultType(6);
         qrScanResult.setPaymentTypeContent(result);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 
@@ -240,7 +241,7 @@ public class QrScanActivity extends BaseMvpActivity implements IQrScanContract.V
         qrScanResult.setResultType(UINType == 1 ? 1 : 2);
         qrScanResult.setUin(rawResult);
         data.putExtra("result_qr_scan", qrScanResult);
-        setResult(10037, data);
+        setResult(Constants.RESULT_QR_SCAN_SCREEN, data);
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -107,7 +108,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // check recipient user
-                        case 184:
+                        case Action.CHECK_USER_EXIST_ACTION:
                             // Once the check response has arrived its subscription is released
                             // before the second request replaces mDisposable.
                             undisposable(mDisposable);
@@ -117,7 +118,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                             sendRequestFunds(clientContent);
                             break;
                         // request funds
-                        case 190:
+                        case Action.SEND_MONEY_REQUEST_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().showSuccessRequestMoneyScreen();
@@ -128,7 +129,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         // request funds
-                        case 190:
+                        case Action.SEND_MONEY_REQUEST_ACTION:
                             // Other error kinds for action 190 are not handled, so the progress
                             // dialog stays as it is.
                             switch (eventFailRequestData.getErrorKind()) {
@@ -153,7 +154,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                             }
                             break;
                         // check recipient user
-                        case 184:
+                        case Action.CHECK_USER_EXIST_ACTION:
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     getMvpView().errorProgressDialog(eventFailRequestData.getErrorData().getErrorMessage());
@@ -277,7 +278,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                             clientContent,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    184,
+                                    Action.CHECK_USER_EXIST_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
                     addDisposable(mDisposable);
                 }
@@ -301,7 +302,7 @@ public class AddRequestMoneyPresenter extends BaseEventBusPresenter<IAddRequestM
                                     clientContent.getRCPT_NAME(),
                                     getDataManager().getUserProfile().getFullName()),
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            190,
+                            Action.SEND_MONEY_REQUEST_ACTION,
                             getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         } else {

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.requestmoney.detail.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 import com.melrinia.rncbbeta.dataclasses.requestmoney.RequestMoney;
@@ -13,7 +14,7 @@ public class PushRequestMoneyEvent extends Event {
   private RequestMoney mRequestMoney;
 
   public PushRequestMoneyEvent(RequestMoney requestMoney) {
-    super(101016, -1);
+    super(Action.REQUEST_MONEY_EVENT, -1);
     this.mRequestMoney = requestMoney;
   }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -104,7 +105,7 @@ public class RequestMoneyDetailPresenter extends
           "intrabank_transfer",
           "RCPT_CARD_NUMBER", dataRequest,
           new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-              getEventBusController(), 184,
+              getEventBusController(), Action.CHECK_USER_EXIST_ACTION,
               getMvpView().getClassUniqueDeviceId()));
 
       // mDisposable keeps only the latest call, so it is also registered here to be disposed with
@@ -160,7 +161,7 @@ public class RequestMoneyDetailPresenter extends
 
     mDisposable = getDataManager().getRequestManager().getRequestMoneyDetail(requestId,
         new BaseSupportApiRequestDataController(getEventBusController(),
-            193,
+            Action.GET_REQUEST_MONEY_DETAIL_ACTION,
             getMvpView().getClassUniqueDeviceId()));
 
     addDisposable(mDisposable);
@@ -186,7 +187,7 @@ public class RequestMoneyDetailPresenter extends
               (EventSuccessRequestData) event;
           switch (event.getActionCode()) {
             // check user
-            case 184:
+            case Action.CHECK_USER_EXIST_ACTION:
               undisposable(mDisposable);
 
               TransferClientContent dataResponse = (TransferClientContent) eventSuccessRequestData
@@ -198,7 +199,7 @@ public class RequestMoneyDetailPresenter extends
                   mRequestMoney.getAmount());
               break;
             // request money detail
-            case 193:
+            case Action.GET_REQUEST_MONEY_DETAIL_ACTION:
               undisposable(mDisposable);
 
               RequestMoneyDetailResponse dataRequestMoneyDetailResponse =
@@ -215,7 +216,7 @@ public class RequestMoneyDetailPresenter extends
               }
               break;
             // reject request money
-            case 205:
+            case Action.REJECT_REQUEST_MONEY_ACTION:
               undisposable(mDisposable);
               getMvpView().completeProgressDialog();
               getMvpView().rejectRequestMoney();
@@ -230,7 +231,7 @@ public class RequestMoneyDetailPresenter extends
               (EventFailRequestData) event;
           // The 184 failure branch never disposes mDisposable, unlike 193 and 205.
           switch (event.getActionCode()) {
-            case 184:
+            case Action.CHECK_USER_EXIST_ACTION:
               switch (eventFailRequestData.getErrorKind()) {
                 case REQUEST_ERROR:
                   getMvpView().errorProgressDialog(eventFailRequestData.getThrowable());
@@ -292,7 +293,7 @@ public class RequestMoneyDetailPresenter extends
                   break;
               }
               break;
-            case 193:
+            case Action.GET_REQUEST_MONEY_DETAIL_ACTION:
               undisposable(mDisposable);
               switch (eventFailRequestData.getErrorKind()) {
                 case SUPPORT_UNAUTHORIZED_ERROR:
@@ -319,7 +320,7 @@ public class RequestMoneyDetailPresenter extends
                   break;
               }
               break;
-            case 205:
+            case Action.REJECT_REQUEST_MONEY_ACTION:
               undisposable(mDisposable);
               switch (eventFailRequestData.getErrorKind()) {
                 case SUPPORT_UNAUTHORIZED_ERROR:
@@ -363,7 +364,7 @@ public class RequestMoneyDetailPresenter extends
       mDisposable = getDataManager().getRequestManager().rejectRequestMoney(
           String.valueOf(mRequestMoney.getId()),
           new BaseSupportApiRequestDataController(getEventBusController(),
-              205,
+              Action.REJECT_REQUEST_MONEY_ACTION,
               getMvpView().getClassUniqueDeviceId()));
 
       addDisposable(mDisposable);

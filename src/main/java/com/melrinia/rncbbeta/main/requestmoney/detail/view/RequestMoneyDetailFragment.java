@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.requestmoney.RequestMoney;
 import com.melrinia.rncbbeta.dataclasses.transfer.TransferClientContent;
@@ -188,7 +189,7 @@ public class RequestMoneyDetailFragment extends BaseMvpFragment implements IRequ
     @Override
     public void rejectRequestMoney() {
         // Result code 10088 tells the calling screen that the request was rejected.
-        getBaseActivity().setResult(10088);
+        getBaseActivity().setResult(Constants.RESULT_REQUEST_MONEY_REJECT);
         getBaseActivity().finish();
     }
 
@@ -203,7 +204,7 @@ public class RequestMoneyDetailFragment extends BaseMvpFragment implements IRequ
         // onActivityResult under request code 1065.
         data.putParcelable("ClientTransferActivity.TRANSFER_TYPE", new TransferClientType(2, "RCPT_CARD_NUMBER"));
         data.putString("ClientTransferActivity.AMOUNT", amount);
-        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, data, 1065);
+        getScreenCreator().startActivity(this, getBaseActivity(), ClientTransferActivity.class, data, Constants.START_CLIENT_TRANSFER_SCREEN);
     }
 
     /**
@@ -214,7 +215,7 @@ public class RequestMoneyDetailFragment extends BaseMvpFragment implements IRequ
         Bundle data = new Bundle();
         // Marks the sign-in as a repeat authorization; the result arrives under request code 1005.
         data.putBoolean("SignInActivity.IS_NO_FIRST_AUTH", true);
-        getScreenCreator().startActivity(this, getBaseActivity(), SignInActivity.class, data, 1005);
+        getScreenCreator().startActivity(this, getBaseActivity(), SignInActivity.class, data, Constants.START_SIGN_IN_ACTIVITY);
     }
 
     /**
@@ -234,27 +235,27 @@ public class RequestMoneyDetailFragment extends BaseMvpFragment implements IRequ
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1005:
+            case Constants.START_SIGN_IN_ACTIVITY:
                 // Only result 10005 counts as successful sign-in; any other result closes the
                 // detail screen.
-                if (resultCode == 10005) {
+                if (resultCode == Constants.RESULT_SIGN_IN_ACTIVITY) {
                     getPresenter().authSuccess();
                 } else {
                     getBaseActivity().finish();
                 }
                 break;
-            case 1065:
+            case Constants.START_CLIENT_TRANSFER_SCREEN:
                 // Result codes not listed here are ignored and the detail screen stays open.
                 switch (resultCode) {
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 10066:
+                    case Constants.RESULT_CLIENT_TRANSFER_SCREEN:
                         // A completed transfer is reported upward as 10075 and this screen closes.
-                        getBaseActivity().setResult(10075);
+                        getBaseActivity().setResult(Constants.RESULT_REQUEST_MONEY_DETAIL_SCREEN);
                         getBaseActivity().finish();
                         break;
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -97,7 +98,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                                 requestMoney.getId() + "",
                                 new BaseSupportApiRequestDataController(
                                         getEventBusController(),
-                                        204,
+                                        Action.DELETE_REQUEST_MONEY_ACTION,
                                         getMvpView().getClassUniqueDeviceId()
                                 )
                         );
@@ -136,7 +137,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                             "new",
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    191,
+                                    Action.GET_REQUEST_MONEY_OUTPUT_LIST_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );
@@ -147,7 +148,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                             "new",
                             new BaseSupportApiRequestDataController(
                                     getEventBusController(),
-                                    192,
+                                    Action.GET_REQUEST_MONEY_INPUT_LIST_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );
@@ -175,8 +176,8 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 191:
-                        case 192:
+                        case Action.GET_REQUEST_MONEY_OUTPUT_LIST_ACTION:
+                        case Action.GET_REQUEST_MONEY_INPUT_LIST_ACTION:
                             undisposable(mDisposable);
                             RequestMoneyResponse requestMoneyResponse = (RequestMoneyResponse)
                                     eventSuccessRequestData.getData().getValue();
@@ -186,7 +187,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                             getMvpView().completeLoading();
                             getMvpView().initRequestMoneyList(isInputRequest, mRequestMoneyList);
                             break;
-                        case 204:
+                        case Action.DELETE_REQUEST_MONEY_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // The list is changed before the adapter is told to remove the item.
@@ -207,8 +208,8 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 191:
-                        case 192:
+                        case Action.GET_REQUEST_MONEY_OUTPUT_LIST_ACTION:
+                        case Action.GET_REQUEST_MONEY_INPUT_LIST_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -232,7 +233,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                             break;
                         // This case has no break of its own, so it runs until the end of the inner
                         // switch.
-                        case 204:
+                        case Action.DELETE_REQUEST_MONEY_ACTION:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -261,7 +262,7 @@ public class RequestMoneyListPresenter extends BaseEventBusPresenter<IRequestMon
                         // Code 193 comes from a request made with a different unique id, most
                         // likely the detail screen. It marks the item at mPosition, set by the
                         // last openRequestMoneyDetailScreen, as viewed.
-                        case 193:
+                        case Action.GET_REQUEST_MONEY_DETAIL_ACTION:
                             if (mRequestMoneyList != null && mRequestMoneyList.size() != 0) {
                                 RequestMoney requestMoney = mRequestMoneyList.get(mPosition);
                                 if (requestMoney != null) {

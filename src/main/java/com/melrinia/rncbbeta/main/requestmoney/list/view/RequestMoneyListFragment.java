@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.requestmoney.RequestMoney;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -191,20 +192,20 @@ public class RequestMoneyListFragment extends BaseMvpFragment implements IReques
         switch (requestCode) {
             // 1074 is the request code used in showRequestMoneyDetailScreen. The result codes the
             // detail screen returns select the action taken here.
-            case 1074:
+            case Constants.START_REQUEST_MONEY_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 10088:
+                    case Constants.RESULT_REQUEST_MONEY_REJECT:
                         getPresenter().rejectRequestMoney();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 10075:
+                    case Constants.RESULT_REQUEST_MONEY_DETAIL_SCREEN:
                         // The result is passed up as 10074 and the host activity is closed.
-                        getBaseActivity().setResult(10074);
+                        getBaseActivity().setResult(Constants.RESULT_REQUEST_MONEY_LIST_SCREEN);
                         getBaseActivity().finish();
                         break;
                 }
@@ -302,7 +303,7 @@ public class RequestMoneyListFragment extends BaseMvpFragment implements IReques
                 getBaseActivity(),
                 RequestMoneyDetailActivity.class,
                 requestMoneyBundle,
-                1074);
+                Constants.START_REQUEST_MONEY_DETAIL_SCREEN);
     }
 
     @Override

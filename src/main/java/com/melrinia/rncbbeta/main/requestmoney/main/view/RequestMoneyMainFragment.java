@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.requestmoney.add.view.AddRequestMoneyActivity;
@@ -91,21 +92,21 @@ public class RequestMoneyMainFragment extends BaseMvpFragment implements IReques
     public void showRequestMoneyListScreen(boolean isInputRequest) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(RequestMoneyListActivity.IS_INPUT_REQUEST, isInputRequest);
-        getScreenCreator().startActivity(this, getBaseActivity(), RequestMoneyListActivity.class, bundle, 1073);
+        getScreenCreator().startActivity(this, getBaseActivity(), RequestMoneyListActivity.class, bundle, Constants.START_REQUEST_MONEY_LIST_SCREEN);
     }
 
     @Override
     public void showAddRequestMoneyScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), AddRequestMoneyActivity.class, 1071);
+        getScreenCreator().startActivity(this, getBaseActivity(), AddRequestMoneyActivity.class, Constants.START_MAKE_REQUEST_MONEY_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 break;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
         }

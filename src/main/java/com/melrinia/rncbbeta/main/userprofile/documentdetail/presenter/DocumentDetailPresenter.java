@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -98,11 +99,11 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                     switch (event.getActionCode()) {
                         // After an add, the list is reloaded so that 272 can find the new
                         // identifier's id.
-                        case 273:
+                        case Action.ADD_IDENTIFIER_ACTION:
                             undisposable(disposable);
                             getSubscriptionsList();
                             break;
-                        case 270:
+                        case Action.DELETE_SUBSCRIPTIONS:
                             undisposable(disposable);
                             getEventBusController().notifyEvent(new UpdateUserProfile());
                             getMvpView().completeProgressDialog();
@@ -113,7 +114,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                             userProfileDocument.setDeleted(true);
                             getMvpView().doBack(userProfileDocument);
                             break;
-                        case 272:
+                        case Action.GET_SUBSCRIPTIONS_LIST:
                             // Copies the list into a new one so the cache does not share the
                             // event's list.
                             ArrayList<GmpSubscription> data = new ArrayList<>((ArrayList<GmpSubscription>) successRequest.getData().getValue());
@@ -141,7 +142,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                                 setUserProfileSupportSubscriptions(mainSubscriptions);
                             }
                             break;
-                        case 285:
+                        case Action.SET_USER_PROFILE:
                             UserProfileSupportResponse response = (UserProfileSupportResponse) successRequest.getData().getValue();
                             getDataManager().getDataSourceManager().setUserProfileSupport(response.getUserProfileSupport());
                             getEventBusController().notifyEvent(new UpdateUserProfile());
@@ -154,9 +155,9 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                     EventFailRequestData failRequest = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
                         // The add, list and delete requests share the same error handling.
-                        case 270:
-                        case 273:
-                        case 272:
+                        case Action.DELETE_SUBSCRIPTIONS:
+                        case Action.ADD_IDENTIFIER_ACTION:
+                        case Action.GET_SUBSCRIPTIONS_LIST:
                             undisposable(disposable);
                             switch (failRequest.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -175,7 +176,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                                     break;
                             }
                             break;
-                        case 285:
+                        case Action.SET_USER_PROFILE:
                             undisposable(disposable);
                             switch (failRequest.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -293,7 +294,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
                 // Any type other than 1 or 3 goes to the server as "sts".
                 gmpIdentifier = "sts";
             }
-            disposable = getDataManager().getRequestManager().addSubscription("", new AddSubscriptionContent(alias, gmpIdentifier, userProfileDocument.getNumber()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 273, getMvpView().getClassUniqueDeviceId()));
+            disposable = getDataManager().getRequestManager().addSubscription("", new AddSubscriptionContent(alias, gmpIdentifier, userProfileDocument.getNumber()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.ADD_IDENTIFIER_ACTION, getMvpView().getClassUniqueDeviceId()));
         } else {
             // The number is unchanged, so the support profile is updated without a new request for
             // the identifier.
@@ -318,7 +319,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
             } else {
                 // The number changed, so the existing identifier is updated under its id, keeping
                 // its alias and type.
-                disposable = getDataManager().getRequestManager().addSubscription(userProfileDocument.getIdentifier().getId().toString(), new AddSubscriptionContent(userProfileDocument.getIdentifier().getAlias(), userProfileDocument.getIdentifier().getType(), userProfileDocument.getNumber()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 273, getMvpView().getClassUniqueDeviceId()));
+                disposable = getDataManager().getRequestManager().addSubscription(userProfileDocument.getIdentifier().getId().toString(), new AddSubscriptionContent(userProfileDocument.getIdentifier().getAlias(), userProfileDocument.getIdentifier().getType(), userProfileDocument.getNumber()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.ADD_IDENTIFIER_ACTION, getMvpView().getClassUniqueDeviceId()));
             }
         }
         // Adds whichever disposable was last assigned; in the unchanged-number branch that is the
@@ -330,7 +331,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
     public void removeSubscription() {
         getMvpView().startProgressDialog();
         // Needs an identifier; isShowDeleteBtn guarantees one before the button shows.
-        disposable = getDataManager().getRequestManager().deleteSubscription(String.valueOf(userProfileDocument.getIdentifier().getId()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 270, getMvpView().getClassUniqueDeviceId()));
+        disposable = getDataManager().getRequestManager().deleteSubscription(String.valueOf(userProfileDocument.getIdentifier().getId()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.DELETE_SUBSCRIPTIONS, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -390,7 +391,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
     }
 
     private void getSubscriptionsList() {
-        disposable = getDataManager().getRequestManager().getSubscriptionsList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 272, getMvpView().getClassUniqueDeviceId()));
+        disposable = getDataManager().getRequestManager().getSubscriptionsList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_SUBSCRIPTIONS_LIST, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -398,7 +399,7 @@ public class DocumentDetailPresenter extends BaseEventBusPresenter<IDocumentDeta
         GisSubs subs = new GisSubs();
         // Null entries are dropped before the list is sent.
         subs.setMainSubscriptions(Stream.of(gisSubs).filter(value -> value != null).toList());
-        disposable = getDataManager().getRequestManager().setUserProfileSupportSubscriptions(subs, new BaseSupportApiRequestDataController(getEventBusController(), 285, getMvpView().getClassUniqueDeviceId()));
+        disposable = getDataManager().getRequestManager().setUserProfileSupportSubscriptions(subs, new BaseSupportApiRequestDataController(getEventBusController(), Action.SET_USER_PROFILE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 

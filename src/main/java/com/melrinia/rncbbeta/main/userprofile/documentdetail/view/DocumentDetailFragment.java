@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfileDocument;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -289,7 +290,7 @@ public class DocumentDetailFragment extends BaseMvpFragment implements IDocument
         result.putExtra("UserDocumentsFragment.USER_DATA", document);
         // The result code 10175 and the extra key "UserDocumentsFragment.USER_DATA" must match the
         // values the caller reads.
-        getBaseActivity().setResult(10175, result);
+        getBaseActivity().setResult(Constants.RESULT_USER_PROFILE_DOCUMENTS_DETAIL_SCREEN, result);
         getBaseActivity().finish();
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfileCategory;
 import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfileDocument;
@@ -152,25 +153,25 @@ public class UserDocumentsFragment extends BaseMvpFragment implements IUserDocum
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1173:
+            case Constants.START_USER_PROFILE_DOCUMENTS_SCREEN:
                 switch (resultCode) {
-                    case 10173:
+                    case Constants.RESULT_USER_PROFILE_DOCUMENTS_SCREEN:
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1175:
+            case Constants.START_USER_PROFILE_DOCUMENTS_DETAIL_SCREEN:
                 switch (resultCode) {
                     // With 10175 the returned entry comes back under this fragment's USER_DATA key
                     // and is handed to the presenter; a missing intent or entry is ignored.
-                    case 10175:
+                    case Constants.RESULT_USER_PROFILE_DOCUMENTS_DETAIL_SCREEN:
                         if (data != null) {
                             UserProfileDocument document = data.getParcelableExtra(USER_DATA);
                             if (document != null) {
@@ -179,11 +180,11 @@ public class UserDocumentsFragment extends BaseMvpFragment implements IUserDocum
                         }
                         break;
 
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
 
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -217,7 +218,7 @@ public class UserDocumentsFragment extends BaseMvpFragment implements IUserDocum
         bundle.putParcelable("DocumentDetailActivity.USER_DOCUMENT", new UserProfileDocument(5, true));
         bundle.putBoolean("DocumentDetailActivity.IS_EDIT", true);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                DocumentDetailActivity.class, bundle, 1175);
+                DocumentDetailActivity.class, bundle, Constants.START_USER_PROFILE_DOCUMENTS_DETAIL_SCREEN);
     }
 
     @Override
@@ -235,7 +236,7 @@ public class UserDocumentsFragment extends BaseMvpFragment implements IUserDocum
         bundle.putParcelable("DocumentDetailActivity.USER_DOCUMENT", userDocument);
         bundle.putBoolean("DocumentDetailActivity.IS_EDIT", openDocument);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                DocumentDetailActivity.class, bundle, 1175);
+                DocumentDetailActivity.class, bundle, Constants.START_USER_PROFILE_DOCUMENTS_DETAIL_SCREEN);
     }
 
     @Override

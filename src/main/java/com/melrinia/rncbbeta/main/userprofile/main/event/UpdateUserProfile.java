@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.userprofile.main.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -9,7 +10,7 @@ import com.melrinia.rncbbeta.base.event.EventType;
  */
 public class UpdateUserProfile extends Event {
     public UpdateUserProfile() {
-        super(101028, -1);
+        super(Action.USER_PROFILE_UPDATE_EVENT, -1);
     }
 
     @Override

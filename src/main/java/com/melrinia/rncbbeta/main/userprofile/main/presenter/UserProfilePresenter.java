@@ -14,7 +14,9 @@ import androidx.core.content.FileProvider;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -136,7 +138,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 272: // subscriptions list
+                        case Action.GET_SUBSCRIPTIONS_LIST: // subscriptions list
                             // The subscription list arrives as a new request result; any
                             // document-filling job still running from an earlier result is
                             // disposed first so two fills never race to set allSubscriptions and
@@ -149,7 +151,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             mDisposable = Utils.makeObservable(() -> fillDocuments(allSubscriptionList))
                                     .subscribe(isDocumentSubscriptionsFilled -> completeFillDocuments());
                             break;
-                        case 286: // user profile support
+                        case Action.GET_USER_PROFILE: // user profile support
                             userProfileSupport = (UserProfileSupport) eventSuccessRequestData.getData().getValue();
                             // The saved main subscriptions must be in place before the
                             // subscription list is requested, because updateSubscriptions and
@@ -157,7 +159,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             mainSubscriptions = userProfileSupport.getGisSubs();
                             getSubscriptionsList();
                             break;
-                        case 287: { // avatar sent
+                        case Action.SET_USER_PROFILE_AVATAR: { // avatar sent
                             getMvpView().completeLoading();
                             AnalyticEvents.getInstance().sendSaveUserAvatarEvent();
                             userProfileSupportResponse = (UserProfileSupportResponse) eventSuccessRequestData.getData().getValue();
@@ -170,7 +172,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             }
                             break;
                         }
-                        case 288: { // avatar deleted
+                        case Action.DELETE_USER_PROFILE_AVATAR: { // avatar deleted
                             AnalyticEvents.getInstance().sendDeleteUserAvatarEvent();
                             UserProfileSupport responseSupport = ((UserProfileSupportResponse) eventSuccessRequestData.getData().getValue()).getUserProfileSupport();
                             getDataManager().getDataSourceManager().setUserProfileSupport(responseSupport);
@@ -184,12 +186,12 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                             getMvpView().completeLoading();
                             break;
                         }
-                        case 285: // user profile support subscriptions saved
+                        case Action.SET_USER_PROFILE: // user profile support subscriptions saved
                             userProfileSupportResponse = (UserProfileSupportResponse) eventSuccessRequestData.getData().getValue();
                             getDataManager().getDataSourceManager().setUserProfileSupport(userProfileSupportResponse.getUserProfileSupport());
                             getMvpView().completeLoading();
                             break;
-                        case 260: // FAQ page
+                        case Action.GET_FAQ_PAGE: // FAQ page
                             undisposable(faqPageDisposable);
                             FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccessRequestData.getData().getValue();
                             if (faqPageResponse.getSlides() != null && !faqPageResponse.getSlides().isEmpty()) {
@@ -202,7 +204,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 286:
+                        case Action.GET_USER_PROFILE:
                             undisposable(mDisposable);
                             // A failed support-profile load still goes on to fetch the
                             // subscription list, so the screen fills with whatever the bank side
@@ -229,7 +231,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                                     break;
                             }
                             break;
-                        case 285:
+                        case Action.SET_USER_PROFILE:
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -253,9 +255,9 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                         // path: on ordinary errors the categories are rebuilt from the last known
                         // allSubscriptions, which may be null, giving empty document and transport
                         // lists.
-                        case 287:
-                        case 288:
-                        case 272:
+                        case Action.SET_USER_PROFILE_AVATAR:
+                        case Action.DELETE_USER_PROFILE_AVATAR:
+                        case Action.GET_SUBSCRIPTIONS_LIST:
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
                                     // mDisposable is overwritten here without undisposable, so a
@@ -277,7 +279,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -311,7 +313,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
     private void getSubscriptionsList() {
         mDisposable = getDataManager()
                 .getSubscriptions(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 272, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.GET_SUBSCRIPTIONS_LIST, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -364,7 +366,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         mDisposable = getDataManager()
                 .getRequestManager().setUserProfileSupportSubscriptions(
                         gisSubs, new BaseSupportApiRequestDataController(getEventBusController(),
-                                285,
+                                Action.SET_USER_PROFILE,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -569,14 +571,14 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         getDataManager().getRequestManager().revokeToken(
                 RequestParams.getRevokeTokenParams(getDataManager().getAccessToken().getAccessToken()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 108, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.LOGOUT_ACTION, getMvpView().getClassUniqueDeviceId()));
     }
 
     @Override
     public void getUserProfileSupport() {
         getMvpView().startLoading();
         mDisposable = getDataManager().getUserProfileSupport(new BaseSupportApiRequestDataController(getEventBusController(),
-                286, getMvpView().getClassUniqueDeviceId()));
+                Action.GET_USER_PROFILE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -594,7 +596,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
                 RequestBody.create(MediaType.parse("image/*"), ""));
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().deleteUserProfileSupportAvatar(imagePart,
-                new BaseSupportApiRequestDataController(getEventBusController(), 288,
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.DELETE_USER_PROFILE_AVATAR,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -606,7 +608,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         MultipartBody.Part bodyImages = getProfileAvatarBody(imageUri);
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().setUserProfileSupportAvatar(bodyImages,
-                new BaseSupportApiRequestDataController(getEventBusController(), 287,
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.SET_USER_PROFILE_AVATAR,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -616,7 +618,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         getMvpView().startProgressDialog();
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("my_profile",
                 new BaseSupportApiRequestDataController(getEventBusController(),
-                        260, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
 
@@ -668,7 +670,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // 1176 and 1177 are request codes the view must match when results come back.
-        getMvpView().showCamera(cameraIntent, 1176);
+        getMvpView().showCamera(cameraIntent, Constants.START_CAMERA_PICK_SCREEN);
     }
 
     @Override
@@ -678,7 +680,7 @@ public class UserProfilePresenter extends BaseEventBusPresenter<IUserProfileCont
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         String[] mimeTypes = {"image/jpeg", "image/png"};
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-        getMvpView().showGallery(intent, 1177);
+        getMvpView().showGallery(intent, Constants.START_GALLERY_PICK_SCREEN);
     }
 
     @Override

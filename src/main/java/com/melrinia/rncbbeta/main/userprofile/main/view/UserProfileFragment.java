@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
 import com.melrinia.rncbbeta.dataclasses.userprofile.UserProfile;
@@ -495,7 +496,7 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
     public void showSecurityScreen() {
         // 1174 is the request code; no case below handles it, so results from the security screen
         // are ignored.
-        getScreenCreator().startActivity(this, getBaseActivity(), SettingsSecurityActivity.class, 1174);
+        getScreenCreator().startActivity(this, getBaseActivity(), SettingsSecurityActivity.class, Constants.START_USER_PROFILE_SETTINGS_SECURITY_SCREEN);
     }
 
     @Override
@@ -517,7 +518,7 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
     public void showDocumentsScreen(UserProfileCategory userProfileData) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("UserDocumentsActivity.USER_DATA", userProfileData);
-        getScreenCreator().startActivity(this, getBaseActivity(), UserDocumentsActivity.class, bundle, 1173);
+        getScreenCreator().startActivity(this, getBaseActivity(), UserDocumentsActivity.class, bundle, Constants.START_USER_PROFILE_DOCUMENTS_SCREEN);
     }
 
     @Override
@@ -540,16 +541,16 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
 
             // Result codes 11112 and 11113 come from the documents screen: the first unbinds, the
             // second ends the session.
-            case 1173:
+            case Constants.START_USER_PROFILE_DOCUMENTS_SCREEN:
                 // После возврата с редактирования документов
-                if(resultCode == 11112) {
+                if(resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if(resultCode == 11113) {
+                } else if(resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
 
-            case 1176:
+            case Constants.START_CAMERA_PICK_SCREEN:
                 if (Activity.RESULT_OK == resultCode) {
 
                     // The camera returns no data intent; the photo path is read from a static
@@ -561,7 +562,7 @@ public class UserProfileFragment extends BaseMvpFragment implements IUserProfile
                     showCropScreen(currentPhotoURI, currentPhotoURI); // из этого метода уже отправится на обрезку.
                 }
                 break;
-            case 1177:
+            case Constants.START_GALLERY_PICK_SCREEN:
                 if ((resultCode == Activity.RESULT_OK) && (data != null)) {
                     Uri uri = data.getData();
                     getPresenter().openCropScreen(uri);

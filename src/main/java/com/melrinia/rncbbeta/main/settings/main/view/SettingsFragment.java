@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.settings.AttachDevice;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -156,9 +157,9 @@ public class SettingsFragment extends BaseMvpFragment implements ISettingsContra
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
-        } else if (resultCode == 11113) {
+        } else if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -104,7 +105,7 @@ public class NotificationSettingsPresenter extends BaseEventBusPresenter<INotifi
                         pushSettings.isProductOn() ? 1 : 0,
                         pushSettings.isCourseOn() ? 1 : 0,
                         PhoneDataUtils.getPhoneData().getModelDevice(),
-                        3), new BaseSupportApiRequestDataController(getEventBusController(), 156, getMvpView().getClassUniqueDeviceId()));
+                        3), new BaseSupportApiRequestDataController(getEventBusController(), Action.SUBSCRIBE_PUSH_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -132,7 +133,7 @@ public class NotificationSettingsPresenter extends BaseEventBusPresenter<INotifi
     public void getPushSettings() {
         getMvpView().startLoading();
         // Action code 154 ties the reply to the loading branch of onEvent.
-        mDisposable = getDataManager().getRequestManager().getPushSettings(new BaseSupportApiRequestDataController(getEventBusController(), 154, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getPushSettings(new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_PUSH_SETTINGS_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -156,13 +157,13 @@ public class NotificationSettingsPresenter extends BaseEventBusPresenter<INotifi
             case SUCCESS_REQUEST:
                 EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                case 154:
+                case Action.GET_PUSH_SETTINGS_ACTION:
                     undisposable(mDisposable);
                     mPushSettings = (Push) eventSuccessRequestData.getData().getValue();
                     getMvpView().completeLoading();
                     getMvpView().initView(mPushSettings);
                     break;
-                case 156:
+                case Action.SUBSCRIBE_PUSH_ACTION:
                     undisposable(mDisposable);
                     // The token is stored only after the server has accepted the subscription,
                     // using the value read in savePushSettings.
@@ -174,7 +175,7 @@ public class NotificationSettingsPresenter extends BaseEventBusPresenter<INotifi
             case FAIL_REQUEST:
                 EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                case 154:
+                case Action.GET_PUSH_SETTINGS_ACTION:
                     undisposable(mDisposable);
                     switch (eventFailRequestData.getErrorKind()) {
                     case DEFAULT_ERROR:
@@ -199,7 +200,7 @@ public class NotificationSettingsPresenter extends BaseEventBusPresenter<INotifi
                         break;
                     }
                     break;
-                case 156:
+                case Action.SUBSCRIBE_PUSH_ACTION:
                     undisposable(mDisposable);
                     switch (eventFailRequestData.getErrorKind()) {
                     case DEFAULT_ERROR:

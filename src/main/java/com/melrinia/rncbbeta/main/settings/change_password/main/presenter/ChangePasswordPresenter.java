@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.settings.change_password.main.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -66,7 +67,7 @@ public class ChangePasswordPresenter extends BaseEventBusPresenter<IChangePasswo
         //Execute Request
         mDisposable = getDataManager().getRequestManager().changePassword(changePasswordObject,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        203, getMvpView().getClassUniqueDeviceId()));
+                        Action.CHANGE_PASSWORD_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -96,7 +97,7 @@ public class ChangePasswordPresenter extends BaseEventBusPresenter<IChangePasswo
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 203:
+                        case Action.CHANGE_PASSWORD_ACTION:
                             // The request is finished, so its subscription is released before
                             // updating the view.
                             undisposable(mDisposable);
@@ -107,7 +108,7 @@ public class ChangePasswordPresenter extends BaseEventBusPresenter<IChangePasswo
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 203:
+                        case Action.CHANGE_PASSWORD_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             switch (eventFailRequestData.getErrorKind()) {

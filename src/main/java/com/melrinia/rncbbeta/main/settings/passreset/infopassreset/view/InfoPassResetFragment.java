@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.settings.passreset.infopassreset.IInfoPassResetContract;
@@ -114,7 +115,7 @@ public class InfoPassResetFragment extends BaseMvpFragment implements IInfoPassR
     public void onClick() {
         // 1158 - код запроса сброса пароля через СМС
         getScreenCreator().startActivity(this, getBaseActivity(), PassResetActivity.class,
-                1158);
+                Constants.START_PASS_RESET_SCREEN);
     }
 
     @Override
@@ -154,10 +155,10 @@ public class InfoPassResetFragment extends BaseMvpFragment implements IInfoPassR
     public void onActivityResult(int requestCode, int resultCode, Intent duplicate) {
         switch (requestCode){
             // There is no break, but this is the last case, so nothing falls through.
-            case 1158:
+            case Constants.START_PASS_RESET_SCREEN:
                 // закрываем каррент
-                if (resultCode == 10161) {
-                    getBaseActivity().setResult(10163);
+                if (resultCode == Constants.RESULT_PASS_RESET_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_INFO_PASS_RESET_SCREEN);
                     getBaseActivity().finish();
                 } else {
                     getBaseActivity().finish();

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -159,7 +160,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
         mDisposable = getDataManager()
                 .getRequestManager()
                 .resetPass(RequestParams.geConfirmOtpParams(mSmsCode), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        276,
+                        Action.PASS_RESET,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -209,7 +210,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
                     switch (event.getActionCode()) {
                         // SMS sent. The first list element is the token. Even when the token is
                         // empty and an error is shown, the countdown still starts.
-                        case 275:
+                        case Action.CONFIRM_PASS_RESET:
                             undisposable(mDisposable);
 
                             ArrayList<String> result1 = (ArrayList<String>) success.getData().getValue();
@@ -231,7 +232,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
                             break;
                         // Code accepted. The progress dialog closes before the success callback
                         // runs.
-                        case 276:
+                        case Action.PASS_RESET:
                             undisposable(mDisposable);
 
                             ArrayList<String> result2 = (ArrayList<String>) success.getData().getValue();
@@ -248,7 +249,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
                 case FAIL_REQUEST:
                     EventFailRequestData failed = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 275:
+                        case Action.CONFIRM_PASS_RESET:
                             undisposable(mDisposable);
 
                             getMvpView().updateEnablingButton(true);
@@ -272,7 +273,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
                                     break;
                             }
                             break;
-                        case 276:
+                        case Action.PASS_RESET:
                             undisposable(mDisposable);
 
                             getMvpView().updateEnablingButton(true);
@@ -334,7 +335,7 @@ public class PassResetPresenter extends BaseEventBusPresenter<IPassResetContract
         mDisposable = getDataManager()
                 .getRequestManager()
                 .getConfirmResetPass(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        275,
+                        Action.CONFIRM_PASS_RESET,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

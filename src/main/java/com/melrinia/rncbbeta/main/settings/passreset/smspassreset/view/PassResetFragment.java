@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.smscode.view.SmsCodeFragment;
@@ -199,13 +200,13 @@ public class PassResetFragment extends BaseMvpFragment implements IPassResetCont
 
     @Override
     public void confirmationSuccess() {
-        getScreenCreator().startActivity(this, getBaseActivity(), SuccessPassResetActivity.class, 1159);
+        getScreenCreator().startActivity(this, getBaseActivity(), SuccessPassResetActivity.class, Constants.START_SUCCESS_PASS_RESET_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1159 && resultCode == 10162) {
-            getBaseActivity().setResult(10161);
+        if (requestCode == Constants.START_SUCCESS_PASS_RESET_SCREEN && resultCode == Constants.RESULT_SUCCESS_PASS_RESET_SCREEN) {
+            getBaseActivity().setResult(Constants.RESULT_PASS_RESET_SCREEN);
             getBaseActivity().finish();
         }
     }

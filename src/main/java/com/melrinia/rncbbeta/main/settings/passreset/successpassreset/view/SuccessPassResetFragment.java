@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.settings.passreset.successpassreset.ISuccessPassResetContract;
@@ -77,7 +78,7 @@ public class SuccessPassResetFragment extends BaseMvpFragment implements ISucces
      */
     @OnClick(R.id.btn_pass_reset_finish)
     public void onClickView() {
-        getBaseActivity().setResult(10162);
+        getBaseActivity().setResult(Constants.RESULT_SUCCESS_PASS_RESET_SCREEN);
         getBaseActivity().finish();
     }
 

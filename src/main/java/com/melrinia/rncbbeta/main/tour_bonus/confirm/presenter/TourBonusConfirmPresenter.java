@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -151,7 +152,7 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                 .getRequestManager()
                 .confirmTurBonus(
                         turBonusConfirmBody,
-                        new BaseSupportApiRequestDataController(getEventBusController(), 233,
+                        new BaseSupportApiRequestDataController(getEventBusController(), Action.SEND_TOUR_BONUS_CONFIRM_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -203,13 +204,13 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
                         // повторная отправка СМС-кода
-                        case 232:
+                        case Action.SEND_TOUR_BONUS_REQUEST_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             startTimer(120);
                             break;
                         // подтверждение регистрации
-                        case 233:
+                        case Action.SEND_TOUR_BONUS_CONFIRM_ACTION:
                             undisposable(mDisposable);
                             SupportToutBonusConfirmResponce response = (SupportToutBonusConfirmResponce) ((EventSuccessRequestData) event)
                                     .getData().getValue();
@@ -232,8 +233,8 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 232:
-                        case 233:
+                        case Action.SEND_TOUR_BONUS_REQUEST_ACTION:
+                        case Action.SEND_TOUR_BONUS_CONFIRM_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData data = (EventFailRequestData) event;
                             switch (data.getErrorKind()) {
@@ -309,7 +310,7 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                         body,
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                232,
+                                Action.SEND_TOUR_BONUS_REQUEST_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

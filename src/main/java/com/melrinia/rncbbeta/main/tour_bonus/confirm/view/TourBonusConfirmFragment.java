@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -265,7 +266,7 @@ public class TourBonusConfirmFragment extends BaseMvpFragment implements ITourBo
                 this,
                 getBaseActivity(),
                 TourBonusSuccessActivity.class,
-                1109
+                Constants.START_TOUR_BONUS_SUCCESS_SCREEN
         );
     }
 
@@ -362,16 +363,16 @@ public class TourBonusConfirmFragment extends BaseMvpFragment implements ITourBo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results of the success screen: 11113 and 11112 end the session, and 10108 is passed up
         // to the host as 10107 before it closes.
-        if (requestCode == 1109) {
+        if (requestCode == Constants.START_TOUR_BONUS_SUCCESS_SCREEN) {
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10108:
-                    getBaseActivity().setResult(10107);
+                case Constants.RESULT_TOUR_BONUS_SUCCESS_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_TOUR_BONUS_CONFIRM_SCREEN);
                     getBaseActivity().finish();
                     break;
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.tour_bonus.info.ITourBonusInfoContract;
@@ -158,18 +159,18 @@ public class TourBonusInfoFragment extends BaseMvpFragment implements ITourBonus
         // Results are handled only for the request code used when starting TourBonusActivity;
         // other codes and unknown result codes are ignored.
         switch (requestCode) {
-            case 1107:
+            case Constants.START_TOUR_BONUS_SCREEN:
                 switch (resultCode) {
-                    case 10106:
+                    case Constants.RESULT_TOUR_BONUS_SCREEN:
                         // Passes completion on to this activity's caller and closes the info
                         // screen too.
-                        getBaseActivity().setResult(10105);
+                        getBaseActivity().setResult(Constants.RESULT_TOUR_BONUS_INFO_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
@@ -182,7 +183,7 @@ public class TourBonusInfoFragment extends BaseMvpFragment implements ITourBonus
         switch (view.getId()) {
             case R.id.btn_take_part:
                 // The 1107 request code here must match the one checked in onActivityResult.
-                getScreenCreator().startActivity(this, getBaseActivity(), TourBonusActivity.class, 1107);
+                getScreenCreator().startActivity(this, getBaseActivity(), TourBonusActivity.class, Constants.START_TOUR_BONUS_SCREEN);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.tour_bonus.main.presenter;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
@@ -81,7 +82,7 @@ public class TourBonusPresenter extends BaseEventBusPresenter<ITourBonusContract
             switch (event.getEventType()) {
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 232:
+                        case Action.SEND_TOUR_BONUS_REQUEST_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData data = (EventFailRequestData) event;
                             switch (data.getErrorKind()) {
@@ -105,7 +106,7 @@ public class TourBonusPresenter extends BaseEventBusPresenter<ITourBonusContract
                     break;
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
-                        case 232:
+                        case Action.SEND_TOUR_BONUS_REQUEST_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().openConfirmScreen();
@@ -126,7 +127,7 @@ public class TourBonusPresenter extends BaseEventBusPresenter<ITourBonusContract
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        232,
+                        Action.SEND_TOUR_BONUS_REQUEST_ACTION,
                         getMvpView().getClassUniqueDeviceId()
                 ));
         addDisposable(mDisposable);

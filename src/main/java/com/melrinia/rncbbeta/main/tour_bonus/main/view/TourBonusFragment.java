@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -153,22 +154,22 @@ public class TourBonusFragment extends BaseMvpFragment implements ITourBonusCont
         Bundle args = new Bundle();
         args.putParcelable(TourBonusConfirmActivity.TOUR_BONUS_CONFIRM_DATA, body);
         // Request code 1108 must match the check in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), TourBonusConfirmActivity.class, args, 1108);
+        getScreenCreator().startActivity(this, getBaseActivity(), TourBonusConfirmActivity.class, args, Constants.START_TOUR_BONUS_CONFIRM_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10107 means the application went through: it is passed up as 10106 to the info screen.
-        if (requestCode == 1108) {
+        if (requestCode == Constants.START_TOUR_BONUS_CONFIRM_SCREEN) {
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10107:
-                    getBaseActivity().setResult(10106);
+                case Constants.RESULT_TOUR_BONUS_CONFIRM_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_TOUR_BONUS_SCREEN);
                     getBaseActivity().finish();
                     break;
             }

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.tour_bonus.success.view;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseActivity;
 import com.melrinia.rncbbeta.view.ProgressView;
 
@@ -43,7 +44,7 @@ public class TourBonusSuccessActivity extends BaseActivity {
     public void onBackPressed() {
         // Back press returns the same result code as the finish button, so the caller sees both
         // exits alike.
-        this.setResult(10108);
+        this.setResult(Constants.RESULT_TOUR_BONUS_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.tour_bonus.success.ITourBonusSuccessContract;
@@ -90,7 +91,7 @@ public class TourBonusSuccessFragment extends BaseMvpFragment implements ITourBo
         int id = view.getId();
         if (id == R.id.btn_finish) {
             // Same code as the activity's back press, so the caller handles both paths alike.
-            getBaseActivity().setResult(10108);
+            getBaseActivity().setResult(Constants.RESULT_TOUR_BONUS_SUCCESS_SCREEN);
             getBaseActivity().finish();
         }
     }

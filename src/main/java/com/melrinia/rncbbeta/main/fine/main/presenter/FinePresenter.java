@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -136,7 +137,7 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
         getMvpView().enableButton(false);
         getMvpView().startProgressDialog();
         // 162: UIN check request
-        mDisposable = getDataManager().getRequestManager().checkUin(uin, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 162, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().checkUin(uin, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CHECK_UIN_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -178,7 +179,7 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
         if (!isBackgroundRequest) getMvpView().startProgressDialog();
         // 163: charges request
         mDisposable = getDataManager().getRequestManager().getCharges(RequestParams.getChargesParams(String.valueOf(getDataManager().getUserProfile().getClientId()),
-                mSelectFineData.getType(), searchString, getDataManager().getUserProfile().getCountryCode()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 163, getMvpView().getClassUniqueDeviceId()));
+                mSelectFineData.getType(), searchString, getDataManager().getUserProfile().getCountryCode()), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_CHARGES_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -201,7 +202,7 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 162:
+                        case Action.CHECK_UIN_ACTION:
                             undisposable(mDisposable);
                             // A valid UIN chains straight into the charge search; an invalid one
                             // closes the dialog and marks the field.
@@ -212,7 +213,7 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
                                 getMvpView().showUinError(true);
                             }
                             break;
-                        case 163:
+                        case Action.GET_CHARGES_ACTION:
                             undisposable(mDisposable);
 
                             ChargeResponse response = (ChargeResponse) eventSuccessRequestData.getData().getValue();
@@ -238,8 +239,8 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
                     switch (event.getActionCode()) {
                         // Both requests share one error path; the dialog is closed or turned into
                         // an error in every handled kind.
-                        case 162:
-                        case 163:
+                        case Action.CHECK_UIN_ACTION:
+                        case Action.GET_CHARGES_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             switch (eventFailRequestData.getErrorKind()) {
@@ -269,8 +270,8 @@ public class FinePresenter extends BaseEventBusPresenter<IFineContract.View> imp
                     switch (event.getActionCode()) {
                         // The button is enabled again on finish whatever the outcome, after
                         // enableButton(false) when the request started.
-                        case 163:
-                        case 162:
+                        case Action.GET_CHARGES_ACTION:
+                        case Action.CHECK_UIN_ACTION:
                             getMvpView().enableButton(true);
                             break;
                         default:

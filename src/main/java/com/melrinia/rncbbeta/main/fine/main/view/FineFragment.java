@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.dataclasses.fine.DriverDocumentFine;
@@ -128,7 +129,7 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_qr) {
-            getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, 1038);
+            getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, Constants.START_QR_SCAN_SCREEN);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -163,10 +164,10 @@ public class FineFragment extends BaseMvpFragment implements IFineContract.View 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10037 && data != null) {
+        if (resultCode == Constants.RESULT_QR_SCAN_SCREEN && data != null) {
             QrScanResult result = data.getParcelableExtra("result_qr_scan");
             getPresenter().setQrScanResult(result);
-        } else if (resultCode == 10025 && data != null) {
+        } else if (resultCode == Constants.RESULT_SELECT_FINE_DATA_SCREEN && data != null) {
             getPresenter().setSelectFineData(data.getParcelableExtra("selected_fine_data"));
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -76,7 +77,7 @@ public class SelectFineDataFragment extends BaseMvpFragment implements ISelectFi
         intent.putExtra("selected_fine_data", baseChargeObject);
         // The caller reads the object under "selected_fine_data" and result code 10025; both must
         // match there.
-        getBaseActivity().setResult(10025, intent);
+        getBaseActivity().setResult(Constants.RESULT_SELECT_FINE_DATA_SCREEN, intent);
         getBaseActivity().finish();
     }
 

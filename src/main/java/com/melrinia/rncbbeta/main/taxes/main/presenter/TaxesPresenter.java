@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -138,7 +139,7 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                                     mSelectTaxesData.getType(), value, getDataManager().getUserProfile().getCountryCode()),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    163, getMvpView().getClassUniqueDeviceId()));
+                                    Action.GET_CHARGES_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
     }
@@ -156,7 +157,7 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                         uinText,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                162, getMvpView().getClassUniqueDeviceId()));
+                                Action.CHECK_UIN_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -256,7 +257,7 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     ChargeResponse chargeResponse;
                     switch (event.getActionCode()) {
-                        case 163:
+                        case Action.GET_CHARGES_ACTION:
                             undisposable(mDisposable);
                             chargeResponse = (ChargeResponse) eventSuccessRequestData.getData().getValue();
                             getMvpView().completeProgressDialog();
@@ -270,7 +271,7 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                                 getMvpView().showChargesListScreen(mSelectTaxesData, mSourceProduct, additinaParams);
                             }
                             break;
-                        case 162:
+                        case Action.CHECK_UIN_ACTION:
                             undisposable(mDisposable);
                             boolean isValidUin = (boolean) eventSuccessRequestData.getData().getValue();
                             // A valid UIN starts the charge search with the dialog already open.
@@ -287,8 +288,8 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 163:
-                        case 162:
+                        case Action.GET_CHARGES_ACTION:
+                        case Action.CHECK_UIN_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             // Error kinds not listed here leave the progress dialog open.
@@ -317,8 +318,8 @@ public class TaxesPresenter extends BaseEventBusPresenter<ITaxesContract.View>
                     switch (event.getActionCode()) {
                         // The button is re-enabled when either request finishes, whatever the
                         // result.
-                        case 163:
-                        case 162:
+                        case Action.GET_CHARGES_ACTION:
+                        case Action.CHECK_UIN_ACTION:
                             getMvpView().enableButton(true);
                             break;
                     }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.dataclasses.fine.FineAdditinaParams;
@@ -120,7 +121,7 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_qr) {
-            getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, 1038);
+            getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, Constants.START_QR_SCAN_SCREEN);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -165,10 +166,10 @@ public class TaxesFragment extends BaseMvpFragment implements ITaxesContract.Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10037 && data != null) {
+        if (resultCode == Constants.RESULT_QR_SCAN_SCREEN && data != null) {
             QrScanResult result = data.getParcelableExtra("result_qr_scan");
             getPresenter().setQrScanResult(result);
-        } else if (resultCode == 10027 && data != null) {
+        } else if (resultCode == Constants.RESULT_SELECT_TAXES_DATA_SCREEN && data != null) {
             getPresenter().setSelectTaxesData(data.getParcelableExtra("selected_taxes_data"));
         }
     }

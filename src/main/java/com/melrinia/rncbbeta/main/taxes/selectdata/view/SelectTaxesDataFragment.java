@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -137,7 +138,7 @@ public class SelectTaxesDataFragment extends BaseMvpFragment implements ISelectT
         intent.putExtra("selected_taxes_data", chargeType);
         // The caller reads the chosen object from the "selected_taxes_data" extra under result
         // code 10027.
-        getBaseActivity().setResult(10027, intent);
+        getBaseActivity().setResult(Constants.RESULT_SELECT_TAXES_DATA_SCREEN, intent);
         getBaseActivity().finish();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -52,7 +53,7 @@ public class ExchangePresenter extends BaseEventBusPresenter<IExchangeContract.V
         // Action code 138 tags this request so onEvent can match its success or failure event to
         // this screen.
         mDisposable = getDataManager().getRequestManager().getExchange(
-                new BaseSupportApiRequestDataController(getEventBusController(), 138, getMvpView().getClassUniqueDeviceId())
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.EXCHANGE_CURRENCY_ACTION, getMvpView().getClassUniqueDeviceId())
         );
 
         // Registered with the base presenter so it can be disposed with the rest; mDisposable is
@@ -104,7 +105,7 @@ public class ExchangePresenter extends BaseEventBusPresenter<IExchangeContract.V
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
-                        case 138: {
+                        case Action.EXCHANGE_CURRENCY_ACTION: {
                             undisposable(mDisposable);
 
                             // The payload of a 138 success is cast to Exchange; another type here
@@ -121,7 +122,7 @@ public class ExchangePresenter extends BaseEventBusPresenter<IExchangeContract.V
                 break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 138: {
+                        case Action.EXCHANGE_CURRENCY_ACTION: {
                             undisposable(mDisposable);
 
                             EventFailRequestData eventField = (EventFailRequestData)event;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -61,7 +62,7 @@ public class FaqCategoriesPresenter extends BaseEventBusPresenter<IFaqCategories
         // 259 is the action code; onEvent only handles responses carrying this same code and this
         // view's id.
         mDisposable = getDataManager().getRequestManager().getFaqCategories(new BaseSupportApiRequestDataController(getEventBusController(),
-                259, getMvpView().getClassUniqueDeviceId()));
+                Action.GET_FAQ_CATEGORIES, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -226,7 +227,7 @@ public class FaqCategoriesPresenter extends BaseEventBusPresenter<IFaqCategories
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successEventData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 259:
+                        case Action.GET_FAQ_CATEGORIES:
                             // The request has finished, so its disposable is released before any
                             // new work.
                             undisposable(mDisposable);
@@ -245,7 +246,7 @@ public class FaqCategoriesPresenter extends BaseEventBusPresenter<IFaqCategories
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 259:
+                        case Action.GET_FAQ_CATEGORIES:
                             undisposable(mDisposable);
                             EventFailRequestData errorEventData = (EventFailRequestData) event;
                             switch (errorEventData.getErrorKind()) {

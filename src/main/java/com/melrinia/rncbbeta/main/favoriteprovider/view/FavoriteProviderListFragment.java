@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -97,7 +98,7 @@ public class FavoriteProviderListFragment extends BaseMvpFragment
     public void showPaymentScreen(PaymentProvider paymentProvider) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("PaymentExecuteActivity.PROVIDER", paymentProvider);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     @Override
@@ -118,16 +119,16 @@ public class FavoriteProviderListFragment extends BaseMvpFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1020) {
+        if (requestCode == Constants.START_PAYMENT_EXECUTE_SCREEN) {
             switch (resultCode) {
-                case 10019:
-                    getBaseActivity().setResult(10045);
+                case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_FAVORITE_PROVIDER_LIST_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

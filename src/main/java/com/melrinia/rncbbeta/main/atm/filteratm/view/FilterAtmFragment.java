@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.atm.FilterAtm;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -135,7 +136,7 @@ public class FilterAtmFragment extends BaseMvpFragment implements IFilterAtmCont
     public void setResult(FilterAtm filterAtm) {
         Intent intent = new Intent();
         intent.putExtra("atm_filter_content", filterAtm);
-        getBaseActivity().setResult(10023, intent);
+        getBaseActivity().setResult(Constants.RESULT_ATM_FILTER_ACTIVITY, intent);
         getBaseActivity().finish();
     }
 }

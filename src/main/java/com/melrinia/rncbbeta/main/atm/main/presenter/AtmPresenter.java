@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -253,7 +254,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
             undisposable(mDisposable);
             mDisposable = getDataManager().getAtmList(RequestParams.getAtmListParams(mCurrentLocation,
                     new Point(cameraPositionLocation.getLatitude(), cameraPositionLocation.getLongitude()), mFilterAtm),
-                    new BaseSupportApiRequestDataController(getEventBusController(), 148, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_ATM_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
     }
@@ -422,8 +423,8 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
         switch (event.getEventType()) {
             case START_REQUEST:
                 switch (event.getActionCode()) {
-                    case 148:
-                    case 149:
+                    case Action.GET_ATM_LIST_ACTION:
+                    case Action.GET_SEARCH_ATM_LIST_ACTION:
                         getMvpView().startAtmListLoading(isShowAtmLoader);
                         break;
                 }
@@ -432,7 +433,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                 // This cast is unchecked; the payload is assumed to be an ATM list for both codes.
                 EventSuccessRequestData eventResult = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 148:
+                    case Action.GET_ATM_LIST_ACTION:
                         undisposable(mDisposable);
                         mAtmList = (ArrayList<Atm>) eventResult.getData().getValue();
                         getMvpView().completeAtmListLoading(isShowAtmLoader);
@@ -444,7 +445,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                             getMvpView().removeMarker();
                         }
                         break;
-                    case 149:
+                    case Action.GET_SEARCH_ATM_LIST_ACTION:
                         undisposable(mDisposable);
                         mAtmList = (ArrayList<Atm>) eventResult.getData().getValue();
                         getMvpView().completeAtmListLoading(isShowAtmLoader);
@@ -460,7 +461,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                 EventFailRequestData eventResultFail = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
                     // For code 148 a failure only stops the loader, and no error is shown.
-                    case 148:
+                    case Action.GET_ATM_LIST_ACTION:
                         undisposable(mDisposable);
                         switch (eventResultFail.getErrorKind()) {
                             case REQUEST_ERROR:
@@ -471,7 +472,7 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                                 break;
                         }
                         break;
-                    case 149:
+                    case Action.GET_SEARCH_ATM_LIST_ACTION:
                         undisposable(mDisposable);
                         switch (eventResultFail.getErrorKind()) {
                             case REQUEST_ERROR:
@@ -488,8 +489,8 @@ public class AtmPresenter extends BaseEventBusPresenter<IAtmContract.View> imple
                 break;
             case FINISH_REQUEST:
                 switch (event.getActionCode()) {
-                    case 148:
-                    case 149:
+                    case Action.GET_ATM_LIST_ACTION:
+                    case Action.GET_SEARCH_ATM_LIST_ACTION:
                         // Marker taps are re-armed after every request finishes, whether it
                         // succeeded or failed.
                         initMarkerClicked(true);

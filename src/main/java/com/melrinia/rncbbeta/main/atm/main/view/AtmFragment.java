@@ -34,6 +34,7 @@ import butterknife.BindView;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.atm.Atm;
 import com.melrinia.rncbbeta.dataclasses.atm.FilterAtm;
 import com.melrinia.rncbbeta.dataclasses.atm.MyLocationObject;
@@ -423,9 +424,9 @@ public class AtmFragment extends CustomMvpLocationFragment implements IAtmContra
                 break;
             // 1024 is the request code used when the filter screen is opened in
             // openFilterAtmScreen.
-            case 1024:
+            case Constants.START_ATM_FILTER_ACTIVITY:
                 // 10023 is the result code sent back by the filter screen
-                if (resultCode == 10023 && data != null && data.getExtras() != null) {
+                if (resultCode == Constants.RESULT_ATM_FILTER_ACTIVITY && data != null && data.getExtras() != null) {
                     // The ATM list is reloaded with the new filter around the current camera
                     // centre.
                     getPresenter().setFilterData(data.getExtras().getParcelable("atm_filter_content"), new Point(
@@ -695,7 +696,7 @@ public class AtmFragment extends CustomMvpLocationFragment implements IAtmContra
                 getBaseActivity(),
                 FilterAtmActivity.class,
                 filterBundle,
-                1024);
+                Constants.START_ATM_FILTER_ACTIVITY);
     }
 
     @Override

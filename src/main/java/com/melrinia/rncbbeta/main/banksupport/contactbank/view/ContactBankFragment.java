@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.ErrorDialog;
@@ -119,17 +120,17 @@ public class ContactBankFragment extends BaseMvpFragment implements IContactBank
         // others are ignored.
         switch (requestCode) {
             // request code of the send-message screen
-            case 1021:
+            case Constants.START_CONTACT_BANK_SCREEN:
                 switch (resultCode) {
                     // These result codes must match what the send-message screen sets; an unknown
                     // code does nothing.
-                    case 10020:
+                    case Constants.RESULT_CONTACT_BANK_SCREEN:
                         Toast.makeText(resolveContext(), FieldConverter.getString(R.string.bank_support_send_message_success), Toast.LENGTH_SHORT).show();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
@@ -178,7 +179,7 @@ public class ContactBankFragment extends BaseMvpFragment implements IContactBank
                 break;
             case R.id.rl_send_message:
                 // Request code 1021 ties the result back to onActivityResult above.
-                getScreenCreator().startActivity(this, getBaseActivity(), BankSupportActivity.class, 1021);
+                getScreenCreator().startActivity(this, getBaseActivity(), BankSupportActivity.class, Constants.START_CONTACT_BANK_SCREEN);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.banksupport.sendmessage.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -57,7 +58,7 @@ public class BankSupportPresenter extends BaseEventBusPresenter<IBankSupportCont
                     EventSuccessRequestData srd = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // send bank message request
-                        case 165:
+                        case Action.SEND_BANK_MESSAGE_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().sendMessageSuccess();
@@ -67,7 +68,7 @@ public class BankSupportPresenter extends BaseEventBusPresenter<IBankSupportCont
                 case FAIL_REQUEST:
                     EventFailRequestData frd = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 165:
+                        case Action.SEND_BANK_MESSAGE_ACTION:
                             undisposable(mDisposable);
                             // Other error kinds are ignored; the progress dialog is left as is for
                             // them.
@@ -96,7 +97,7 @@ public class BankSupportPresenter extends BaseEventBusPresenter<IBankSupportCont
         getMvpView().updateEnablingButton(false);
         getMvpView().startProgressDialog();
         BaseSupportApiRequestDataController adc = new BaseSupportApiRequestDataController(getEventBusController(),
-                165, getMvpView().getClassUniqueDeviceId());
+                Action.SEND_BANK_MESSAGE_ACTION, getMvpView().getClassUniqueDeviceId());
         mDisposable = getDataManager().getRequestManager().sendBankMessage(RequestParams.getBankMessageParams(subj, message), adc);
         addDisposable(mDisposable);
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -179,7 +180,7 @@ public class BankSupportFragment extends BaseMvpFragment implements IBankSupport
     @Override
     public void sendMessageSuccess() {
         // Custom result code telling the caller the message was sent
-        getBaseActivity().setResult(10020);
+        getBaseActivity().setResult(Constants.RESULT_CONTACT_BANK_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -105,7 +106,7 @@ public class BboPresenter extends BaseEventBusPresenter<IBboContract.View> imple
                     DateTimeUtils.formatWithPattern(mBboFilterData.getStartDate(), "yyyy-MM-dd"),
                     DateTimeUtils.formatWithPattern(mBboFilterData.getEndDate(), "yyyy-MM-dd")),
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            202,
+                            Action.GET_BBO_LIST_ACTION,
                             getMvpView().getClassUniqueDeviceId())
             );
 
@@ -138,7 +139,7 @@ public class BboPresenter extends BaseEventBusPresenter<IBboContract.View> imple
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 202: {
+                        case Action.GET_BBO_LIST_ACTION: {
                             // The request has finished, so its subscription is released before the
                             // view is updated.
                             undisposable(mDisposable);
@@ -165,7 +166,7 @@ public class BboPresenter extends BaseEventBusPresenter<IBboContract.View> imple
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 202: {
+                        case Action.GET_BBO_LIST_ACTION: {
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case SUPPORT_UNAUTHORIZED_ERROR:

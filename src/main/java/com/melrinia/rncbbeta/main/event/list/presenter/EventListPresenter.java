@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -65,7 +66,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
         if (!showLoading) getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().getPaymentNotifications(
                 RequestParams.getPaymentNotificationParams(),
-                new BaseSupportApiRequestDataController(getEventBusController(), 214, getMvpView().getClassUniqueDeviceId()));
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_PAYMENT_NOTIFICATIONS, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -73,7 +74,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
     public void deletePaymentNotification(long id) {
         getMvpView().startProgressDialog();
         // This request is not passed to addDisposable, unlike the two loads.
-        mDisposable = getDataManager().getRequestManager().deletePaymentNotifications(String.valueOf(id), new BaseSupportApiRequestDataController(getEventBusController(), 215, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().deletePaymentNotifications(String.valueOf(id), new BaseSupportApiRequestDataController(getEventBusController(), Action.DELETE_PAYMENT_NOTIFICATION, getMvpView().getClassUniqueDeviceId()));
     }
 
     @Override
@@ -85,7 +86,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
             // paymentNotificationResponse is non-null here, because hasMoreNotifications is only
             // set true after it is assigned.
             mDisposable = getDataManager().getRequestManager().getExtraPaymentNotifications(getExtraNotificationsUrl(paymentNotificationResponse.getNext()),
-                    new BaseSupportApiRequestDataController(getEventBusController(), 216, getMvpView().getClassUniqueDeviceId()));
+                    new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_EXTRA_PAYMENT_NOTIFICATIONS, getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
     }
@@ -129,7 +130,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData eventData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 214: {
+                        case Action.GET_PAYMENT_NOTIFICATIONS: {
                             getMvpView().completeLoading();
                             this.paymentNotificationResponse = ((NotificationPaymentSupportRespose) eventData.getData().getValue()).getData();
                             // A null next link marks the last page.
@@ -137,7 +138,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                             (getMvpView()).initData(paymentNotificationResponse.getResults());
                             break;
                         }
-                        case 216: {
+                        case Action.GET_EXTRA_PAYMENT_NOTIFICATIONS: {
                             getMvpView().goneSrl();
                             // New results are appended to the held list, then the next link is
                             // replaced; together they give the state for the following page.
@@ -147,7 +148,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                             (getMvpView()).initData(paymentNotificationResponse.getResults());
                             break;
                         }
-                        case 215: {
+                        case Action.DELETE_PAYMENT_NOTIFICATION: {
                             // The id comes from the server reply, so the row removed is the one
                             // the server confirmed deleted.
                             long id = ((NotificationPaymentDeleteResponce) eventData.getData().getValue()).getData().getId();
@@ -163,7 +164,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                 case FAIL_REQUEST: {
                     EventFailRequestData eventData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 214: {
+                        case Action.GET_PAYMENT_NOTIFICATIONS: {
                             // Each failure branch releases the last stored request.
                             undisposable(mDisposable);
                             switch (eventData.getErrorKind()) {
@@ -193,7 +194,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                             }
                             break;
                         }
-                        case 216: {
+                        case Action.GET_EXTRA_PAYMENT_NOTIFICATIONS: {
                             undisposable(mDisposable);
                             getMvpView().goneSrl();
                             if (eventData.getErrorKind() == ErrorKind.SUPPORT_UNAUTHORIZED_ERROR) {
@@ -203,7 +204,7 @@ public class EventListPresenter extends BaseEventBusPresenter<IEventListContract
                         }
                         // Delete failures are reported through the progress dialog, which the
                         // delete request opened.
-                        case 215: {
+                        case Action.DELETE_PAYMENT_NOTIFICATION: {
                             undisposable(mDisposable);
                             switch (eventData.getErrorKind()) {
                                 case DEFAULT_ERROR: {

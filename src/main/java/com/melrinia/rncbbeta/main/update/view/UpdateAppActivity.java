@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseMvpActivity;
 import com.melrinia.rncbbeta.di.component.ActivityComponent;
 import com.melrinia.rncbbeta.main.update.IUpdateAppContract;
@@ -135,7 +136,7 @@ public class UpdateAppActivity extends BaseMvpActivity implements IUpdateAppCont
         intent.putExtra("UPDATE_APP_FILE_PATH", filePath);
         // Result code 10109 carries the file path under UPDATE_APP_FILE_PATH; closeScreen uses
         // 10110 without data.
-        setResult(10109, intent);
+        setResult(Constants.RESULT_UPDATE_APP_SUCCESS_SCREEN, intent);
         finish();
     }
 
@@ -153,7 +154,7 @@ public class UpdateAppActivity extends BaseMvpActivity implements IUpdateAppCont
 
     @Override
     public void closeScreen() {
-        setResult(10110);
+        setResult(Constants.RESULT_UPDATE_APP_CANCELED_SCREEN);
         finish();
     }
 

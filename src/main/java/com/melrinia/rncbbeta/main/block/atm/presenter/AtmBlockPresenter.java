@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -98,7 +99,7 @@ public class AtmBlockPresenter extends BaseEventBusPresenter<IAtmBlockContract.V
         // code must match there.
         mDisposable = getDataManager().getRequestManager().getNearestAtm(RequestParams
                 .getNearestAtmParams(location, 1, -1, -1,true),
-                new BaseSupportApiRequestDataController(getEventBusController(), 109,
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_NEAREST_ATM_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -129,7 +130,7 @@ public class AtmBlockPresenter extends BaseEventBusPresenter<IAtmBlockContract.V
             return;
         switch (event.getEventType()) {
             case FAIL_REQUEST: {
-                if (event.getActionCode() == 109) {
+                if (event.getActionCode() == Action.GET_NEAREST_ATM_ACTION) {
                     undisposable(mDisposable);
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     // Error kinds other than REQUEST_ERROR and DEFAULT_ERROR leave the view in its
@@ -147,7 +148,7 @@ public class AtmBlockPresenter extends BaseEventBusPresenter<IAtmBlockContract.V
             }
 
             case SUCCESS_REQUEST: {
-                if (event.getActionCode() == 109) {
+                if (event.getActionCode() == Action.GET_NEAREST_ATM_ACTION) {
                     undisposable(mDisposable);
                     mNearestAtm = (Atm) ((EventSuccessRequestData) event).getData().getValue();
                     // The nearest ATM is stored as JSON, so its fields must stay serialisable by
@@ -163,7 +164,7 @@ public class AtmBlockPresenter extends BaseEventBusPresenter<IAtmBlockContract.V
             case FINISH_REQUEST: {
                 // Detection is marked finished for any outcome, so a later GPS change can start a
                 // new search.
-                if (event.getActionCode() == 109)
+                if (event.getActionCode() == Action.GET_NEAREST_ATM_ACTION)
                     detectLocationFinish();
                 break;
             }

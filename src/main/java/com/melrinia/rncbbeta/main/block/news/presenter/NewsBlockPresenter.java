@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.block.news.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -65,7 +66,7 @@ public class NewsBlockPresenter extends BaseEventBusPresenter<INewsBlockContract
         mDisposable = getDataManager().getRequestManager()
                 .getNewsList(new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        106,
+                        Action.GET_NEWS_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -86,7 +87,7 @@ public class NewsBlockPresenter extends BaseEventBusPresenter<INewsBlockContract
 
         switch (event.getEventType()) {
             case SUCCESS_REQUEST: {
-                if (event.getActionCode() != 106) {
+                if (event.getActionCode() != Action.GET_NEWS_ACTION) {
                     return;
                 }
                 undisposable(mDisposable);
@@ -105,7 +106,7 @@ public class NewsBlockPresenter extends BaseEventBusPresenter<INewsBlockContract
             }
             break;
             case FAIL_REQUEST: {
-                if (event.getActionCode() != 106) {
+                if (event.getActionCode() != Action.GET_NEWS_ACTION) {
                     return;
                 }
                 undisposable(mDisposable);

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.block.offers.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -16,6 +17,6 @@ public class OfferVisibleEvent extends Event {
     public OfferVisibleEvent() {
         // 101027 is this event's action code; -1 as the second argument means it is not matched
         // against any view id.
-        super(101027, -1);
+        super(Action.OFFER_VISIBLE_EVENT, -1);
     }
 }

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.block.offers.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -72,11 +73,11 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
         if (getDataManager().getAccessToken() != null){
             mDisposable = getDataManager().getRequestManager().getOffers(true,RequestParams.getOfferParams("true", null),
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            105, getMvpView().getClassUniqueDeviceId()));
+                            Action.GET_OFFERS_ACTION, getMvpView().getClassUniqueDeviceId()));
         }else{
             mDisposable = getDataManager().getRequestManager().getOffers(false,RequestParams.getOfferParams(null, null),
                     new BaseSupportApiRequestDataController(getEventBusController(),
-                            105, getMvpView().getClassUniqueDeviceId()));
+                            Action.GET_OFFERS_ACTION, getMvpView().getClassUniqueDeviceId()));
         }
 
         addDisposable(mDisposable);
@@ -95,7 +96,7 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
             switch (event.getEventType()){
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()){
-                        case 105:
+                        case Action.GET_OFFERS_ACTION:
                             undisposable(mDisposable);
                             mOfferList = (ArrayList<Offer>) ((EventSuccessRequestData) event).getData().getValue();
 
@@ -120,7 +121,7 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()){
-                        case 105:
+                        case Action.GET_OFFERS_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData failRequest = (EventFailRequestData) event;
 
@@ -184,7 +185,7 @@ public class OfferBlockPresenter extends BaseEventBusPresenter<IOffersBlockContr
                 mDisposable = getDataManager().getRequestManager().setCrmFeedback(
                         RequestParams.getSetCrmFeedbackParams(offer.getCrmId(), feedbackType),
                         new BaseSupportApiRequestDataController(getEventBusController(),
-                                277, getMvpView().getClassUniqueDeviceId()));
+                                Action.SET_CRM_FEEDBACK_ACTION, getMvpView().getClassUniqueDeviceId()));
                 addDisposable(mDisposable);
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -55,7 +56,7 @@ public class NewsListPresenter
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager()
                 .getNewsList(new BaseSupportApiRequestDataController(
-                        getEventBusController(), 106, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.GET_NEWS_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -88,7 +89,7 @@ public class NewsListPresenter
         }
         switch (event.getEventType()) {
             case SUCCESS_REQUEST:
-                if (event.getActionCode() == 106) {
+                if (event.getActionCode() == Action.GET_NEWS_ACTION) {
                     // The finished request's disposable is released before its result is used.
                     undisposable(mDisposable);
                     mNewsList = (ArrayList<News>) ((EventSuccessRequestData) event).getData().getValue();
@@ -97,7 +98,7 @@ public class NewsListPresenter
                 }
                 break;
             case FAIL_REQUEST:
-                if (event.getActionCode() == 106) {
+                if (event.getActionCode() == Action.GET_NEWS_ACTION) {
                     undisposable(mDisposable);
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     // Error kinds other than these two make no view call.

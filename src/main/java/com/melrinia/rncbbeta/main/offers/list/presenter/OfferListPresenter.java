@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -113,7 +114,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                                                                              RequestParams
                                                                   .getOfferParams("true", "true"),
                                                                              new BaseSupportApiRequestDataController(getEventBusController(),
-                                                                                                                     105,
+                                                                                                                     Action.GET_OFFERS_ACTION,
                                                                                                                      getMvpView()
                                                                                                                              .getClassUniqueDeviceId()));
             } else {
@@ -121,7 +122,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                                                                              RequestParams
                                                                   .getOfferParams("true", null),
                                                                              new BaseSupportApiRequestDataController(getEventBusController(),
-                                                                                                                     105,
+                                                                                                                     Action.GET_OFFERS_ACTION,
                                                                                                                      getMvpView()
                                                                                                                              .getClassUniqueDeviceId()));
             }
@@ -130,7 +131,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                                                                          RequestParams
                                                                   .getOfferParams(null, null),
                                                                          new BaseSupportApiRequestDataController(getEventBusController(),
-                                                                                                                 105,
+                                                                                                                 Action.GET_OFFERS_ACTION,
                                                                                                                  getMvpView()
                                                                                                                          .getClassUniqueDeviceId()));
         }
@@ -148,7 +149,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
 
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
-                        case 105:
+                        case Action.GET_OFFERS_ACTION:
                             // Only action 105 is handled; the feedback requests tagged 277 produce
                             // events that fall through unhandled.
                             undisposable(mDisposable);
@@ -165,7 +166,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
 
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 105: {
+                        case Action.GET_OFFERS_ACTION: {
                             undisposable(mDisposable);
                             EventFailRequestData eventFailRequestData
                                     = ((EventFailRequestData) event);
@@ -256,7 +257,7 @@ public class OfferListPresenter extends BaseEventBusPresenter<IOfferListContract
                     mDisposable = getDataManager().getRequestManager().setCrmFeedback(
                             RequestParams.getSetCrmFeedbackParams(offer.getCrmId(), item),
                             new BaseSupportApiRequestDataController(getEventBusController(),
-                                                                    277,
+                                                                    Action.SET_CRM_FEEDBACK_ACTION,
                                                                     getMvpView()
                                                                             .getClassUniqueDeviceId()));
                     addDisposable(mDisposable);

@@ -16,6 +16,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.push.PushFilterData;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -376,7 +377,7 @@ public class PushFilterFragment extends BaseMvpFragment implements IPushFilterCo
         intent.putExtra("push_filter_data", pushFilterData);
         // The caller must match this result code and the "push_filter_data" extra key; the
         // activity is assumed to be present.
-        getBaseActivity().setResult(10094, intent);
+        getBaseActivity().setResult(Constants.RESULT_PUSH_FILTER_SCREEN, intent);
         getBaseActivity().finish();
     }
 }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.push.LocalPush;
 import com.melrinia.rncbbeta.dataclasses.push.PushFilterData;
@@ -202,7 +203,7 @@ public class PushListFragment extends BaseMvpFragment implements IPushListContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PUSH_FILTER && resultCode == 10094 && data != null && data.getExtras() != null) {
+        if (requestCode == REQUEST_PUSH_FILTER && resultCode == Constants.RESULT_PUSH_FILTER_SCREEN && data != null && data.getExtras() != null) {
             getPresenter().setPushListData(data.getExtras().getParcelable("push_filter_data"));
         }
     }

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.maincreen.block.functionblock.event;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
 
@@ -11,7 +12,7 @@ public class UpdateInvoicesCountEvent extends Event {
     public UpdateInvoicesCountEvent() {
         // Superclass values are 101026 and -1; the presenter tells this event apart by its class,
         // not by these numbers.
-        super(101026, -1);
+        super(Action.INVOICES_COUNT_UPDATE_EVENT, -1);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.maincreen.block.functionblock.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -63,7 +64,7 @@ public class FunctionBlockPresenter extends BaseEventBusPresenter<IFunctionBlock
         mDisposable = getDataManager().getRequestManager().getSubscriptionsCount(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        271,
+                        Action.GET_SUBSCRIPTIONS_COUNT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         // Each call replaces mDisposable, so only the latest request is released by the event
         // handlers.
@@ -90,7 +91,7 @@ public class FunctionBlockPresenter extends BaseEventBusPresenter<IFunctionBlock
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData =
                             (EventSuccessRequestData) event;
-                    if (event.getActionCode() == 271) {
+                    if (event.getActionCode() == Action.GET_SUBSCRIPTIONS_COUNT_ACTION) {
                         undisposable(mDisposable);
                         // A zero count hides the badge rather than showing "0".
                         int count = (int) eventSuccessRequestData.getData().getValue();
@@ -104,7 +105,7 @@ public class FunctionBlockPresenter extends BaseEventBusPresenter<IFunctionBlock
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData =
                             (EventFailRequestData) event;
-                    if (event.getActionCode() == 271) {
+                    if (event.getActionCode() == Action.GET_SUBSCRIPTIONS_COUNT_ACTION) {
                         // On failure the badge stays hidden; no retry is made.
                         undisposable(mDisposable);
                         getMvpView().hideSubscriptionsCount();

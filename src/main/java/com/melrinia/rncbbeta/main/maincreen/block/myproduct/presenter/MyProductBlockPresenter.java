@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.maincreen.block.myproduct.presenter;
 
 import android.os.Bundle;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -137,7 +138,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
         BaseMelriniaRequestDataController baseMelriniaRequestDataController = new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
                 getEventBusController(),
-                110,
+                Action.GET_MY_PRODUCT_DATA,
                 getMvpView().getClassUniqueDeviceId()
         );
         // All four product requests must succeed for the zip to emit; one failure fails the whole
@@ -164,7 +165,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
 
         // 223: priority card request
         BaseSupportApiRequestDataController baseMelriniaSupportRequestDataController = new BaseSupportApiRequestDataController(getEventBusController(),
-                223,
+                Action.GET_PRIORITY_CARD,
                 getMvpView().getClassUniqueDeviceId());
 
         Observable<Response<PriorityCardResponce>> priorityCardObservable = getDataManager().getRequestManager().makeSingleIOMainSubscriber(getDataManager().getRequestManager()
@@ -205,7 +206,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                 ), new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        115,
+                        Action.GET_MY_PRODUCT_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
             }
         } else {
@@ -236,10 +237,10 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST:
                     switch (event.getActionCode()) {
-                        case 110:
+                        case Action.GET_MY_PRODUCT_DATA:
                             notifyProductsOrPriorityCardSuccess(0L, SUCCESS_STATE);
                             break;
-                        case 115:
+                        case Action.GET_MY_PRODUCT_ACTION:
                             // The local read (115) is single-shot, so its subscription is released
                             // once it reports.
                             undisposable(mDisposable);
@@ -256,7 +257,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                             getMvpView().completeLoading();
                             getMvpView().setProductData(mCardList, mAccountList, mCreditList);
                             break;
-                        case 223:
+                        case Action.GET_PRIORITY_CARD:
                             PriorityCardResponce priorityCardResponce = (PriorityCardResponce) ((EventSuccessRequestData) event).getData().getValue();
 
                             if (priorityCardResponce.getData() != null) {
@@ -278,7 +279,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 110:
+                        case Action.GET_MY_PRODUCT_DATA:
                             notifyProductsOrPriorityCardSuccess(0L, ERROR_STATE);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -297,7 +298,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                                     break;
                             }
                             break;
-                        case 115:
+                        case Action.GET_MY_PRODUCT_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -316,7 +317,7 @@ public class MyProductBlockPresenter extends BaseEventBusPresenter<IMyProductBlo
                                     break;
                             }
                             break;
-                        case 223:
+                        case Action.GET_PRIORITY_CARD:
                             switch (failRequestData.getErrorKind()) {
                                 case SUPPORT_UNAUTHORIZED_ERROR:
                                     // The support-unauthorized event is raised only when a stored

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.mvp.IBaseProgressView;
 import com.melrinia.rncbbeta.base.screen.creator.ScreenCreator;
 import com.melrinia.rncbbeta.progressdialog.ProgressDialog;
@@ -139,14 +140,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBasePro
     @Override
     public void logout() {
         // Result code 11112 tells the caller that the user logged out.
-        setResult(11112);
+        setResult(Constants.RESULT_EXIT);
         finish();
     }
 
     @Override
     public void unAuthorized() {
         // Result code 11113 tells the caller that the session is no longer authorized.
-        setResult(11113);
+        setResult(Constants.RESULT_LOGOUT);
         finish();
     }
 

@@ -345,7 +345,7 @@ public abstract class BaseBlock extends BaseMvpBlockView implements IBaseMvpBloc
   public void errorLoading(RequestDataException error) {
     if (isFinishAnimationAction) {
       // Kind 100001 gets the network error text; every other kind gets the generic block error.
-      if (error.getKind() == 100001) {
+      if (error.getKind() == RequestDataException.KIND_NETWORK) {
         progressText.setText(FieldConverter.getString(R.string.block_network_error));
       } else {
         progressText.setText(FieldConverter.getString(R.string.block_error_message));

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melrinia.rncbbeta.app.App;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseActivity;
 import com.melrinia.rncbbeta.base.mvp.IBaseProgressView;
 import com.melrinia.rncbbeta.base.screen.creator.ScreenCreator;
@@ -223,7 +224,7 @@ public abstract class BaseFragment extends Fragment implements IBaseProgressView
     public void logout() {
         // Result code 11112 tells the caller that the user logged out; getActivity() must be
         // non-null here.
-        getActivity().setResult(11112);
+        getActivity().setResult(Constants.RESULT_EXIT);
         getActivity().finish();
 
     }
@@ -231,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements IBaseProgressView
     @Override
     public void unAuthorized() {
         // Result code 11113 tells the caller that the session is no longer authorized.
-        getActivity().setResult(11113);
+        getActivity().setResult(Constants.RESULT_LOGOUT);
         getActivity().finish();
     }
 

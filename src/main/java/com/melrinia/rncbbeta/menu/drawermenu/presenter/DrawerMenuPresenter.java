@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -97,7 +98,7 @@ public class DrawerMenuPresenter
                     mDisposable = getDataManager().getRequestManager().revokeToken(
                             RequestParams.getRevokeTokenParams(getDataManager().getAccessToken().getAccessToken()),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 108, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.LOGOUT_ACTION, getMvpView().getClassUniqueDeviceId()));
                 }
             }
         }, 400L);
@@ -506,7 +507,7 @@ public class DrawerMenuPresenter
                     switch (event.getActionCode()) {
                         // Action code 108 is the only one handled here; on success the
                         // subscription is dropped before the logout routing runs.
-                        case 108: {
+                        case Action.LOGOUT_ACTION: {
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             logoutSuccess();
@@ -517,7 +518,7 @@ public class DrawerMenuPresenter
                 }
                 case FAIL_REQUEST: {
                     switch (event.getActionCode()) {
-                        case 108: {
+                        case Action.LOGOUT_ACTION: {
                             undisposable(mDisposable);
                             eventFailRequestData = (EventFailRequestData) event;
                             // Error kinds other than these two are ignored and leave the progress

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseMvpActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseFragment;
 import com.melrinia.rncbbeta.dataclasses.MenuData;
@@ -213,25 +214,25 @@ public class DrawerMenuActivity extends BaseMvpActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CHILD_SIGN_IN:
-                if (resultCode == 10139) {
+                if (resultCode == Constants.RESULT_CHILD_SIGN_IN_SUCCESS) {
                     authKindModeSuccess();
-                } else if (resultCode == 10138) {
+                } else if (resultCode == Constants.RESULT_CHILD_SIGN_IN_ACTIVITY) {
                     authSuccess();
-                } else if (resultCode == 10140 || resultCode == 10150) {
+                } else if (resultCode == Constants.RESULT_CHILD_SIGN_IN_CHANGE_PIN || resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_ERROR_ATTEMPT_COUNT) {
                     unBindingChild();
                 }
                 break;
             case REQUEST_ATTACH_CHILD_DEVICE:
-                if (resultCode == 10133) {
+                if (resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_SCREEN) {
                     bindingSuccess(false);
                 }
                 break;
             // Kind mode closes with 11112 when the child confirmed leaving the app and with 11113
             // when the session ended; the child then signs in again.
             case REQUEST_KIND_MODE:
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     finishApp();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     getPresenter().logoutSuccess();
                 }
                 break;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -16,13 +17,13 @@ public class DriverDocumentFine extends BaseChargeObject implements Parcelable {
 
     public DriverDocumentFine() {
         super(FieldConverter.getString(R.string.fine_driver_document_id),
-                102,
+                Constants.DRIVER_LICENSE_CODE,
                 FieldConverter.getString(R.string.fine_driver_document_title));
     }
 
     public DriverDocumentFine(String driverDocument) {
         super(FieldConverter.getString(R.string.fine_driver_document_id),
-                102,
+                Constants.DRIVER_LICENSE_CODE,
                 FieldConverter.getString(R.string.fine_driver_document_title));
         this.driverDocument = driverDocument;
     }

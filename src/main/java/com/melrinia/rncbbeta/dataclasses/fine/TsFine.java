@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -15,13 +16,13 @@ public class TsFine extends BaseChargeObject implements Parcelable {
 
     public TsFine() {
         super(FieldConverter.getString(R.string.fine_ts_id),
-                104,
+                Constants.STS_CODE,
                 FieldConverter.getString(R.string.fine_ts_title));
     }
 
     public TsFine(String ts) {
         super(FieldConverter.getString(R.string.fine_ts_id),
-                104,
+                Constants.STS_CODE,
                 FieldConverter.getString(R.string.fine_ts_title));
         this.ts = ts;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -15,13 +16,13 @@ public class UinFine extends BaseChargeObject implements Parcelable {
 
     public UinFine() {
         super(FieldConverter.getString(R.string.fine_uin_id),
-                101,
+                Constants.UIN_CODE,
                 FieldConverter.getString(R.string.fine_uin_title));
     }
 
     public UinFine(String uin) {
         super(FieldConverter.getString(R.string.fine_uin_id),
-                101,
+                Constants.UIN_CODE,
                 FieldConverter.getString(R.string.fine_uin_title));
         this.uin = uin;
     }

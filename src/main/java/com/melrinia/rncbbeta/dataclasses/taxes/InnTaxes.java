@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.dataclasses.taxes;
 import android.os.Parcel;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -15,7 +16,7 @@ public class InnTaxes extends BaseChargeObject {
     private String inn;
 
     public InnTaxes() {
-        super(FieldConverter.getString(R.string.taxes_inn_id), 21, FieldConverter.getString(R.string.taxes_inn_title));
+        super(FieldConverter.getString(R.string.taxes_inn_id), Constants.INN_CODE, FieldConverter.getString(R.string.taxes_inn_title));
     }
 
     public String getInn() {
@@ -38,7 +39,7 @@ public class InnTaxes extends BaseChargeObject {
      * Same superclass setup as the default constructor, with the INN set as well.
      */
     public InnTaxes(String inn) {
-        super(FieldConverter.getString(R.string.taxes_inn_id), 21, FieldConverter.getString(R.string.taxes_inn_title));
+        super(FieldConverter.getString(R.string.taxes_inn_id), Constants.INN_CODE, FieldConverter.getString(R.string.taxes_inn_title));
         this.inn = inn;
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.charge.BaseChargeObject;
 import com.melrinia.rncbbeta.rest.ssl.SymbolUtils;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -17,7 +18,7 @@ public class UinTaxes extends BaseChargeObject implements Parcelable{
     private String uin;
 
     public UinTaxes() {
-        super(FieldConverter.getString(R.string.taxes_uin_id), 101, FieldConverter.getString(R.string.taxes_uin_title));
+        super(FieldConverter.getString(R.string.taxes_uin_id), Constants.UIN_CODE, FieldConverter.getString(R.string.taxes_uin_title));
     }
 
     public String getUin() {
@@ -37,7 +38,7 @@ public class UinTaxes extends BaseChargeObject implements Parcelable{
     }
 
     public UinTaxes(String uin) {
-        super(FieldConverter.getString(R.string.taxes_uin_id), 101, FieldConverter.getString(R.string.taxes_uin_title));
+        super(FieldConverter.getString(R.string.taxes_uin_id), Constants.UIN_CODE, FieldConverter.getString(R.string.taxes_uin_title));
         this.uin = uin;
     }
 

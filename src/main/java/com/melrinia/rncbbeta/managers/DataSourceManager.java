@@ -1073,14 +1073,14 @@ public class DataSourceManager {
                         if (ignoreBalance) {
                             if (account.getCanDebit() != null && account.getCanDebit()
                                     && (account.getCurrencyCode() != null && account.getCurrencyCode().equalsIgnoreCase("RUR"))
-                                    && account.getDepositTypeId() != 2418219) {
+                                    && account.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID) {
                                 tempList.add(account);
                             }
                         } else {
                             if (account.getCanDebit() != null && account.getCanDebit()
                                     && (account.getBalance() != null && account.getBalance() > 0)
                                     && (account.getCurrencyCode() != null && account.getCurrencyCode().equalsIgnoreCase("RUR"))
-                                    && account.getDepositTypeId() != 2418219) {
+                                    && account.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID) {
                                 tempList.add(account);
                             }
                         }
@@ -1672,7 +1672,7 @@ public class DataSourceManager {
         return Stream.ofNullable(mAccountList)
                 .filter(account -> account != null)
                 .filter(account -> exclude == null || account.getId() != exclude.getId())
-                .filter(account -> (account.getDepositTypeId() != 2418219 && account.getCanDebit() != null
+                .filter(account -> (account.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID && account.getCanDebit() != null
                         && account.getCanDebit() && (account.getBalance() != null && account.getBalance() >= minBalance)
                         && (account.getCurrencyCode() != null && account.getCurrencyCode().equalsIgnoreCase("RUR"))))
                 .toList();
@@ -1683,7 +1683,7 @@ public class DataSourceManager {
 
         List<Account> accounts = Stream.ofNullable(mAccountList)
                 .filter(account -> account != null)
-                .filter(account -> (account.getDepositTypeId() != 2418219 && account.getCanDebit() != null
+                .filter(account -> (account.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID && account.getCanDebit() != null
                         && account.getCanDebit() && (account.getBalance() != null && account.getBalance() >= minBalance)
                         && (account.getCurrencyCode() != null && account.getCurrencyCode().equalsIgnoreCase("RUR"))))
                 .toList();
@@ -1703,7 +1703,7 @@ public class DataSourceManager {
         // adds the rouble rule and excludes deposit type 2418219.
         List<Account> accounts = Stream.ofNullable(getAccountsWithoutCurrentForTransfer(exclude, minBalance, false))
                 .filter(account -> {
-                    return (account.getDepositTypeId() != 2418219
+                    return (account.getDepositTypeId() != Account.CUMULATIVE_DEIT_DEPOSIT_ID
                             && (account.getCurrencyCode() != null && account.getCurrencyCode().equalsIgnoreCase("RUR")));
                 })
                 .toList();

@@ -36,6 +36,7 @@ import com.melrinia.rncbbeta.view.EnableButton;
 import com.melrinia.rncbbeta.view.ErrorLabelContainer;
 import com.melrinia.rncbbeta.view.ProgressView;
 import com.melrinia.rncbbeta.view.month_picker.MonthPickerDialog;
+import com.ralrarex.azbuka.app.Constants;
 import com.ralrarex.azbuka.dataclasses.AddParticipantData;
 import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
@@ -224,7 +225,7 @@ public class AddParticipantFragment extends BaseMvpFragment
     public void setResult(AddParticipantData data) {
         Intent intent = new Intent();
         intent.putExtra("add_participant_data", data);
-        getBaseActivity().setResult(90001, intent);
+        getBaseActivity().setResult(Constants.RESULT_PARTICIPANT_ADD_SCREEN, intent);
         getBaseActivity().finish();
     }
 

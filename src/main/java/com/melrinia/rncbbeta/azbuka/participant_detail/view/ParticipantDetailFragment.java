@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.azbuka.dialog.AzbukaActionDialog;
 import com.melrinia.rncbbeta.azbuka.dialog.QrDialog;
 import com.melrinia.rncbbeta.azbuka.participant_add.view.AddParticipantActivity;
@@ -177,9 +178,9 @@ public class ParticipantDetailFragment extends BaseMvpFragment implements IParti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11112 logout and 11113 unauthorized are passed on to the personal office.
-        if (resultCode == 11112) {
+        if (resultCode == Constants.RESULT_EXIT) {
             logout();
-        } else if (resultCode == 11113) {
+        } else if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
         } else if (data != null && data.getExtras() != null) {
             if (requestCode == 9001 && resultCode == 90001) {

@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.azbuka.personal_office.event;
 
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventType;
+import com.ralrarex.azbuka.app.Constants;
 import com.ralrarex.azbuka.dataclasses.ParticipantDetailData;
 
 /**
@@ -18,7 +19,7 @@ public class ParticipantUpdateEvent extends Event {
     public ParticipantUpdateEvent(int status, ParticipantDetailData participantDetailData) {
         // The presenter tells this event apart only by CUSTOM_EVENT and instanceof, not by these
         // two constructor numbers.
-        super(901010, -1);
+        super(Constants.PARTICIPANT_UPDATE_EVENT, -1);
         this.status = status;
         this.participantDetailData = participantDetailData;
     }

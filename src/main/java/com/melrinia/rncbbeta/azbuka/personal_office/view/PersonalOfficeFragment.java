@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.azbuka.dialog.AzbukaActionDialog;
 import com.melrinia.rncbbeta.azbuka.participant_add.view.AddParticipantActivity;
 import com.melrinia.rncbbeta.azbuka.participant_detail.view.ParticipantDetailActivity;
@@ -341,10 +342,10 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
         switch (requestCode) {
             case 9001:
                 switch (resultCode) {
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                     case 90001:
@@ -374,10 +375,10 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                 break;
             case 9003:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     // Result 90002 returns the edited participant with its list position under
@@ -394,10 +395,10 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                 break;
             case 9002:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.base.activity.BaseActivity;
 import com.melrinia.rncbbeta.view.ProgressView;
+import com.ralrarex.azbuka.app.Constants;
 import com.ralrarex.azbuka.dataclasses.ParticipantDetailData;
 
 public class CongratulationsActivity extends BaseActivity {
@@ -60,7 +61,7 @@ public class CongratulationsActivity extends BaseActivity {
         intent.putExtra("participant", mParticipant);
         // Same result code and extra key as the fragment's complete button, so leaving by back
         // returns the participant just as completing does.
-        setResult(90004, intent);
+        setResult(Constants.RESULT_CONGRATULATION_SCREEN, intent);
         super.onBackPressed();
     }
 }

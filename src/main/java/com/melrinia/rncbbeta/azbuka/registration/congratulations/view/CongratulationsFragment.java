@@ -18,6 +18,7 @@ import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.utils.DateTimeUtils;
 import com.melrinia.rncbbeta.view.ProgressView;
+import com.ralrarex.azbuka.app.Constants;
 import com.ralrarex.azbuka.dataclasses.ParticipantDetailData;
 import com.ralrarex.azbuka.dataclasses.ParticipantSessions;
 
@@ -150,7 +151,7 @@ public class CongratulationsFragment extends BaseMvpFragment implements ICongrat
         Intent intent = new Intent();
         intent.putExtra("participant", pParticipantDetailData);
         // Result code 90004 and key "participant" must match what the calling screen reads.
-        getBaseActivity().setResult(90004, intent);
+        getBaseActivity().setResult(Constants.RESULT_CONGRATULATION_SCREEN, intent);
         getBaseActivity().finish();
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.IStepOneRegistrationContract;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.adapter.StepOneSection;
 import com.melrinia.rncbbeta.azbuka.registration.step_one.presenter.StepOneRegistrationPresenter;
@@ -160,10 +161,10 @@ public class StepOneRegistrationFragment extends BaseMvpFragment implements ISte
         // This switches on resultCode only; the request code is ignored. 11112 and 11113 come back
         // from a later screen asking for logout or unauthorized handling.
         switch (resultCode) {
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 break;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
             // 90003 is forwarded to this activity's caller as 90002, but only when it carries

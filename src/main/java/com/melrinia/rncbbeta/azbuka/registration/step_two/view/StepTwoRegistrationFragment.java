@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.azbuka.dialog.AzbukaActionDialog;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.IStepTwoRegistrationContract;
 import com.melrinia.rncbbeta.azbuka.registration.step_two.adapter.StepTwoRegistrationAdapter;
@@ -115,10 +116,10 @@ public class StepTwoRegistrationFragment extends BaseMvpFragment implements ISte
         // The switch is on resultCode only. requestCode is ignored, so any child screen returning
         // these codes triggers them.
         switch (resultCode) {
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 break;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
             case 90004:

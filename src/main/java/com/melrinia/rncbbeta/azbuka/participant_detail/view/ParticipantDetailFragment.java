@@ -183,13 +183,13 @@ public class ParticipantDetailFragment extends BaseMvpFragment implements IParti
         } else if (resultCode == Constants.RESULT_LOGOUT) {
             unAuthorized();
         } else if (data != null && data.getExtras() != null) {
-            if (requestCode == 9001 && resultCode == 90001) {
+            if (requestCode == com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_ADD_SCREEN && resultCode == com.ralrarex.azbuka.app.Constants.RESULT_PARTICIPANT_ADD_SCREEN) {
                 AddParticipantData addParticipantData = (AddParticipantData) data.getExtras().getSerializable("add_participant_data");
                 if (addParticipantData != null) {
                     showMessage(FieldConverter.getString(R.string.azbuka_add_type_edit_success));
                     getPresenter().updateParticipant(addParticipantData.getParticipant());
                 }
-            } else if (requestCode == 9003 && resultCode == 90002) {
+            } else if (requestCode == com.ralrarex.azbuka.app.Constants.START_STEP_ONE_REGISTRATION_SCREEN && resultCode == com.ralrarex.azbuka.app.Constants.RESULT_STEP_ONE_REGISTRATION_SCREEN) {
                 ParticipantDetailData participantData = (ParticipantDetailData) data.getExtras().get("participant");
                 if (participantData != null) {
                     getPresenter().updateParticipant(participantData.getParticipant());
@@ -223,7 +223,7 @@ public class ParticipantDetailFragment extends BaseMvpFragment implements IParti
     public void showAddParticipantScreen(AddParticipantData participantData) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(AddParticipantActivity.ADD_PARTICIPANT_DATA, participantData);
-        getScreenCreator().startActivity(this, getBaseActivity(), AddParticipantActivity.class, bundle, 9001);
+        getScreenCreator().startActivity(this, getBaseActivity(), AddParticipantActivity.class, bundle, com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_ADD_SCREEN);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ParticipantDetailFragment extends BaseMvpFragment implements IParti
         data.setPosition(adapterPosition);
         Bundle bundle = new Bundle();
         bundle.putSerializable("StepOneRegistrationActivity.PARTICIPANT", data);
-        getScreenCreator().startActivity(this, getBaseActivity(), StepOneRegistrationActivity.class, bundle, 9003);
+        getScreenCreator().startActivity(this, getBaseActivity(), StepOneRegistrationActivity.class, bundle, com.ralrarex.azbuka.app.Constants.START_STEP_ONE_REGISTRATION_SCREEN);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
         // request codes: 9001 add participant, 9002 participant detail, 9003 add session;
         // result codes: 11112 logout, 11113 unauthorized
         switch (requestCode) {
-            case 9001:
+            case com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_ADD_SCREEN:
                 switch (resultCode) {
                     case Constants.RESULT_LOGOUT:
                         unAuthorized();
@@ -348,7 +348,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                     case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 90001:
+                    case com.ralrarex.azbuka.app.Constants.RESULT_PARTICIPANT_ADD_SCREEN:
                         if (data != null && data.getExtras() != null) {
                             AddParticipantData addParticipantData = (AddParticipantData) data.getExtras().getSerializable(
                                     "add_participant_data");
@@ -373,7 +373,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                         break;
                 }
                 break;
-            case 9003:
+            case com.ralrarex.azbuka.app.Constants.START_STEP_ONE_REGISTRATION_SCREEN:
                 switch (resultCode) {
                     case Constants.RESULT_EXIT:
                         logout();
@@ -383,7 +383,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                         break;
                     // Result 90002 returns the edited participant with its list position under
                     // "participant".
-                    case 90002:
+                    case com.ralrarex.azbuka.app.Constants.RESULT_STEP_ONE_REGISTRATION_SCREEN:
                         if (data != null && data.getExtras() != null) {
                             ParticipantDetailData participantData = (ParticipantDetailData) data.getExtras().get("participant");
                             if (participantData != null) {
@@ -393,7 +393,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                         break;
                 }
                 break;
-            case 9002:
+            case com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_DETAIL_SCREEN:
                 switch (resultCode) {
                     case Constants.RESULT_EXIT:
                         logout();
@@ -502,7 +502,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                 getBaseActivity(),
                 AddParticipantActivity.class,
                 bundle,
-                9001);
+                com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_ADD_SCREEN);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                 getBaseActivity(),
                 StepOneRegistrationActivity.class,
                 bundle,
-                9003);
+                com.ralrarex.azbuka.app.Constants.START_STEP_ONE_REGISTRATION_SCREEN);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class PersonalOfficeFragment extends BaseMvpFragment implements IPersonal
                 getBaseActivity(),
                 ParticipantDetailActivity.class,
                 bundle,
-                9002);
+                com.ralrarex.azbuka.app.Constants.START_PARTICIPANT_DETAIL_SCREEN);
     }
 
     @Override

@@ -169,9 +169,9 @@ public class StepOneRegistrationFragment extends BaseMvpFragment implements ISte
                 break;
             // 90003 is forwarded to this activity's caller as 90002, but only when it carries
             // extras.
-            case 90003:
+            case com.ralrarex.azbuka.app.Constants.RESULT_STEP_TWO_REGISTRATION_SCREEN:
                 if (data != null && data.getExtras() != null) {
-                    getBaseActivity().setResult(90002, data);
+                    getBaseActivity().setResult(com.ralrarex.azbuka.app.Constants.RESULT_STEP_ONE_REGISTRATION_SCREEN, data);
                     getBaseActivity().finish();
                 }
                 break;
@@ -284,7 +284,7 @@ public class StepOneRegistrationFragment extends BaseMvpFragment implements ISte
         bundle.putSerializable("StepTwoRegistrationActivity.PARTICIPANT", participant);
         bundle.putString("StepTwoRegistrationActivity.CITY", city);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                StepTwoRegistrationActivity.class, bundle, 9004);
+                StepTwoRegistrationActivity.class, bundle, com.ralrarex.azbuka.app.Constants.START_STEP_TWO_REGISTRATION_SCREEN);
     }
 
     @Override

@@ -122,12 +122,12 @@ public class StepTwoRegistrationFragment extends BaseMvpFragment implements ISte
             case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
-            case 90004:
+            case com.ralrarex.azbuka.app.Constants.RESULT_CONGRATULATION_SCREEN:
                 // registration finished: pass the result on to the calling screen
                 if (data != null && data.getExtras() != null) {
                     // The result is forwarded only when it carries extras. Otherwise the activity
                     // stays open.
-                    getBaseActivity().setResult(90003, data);
+                    getBaseActivity().setResult(com.ralrarex.azbuka.app.Constants.RESULT_STEP_TWO_REGISTRATION_SCREEN, data);
                     getBaseActivity().finish();
                 }
                 break;
@@ -220,7 +220,7 @@ public class StepTwoRegistrationFragment extends BaseMvpFragment implements ISte
                 this,
                 getBaseActivity(),
                 CongratulationsActivity.class,
-                bundle, 9005
+                bundle, com.ralrarex.azbuka.app.Constants.START_CONGRATULATION_SCREEN
         );
 
     }

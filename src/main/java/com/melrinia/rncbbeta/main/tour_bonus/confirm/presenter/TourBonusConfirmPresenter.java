@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -102,7 +103,7 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
     private void initView() {
         if(turBonusConfirmBody != null){
             getMvpView().initView(turBonusConfirmBody);
-            startTimer((int) (120L - mTimerValue));
+            startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
         } else {
             getMvpView().customErrorLoading(FieldConverter.getString(R.string.message_universal_error));
         }
@@ -123,7 +124,7 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateTime(aLong + 1 + 120L - timerDuration));
+                .subscribe(aLong -> updateTime(aLong + 1 + Constants.TIMER_VALUE - timerDuration));
         addDisposable(mTimerDisposable);
     }
 
@@ -132,9 +133,9 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
      * seconds elapsed it shows 90; at 120 it stops and shows the resend link.
      */
     private void updateTime(long timer) {
-        if (timer != 120L) {
+        if (timer != Constants.TIMER_VALUE) {
             mTimerValue = timer;
-            getMvpView().updateTime(getTimerText(120L - mTimerValue));
+            getMvpView().updateTime(getTimerText(Constants.TIMER_VALUE - mTimerValue));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());
@@ -207,7 +208,7 @@ public class TourBonusConfirmPresenter extends BaseEventBusPresenter<ITourBonusC
                         case Action.SEND_TOUR_BONUS_REQUEST_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         // подтверждение регистрации
                         case Action.SEND_TOUR_BONUS_CONFIRM_ACTION:

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.mvp.BaseEventBusPresenter;
@@ -71,28 +72,28 @@ public class CreateTemplatePresenter extends BaseEventBusPresenter<ICreateTempla
                             getDocType(savePaymentDocumentResponse.getConfirmation().getDocType()), name,
                             savePaymentDocumentResponse.getDocument().getContent(), assignParams,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 137, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.SAVE_PAYMENT_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
                     break;
                 case "transfer_response":
                     mDisposable = getDataManager().getRequestManager().saveTransferTemplate(
                             getDocType(saveTransferDocumentResponse.getConfirmation().getDocType()),
                             name, assignParams, saveTransferDocumentResponse.getDocument().getContent(),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 137, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.SAVE_PAYMENT_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
                     break;
                 case "client_transfer_response":
                     mDisposable = getDataManager().getRequestManager().saveClientTransferTemplate(
                             getDocType(saveClientTransferDocumentResponse.getConfirmation().getDocType()),
                             name, assignParams, saveClientTransferDocumentResponse.getDocument().getContent(),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 137, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.SAVE_PAYMENT_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
                     break;
                 case "rur_transfer_response":
                     mDisposable = getDataManager().getRequestManager().saveRurTransferTemplate(
                             getDocType(saveRurTransferDocumentResponse.getConfirmation().getDocType()),
                             name, saveRurTransferDocumentResponse.getDocument().getContent(), assignParams,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                    getEventBusController(), 137, getMvpView().getClassUniqueDeviceId()));
+                                    getEventBusController(), Action.SAVE_PAYMENT_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
                     break;
             }
             addDisposable(mDisposable);
@@ -156,7 +157,7 @@ public class CreateTemplatePresenter extends BaseEventBusPresenter<ICreateTempla
     }
 
     private void onSuccessRequestAction(Event event) {
-        if (event.getActionCode() == 137) {
+        if (event.getActionCode() == Action.SAVE_PAYMENT_TEMPLATE_ACTION) {
             // Disposes the finished request before the view is told, so a repeated event will not
             // act on a live subscription.
             undisposable(mDisposable);
@@ -166,7 +167,7 @@ public class CreateTemplatePresenter extends BaseEventBusPresenter<ICreateTempla
     }
 
     private void onFailRequestAction(EventFailRequestData event) {
-        if (event.getActionCode() == 137) {
+        if (event.getActionCode() == Action.SAVE_PAYMENT_TEMPLATE_ACTION) {
             undisposable(mDisposable);
             switch (event.getErrorKind()) {
                 case DEFAULT_ERROR:

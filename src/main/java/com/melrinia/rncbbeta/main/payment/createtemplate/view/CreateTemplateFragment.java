@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.ErrorDialog;
@@ -146,7 +147,7 @@ public class CreateTemplateFragment extends BaseMvpFragment implements ICreateTe
     @Override
     public void paymentSuccess() {
         // The caller receives result code 10185 to know the template was saved.
-        getBaseActivity().setResult(10185);
+        getBaseActivity().setResult(Constants.RESULT_CREATE_TEMPLATE_SCREEN);
 
         getBaseActivity().finish();
     }

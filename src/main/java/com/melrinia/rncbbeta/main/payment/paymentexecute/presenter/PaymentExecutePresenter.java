@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -257,14 +258,14 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
 
     private void loadPaymentProvider() {
         mDisposable = getDataManager().getRequestManager().getPaymentProvider(mPaymentTypeContent.getCategoryName(), mPaymentTypeContent.getRecipientName(),
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 143, getMvpView().getClassUniqueDeviceId())
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId())
         );
         addDisposable(mDisposable);
     }
 
     private void loadProviderFields() {
         mDisposable = getDataManager().getRequestManager().getPaymentProviderFields(mPaymentProvider.getCategoryName(), mPaymentProvider.getRecipientName(),
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 130, getMvpView().getClassUniqueDeviceId())
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION, getMvpView().getClassUniqueDeviceId())
         );
         addDisposable(mDisposable);
     }
@@ -274,7 +275,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
         getMvpView().enableQrButton(false);
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getBarcodeProviderList(
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 142, getMvpView().getClassUniqueDeviceId())
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_BARCODE_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId())
         );
         addDisposable(mDisposable);
     }
@@ -397,19 +398,19 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
             case SUCCESS_REQUEST:
                 EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 143: // payment provider
+                    case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION: // payment provider
                         undisposable(mDisposable);
                         mPaymentProvider = (PaymentProvider) successRequestData.getData().getValue();
                         getMvpView().initPaymentProvider(mPaymentProvider);
                         loadProviderFields();
                         break;
-                    case 213: // provider by category and recipient
+                    case Action.GET_PROVIDER_BY_RECIPIENT_NAME: // provider by category and recipient
                         undisposable(mDisposable);
                         mPaymentProvider = (PaymentProvider) successRequestData.getData().getValue();
                         getMvpView().completeLoading();
                         initView();
                         break;
-                    case 130: // provider fields
+                    case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION: // provider fields
                         undisposable(mDisposable);
                         // The response list is changed in place. A template name field is inserted
                         // at index 0, which moves every provider field down by one position.
@@ -442,12 +443,12 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                             getMvpView().unAuthorized();
                         }
                         break;
-                    case 131: // create payment document
+                    case Action.CREATE_PAYMENT_DOCUMENT_ACTION: // create payment document
                         undisposable(mDisposable);
                         mDocumentData = (Operation) successRequestData.getData().getValue();
                         initPaymentContent(mDocumentData);
                         break;
-                    case 134: // save payment document
+                    case Action.SAVE_PAYMENT_DOCUMENT_ACTION: // save payment document
                         undisposable(mDisposable);
                         mSavePaymentDocumentResponse = (SavePaymentDocumentResponse) successRequestData.getData().getValue();
                         // The props are copied into the name fields of the content off the event
@@ -458,7 +459,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 });
                         addDisposable(mDisposable);
                         break;
-                    case 135: // send payment sms
+                    case Action.SEND_SMS_PAYMENT_ACTION: // send payment sms
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         // The response and field list are stored for the confirm screen, which
@@ -467,13 +468,13 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                         StateManager.getInstance().setDataList("payment_field_list", mProviderFieldList);
                         getMvpView().openConfirmScreen();
                         break;
-                    case 137: // save template
+                    case Action.SAVE_PAYMENT_TEMPLATE_ACTION: // save template
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getEventBusController().notifyEvent(new CreatedTemplateEvent());
                         getMvpView().paymentSuccess();
                         break;
-                    case 133: // check field
+                    case Action.CHECK_FIELD_ACTION: // check field
                         undisposable(mDisposable);
                         PaymentContent paymentContent = (PaymentContent) successRequestData.getData().getValue();
                         // Values returned by a field check are written back into matching fields
@@ -481,7 +482,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                         initDefaultValue(paymentContent.getPROPS());
                         getMvpView().completeProgressDialog();
                         break;
-                    case 142: // barcode providers
+                    case Action.GET_BARCODE_PROVIDER_ACTION: // barcode providers
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         // A missing linear barcode flag is treated as false.
@@ -492,7 +493,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
             case FAIL_REQUEST:
                 EventFailRequestData failRequestData = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                    case 143: // payment provider
+                    case Action.GET_DETAIL_PAYMENT_PROVIDER_ACTION: // payment provider
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -511,7 +512,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 213: // provider by category and recipient
+                    case Action.GET_PROVIDER_BY_RECIPIENT_NAME: // provider by category and recipient
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -530,7 +531,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 130: // provider fields
+                    case Action.GET_PAYMENT_PROVIDER_FIELDS_ACTION: // provider fields
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -549,7 +550,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 131: // create payment document
+                    case Action.CREATE_PAYMENT_DOCUMENT_ACTION: // create payment document
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -568,7 +569,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 134: // save payment document
+                    case Action.SAVE_PAYMENT_DOCUMENT_ACTION: // save payment document
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -644,7 +645,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 135: // send payment sms
+                    case Action.SEND_SMS_PAYMENT_ACTION: // send payment sms
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -663,7 +664,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 137: // save template
+                    case Action.SAVE_PAYMENT_TEMPLATE_ACTION: // save template
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -682,7 +683,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 133: // check field
+                    case Action.CHECK_FIELD_ACTION: // check field
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -776,7 +777,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
                                 break;
                         }
                         break;
-                    case 142: // barcode providers
+                    case Action.GET_BARCODE_PROVIDER_ACTION: // barcode providers
                         undisposable(mDisposable);
                         switch (failRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -1031,12 +1032,12 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
     }
 
     private void createDocument() {
-        mDisposable = getDataManager().getRequestManager().createPaymentDocument("struct_payment", new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 131, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().createPaymentDocument("struct_payment", new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CREATE_PAYMENT_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
     private void paymentExecute() {
-        mDisposable = getDataManager().getRequestManager().savePaymentDocument("struct_payment", mPaymentContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 134, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().savePaymentDocument("struct_payment", mPaymentContent, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_PAYMENT_DOCUMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -1137,7 +1138,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
             List<Prop> propList = getCheckProps();
             paymentContent.setPROPS(propList);
             mDisposable = getDataManager().getRequestManager().checkPaymentField("struct_payment", fieldKey, paymentContent, new BaseMelriniaRequestDataController(
-                    getDataManager().getAppDataManager(), getEventBusController(), 133, getMvpView().getClassUniqueDeviceId()));
+                    getDataManager().getAppDataManager(), getEventBusController(), Action.CHECK_FIELD_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
     }
@@ -1262,14 +1263,14 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
         // The replace turns the path into "struct_payment". overwrite=true replaces a template
         // with the same name.
         mDisposable = getDataManager().getRequestManager().savePaymentTemplate("doc/struct_payment".replace("doc/", ""), templateName, mPaymentContent, parameters,
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 137, getMvpView().getClassUniqueDeviceId())
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SAVE_PAYMENT_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId())
                 );
         addDisposable(mDisposable);
     }
 
     public void sendSms(String numDoc) {
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("struct_payment", numDoc, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                getEventBusController(), 135, getMvpView().getClassUniqueDeviceId()));
+                getEventBusController(), Action.SEND_SMS_PAYMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -1343,7 +1344,7 @@ public class PaymentExecutePresenter extends BaseEventBusPresenter<IPaymentExecu
     private void getProvider(String recipientAndCategory){
         getMvpView().startLoading();
         mDisposable = getDataManager().getRequestManager().getProviderByRecipientNameAndCategory(recipientAndCategory,
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 213, getMvpView().getClassUniqueDeviceId())
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_PROVIDER_BY_RECIPIENT_NAME, getMvpView().getClassUniqueDeviceId())
                 );
         addDisposable(mDisposable);
     }

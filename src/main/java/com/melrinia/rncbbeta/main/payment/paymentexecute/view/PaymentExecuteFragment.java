@@ -39,6 +39,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -297,63 +298,63 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
                     if (cursor != null) cursor.close();
                 }
                 break;
-            case 1031:
+            case Constants.START_SELECT_ENUM_SCREEN:
                 // Unlike the other branches, this one reads data.getExtras() before checking data
                 // for null.
-                if (resultCode == 10030 && data.getExtras() != null && data.getExtras().getParcelable("selected_enum_data") != null) {
+                if (resultCode == Constants.RESULT_SELECT_ENUM_SCREEN && data.getExtras() != null && data.getExtras().getParcelable("selected_enum_data") != null) {
                     EnumItems item = data.getExtras().getParcelable("selected_enum_data");
                     getPresenter().setSelectEnum(item);
                 } else {
                     switch (resultCode) {
-                        case 11112:
+                        case Constants.RESULT_EXIT:
                             logout();
                             break;
-                        case 11113:
+                        case Constants.RESULT_LOGOUT:
                             unAuthorized();
                             break;
                     }
                 }
                 break;
-            case 1057:
-                if (resultCode == 10058 && data != null && data.getExtras() != null) {
+            case Constants.START_REGULAR_PAYMENT_SCREEN:
+                if (resultCode == Constants.RESULT_REGULAR_PAYMENT_SCREEN && data != null && data.getExtras() != null) {
                     RegularPaymentData regularPaymentData = data.getExtras().getParcelable("regular_payment_data");
                     getPresenter().setRegularPaymentData(regularPaymentData);
                 } else {
                     switch (resultCode) {
-                        case 11112:
+                        case Constants.RESULT_EXIT:
                             logout();
                             break;
-                        case 11113:
+                        case Constants.RESULT_LOGOUT:
                             unAuthorized();
                             break;
                     }
                 }
                 break;
-            case 1038:
-                if (resultCode == 10037 && data != null && data.getExtras() != null) {
+            case Constants.START_QR_SCAN_SCREEN:
+                if (resultCode == Constants.RESULT_QR_SCAN_SCREEN && data != null && data.getExtras() != null) {
                     QrScanResult qrScanResult = data.getExtras().getParcelable("result_qr_scan");
                     getPresenter().setQrScanResult(qrScanResult);
                 } else {
                     switch (resultCode) {
-                        case 11112:
+                        case Constants.RESULT_EXIT:
                             logout();
                             break;
-                        case 11113:
+                        case Constants.RESULT_LOGOUT:
                             unAuthorized();
                             break;
                     }
                 }
                 break;
-            case 1032:
+            case Constants.START_PAYMENT_SMS_SCREEN:
                 // A confirmed payment closes this screen with the same result as a direct success.
-                if (resultCode == 10031) {
+                if (resultCode == Constants.RESULT_PAYMENT_SMS_SCREEN) {
                     paymentSuccess();
                 } else {
                     switch (resultCode) {
-                        case 11112:
+                        case Constants.RESULT_EXIT:
                             logout();
                             break;
-                        case 11113:
+                        case Constants.RESULT_LOGOUT:
                             unAuthorized();
                             break;
                     }
@@ -534,7 +535,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     public void paymentSuccess() {
         Intent intent = new Intent();
         intent.putExtra("create_template_mode_data", getArguments().getBoolean(PaymentExecuteFragment.CREATE_TEMPLATE_MODE));
-        getBaseActivity().setResult(10019, intent);
+        getBaseActivity().setResult(Constants.RESULT_PAYMENT_EXECUTE_SCREEN, intent);
         getBaseActivity().finish();
     }
 
@@ -762,7 +763,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
 
     @Override
     public void openConfirmScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentSmsActivity.class, 1032);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentSmsActivity.class, Constants.START_PAYMENT_SMS_SCREEN);
     }
 
     @Override
@@ -1103,7 +1104,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("QrScanActivity.QR_CATEGORY", qrCategory);
         bundle.putBoolean("QrScanActivity.IS_ALLOW_LINEAR_BARCODE", isLinearBarcodeAllow);
-        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, bundle, 1038);
+        getScreenCreator().startActivity(this, getBaseActivity(), QrScanActivity.class, bundle, Constants.START_QR_SCAN_SCREEN);
     }
 
     @Override
@@ -1120,7 +1121,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     public void openRegularPaymentScreen(RegularPaymentData data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("RegularPaymentActivity.REGULAR_PAYMENT_DATA", data);
-        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, bundle, 1057);
+        getScreenCreator().startActivity(this, getBaseActivity(), RegularPaymentActivity.class, bundle, Constants.START_REGULAR_PAYMENT_SCREEN);
     }
 
     @Override
@@ -1167,7 +1168,7 @@ public class PaymentExecuteFragment extends BaseMvpFragment implements
     public void showSelectEnumScreen(String screenTitle) {
         Bundle bundle = new Bundle();
         bundle.putString("SelectEnumActivity.SCREEN_TITLE", screenTitle);
-        getScreenCreator().startActivity(this, getBaseActivity(), SelectEnumActivity.class, bundle, 1031);
+        getScreenCreator().startActivity(this, getBaseActivity(), SelectEnumActivity.class, bundle, Constants.START_SELECT_ENUM_SCREEN);
     }
 
     @Override

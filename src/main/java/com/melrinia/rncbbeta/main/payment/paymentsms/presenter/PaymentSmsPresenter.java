@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -111,7 +113,7 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("struct_payment",
                 String.valueOf(mSavePaymentDocumentResponse.getDocument().getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        135, getMvpView().getClassUniqueDeviceId()));
+                        Action.SEND_SMS_PAYMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -150,7 +152,7 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
                 String.valueOf(mSavePaymentDocumentResponse.getDocument().getId()),
                 new PaymentSmsCode(mSmsCode),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        136, getMvpView().getClassUniqueDeviceId()));
+                        Action.CONFIRM_PAYMENT_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -202,14 +204,14 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequest = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 135:
+                        case Action.SEND_SMS_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             // A successful resend restarts the 120 second countdown and disables
                             // the resend link again.
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
-                        case 136:
+                        case Action.CONFIRM_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess();
@@ -218,8 +220,8 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 135:
-                        case 136:
+                        case Action.SEND_SMS_PAYMENT_ACTION:
+                        case Action.CONFIRM_PAYMENT_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData failRequest = (EventFailRequestData) event;
                             switch (failRequest.getErrorKind()) {
@@ -532,7 +534,7 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
         }
         getMvpView().initView(mSavePaymentDocumentResponse, itemsForViewList, phone);
         getMvpView().completeLoading();
-        startTimer((int) (120L - mTimerValue));
+        startTimer((int) (Constants.TIMER_VALUE - mTimerValue));
     }
 
     private String formatPhoneNumber(String phoneNumber) {
@@ -557,17 +559,17 @@ public class PaymentSmsPresenter extends BaseEventBusPresenter<IPaymentSmsContra
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((time) -> updateTime(time + 1 + 120 - second));
+                .subscribe((time) -> updateTime(time + 1 + Constants.TIMER_VALUE - second));
         addDisposable(mTimerDisposable);
     }
 
     private void updateTime(long time) {
         // The 120 here is hard-coded; startTimer offsets shorter countdowns so that they end at
         // tick 120 too, where the resend link comes back.
-        if (time != 120L) {
+        if (time != Constants.TIMER_VALUE) {
             mTimerValue = time;
             // The view receives the remaining seconds, for example tick 30 shows 90.
-            getMvpView().updateTime(120L - time, (int) (120L - time));
+            getMvpView().updateTime(Constants.TIMER_VALUE - time, (int) (Constants.TIMER_VALUE - time));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());

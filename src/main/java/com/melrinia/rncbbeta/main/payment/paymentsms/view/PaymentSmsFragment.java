@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
@@ -262,7 +263,7 @@ public class PaymentSmsFragment extends BaseMvpFragment
                        ArrayList<KeyValuePair> requisitesList, String nameGroup) {
     // The timer ring's maximum is 120 ticks, and updateTime progress values are read against this
     // scale.
-    customProgressBar.setMax(120);
+    customProgressBar.setMax(Constants.TIMER_VALUE);
     if (createBillPaymentResponse != null && createBillPaymentResponse.getDocument() != null
             && createBillPaymentResponse.getDocument().getContent() != null) {
       PaymentContent bill = createBillPaymentResponse.getDocument().getContent();
@@ -335,7 +336,7 @@ public class PaymentSmsFragment extends BaseMvpFragment
   @Override
   public void confirmationSuccess() {
     // Request code 1033 has to match the check in onActivityResult.
-    getScreenCreator().startActivity(this, getBaseActivity(), PaymentSuccessActivity.class, 1033);
+    getScreenCreator().startActivity(this, getBaseActivity(), PaymentSuccessActivity.class, Constants.START_PAYMENT_SUCCESS_SCREEN);
   }
 
   @Override
@@ -369,13 +370,13 @@ public class PaymentSmsFragment extends BaseMvpFragment
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 1033) {
-      if (resultCode == 10032) {
-        getBaseActivity().setResult(10031);
+    if (requestCode == Constants.START_PAYMENT_SUCCESS_SCREEN) {
+      if (resultCode == Constants.RESULT_PAYMENT_SUCCESS_SCREEN) {
+        getBaseActivity().setResult(Constants.RESULT_PAYMENT_SMS_SCREEN);
         getBaseActivity().finish();
-      } else if (resultCode == 11112) {
+      } else if (resultCode == Constants.RESULT_EXIT) {
         logout();
-      } else if (resultCode == 11113) {
+      } else if (resultCode == Constants.RESULT_LOGOUT) {
         unAuthorized();
       }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -20,7 +21,7 @@ public class PaymentSuccessActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // setResult must come before super.onBackPressed(), which finishes the activity; a later
         // result would not reach the caller.
-        setResult(10032);
+        setResult(Constants.RESULT_PAYMENT_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 

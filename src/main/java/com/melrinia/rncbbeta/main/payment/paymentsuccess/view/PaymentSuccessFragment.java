@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.payment.createtemplate.view.CreateTemplateActivity;
@@ -48,15 +49,15 @@ public class PaymentSuccessFragment extends BaseMvpFragment implements IPaymentS
         super.onActivityResult(requestCode, resultCode, data);
         // 1185 is the request code used to start CreateTemplateActivity below; other request codes
         // are ignored here.
-        if (requestCode == 1185){
+        if (requestCode == Constants.START_CREATE_TEMPLATE_SCREEN){
             switch (resultCode){
-                case 10185:
+                case Constants.RESULT_CREATE_TEMPLATE_SCREEN:
                     paymentSuccess();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -121,7 +122,7 @@ public class PaymentSuccessFragment extends BaseMvpFragment implements IPaymentS
                 // The key and value must match what CreateTemplateActivity reads from its extras.
                 bundle.putString("CreateTemplateActivity.OPERATION_TYPE", "payment_response");
                 getScreenCreator().startActivity(this, getBaseActivity(),
-                        CreateTemplateActivity.class, bundle, 1185);
+                        CreateTemplateActivity.class, bundle, Constants.START_CREATE_TEMPLATE_SCREEN);
                 break;
             case R.id.btn_payment_success:
                 paymentSuccess();
@@ -133,7 +134,7 @@ public class PaymentSuccessFragment extends BaseMvpFragment implements IPaymentS
      * Sets the success code before finishing, so the caller receives 10032.
      */
     public void paymentSuccess(){
-        getBaseActivity().setResult(10032);
+        getBaseActivity().setResult(Constants.RESULT_PAYMENT_SUCCESS_SCREEN);
         getBaseActivity().finish();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -90,7 +91,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
         }
         mDisposable = getDataManager().getPaymentProviderList(mCategory.getCategoryName(),
                 isCardPayment,
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 125, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.GET_PAYMENT_PROVIDER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -119,7 +120,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
                     switch (event.getActionCode()) {
                         // 125 matches the action code passed to the request controller in
                         // loadPaymentProviders.
-                        case 125: {
+                        case Action.GET_PAYMENT_PROVIDER_ACTION: {
                             // The finished request's subscription is released before the view is
                             // updated.
                             undisposable(mDisposable);
@@ -134,7 +135,7 @@ public class PaymentProviderPresenter extends BaseEventBusPresenter<IPaymentProv
                 case FAIL_REQUEST: {
                     EventFailRequestData paymentProviderEvent = (EventFailRequestData) event;
                     switch (event.getActionCode())  {
-                        case 125:  {
+                        case Action.GET_PAYMENT_PROVIDER_ACTION:  {
                             undisposable(mDisposable);
                             // Only unauthorized and logout errors end the loading state before the
                             // view reacts; the other two report through errorLoading.

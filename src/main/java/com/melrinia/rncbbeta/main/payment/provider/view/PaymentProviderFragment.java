@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -181,16 +182,16 @@ public class PaymentProviderFragment extends BaseMvpFragment implements IPayment
         // Only results from the two screens started in showPaymentScreen are handled, 1020 for
         // payment and 1119 for transfer. Result 10019 is forwarded to the caller as 10018 along
         // with its data, and then the host activity closes. Other result codes are ignored.
-        if (requestCode == 1020 || requestCode == 1119) {
+        if (requestCode == Constants.START_PAYMENT_EXECUTE_SCREEN || requestCode == Constants.START_MONEY_SEND_NEW_SCREEN) {
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10019:
-                    getBaseActivity().setResult(10018, data);
+                case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_PAYMENT_PROVIDER_SCREEN, data);
                     getBaseActivity().finish();
             }
         }
@@ -243,14 +244,14 @@ public class PaymentProviderFragment extends BaseMvpFragment implements IPayment
             bundle.putParcelable("PaymentExecuteActivity.SOURCE_PRODUCT", sourceProduct);
             bundle.putInt("PaymentExecuteActivity.SUM", sum);
             bundle.putBoolean("PaymentExecuteActivity.CREATE_TEMPLATE_MODE", createTemplate);
-            getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+            getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
         } else {
             Bundle bundle = new Bundle();
             // On this branch a non-null sourceProduct is always a Card, so the cast holds.
             if(sourceProduct != null){
                 bundle.putString("MoneySendNewActivity.SENDER_CARD_NUMBER", ((Card)sourceProduct).getNumber());
             }
-            getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, 1119);
+            getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, Constants.START_MONEY_SEND_NEW_SCREEN);
         }
     }
 

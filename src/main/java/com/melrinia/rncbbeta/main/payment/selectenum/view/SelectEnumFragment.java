@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.payment.EnumItems;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -149,7 +150,7 @@ public class SelectEnumFragment extends BaseMvpFragment implements ISelectEnumCo
         intent.putExtra("selected_enum_data", enumItem);
 
         //Throwing a response event
-        getBaseActivity().setResult(10030, intent);
+        getBaseActivity().setResult(Constants.RESULT_SELECT_ENUM_SCREEN, intent);
         getBaseActivity().finish();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -157,7 +158,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 124:
+                        case Action.GET_PAYMENT_CATEGORY_ACTION:
                             undisposable(mDisposable);
 
                             // Action 124 is the category list request; the copy lets entries be
@@ -185,7 +186,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                             break;
                         // Action 126 is the provider search; its results replace what is shown
                         // until clearSearch brings back the categories.
-                        case 126:
+                        case Action.SEARCH_PAYMENT_PROVIDER_ACTION:
                             undisposable(mDisposable);
 
                             mPaymentProviderList = new ArrayList<>((List<PaymentProvider>) successRequestData.getData().getValue());
@@ -197,7 +198,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                         // Action 305 is the first step of loading. A non-empty result starts the
                         // category list request (124); an empty or null result shows the generic
                         // error.
-                        case 305:
+                        case Action.GET_PAYMENT_CATEGORIES:
                             undisposable(mDisposable);
 
                             List<PaymentCategory> results = (List<PaymentCategory>) successRequestData.getData().getValue();
@@ -213,8 +214,8 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 124:
-                        case 126:
+                        case Action.GET_PAYMENT_CATEGORY_ACTION:
+                        case Action.SEARCH_PAYMENT_PROVIDER_ACTION:
                             undisposable(mDisposable);
 
                             switch (failRequestData.getErrorKind()) {
@@ -234,7 +235,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                                     break;
                             }
                             break;
-                        case 305:
+                        case Action.GET_PAYMENT_CATEGORIES:
                             undisposable(mDisposable);
 
                             switch (failRequestData.getErrorKind()) {
@@ -274,7 +275,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
         mDisposable = getDataManager().getPaymentCategories(
                 new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        305,
+                        Action.GET_PAYMENT_CATEGORIES,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -301,7 +302,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                     new BaseMelriniaRequestDataController(
                             getDataManager().getAppDataManager(),
                             getEventBusController(),
-                            124,
+                            Action.GET_PAYMENT_CATEGORY_ACTION,
                             getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
@@ -315,7 +316,7 @@ public class PaymentCategoryPresenter extends BaseEventBusPresenter<IPaymentCate
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        126,
+                        Action.SEARCH_PAYMENT_PROVIDER_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentCategory;
@@ -191,115 +192,115 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		// Для каждого запущенного экрана: его код успеха закрывает экран с результатом 10017,
 		// 11112 - выход, 11113 - повторная авторизация
 		switch (requestCode) {
-			case 1019:
+			case Constants.START_PAYMENT_PROVIDER_SCREEN:
 				switch (resultCode) {
-					case 10018:
-						getBaseActivity().setResult(10017, data);
+					case Constants.RESULT_PAYMENT_PROVIDER_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN, data);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1020:
+			case Constants.START_PAYMENT_EXECUTE_SCREEN:
 				switch (resultCode) {
-					case 10019:
-						getBaseActivity().setResult(10017, data);
+					case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN, data);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1022:
+			case Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN:
 				switch (resultCode) {
-					case 10021:
-						getBaseActivity().setResult(10017, data);
+					case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN, data);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1025:
+			case Constants.START_FINE_SCREEN:
 				switch (resultCode) {
-					case 10024:
-						getBaseActivity().setResult(10017);
+					case Constants.RESULT_FINE_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1027:
+			case Constants.START_TAXES_SCREEN:
 				switch (resultCode) {
-					case 10026:
-						getBaseActivity().setResult(10017);
+					case Constants.RESULT_TAXES_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1052:
+			case Constants.START_SELECT_TYPE_TRANSFER_SCREEN:
 				switch (resultCode) {
-					case 10053:
-						getBaseActivity().setResult(10017, data);
+					case Constants.RESULT_SELECT_TYPE_TRANSFER_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN, data);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
-			case 1064:
+			case Constants.START_CLIENT_TRANSFER_MAIN_SCREEN:
 				switch (resultCode) {
-					case 10065:
-						getBaseActivity().setResult(10017, data);
+					case Constants.RESULT_CLIENT_TRANSFER_MAIN_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN, data);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
 				break;
 			// 1188 is handled here though no method in this class starts a screen with it.
-			case 1188:
+			case Constants.START_SBP_PHONE_SCREEN:
 				switch (resultCode) {
-					case 10188:
-						getBaseActivity().setResult(10017);
+					case Constants.RESULT_SBP_PHONE_SCREEN:
+						getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
 						getBaseActivity().finish();
 						break;
-					case 11112:
+					case Constants.RESULT_EXIT:
 						logout();
 						break;
-					case 11113:
+					case Constants.RESULT_LOGOUT:
 						unAuthorized();
 						break;
 				}
@@ -413,7 +414,7 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		b.putParcelable("FineActivity.SOURCE_PRODUCT", product);
 		// The request code must match a case in onActivityResult, or that screen's success result
 		// is ignored.
-		getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, b, 1025);
+		getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, b, Constants.START_FINE_SCREEN);
 	}
 
 	@Override
@@ -422,7 +423,7 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		bundle.putParcelable("PaymentProviderActivity.CATEGORY", paymentCategory);
 		bundle.putParcelable(PaymentCategoryActivity.SOURCE_PRODUCT, product);
 		bundle.putBoolean(PaymentCategoryActivity.CREATE_TEMPLATE_MODE, createTemplateMode);
-		getScreenCreator().startActivity(this, getBaseActivity(), PaymentProviderActivity.class, bundle, 1019);
+		getScreenCreator().startActivity(this, getBaseActivity(), PaymentProviderActivity.class, bundle, Constants.START_PAYMENT_PROVIDER_SCREEN);
 	}
 
 	@Override
@@ -431,7 +432,7 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		bundle.putParcelable("PaymentExecuteActivity.PROVIDER", paymentProvider);
 		bundle.putParcelable("PaymentExecuteActivity.SOURCE_PRODUCT", product);
 		bundle.putBoolean("PaymentExecuteActivity.CREATE_TEMPLATE_MODE", createTemplateMode);
-		getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+		getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
 	}
 
 	@Override
@@ -439,14 +440,14 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		Bundle b = new Bundle();
 		b.putParcelable("TransferActivity.SOURCE_PRODUCT", product);
 		b.putBoolean("TransferActivity.CREATE_TEMPLATE_MODE", createTemplateMode);
-		getScreenCreator().startActivity(this, getBaseActivity(), SelectTransferTypeActivity.class, b, 1052);
+		getScreenCreator().startActivity(this, getBaseActivity(), SelectTransferTypeActivity.class, b, Constants.START_SELECT_TYPE_TRANSFER_SCREEN);
 	}
 
 	@Override
 	public void showTaxScreen(BaseProduct product) {
 		Bundle b = new Bundle();
 		b.putParcelable("TaxesActivity.SOURCE_PRODUCT", product);
-		getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, b, 1027);
+		getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, b, Constants.START_TAXES_SCREEN);
 	}
 
 	@Override
@@ -454,7 +455,7 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		Bundle b = new Bundle();
 		b.putParcelable("ClientMainTransferActivity.SOURCE_PRODUCT", product);
 		b.putBoolean("ClientMainTransferActivity.CREATE_TEMPLATE_MODE", createTemplateMode);
-		getScreenCreator().startActivity(this, getBaseActivity(), ClientMainTransferActivity.class, b, 1064);
+		getScreenCreator().startActivity(this, getBaseActivity(), ClientMainTransferActivity.class, b, Constants.START_CLIENT_TRANSFER_MAIN_SCREEN);
 	}
 
 	@Override
@@ -462,7 +463,7 @@ public class PaymentCategoryFragment extends BaseMvpFragment
 		Bundle b = new Bundle();
 		b.putParcelable("TransferOwnAccountActivity.SOURCE_PRODUCT", product);
 		b.putBoolean("TransferOwnAccountActivity.CREATE_TEMPLATE_MODE", createTemplateMode);
-		getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, b, 1022);
+		getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class, b, Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -96,7 +97,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
 
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 124:
+                        case Action.GET_PAYMENT_CATEGORY_ACTION:
                             undisposable(mDisposable);
                             // Copies the list so that later filtering and mutation do not touch
                             // the event's data.
@@ -111,7 +112,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             // mPaymentCategories.
                             getSupportCategories();
                             break;
-                        case 305:
+                        case Action.GET_PAYMENT_CATEGORIES:
                             undisposable(mDisposable);
                             List<SupportPaymentCategory> response = new ArrayList<>((List<SupportPaymentCategory>) successRequestData.getData().getValue());
 
@@ -126,7 +127,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             initCategories(supportCategories);
                             getMvpView().completeLoading();
                             break;
-                        case 126: //получение провайдеров по поисковому запросу
+                        case Action.SEARCH_PAYMENT_PROVIDER_ACTION: //получение провайдеров по поисковому запросу
                             undisposable(mDisposable);
                             List<PaymentProvider> providers = (List<PaymentProvider>) successRequestData.getData().getValue();
                             searchableProviders = new ArrayList<>(providers);
@@ -142,7 +143,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             getMvpView().completeLoading();
                             break;
 
-                        case 302:
+                        case Action.SBP_IS_DEFAULT_BANK_ACTION:
                             undisposable(mSbpDisposable);
                             getMvpView().completeProgressDialog();
                             // The value is cast to a boxed Boolean, so a null from the server
@@ -158,7 +159,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                     EventFailRequestData failData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 124:
+                        case Action.GET_PAYMENT_CATEGORY_ACTION:
                             undisposable(mDisposable);
                             switch (failData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -178,7 +179,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             }
 
                             break;
-                        case 305:
+                        case Action.GET_PAYMENT_CATEGORIES:
                             undisposable(mDisposable);
                             // If support categories fail, the screen still builds, using the raw
                             // Melrinia categories as the payments section.
@@ -186,7 +187,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                             getMvpView().completeLoading();
                             break;
 
-                        case 302:
+                        case Action.SBP_IS_DEFAULT_BANK_ACTION:
                             undisposable(mSbpDisposable);
                             getMvpView().completeProgressDialog();
                             // If the check fails, the screen opens as if this bank were the
@@ -313,7 +314,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
         mDisposable = getDataManager().getPaymentCategoryList(new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
                 getEventBusController(),
-                124,
+                Action.GET_PAYMENT_CATEGORY_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -321,7 +322,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
     public void getSupportCategories() {
         mDisposable = getDataManager().getPaymentCategories(new BaseSupportApiRequestDataController(
                 getEventBusController(),
-                305,
+                Action.GET_PAYMENT_CATEGORIES,
                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -396,7 +397,7 @@ public class PaymentCategoryNewPresenter extends BaseEventBusPresenter<IPaymentC
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        302,
+                        Action.SBP_IS_DEFAULT_BANK_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mSbpDisposable);
     }

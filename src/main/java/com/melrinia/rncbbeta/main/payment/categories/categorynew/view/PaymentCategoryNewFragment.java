@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentCategory;
@@ -231,12 +232,12 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("SbpPhoneActivity.BASE_PRODUCT", baseProduct);
         bundle.putBoolean("SbpPhoneActivity.IS_DEFAULT_BANK", isBank);
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpPhoneActivity.class, bundle, 1188);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpPhoneActivity.class, bundle, Constants.START_SBP_PHONE_SCREEN);
     }
 
     @Override
     public void showQrScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), QrCategoryActivity.class, 1037);
+        getScreenCreator().startActivity(this, getBaseActivity(), QrCategoryActivity.class, Constants.START_QR_CATEGORY_SCREEN);
     }
 
     /**
@@ -284,7 +285,7 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("PaymentSubCategoryActivity.BASE_PRODUCT", mSourceProduct);
         bundle.putBoolean("PaymentSubCategoryActivity.IS_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                PaymentSubCategoryActivity.class, bundle, 1197);
+                PaymentSubCategoryActivity.class, bundle, Constants.START_PAYMENT_SUBCATEGORIES_SCREEN);
     }
 
     private void showProviderScreen(SupportPaymentCategory subCategory, BaseProduct mSourceProduct, boolean isCreateTemplateMode) {
@@ -295,7 +296,7 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("PaymentProvidersActivity.BASE_PRODUCT", mSourceProduct);
         bundle.putBoolean("PaymentProvidersActivity.IS_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                PaymentProvidersActivity.class, bundle, 1019);
+                PaymentProvidersActivity.class, bundle, Constants.START_PAYMENT_PROVIDER_SCREEN);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("ClientMainTransferActivity.SOURCE_PRODUCT", mSourceProduct);
         bundle.putBoolean("ClientMainTransferActivity.CREATE_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                ClientMainTransferActivity.class, bundle, 1064);
+                ClientMainTransferActivity.class, bundle, Constants.START_CLIENT_TRANSFER_MAIN_SCREEN);
     }
 
     @Override
@@ -313,19 +314,19 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("TransferOwnAccountActivity.SOURCE_PRODUCT", mSourceProduct);
         bundle.putBoolean("TransferOwnAccountActivity.CREATE_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                TransferOwnAccountActivity.class, bundle, 1022);
+                TransferOwnAccountActivity.class, bundle, Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
     }
 
     private void showRequestMoneyScreen(BaseProduct mSourceProduct) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("AddRequestMoneyActivity.CARD", mSourceProduct);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                AddRequestMoneyActivity.class, bundle, 1071);
+                AddRequestMoneyActivity.class, bundle, Constants.START_MAKE_REQUEST_MONEY_SCREEN);
     }
 
     private void showMoneySendScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(),
-                MoneySendNewActivity.class, 1119);
+                MoneySendNewActivity.class, Constants.START_MONEY_SEND_NEW_SCREEN);
     }
 
     @Override
@@ -334,21 +335,21 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("TransferActivity.SOURCE_PRODUCT", baseProduct);
         bundle.putBoolean("TransferActivity.CREATE_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                SelectTransferTypeActivity.class, bundle, 1052);
+                SelectTransferTypeActivity.class, bundle, Constants.START_SELECT_TYPE_TRANSFER_SCREEN);
     }
 
     @Override
     public void showTaxScreen(BaseProduct baseProduct) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("TaxesActivity.SOURCE_PRODUCT", baseProduct);
-        getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, bundle, 1027);
+        getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class, bundle, Constants.START_TAXES_SCREEN);
     }
 
     @Override
     public void showFineScreen(BaseProduct baseProduct) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("FineActivity.SOURCE_PRODUCT", baseProduct);
-        getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, bundle, 1025);
+        getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class, bundle, Constants.START_FINE_SCREEN);
     }
 
     @Override
@@ -358,7 +359,7 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
         bundle.putParcelable("PaymentProvidersActivity.BASE_PRODUCT", mSourceProduct);
         bundle.putBoolean("PaymentProvidersActivity.IS_TEMPLATE_MODE", isCreateTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(),
-                PaymentProvidersActivity.class, bundle, 1019);
+                PaymentProvidersActivity.class, bundle, Constants.START_PAYMENT_PROVIDER_SCREEN);
     }
 
     /**
@@ -369,137 +370,137 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1019:
+            case Constants.START_PAYMENT_PROVIDER_SCREEN:
                 switch (resultCode) {
-                    case 10018:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_PAYMENT_PROVIDER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1022:
+            case Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN:
                 switch (resultCode) {
-                    case 10021:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_TRANSFER_OWN_ACCOUNT_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1197:
+            case Constants.START_PAYMENT_SUBCATEGORIES_SCREEN:
                 switch (resultCode) {
-                    case 10197:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_PAYMENT_SUBCATEGORIES_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1064:
+            case Constants.START_CLIENT_TRANSFER_MAIN_SCREEN:
                 switch (resultCode) {
-                    case 10065:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_CLIENT_TRANSFER_MAIN_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1119:
+            case Constants.START_MONEY_SEND_NEW_SCREEN:
                 switch (resultCode) {
-                    case 10120:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_MONEY_SEND_NEW_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1052:
+            case Constants.START_SELECT_TYPE_TRANSFER_SCREEN:
                 switch (resultCode) {
-                    case 10053:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_SELECT_TYPE_TRANSFER_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
-            case 1071:
+            case Constants.START_MAKE_REQUEST_MONEY_SCREEN:
                 switch (resultCode) {
-                    case 10072:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_MAKE_REQUEST_MONEY_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
 
             // 1039 is the request code used by showTemplatesScreen().
-            case 1039:
+            case Constants.START_TEMPLATE_SCREEN:
                 switch (resultCode) {
-                    case 10038:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_TEMPLATE_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
                 break;
             // 1188 is the request code used by showSbpScreen().
-            case 1188:
+            case Constants.START_SBP_PHONE_SCREEN:
                 switch (resultCode) {
-                    case 10188:
-                        getBaseActivity().setResult(10017);
+                    case Constants.RESULT_SBP_PHONE_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_CATEGORY_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }
@@ -532,7 +533,7 @@ public class PaymentCategoryNewFragment extends BaseMvpFragment implements
 
     private void showTemplatesScreen() {
         getScreenCreator().startActivity(this, getBaseActivity(),
-                TemplatesActivity.class, 1039);
+                TemplatesActivity.class, Constants.START_TEMPLATE_SCREEN);
     }
 
     /**

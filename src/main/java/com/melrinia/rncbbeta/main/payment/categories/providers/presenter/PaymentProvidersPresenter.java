@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -111,7 +112,7 @@ public class PaymentProvidersPresenter extends BaseEventBusPresenter<IPaymentPro
                         isPcard,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                125,
+                                Action.GET_PAYMENT_PROVIDER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -132,7 +133,7 @@ public class PaymentProvidersPresenter extends BaseEventBusPresenter<IPaymentPro
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 125:
+                        case Action.GET_PAYMENT_PROVIDER_ACTION:
                             // The request is finished on both success and failure, so its
                             // disposable is released before the view is updated.
                             undisposable(mDisposable);
@@ -145,7 +146,7 @@ public class PaymentProvidersPresenter extends BaseEventBusPresenter<IPaymentPro
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 125:
+                        case Action.GET_PAYMENT_PROVIDER_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.card.Card;
@@ -134,32 +135,32 @@ public class PaymentProvidersFragment extends BaseMvpFragment implements IPaymen
         switch (requestCode) {
             // Request codes match those passed in showPaymentScreen: 1020 for payment execution,
             // 1119 for the transfer screen.
-            case 1020 :
+            case Constants.START_PAYMENT_EXECUTE_SCREEN :
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113 :
+                    case Constants.RESULT_LOGOUT :
                         unAuthorized();
                         break;
-                    case 10019:
+                    case Constants.RESULT_PAYMENT_EXECUTE_SCREEN:
                         // Both completion results are reported upward as 10018, so the caller sees
                         // one outcome for either path.
-                        getBaseActivity().setResult(10018);
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_PROVIDER_SCREEN);
                         getBaseActivity().finish();
                         break;
                 }
                 break;
-            case 1119:
+            case Constants.START_MONEY_SEND_NEW_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 10120:
-                        getBaseActivity().setResult(10018);
+                    case Constants.RESULT_MONEY_SEND_NEW_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_PAYMENT_PROVIDER_SCREEN);
                         getBaseActivity().finish();
                         break;
                 }
@@ -260,12 +261,12 @@ public class PaymentProvidersFragment extends BaseMvpFragment implements IPaymen
         // number is prefilled as sender. Any other case goes to payment execution.
         if (((baseProduct == null) || baseProduct instanceof Card) && provider.getProviderName() != null && provider.getProviderName().equalsIgnoreCase("p2p")){
             if (baseProduct != null) bundle.putString("MoneySendNewActivity.SENDER_CARD_NUMBER", ((Card)baseProduct).getNumber());
-            getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, 1119);
+            getScreenCreator().startActivity(this, getBaseActivity(), MoneySendNewActivity.class, bundle, Constants.START_MONEY_SEND_NEW_SCREEN);
         }else{
             bundle.putParcelable("PaymentExecuteActivity.PROVIDER", provider);
             bundle.putParcelable("PaymentExecuteActivity.SOURCE_PRODUCT", baseProduct);
             bundle.putBoolean("PaymentExecuteActivity.CREATE_TEMPLATE_MODE", isTemplateMode);
-            getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+            getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
 
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -77,7 +78,7 @@ public class CategoriesSearchPresenter extends BaseEventBusPresenter<ICategories
                     final EventSuccessRequestData dataSearchSuccess = (EventSuccessRequestData) pEvent;
                     // Action code 126 must match the code passed to the request controller in
                     // search, or results are never picked up.
-                    if (pEvent.getActionCode() == 126) {
+                    if (pEvent.getActionCode() == Action.SEARCH_PAYMENT_PROVIDER_ACTION) {
                         // The request is finished, so its subscription is released before the view
                         // is updated.
                         undisposable(mDisposable);
@@ -100,7 +101,7 @@ public class CategoriesSearchPresenter extends BaseEventBusPresenter<ICategories
                     // Обработка ошибок запросов данных
                     final EventFailRequestData dataSearchFail = (EventFailRequestData) pEvent;
 
-                    if (pEvent.getActionCode() == 126) {
+                    if (pEvent.getActionCode() == Action.SEARCH_PAYMENT_PROVIDER_ACTION) {
                         undisposable(mDisposable);
                         // Logout and unauthorized branches stop the progress first so no spinner
                         // stays over the screen while navigation happens.
@@ -146,7 +147,7 @@ public class CategoriesSearchPresenter extends BaseEventBusPresenter<ICategories
         mDisposable = getDataManager().searchPaymentProvider(query, new BaseMelriniaRequestDataController(
                 getDataManager().getAppDataManager(),
                 getEventBusController(),
-                126,
+                Action.SEARCH_PAYMENT_PROVIDER_ACTION,
                 getMvpView().getClassUniqueDeviceId()));
 
         // Registered with the base presenter so the request is also disposed when the presenter is

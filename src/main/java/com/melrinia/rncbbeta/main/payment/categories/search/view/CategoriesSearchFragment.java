@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
@@ -222,7 +223,7 @@ public class CategoriesSearchFragment extends BaseMvpFragment implements
 
         // Request code 1020 identifies this launch; the matching onActivityResult in this class is
         // empty.
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, args, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, args, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     @Override

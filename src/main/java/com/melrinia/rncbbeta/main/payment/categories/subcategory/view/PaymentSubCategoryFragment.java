@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentSubCategory;
@@ -191,7 +192,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         // reads; the last argument is the request code of that screen.
         bundle.putParcelable("TaxesActivity.SOURCE_PRODUCT", baseProduct);
         getScreenCreator().startActivity(this, getBaseActivity(), TaxesActivity.class,
-                bundle, 1027);
+                bundle, Constants.START_TAXES_SCREEN);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("FineActivity.SOURCE_PRODUCT", baseProduct);
         getScreenCreator().startActivity(this, getBaseActivity(), FineActivity.class,
-                bundle, 1025);
+                bundle, Constants.START_FINE_SCREEN);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         bundle.putParcelable("TransferOwnAccountActivity.SOURCE_PRODUCT", baseProduct);
         bundle.putBoolean("TransferOwnAccountActivity.CREATE_TEMPLATE_MODE", isTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(), TransferOwnAccountActivity.class,
-                bundle, 1022);
+                bundle, Constants.START_TRANSFER_OWN_ACCOUNT_SCREEN);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         bundle.putParcelable("PaymentProvidersActivity.BASE_PRODUCT", baseProduct);
         bundle.putBoolean("PaymentProvidersActivity.IS_TEMPLATE_MODE", isTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(), PaymentProvidersActivity.class,
-                bundle, 1019);
+                bundle, Constants.START_PAYMENT_PROVIDER_SCREEN);
     }
 
     private void getArgs() {
@@ -251,7 +252,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         bundle.putParcelable("TransferActivity.SOURCE_PRODUCT", baseProduct);
         bundle.putBoolean("TransferActivity.CREATE_TEMPLATE_MODE", isTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(), SelectTransferTypeActivity.class,
-                bundle, 1052);
+                bundle, Constants.START_SELECT_TYPE_TRANSFER_SCREEN);
     }
 
     @Override
@@ -260,7 +261,7 @@ public class PaymentSubCategoryFragment extends BaseMvpFragment implements
         bundle.putParcelable("ClientMainTransferActivity.SOURCE_PRODUCT", baseProduct);
         bundle.putBoolean("ClientMainTransferActivity.CREATE_TEMPLATE_MODE", isTemplateMode);
         getScreenCreator().startActivity(this, getBaseActivity(), ClientMainTransferActivity.class,
-                bundle, 1064);
+                bundle, Constants.START_CLIENT_TRANSFER_MAIN_SCREEN);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -38,7 +39,7 @@ public class FingerPrintSettingsActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // The result is set before super.onBackPressed() finishes the activity, so the caller
         // still receives 10004.
-        setResult(10004);
+        setResult(Constants.RESULT_FINGER_PRINT_INIT_SCREEN);
         super.onBackPressed();
     }
 

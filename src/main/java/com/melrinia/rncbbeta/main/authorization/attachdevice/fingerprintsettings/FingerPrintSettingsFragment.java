@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseFragment;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.success.SuccessAttachDeviceActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
@@ -25,13 +26,13 @@ public class FingerPrintSettingsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code and result pair from the success screen closes the flow; any
         // other result leaves this screen open.
-        if (requestCode == 1050 && resultCode == 10049){
+        if (requestCode == Constants.START_ATTACH_DEVICE_SUCCESS && resultCode == Constants.RESULT_ATTACH_DEVICE_SUCCESS){
             setResult();
         }
     }
 
     private void setResult(){
-        getBaseActivity().setResult(10004);
+        getBaseActivity().setResult(Constants.RESULT_FINGER_PRINT_INIT_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -55,7 +56,7 @@ public class FingerPrintSettingsFragment extends BaseFragment {
         getScreenCreator().startActivity(
                 this, getBaseActivity(),
                 SuccessAttachDeviceActivity.class,
-                1050);
+                Constants.START_ATTACH_DEVICE_SUCCESS);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 
 /**
@@ -31,7 +32,7 @@ public class SuccessAttachDeviceActivity extends BaseContainerActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(10049);
+        setResult(Constants.RESULT_ATTACH_DEVICE_SUCCESS);
         super.onBackPressed();
     }
 }

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.authorization.attachdevice.success;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseFragment;
 import com.melrinia.rncbbeta.view.ProgressView;
 
@@ -18,7 +19,7 @@ public class SuccessAttachDeviceFragment extends BaseFragment {
 
     @OnClick(R.id.btn_attach_success)
     public void onViewClicked() {
-        getBaseActivity().setResult(10049);
+        getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_SUCCESS);
         getBaseActivity().finish();
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -123,13 +124,13 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                 case SUCCESS_REQUEST:
                                         EventSuccessRequestData eventSuccessRequest = (EventSuccessRequestData) event;
                                         switch (event.getActionCode()) {
-                                                case 104: // sign in
+                                                case Action.SIGN_IN_ACTION: // sign in
                                                         undisposable(mDisposable);
                                                         AccessToken token = (AccessToken) eventSuccessRequest.getData().getValue();
                                                         getDataManager().setAccessToken(token);
                                                         getUserProfile();
                                                         break;
-                                                case 132: // user profile
+                                                case Action.GET_USER_PROFILE_ACTION: // user profile
                                                         undisposable(mDisposable);
                                                         UserProfile userProfile = (UserProfile) eventSuccessRequest.getData().getValue();
                                                         getDataManager().setUserProfile(userProfile);
@@ -139,7 +140,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 getMyProduct();
                                                         }
                                                         break;
-                                                case 173: // user permissions
+                                                case Action.GET_USER_PERMISSIONS_ACTION: // user permissions
                                                         undisposable(mDisposable);
                                                         ArrayList permissions = (ArrayList) eventSuccessRequest.getData().getValue();
                                                         getMvpView().setUserPermissions(permissions);
@@ -150,7 +151,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 binding();
                                                         }
                                                         break;
-                                                case 110: // my products
+                                                case Action.GET_MY_PRODUCT_DATA: // my products
                                                         undisposable(mDisposable);
                                                         if (getDataManager().getDeepLinkParams() == null) {
                                                                 binding();
@@ -158,7 +159,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 getUserPermissions();
                                                         }
                                                         break;
-                                                case 174: // app info
+                                                case Action.GET_APP_INFO_ACTION: // app info
                                                         undisposable(mDisposable);
                                                         AppInfo appInfo = (AppInfo) eventSuccessRequest.getData().getValue();
                                                         getDataManager().setAppInfo(appInfo);
@@ -177,7 +178,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 signIn();
                                                         }
                                                         break;
-                                                case 221: // onboarding
+                                                case Action.GET_ONBOARD: // onboarding
                                                         undisposable(mDisposable);
                                                         OnBoardingResponse onBoardResponse = (OnBoardingResponse) eventSuccessRequest.getData().getValue();
                                                         ArrayList<OnBoardItem> itemOnBoard = onBoardResponse.getItems();
@@ -187,7 +188,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                         getMvpView().completeProgressDialog();
                                                         getMvpView().signInSuccess();
                                                         break;
-                                                case 156: // push subscription
+                                                case Action.SUBSCRIBE_PUSH_ACTION: // push subscription
                                                         undisposable(mDisposable);
                                                         AppStorage.setStringValue("push_token", mToken, getContext());
                                                         if (!isNoFirsAuth) {
@@ -197,7 +198,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 getMvpView().signInSuccess();
                                                         }
                                                         break;
-                                                case 219: // device binding
+                                                case Action.BINDING_ACTION: // device binding
                                                         undisposable(mDisposable);
                                                         ApiToken apiToken = (ApiToken) eventSuccessRequest.getData().getValue();
                                                         AppStorage.setStringValue(
@@ -205,7 +206,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                         getDataManager().getDataSourceManager().setChildrenCards(apiToken.getChildrenCards());
                                                         pushSubscribe();
                                                         break;
-                                                case 218: // public notification
+                                                case Action.GET_PUB_NOTIFICATION: // public notification
                                                         PublicNotification notification =
                                                         (PublicNotification) eventSuccessRequest.getData().getValue();
                                                         if (notification != null) {
@@ -220,10 +221,10 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                 case FAIL_REQUEST:
                                         EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                                         switch (event.getActionCode()) {
-                                                case 104:
-                                                case 110:
-                                                case 132:
-                                                case 173:
+                                                case Action.SIGN_IN_ACTION:
+                                                case Action.GET_MY_PRODUCT_DATA:
+                                                case Action.GET_USER_PROFILE_ACTION:
+                                                case Action.GET_USER_PERMISSIONS_ACTION:
                                                         failedSingIn();
                                                         undisposable(mDisposable);
                                                         switch (eventFailRequestData.getErrorKind()) {
@@ -244,16 +245,16 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                         break;
                                                         }
                                                         break;
-                                                case 174:
+                                                case Action.GET_APP_INFO_ACTION:
                                                         undisposable(mDisposable);
                                                         signIn();
                                                         break;
-                                                case 221:
+                                                case Action.GET_ONBOARD:
                                                         undisposable(mDisposable);
                                                         getMvpView().completeProgressDialog();
                                                         getMvpView().signInSuccess();
                                                         break;
-                                                case 156:
+                                                case Action.SUBSCRIBE_PUSH_ACTION:
                                                         undisposable(mDisposable);
                                                         if (!isNoFirsAuth) {
                                                                 getPubNotification();
@@ -262,11 +263,11 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                                                 getMvpView().signInSuccess();
                                                         }
                                                         break;
-                                                case 218:
+                                                case Action.GET_PUB_NOTIFICATION:
                                                         undisposable(mDisposable);
                                                         checkOnBoarding();
                                                         break;
-                                                case 219:
+                                                case Action.BINDING_ACTION:
                                                         undisposable(mDisposable);
                                                         if (!isNoFirsAuth) {
                                                                 checkOnBoarding();
@@ -348,7 +349,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                         String.valueOf(61),
                                         new BaseSupportApiRequestDataController(
                                                 getEventBusController(),
-                                                174,
+                                                Action.GET_APP_INFO_ACTION,
                                                 getMvpView().getClassUniqueDeviceId()
                                         )
                                 );
@@ -373,7 +374,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                104,
+                                Action.SIGN_IN_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -391,7 +392,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         ),
                         new BaseSupportApiRequestDataController(
                         getEventBusController(),
-                        219,
+                        Action.BINDING_ACTION,
                         getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -429,7 +430,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                110,
+                                Action.GET_MY_PRODUCT_DATA,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -441,7 +442,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         "android",
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                221,
+                                Action.GET_ONBOARD,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -451,7 +452,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                 mDisposable = getDataManager().getRequestManager().getPubNotification(
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                218,
+                                Action.GET_PUB_NOTIFICATION,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -462,7 +463,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                173,
+                                Action.GET_USER_PERMISSIONS_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -473,7 +474,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                132,
+                                Action.GET_USER_PROFILE_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                 ));
                 addDisposable(mDisposable);
@@ -546,7 +547,7 @@ public class SignInPresenter extends BaseEventBusPresenter<ISignInContract.View>
                                 ),
                                 new BaseSupportApiRequestDataController(
                                         getEventBusController(),
-                                        156,
+                                        Action.SUBSCRIBE_PUSH_ACTION,
                                         getMvpView().getClassUniqueDeviceId()
                         ));
                         addDisposable(mDisposable);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.ErrorDialog;
@@ -361,7 +362,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
             // Whatever the result, the host is left the same way as in unbind. SignInActivity
             // finishes with 10050, DrawerMenuActivity unbinds, and any other host stays.
             if (getBaseActivity() instanceof SignInActivity) {
-                getBaseActivity().setResult(10050);
+                getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_ERROR_ATTEMPT_COUNT);
                 getBaseActivity().finish();
             } else if (getBaseActivity() instanceof DrawerMenuActivity) {
                 ((DrawerMenuActivity) getBaseActivity()).unBinding();
@@ -399,7 +400,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
         if (getBaseActivity() instanceof SignInActivity) {
             // The result code matches signInSuccess; only a DrawerMenuActivity host tells the two
             // paths apart.
-            getBaseActivity().setResult(10005);
+            getBaseActivity().setResult(Constants.RESULT_SIGN_IN_ACTIVITY);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof DrawerMenuActivity) {
             ((DrawerMenuActivity) getBaseActivity()).authKindModeSuccess();
@@ -413,7 +414,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
         pinLockView.blockEnterPin(false);
 
         if (getBaseActivity() instanceof SignInActivity) {
-            getBaseActivity().setResult(10005);
+            getBaseActivity().setResult(Constants.RESULT_SIGN_IN_ACTIVITY);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof DrawerMenuActivity) {
             ((DrawerMenuActivity) getBaseActivity()).authSuccess();
@@ -440,7 +441,7 @@ public class SignInFragment extends BaseMvpFragment implements ISignInContract.V
     public void unbind() {
         if (getBaseActivity() instanceof SignInActivity) {
             // This uses the same result code as after the attempt-limit dialog.
-            getBaseActivity().setResult(10050);
+            getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_ERROR_ATTEMPT_COUNT);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof DrawerMenuActivity) {
             ((DrawerMenuActivity) getBaseActivity()).unBinding();

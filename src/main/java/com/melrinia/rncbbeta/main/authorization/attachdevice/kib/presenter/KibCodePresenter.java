@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -60,7 +61,7 @@ public class KibCodePresenter extends BaseEventBusPresenter<IKibCodeContract.Vie
                     switch (event.getActionCode()) {
                         // 293 is the action code given to the login request in openSmsCodeScreen;
                         // events carrying other codes fall through.
-                        case 293:
+                        case Action.KIB_CODE:
                             LoginResponse loginResponse = (LoginResponse) eventSuccess.getData().getValue();
                             undisposable(mDisposable);
 
@@ -78,7 +79,7 @@ public class KibCodePresenter extends BaseEventBusPresenter<IKibCodeContract.Vie
 
                     EventFailRequestData eventFail = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 293:
+                        case Action.KIB_CODE:
                             // Only an unauthorized error shows the wrong-code message; other
                             // failures show nothing here.
                             if (eventFail.getErrorKind().equals(ErrorKind.UNAUTHORIZED_ERROR)) {
@@ -107,7 +108,7 @@ public class KibCodePresenter extends BaseEventBusPresenter<IKibCodeContract.Vie
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        293,
+                        Action.KIB_CODE,
                         getMvpView().getClassUniqueDeviceId()));
         // Also registered with the base presenter so it is tracked along with the presenter's
         // other subscriptions.

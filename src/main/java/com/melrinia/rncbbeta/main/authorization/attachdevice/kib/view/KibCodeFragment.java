@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.kib.IKibCodeContract;
@@ -151,17 +152,17 @@ public class KibCodeFragment extends BaseMvpFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Results come from the SMS code screen opened with request code 1001; unknown result
         // codes are ignored.
-        if (requestCode == 1001) {
+        if (requestCode == Constants.START_SMS_CODE_SCREEN) {
             switch (resultCode) {
-                case 10001:
+                case Constants.RESULT_SMS_CODE_SCREEN:
                     // SMS confirmation succeeded, so the caller gets 10186 and this screen closes.
-                    getBaseActivity().setResult(10186);
+                    getBaseActivity().setResult(Constants.RESULT_KIB_CODE_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -208,6 +209,6 @@ public class KibCodeFragment extends BaseMvpFragment
         getScreenCreator().startActivity(
                 this, getBaseActivity(),
                 SmsCodeActivity.class, bundle,
-                1001);
+                Constants.START_SMS_CODE_SCREEN);
     }
 }

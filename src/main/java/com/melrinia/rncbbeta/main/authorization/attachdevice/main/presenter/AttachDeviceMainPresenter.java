@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -76,7 +77,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
                     .login(RequestParams.getLoginParams(login, password),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    101,
+                                    Action.ATTACH_DEVICE_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
         } else {
             // 146: credential check before a PIN change
@@ -84,7 +85,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
                     .checkLoginAndPassword(new Credential(login, password),
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    146,
+                                    Action.CHECK_LOGIN_AND_PASSWORD_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
         }
         addDisposable(mDisposable);
@@ -97,7 +98,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
                 .signIn(RequestParams.getSignInParams("password", login, password),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                104,
+                                Action.SIGN_IN_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -136,28 +137,28 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
             case SUCCESS_REQUEST:
                 EventSuccessRequestData success = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 101: // login
+                    case Action.ATTACH_DEVICE_ACTION: // login
                         undisposable(mDisposable);
                         LoginResponse loginResponse = (LoginResponse) success.getData().getValue();
                         getMvpView().completeProgressDialog();
                         getMvpView().attachDeviceSuccess(loginResponse);
                         break;
-                    case 146: // login and password check
+                    case Action.CHECK_LOGIN_AND_PASSWORD_ACTION: // login and password check
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getMvpView().openChangePinScreen(isChangePin);
                         break;
-                    case 104: // demo token
+                    case Action.SIGN_IN_ACTION: // demo token
                         undisposable(mDisposable);
                         getDataManager().setAccessToken((AccessToken) success.getData().getValue());
                         getUserProfile();
                         break;
-                    case 132: // user profile
+                    case Action.GET_USER_PROFILE_ACTION: // user profile
                         undisposable(mDisposable);
                         getDataManager().setUserProfile((UserProfile) success.getData().getValue());
                         getUserPermissions();
                         break;
-                    case 173: // user permissions
+                    case Action.GET_USER_PERMISSIONS_ACTION: // user permissions
                         undisposable(mDisposable);
                         getMvpView().completeProgressDialog();
                         getMvpView().setUserPermissions((ArrayList<String>) success.getData().getValue());
@@ -168,13 +169,13 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
             case FAIL_REQUEST:
                 EventFailRequestData failed = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                    case 104:
-                    case 132:
-                    case 173:
+                    case Action.SIGN_IN_ACTION:
+                    case Action.GET_USER_PROFILE_ACTION:
+                    case Action.GET_USER_PERMISSIONS_ACTION:
                         // A demo sign-in that stops half way leaves no token behind.
                         getDataManager().logout();
-                    case 101:
-                    case 146:
+                    case Action.ATTACH_DEVICE_ACTION:
+                    case Action.CHECK_LOGIN_AND_PASSWORD_ACTION:
                         undisposable(mDisposable);
                         if (failed.getErrorData() != null) {
                             getMvpView().errorProgressDialog(failed.getErrorData().getErrorMessage());
@@ -214,7 +215,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
         mDisposable = getDataManager().getRequestManager().getUserProfile(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        132,
+                        Action.GET_USER_PROFILE_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -223,7 +224,7 @@ public class AttachDeviceMainPresenter extends BaseEventBusPresenter<IAttachDevi
         mDisposable = getDataManager().getRequestManager().getUserPermissions(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        173,
+                        Action.GET_USER_PERMISSIONS_ACTION,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -150,7 +151,7 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
     public void attachDeviceSuccess(LoginResponse response) {
         final Bundle b = new Bundle();
         b.putParcelable("SmsCodeActivity.LOGIN_RESPONSE_DATA", response);
-        getScreenCreator().startActivity(this, getBaseActivity(), SmsCodeActivity.class, b, 1001);
+        getScreenCreator().startActivity(this, getBaseActivity(), SmsCodeActivity.class, b, Constants.START_SMS_CODE_SCREEN);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
         // The same fragment serves two hosts: as a standalone activity it reports result 10052 and
         // closes, inside the drawer menu it notifies the activity directly.
         if (getBaseActivity() instanceof AttachDeviceMainActivity) {
-            getBaseActivity().setResult(10052);
+            getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_DEMO);
             getBaseActivity().finish();
         } else if (getBaseActivity() instanceof DrawerMenuActivity) {
             DrawerMenuActivity activity = (DrawerMenuActivity)getBaseActivity();
@@ -177,7 +178,7 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
     public void openChangePinScreen(boolean isChangePinCode) {
         final Bundle b = new Bundle();
         b.putBoolean("PinCodeActivity.IS_CHANGE_PIN_CODE", isChangePinCode);
-        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, b, 1002);
+        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, b, Constants.START_PIN_CODE_SCREEN);
     }
 
     @Override
@@ -221,11 +222,11 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
         switch (requestCode) {
             // 1001 is the SMS code screen and 1186 the KIB screen; both success codes end binding
             // the same way as their host requires.
-            case 1001:
-            case 1186:
-                if (resultCode == 10001 || resultCode == 10186) {
+            case Constants.START_SMS_CODE_SCREEN:
+            case Constants.START_KIB_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_SMS_CODE_SCREEN || resultCode == Constants.RESULT_KIB_CODE_SCREEN) {
                     if (getBaseActivity() instanceof AttachDeviceMainActivity) {
-                        getBaseActivity().setResult(10000);
+                        getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_SCREEN);
                         getBaseActivity().finish();
                     }
                     else if (getBaseActivity() instanceof DrawerMenuActivity) {
@@ -234,22 +235,22 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
                     }
                 }
                 break;
-            case 1002:
+            case Constants.START_PIN_CODE_SCREEN:
                 // Unlike the case above, this finishes whatever activity hosts the fragment,
                 // including the drawer menu.
-                if (resultCode == 10002) {
-                    getBaseActivity().setResult(10000);
+                if (resultCode == Constants.RESULT_PIN_CODE_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_ATTACH_DEVICE_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
 
             // Results from the sign-up screen started by the underlined link.
-            case 1058:
-                if (resultCode == 10059) {
+            case Constants.START_SIGN_UP_TYPE_SCREEN:
+                if (resultCode == Constants.RESULT_SIGN_UP_TYPE_SCREEN) {
                     Toast.makeText(resolveContext(), FieldConverter.getString(R.string.sign_in_sign_up_success), Toast.LENGTH_SHORT).show();
-                } else if (resultCode == 11112) {
+                } else if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -273,7 +274,7 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
                 break;
 
             case R.id.btn_kib:
-                getScreenCreator().startActivity(this, getBaseActivity(), KibCodeActivity.class, 1186);
+                getScreenCreator().startActivity(this, getBaseActivity(), KibCodeActivity.class, Constants.START_KIB_CODE_SCREEN);
                 break;
         }
     }
@@ -327,7 +328,7 @@ public class AttachDeviceMainFragment extends BaseMvpFragment implements IAttach
                 colorBack, FieldConverter.getColor(R.color.white)) {
             @Override
             public void onClick(View view) {
-                getScreenCreator().startActivity(AttachDeviceMainFragment.this, getBaseActivity(), SignUpTypeActivity.class, 1058);
+                getScreenCreator().startActivity(AttachDeviceMainFragment.this, getBaseActivity(), SignUpTypeActivity.class, Constants.START_SIGN_UP_TYPE_SCREEN);
             }
         }, 0, FieldConverter.getString(R.string.sign_in_sign_up).length(), 0);
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.authorization.attachdevice.fingerprintsettings.FingerPrintSettingsActivity;
@@ -131,7 +132,7 @@ public class PinCodeFragment extends BaseMvpFragment implements IPinCodeContract
     }
 
     private void setScreenResult() {
-        getBaseActivity().setResult(10002);
+        getBaseActivity().setResult(Constants.RESULT_PIN_CODE_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -156,17 +157,17 @@ public class PinCodeFragment extends BaseMvpFragment implements IPinCodeContract
         Bundle bundle = new Bundle();
         bundle.putString(PinCodeActivity.PIN_CODE, pinCode);
         bundle.putBoolean(PinCodeActivity.IS_CHANGE_PIN_CODE, isChangePinCode);
-        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, bundle, 1002);
+        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, bundle, Constants.START_PIN_CODE_SCREEN);
     }
 
     @Override
     public void showFingerPrintScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), FingerPrintSettingsActivity.class, 1004);
+        getScreenCreator().startActivity(this, getBaseActivity(), FingerPrintSettingsActivity.class, Constants.START_FINGER_PRINT_INIT_SCREEN);
     }
 
     @Override
     public void showAttachDeviceSuccessScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), SuccessAttachDeviceActivity.class, 1050);
+        getScreenCreator().startActivity(this, getBaseActivity(), SuccessAttachDeviceActivity.class, Constants.START_ATTACH_DEVICE_SUCCESS);
     }
 
     @Override
@@ -201,19 +202,19 @@ public class PinCodeFragment extends BaseMvpFragment implements IPinCodeContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1002:
-                if (resultCode == 10002) {
+            case Constants.START_PIN_CODE_SCREEN:
+                if (resultCode == Constants.RESULT_PIN_CODE_SCREEN) {
                     setScreenResult();
                 }
                 break;
-            case 1050:
-                if (resultCode == 10049) {
+            case Constants.START_ATTACH_DEVICE_SUCCESS:
+                if (resultCode == Constants.RESULT_ATTACH_DEVICE_SUCCESS) {
                     setScreenResult();
                 }
                 break;
 
-            case 1004:
-                if (resultCode == 10004) {
+            case Constants.START_FINGER_PRINT_INIT_SCREEN:
+                if (resultCode == Constants.RESULT_FINGER_PRINT_INIT_SCREEN) {
                     setScreenResult();
                 }
                 break;

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -85,7 +86,7 @@ public class SmsCodePresenter extends BaseEventBusPresenter<ISmsCodeContract.Vie
         mDisposable = getDataManager().getRequestManager()
                 .otp(RequestParams.getOtpParams(mSmsCode, mLoginResponse.getSession(), Build.MODEL),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 102, getMvpView().getClassUniqueDeviceId()));
+                                getEventBusController(), Action.OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -106,7 +107,7 @@ public class SmsCodePresenter extends BaseEventBusPresenter<ISmsCodeContract.Vie
         mDisposable = getDataManager().getRequestManager()
                 .resendOtp(RequestParams.getResendParams(mLoginResponse.getSession()),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 103, getMvpView().getClassUniqueDeviceId()));
+                                getEventBusController(), Action.RESEND_OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -142,7 +143,7 @@ public class SmsCodePresenter extends BaseEventBusPresenter<ISmsCodeContract.Vie
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData successResponseData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 102: {
+                        case Action.OTP_ACTION: {
                             undisposable(mDisposable);
                             OtpResponse otpResponse = (OtpResponse) successResponseData.getData().getValue();
                             mDisposable = Utils.makeObservable(() -> saveUserData(otpResponse))
@@ -150,7 +151,7 @@ public class SmsCodePresenter extends BaseEventBusPresenter<ISmsCodeContract.Vie
                             addDisposable(mDisposable);
                             break;
                         }
-                        case 103: {
+                        case Action.RESEND_OTP_ACTION: {
                             undisposable(mDisposable);
                             LoginResponse response = (LoginResponse) successResponseData.getData().getValue();
                             getMvpView().completeProgressDialog();
@@ -163,8 +164,8 @@ public class SmsCodePresenter extends BaseEventBusPresenter<ISmsCodeContract.Vie
                 case FAIL_REQUEST: {
                     EventFailRequestData errorResponseData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 102:
-                        case 103:
+                        case Action.OTP_ACTION:
+                        case Action.RESEND_OTP_ACTION:
                             undisposable(mDisposable);
                             switch (errorResponseData.getErrorKind()) {
                                 case DEFAULT_ERROR:

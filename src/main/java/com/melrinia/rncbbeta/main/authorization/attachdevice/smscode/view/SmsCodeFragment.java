@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -323,9 +324,9 @@ public class SmsCodeFragment extends BaseMvpFragment implements ISmsCodeContract
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1002 is the request code used when starting PinCodeActivity in confirmationSuccess;
         // result 10002 from it is reported to the caller as 10001, any other result just closes.
-        if (requestCode == 1002) {
-            if (resultCode == 10002) {
-                getBaseActivity().setResult(10001);
+        if (requestCode == Constants.START_PIN_CODE_SCREEN) {
+            if (resultCode == Constants.RESULT_PIN_CODE_SCREEN) {
+                getBaseActivity().setResult(Constants.RESULT_SMS_CODE_SCREEN);
                 getBaseActivity().finish();
             } else {
                 getBaseActivity().finish();
@@ -345,6 +346,6 @@ public class SmsCodeFragment extends BaseMvpFragment implements ISmsCodeContract
         Bundle bundle = new Bundle();
         // false marks the PIN screen as creating a new PIN rather than changing an existing one.
         bundle.putBoolean("PinCodeActivity.IS_CHANGE_PIN_CODE", false);
-        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, bundle, 1002);
+        getScreenCreator().startActivity(this, getBaseActivity(), PinCodeActivity.class, bundle, Constants.START_PIN_CODE_SCREEN);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -58,7 +59,7 @@ public class SignUpStep1Presenter extends BaseEventBusPresenter<ISignUpStep1Cont
                 .checkRegistration(RequestParams.getCheckRegistrationParams(mSignUpType.getType(), data),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                178,
+                                Action.CHECK_REGISTRATION_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
         // Registered so the request is disposed together with the presenter's other subscriptions.
         addDisposable(mDisposable);
@@ -102,7 +103,7 @@ public class SignUpStep1Presenter extends BaseEventBusPresenter<ISignUpStep1Cont
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 178:
+                        case Action.CHECK_REGISTRATION_ACTION:
                             // The request has finished, so its subscription is released before the
                             // result is used.
                             undisposable(mDisposable);
@@ -115,7 +116,7 @@ public class SignUpStep1Presenter extends BaseEventBusPresenter<ISignUpStep1Cont
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 178:
+                        case Action.CHECK_REGISTRATION_ACTION:
                             undisposable(mDisposable);
                             // Error kinds not listed here leave the progress dialog open.
                             switch (failRequestData.getErrorKind()) {

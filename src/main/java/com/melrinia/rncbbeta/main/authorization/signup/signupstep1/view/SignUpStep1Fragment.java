@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.auth.RegistrationData;
@@ -291,16 +292,16 @@ public class SignUpStep1Fragment extends BaseMvpFragment implements ISignUpStep1
         switch (requestCode) {
             // Result codes from the second step: 10061 finishes this screen with 10060, and 11112
             // and 11113 end the session.
-            case 1060:
+            case Constants.START_SIGN_UP_STEP2_SCREEN:
                 switch (resultCode) {
-                    case 10061:
-                        getBaseActivity().setResult(10060);
+                    case Constants.RESULT_SIGN_UP_STEP2_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SIGN_UP_STEP1_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -340,7 +341,7 @@ public class SignUpStep1Fragment extends BaseMvpFragment implements ISignUpStep1
         Bundle bundle = new Bundle();
         // The key must match the one SignUpStep2Activity reads its data from.
         bundle.putParcelable("SignUpStep2Activity.REGISTRATION_DATA", registrationData);
-        getScreenCreator().startActivity(this, getBaseActivity(), SignUpStep2Activity.class, bundle, 1060);
+        getScreenCreator().startActivity(this, getBaseActivity(), SignUpStep2Activity.class, bundle, Constants.START_SIGN_UP_STEP2_SCREEN);
     }
 
     @Override

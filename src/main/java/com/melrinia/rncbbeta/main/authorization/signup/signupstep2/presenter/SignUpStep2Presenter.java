@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -75,7 +76,7 @@ public class SignUpStep2Presenter extends BaseEventBusPresenter<ISignUpStep2Cont
                     switch (event.getActionCode()) {
                         // 179 is the action code passed to BaseMelriniaRequestDataController in
                         // sendLoginData; the two must match or the result is never seen.
-                        case 179: //send login
+                        case Action.SEND_LOGIN_DATA_ACTION: //send login
                             undisposable(mDisposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -100,7 +101,7 @@ public class SignUpStep2Presenter extends BaseEventBusPresenter<ISignUpStep2Cont
                 case SUCCESS_REQUEST:
                     final EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 179: //send login
+                        case Action.SEND_LOGIN_DATA_ACTION: //send login
                             undisposable(mDisposable);
                             String smsCodeSession = (String) eventSuccessRequestData.getData().getValue();
                             getMvpView().completeProgressDialog();
@@ -134,7 +135,7 @@ public class SignUpStep2Presenter extends BaseEventBusPresenter<ISignUpStep2Cont
         mDisposable = getDataManager().getRequestManager().sendLoginData(mRegistrationData.getSession(),
             RequestParams.getSendLoginDataParams(login, password),
             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                179, getMvpView().getClassUniqueDeviceId()));
+                Action.SEND_LOGIN_DATA_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -191,7 +192,7 @@ public class SignUpStep2Fragment extends BaseMvpFragment implements ISignUpStep2
         bundle.putString("SignUpSmsCodeActivity.SESSION", session);
         // 1063 is the request code matched in onActivityResult.
         getScreenCreator().startActivity(this, getBaseActivity(), SignUpSmsCodeActivity.class, bundle,
-            1063);
+            Constants.START_SIGN_UP_SMS_CODE_SCREEN);
     }
 
     @Override
@@ -220,18 +221,18 @@ public class SignUpStep2Fragment extends BaseMvpFragment implements ISignUpStep2
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1063:
+            case Constants.START_SIGN_UP_SMS_CODE_SCREEN:
                 switch (resultCode) {
                     // On this result the activity passes 10061 back to its caller and closes;
                     // other result codes are ignored.
-                    case 10062:
-                        getBaseActivity().setResult(10061);
+                    case Constants.RESULT_QUESTION_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SIGN_UP_STEP2_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.auth.SignUpType;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -144,23 +145,23 @@ public class SignUpTypeFragment extends BaseMvpFragment implements ISignUpTypeCo
         Bundle bundle = new Bundle();
         bundle.putParcelable("SignUpStep1Activity.SIGN_UP_TYPE", signUpType);
         // Request code 1059 must match the check in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), SignUpStep1Activity.class, bundle, 1059);
+        getScreenCreator().startActivity(this, getBaseActivity(), SignUpStep1Activity.class, bundle, Constants.START_SIGN_UP_STEP1_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1059) {
+        if (requestCode == Constants.START_SIGN_UP_STEP1_SCREEN) {
             // Result 10060 from step 1 closes this screen and passes 10059 to its caller; 11112
             // and 11113 are handled as logout and unauthorized. Other codes are ignored.
             switch (resultCode) {
-                case 10060:
-                    getBaseActivity().setResult(10059);
+                case Constants.RESULT_SIGN_UP_STEP1_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_SIGN_UP_TYPE_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }

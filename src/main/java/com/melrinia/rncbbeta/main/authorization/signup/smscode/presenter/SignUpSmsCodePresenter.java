@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -110,7 +112,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
     private void initView() {
         getMvpView().initView();
         getMvpView().initSmsSession(mSmsSession);
-        startTimer(120L - mTimerValue);
+        startTimer(Constants.TIMER_VALUE - mTimerValue);
     }
 
     private void startTimer(long seconds) {
@@ -128,7 +130,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
                 .subscribe(aLong -> {
                     // interval emits 0 to seconds - 1, so ticks run up to 120; at tick 120 the
                     // countdown ends.
-                    updateTime(aLong + 1L + 120L - seconds);
+                    updateTime(aLong + 1L + Constants.TIMER_VALUE - seconds);
                 });
         addDisposable(mTimerDisposable);
 
@@ -137,9 +139,9 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
     private void updateTime(long tick) {
         // Shows the seconds left, e.g. tick 30 gives 90. At 120 the resend link is enabled
         // instead.
-        if (tick != 120L) {
+        if (tick != Constants.TIMER_VALUE) {
             mTimerValue = tick;
-            getMvpView().updateTime(getTimerText(120L - tick));
+            getMvpView().updateTime(getTimerText(Constants.TIMER_VALUE - tick));
         } else {
             undisposable(mTimerDisposable);
             getMvpView().updateRequestSmsButton(true, getRequestText());
@@ -165,7 +167,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
         getMvpView().startProgressDialog();
         // Action code 182 marks this request in onEvent; both buttons stay off until
         // FINISH_REQUEST.
-        mDisposable = getDataManager().getRequestManager().signUpOtp(mSession, mSmsCode, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 182, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().signUpOtp(mSession, mSmsCode, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SEND_SIGN_UP_OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -177,7 +179,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
         getMvpView().startProgressDialog();
         // Action code 181 marks the resend request; a success stores the new SMS session and
         // restarts the timer.
-        mDisposable = getDataManager().getRequestManager().resendSignUpOtp(mSession, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 181, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().resendSignUpOtp(mSession, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.RESEND_SIGN_UP_OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -191,17 +193,17 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // resend of the sms code
-                        case 181:
+                        case Action.RESEND_SIGN_UP_OTP_ACTION:
                             undisposable(mDisposable);
                             // For 181 the success payload is assumed to be the new SMS session
                             // string.
                             mSmsSession = (String) successRequestData.getData().getValue();
                             getMvpView().initSmsSession(mSmsSession);
                             getMvpView().completeProgressDialog();
-                            startTimer(120L);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         // confirmation of the sms code
-                        case 182:
+                        case Action.SEND_SIGN_UP_OTP_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess();
@@ -210,8 +212,8 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
                     break;
                 case FAIL_REQUEST:
                     switch (event.getActionCode()) {
-                        case 181:
-                        case 182:
+                        case Action.RESEND_SIGN_UP_OTP_ACTION:
+                        case Action.SEND_SIGN_UP_OTP_ACTION:
                             undisposable(mDisposable);
                             EventFailRequestData failRequestData = (EventFailRequestData) event;
                             switch (failRequestData.getErrorKind()) {
@@ -238,7 +240,7 @@ public class SignUpSmsCodePresenter extends BaseEventBusPresenter<ISignUpSmsCode
                 case FINISH_REQUEST:
                     // The confirm button comes back only after a confirmation request; the resend
                     // button comes back after either request.
-                    if (event.getActionCode() == 182) {
+                    if (event.getActionCode() == Action.SEND_SIGN_UP_OTP_ACTION) {
                         getMvpView().updateEnablingButton(true);
                     }
                     getMvpView().updateEnablingSmsButton(true);

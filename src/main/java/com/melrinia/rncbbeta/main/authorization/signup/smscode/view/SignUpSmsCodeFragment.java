@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -235,7 +236,7 @@ public class SignUpSmsCodeFragment extends BaseMvpFragment implements ISignUpSms
     @Override
     public void confirmationSuccess() {
         // The caller identifies a completed sign-up by this result code and nothing else.
-        getBaseActivity().setResult(10064);
+        getBaseActivity().setResult(Constants.RESULT_SIGN_UP_SMS_CODE_SCREEN);
         getBaseActivity().finish();
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -91,7 +92,7 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
                 EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
                     // submit answer request
-                    case 180:
+                    case Action.SUBMIT_QUESTION_ACTION:
                         undisposable(mDisposable);
                         String smsCodeSession = (String) eventSuccessRequestData.getData().getValue();
                         getMvpView().completeProgressDialog();
@@ -103,7 +104,7 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
                 EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
                     // submit answer request
-                    case 180:
+                    case Action.SUBMIT_QUESTION_ACTION:
                         undisposable(mDisposable);
                         switch (eventFailRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:
@@ -192,7 +193,7 @@ public class QuestionPresenter extends BaseEventBusPresenter<IQuestionContract.V
         // Action code 180 ties the response event back to the handlers in onEvent.
         mDisposable = getDataManager().getRequestManager().
                 submitAnswer(mSession, answerDataList, new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        180, getMvpView().getClassUniqueDeviceId()));
+                        Action.SUBMIT_QUESTION_ACTION, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
     }

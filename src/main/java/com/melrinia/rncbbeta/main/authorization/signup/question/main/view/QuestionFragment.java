@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.auth.Questions;
@@ -171,35 +172,35 @@ public class QuestionFragment extends BaseMvpFragment implements IQuestionContra
         // matching the codes passed in the open methods below.
         switch (requestCode) {
             // question selection screen
-            case 1062:
+            case Constants.START_SELECT_QUESTION_SCREEN:
                 switch (resultCode) {
-                    case 10063:
+                    case Constants.RESULT_SELECT_QUESTION_SCREEN:
                         // The selected question is applied only when the result bundle actually
                         // carries it; data itself is assumed non-null.
                         if (data.getExtras() != null && data.getExtras().getParcelable("selected_question_data") != null)
                             getPresenter().setSelectedQuestion((Questions) data.getExtras().getParcelable("selected_question_data"));
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
             // sign up sms code screen
-            case 1063:
+            case Constants.START_SIGN_UP_SMS_CODE_SCREEN:
                 switch (resultCode) {
-                    case 10064:
+                    case Constants.RESULT_SIGN_UP_SMS_CODE_SCREEN:
                         // Success of the SMS step finishes this activity with result 10062 so the
                         // caller sees the whole sign-up step as done.
-                        getBaseActivity().setResult(10062);
+                        getBaseActivity().setResult(Constants.RESULT_QUESTION_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -248,7 +249,7 @@ public class QuestionFragment extends BaseMvpFragment implements IQuestionContra
     public void openSelectQuestionScreen(LoginDataResponse loginDataResponse) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("SelectQuestionActivity.LOGIN_DATA", loginDataResponse);
-        getScreenCreator().startActivity(this, getBaseActivity(), SelectQuestionActivity.class, bundle, 1062);
+        getScreenCreator().startActivity(this, getBaseActivity(), SelectQuestionActivity.class, bundle, Constants.START_SELECT_QUESTION_SCREEN);
     }
 
     @Override
@@ -256,7 +257,7 @@ public class QuestionFragment extends BaseMvpFragment implements IQuestionContra
         Bundle bundle = new Bundle();
         bundle.putString("SignUpSmsCodeActivity.SESSION", session);
         bundle.putString("SignUpSmsCodeActivity.SMS_CODE_SESSION", smsCodeSession);
-        getScreenCreator().startActivity(this, getBaseActivity(), SignUpSmsCodeActivity.class, bundle, 1063);
+        getScreenCreator().startActivity(this, getBaseActivity(), SignUpSmsCodeActivity.class, bundle, Constants.START_SIGN_UP_SMS_CODE_SCREEN);
     }
 
     @Override

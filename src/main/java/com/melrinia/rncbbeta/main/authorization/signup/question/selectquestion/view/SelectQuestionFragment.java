@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.auth.Questions;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -172,7 +173,7 @@ public class SelectQuestionFragment extends BaseMvpFragment implements ISelectQu
         // and the result code must match what the caller expects.
         intent.putExtra("selected_question_data", question);
 
-        getBaseActivity().setResult(10063, intent);
+        getBaseActivity().setResult(Constants.RESULT_SELECT_QUESTION_SCREEN, intent);
         getBaseActivity().finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.bankoffers.dearpeopledetail.presenter;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -32,14 +33,14 @@ public class DearPeopleDetailPresenter extends BaseEventBusPresenter<IDearPeople
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager().getProviderByRecipientNameAndCategory(providerId,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 213,
+                        getEventBusController(), Action.GET_PROVIDER_BY_RECIPIENT_NAME,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
     @Override
     public void onEvent(Event event) {
-        if (event.getClassUniqueId() != getMvpView().getClassUniqueDeviceId() || event.getActionCode() != 213) {
+        if (event.getClassUniqueId() != getMvpView().getClassUniqueDeviceId() || event.getActionCode() != Action.GET_PROVIDER_BY_RECIPIENT_NAME) {
             return;
         }
         switch (event.getEventType()) {

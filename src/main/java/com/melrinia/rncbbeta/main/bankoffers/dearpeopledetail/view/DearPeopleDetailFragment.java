@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -107,6 +108,6 @@ public class DearPeopleDetailFragment extends BaseMvpFragment implements IDearPe
     public void openPayment(PaymentProvider provider) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("PaymentExecuteActivity.PROVIDER", provider);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -60,7 +61,7 @@ public class InsuranceDetailPresenter extends BaseEventBusPresenter<IInsuranceDe
         // 213 is the action code of the insurance provider request
         mDisposable = getDataManager().getRequestManager().getProviderByRecipientName(sum.getProviderName(),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        213,
+                        Action.GET_PROVIDER_BY_RECIPIENT_NAME,
                         getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(mDisposable);
@@ -80,7 +81,7 @@ public class InsuranceDetailPresenter extends BaseEventBusPresenter<IInsuranceDe
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
                     // Only action code 213 is handled, matching the code passed with the provider
                     // lookup in getProvider.
-                    if (event.getActionCode() == 213) {
+                    if (event.getActionCode() == Action.GET_PROVIDER_BY_RECIPIENT_NAME) {
                         // The request has answered, so its disposable is released before the
                         // screen moves on.
                         undisposable(mDisposable);
@@ -95,7 +96,7 @@ public class InsuranceDetailPresenter extends BaseEventBusPresenter<IInsuranceDe
                     break;
                 case FAIL_REQUEST:
                     EventFailRequestData eventFail = (EventFailRequestData) event;
-                    if (event.getActionCode() == 213) {
+                    if (event.getActionCode() == Action.GET_PROVIDER_BY_RECIPIENT_NAME) {
                         undisposable(mDisposable);
 
                         // Only DEFAULT_ERROR and REQUEST_ERROR close the progress dialog with a

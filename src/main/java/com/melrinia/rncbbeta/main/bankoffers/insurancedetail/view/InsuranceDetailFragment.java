@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.InsuranceSum;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -143,6 +144,6 @@ public class InsuranceDetailFragment extends BaseMvpFragment implements IInsuran
         bundle.putParcelable("PaymentExecuteActivity.SOURCE_PRODUCT", sourceProduct);
         bundle.putInt("PaymentExecuteActivity.SUM", summ);
         bundle.putInt("PaymentExecuteActivity.AGES", ages);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -62,7 +63,7 @@ public class InsurancePresenter extends BaseEventBusPresenter<IInsuranceContract
         getMvpView().startProgressDialog();
         // Action code 212 and the view's unique id tag the reply so onEvent can match it to this
         // request.
-        mDisposable = getDataManager().getRequestManager().getInsurance(new BaseSupportApiRequestDataController(getEventBusController(), 212, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getInsurance(new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_INSURANCE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -83,7 +84,7 @@ public class InsurancePresenter extends BaseEventBusPresenter<IInsuranceContract
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 212:
+                        case Action.GET_INSURANCE:
                             // Releases the finished request before the result is used, so it is
                             // not held any longer.
                             undisposable(mDisposable);
@@ -101,7 +102,7 @@ public class InsurancePresenter extends BaseEventBusPresenter<IInsuranceContract
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 212:
+                        case Action.GET_INSURANCE:
                             undisposable(mDisposable);
                             // Error kinds other than these two leave the progress dialog open.
                             switch (failRequestData.getErrorKind()) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -51,7 +52,7 @@ public class BankOffersPresenter extends BaseEventBusPresenter<IBankOffersContra
         // initView and completeLoading arrive.
         getMvpView().startLoading();
         // 211 is the action code of the offers request
-        mDisposable = getDataManager().getRequestManager().getOffersNew(new BaseSupportApiRequestDataController(getEventBusController(), 211, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getOffersNew(new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_BANK_OFFERS_NEW, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -184,7 +185,7 @@ public class BankOffersPresenter extends BaseEventBusPresenter<IBankOffersContra
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
 
                     switch (eventSuccessRequestData.getActionCode()) {
-                        case 211:
+                        case Action.GET_BANK_OFFERS_NEW:
 
                             // The success payload is assumed to be a BankOffersResponse for code
                             // 211; a different type would throw ClassCastException.
@@ -206,7 +207,7 @@ public class BankOffersPresenter extends BaseEventBusPresenter<IBankOffersContra
 
                     // Failures of other action codes are ignored, so the view can stay in its
                     // loading state.
-                    if (event.getActionCode() == 211) {
+                    if (event.getActionCode() == Action.GET_BANK_OFFERS_NEW) {
 
                         switch (eventFailRequestData.getErrorKind()) {
                             case DEFAULT_ERROR:

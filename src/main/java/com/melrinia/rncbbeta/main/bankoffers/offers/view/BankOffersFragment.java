@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.azbuka.personal_office.view.PersonalOfficeActivity;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.BankOfferDataObject;
@@ -101,12 +102,12 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
     public void openDebitScreen() {
         // Request codes passed here must match the cases in onActivityResult, or the logout and
         // unauthorized results are lost.
-        getScreenCreator().startActivity(this, getBaseActivity(), NewDebitListActivity.class, 1097);
+        getScreenCreator().startActivity(this, getBaseActivity(), NewDebitListActivity.class, Constants.START_NEW_DEBIT_LIST_SCREEN);
     }
 
     @Override
     public void openCardScreen() {
-        getScreenCreator().startActivity(this, getActivity(), OpenVirtualCardActivity.class, 1092);
+        getScreenCreator().startActivity(this, getActivity(), OpenVirtualCardActivity.class, Constants.START_OPEN_VIRTUAL_CARD_SCREEN);
     }
 
 
@@ -126,7 +127,7 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
 
     @Override
     public void openLegalSupportScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportInfoActivity.class, 1103);
+        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportInfoActivity.class, Constants.START_LEGAL_SUPPORT_INFO_SCREEN);
     }
 
     @Override
@@ -142,13 +143,13 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
 
     @Override
     public void openTaxRecoupmentScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentnfoActivity.class, 1100);
+        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentnfoActivity.class, Constants.START_TAX_RECOUPMENT_INFO_SCREEN);
 
     }
 
     @Override
     public void openTourBonusScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), TourBonusInfoActivity.class, 1106);
+        getScreenCreator().startActivity(this, getBaseActivity(), TourBonusInfoActivity.class, Constants.START_TOUR_BONUS_INFO_SCREEN);
 
     }
 
@@ -210,53 +211,53 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
         // For every tracked screen, result 11112 leads to logout and 11113 to unAuthorized; other
         // codes are ignored.
         switch (requestCode) {
-            case 1097:
-                if (resultCode == 11112) {
+            case Constants.START_NEW_DEBIT_LIST_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
 
             case 9000:
-                if (resultCode == 11112) {
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-            case 1092:
-                if (resultCode == 11112) {
+            case Constants.START_OPEN_VIRTUAL_CARD_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-	    	 case 1103:
-                if (resultCode == 11112) {
+	    	 case Constants.START_LEGAL_SUPPORT_INFO_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
              break;
-            case 1008:
-                if (resultCode == 11112) {
+            case Constants.START_OFFER_LIST_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-            case 1100:
-                if (resultCode == 11112) {
+            case Constants.START_TAX_RECOUPMENT_INFO_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
-            case 1106:
-                if (resultCode == 11112) {
+            case Constants.START_TOUR_BONUS_INFO_SCREEN:
+                if (resultCode == Constants.RESULT_EXIT) {
                     logout();
-                } else if (resultCode == 11113) {
+                } else if (resultCode == Constants.RESULT_LOGOUT) {
                     unAuthorized();
                 }
                 break;
@@ -363,7 +364,7 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
         Bundle args = new Bundle();
         args.putBoolean("OfferListActivity.IS_ONLY_MY",true);
         // Only this list opens with request code 1008 and the IS_ONLY_MY flag.
-        getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class,args,1008);
+        getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class,args,Constants.START_OFFER_LIST_SCREEN);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melrinia.rncbbeta.main.bankoffers.privileges_detail.presenter;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -31,7 +32,7 @@ public class PrivilegesDetailPresenter extends BaseEventBusPresenter<IPrivileges
         // reacts to events that carry both of these values.
         mDisposable = getDataManager().getRequestManager().getProviderByRecipientNameAndCategory(providerId,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 213,
+                        getEventBusController(), Action.GET_PROVIDER_BY_RECIPIENT_NAME,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
@@ -50,7 +51,7 @@ public class PrivilegesDetailPresenter extends BaseEventBusPresenter<IPrivileges
                 case SUCCESS_REQUEST: {
                     EventSuccessRequestData successRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 213: {
+                        case Action.GET_PROVIDER_BY_RECIPIENT_NAME: {
                             // The request is finished, so its disposable is released before the
                             // view is updated.
                             undisposable(mDisposable);
@@ -69,7 +70,7 @@ public class PrivilegesDetailPresenter extends BaseEventBusPresenter<IPrivileges
                 case FAIL_REQUEST: {
                     EventFailRequestData failRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 213: {
+                        case Action.GET_PROVIDER_BY_RECIPIENT_NAME: {
                             undisposable(mDisposable);
                             // Only DEFAULT_ERROR and REQUEST_ERROR are handled. Any other error
                             // kind leaves the progress dialog open.

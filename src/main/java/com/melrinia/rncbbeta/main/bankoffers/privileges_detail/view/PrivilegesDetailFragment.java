@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
@@ -167,7 +168,7 @@ public class PrivilegesDetailFragment extends BaseMvpFragment implements IPrivil
             // The payment screen is started with request code 1020. A result handler has to use
             // that same code.
             getScreenCreator().startActivity(this, getBaseActivity(),
-                    PaymentExecuteActivity.class, bundle, 1020);
+                    PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
 
     }
 }

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.bankoffers.virtualcardopen.presenter;
 import android.content.Context;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -67,7 +68,7 @@ public class OpenVirtualCardPresenter extends BaseEventBusPresenter<IOpenVirtual
                         // 217 is the action code of the open virtual card request
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                217,
+                                Action.OPEN_VIRTUAL_CARD,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -97,7 +98,7 @@ public class OpenVirtualCardPresenter extends BaseEventBusPresenter<IOpenVirtual
                 case FAIL_REQUEST:
                     // Action code 217 must match the one given to the request controller in
                     // openCardRequest.
-                    if (event.getActionCode() == 217) {
+                    if (event.getActionCode() == Action.OPEN_VIRTUAL_CARD) {
                         // The request is finished, so its subscription is released before the
                         // error is shown.
                         undisposable(mDisposable);
@@ -129,7 +130,7 @@ public class OpenVirtualCardPresenter extends BaseEventBusPresenter<IOpenVirtual
 
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
-                    if (eventSuccess.getActionCode() == 217) {
+                    if (eventSuccess.getActionCode() == Action.OPEN_VIRTUAL_CARD) {
                         OpenVirtualCardResponse response = (OpenVirtualCardResponse) eventSuccess.getData().getValue();
                         // A delivered response can still report failure; that case shows the
                         // server message, or the default text when it is null.

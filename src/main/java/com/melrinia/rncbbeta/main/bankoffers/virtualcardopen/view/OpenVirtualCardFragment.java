@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.dialogs.LogoutDialog;
@@ -94,11 +95,11 @@ public class OpenVirtualCardFragment extends BaseMvpFragment implements IOpenVir
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // the success screen finished after a logout alert: close this screen too
         if (
-                requestCode == 1088 &&
-                        resultCode == 10089
+                requestCode == Constants.START_CARD_BLOCK_CONFIRM_SCREEN &&
+                        resultCode == Constants.RESULT_CARD_BLOCK_SUCCESS
                 ) {
 
-            getBaseActivity().setResult(10089);
+            getBaseActivity().setResult(Constants.RESULT_CARD_BLOCK_SUCCESS);
             getBaseActivity().finish();
         }
     }

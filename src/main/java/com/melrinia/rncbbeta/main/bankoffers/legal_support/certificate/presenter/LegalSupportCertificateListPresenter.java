@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -57,7 +58,7 @@ public class LegalSupportCertificateListPresenter extends BaseEventBusPresenter<
     public void loadLegalSupportCertificateList() {
         getMvpView().startLoading();
         // 230 is the action code that onEvent matches to recognise this request's result.
-        mDisposable = getDataManager().getRequestManager().getLegalSupportList(new BaseSupportApiRequestDataController(getEventBusController(), 230, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getLegalSupportList(new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_LEGAL_SUPPORT_CERTIFICATE_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -85,7 +86,7 @@ public class LegalSupportCertificateListPresenter extends BaseEventBusPresenter<
             switch (event.getEventType()) {
                 case SUCCESS_REQUEST:
                     switch (actionCode) {
-                        case 230:
+                        case Action.GET_LEGAL_SUPPORT_CERTIFICATE_LIST_ACTION:
                             // Releases the request subscription once its result has arrived, for
                             // success and failure alike.
                             undisposable(mDisposable);
@@ -101,7 +102,7 @@ public class LegalSupportCertificateListPresenter extends BaseEventBusPresenter<
                     break;
                 case FAIL_REQUEST:
                     switch (actionCode) {
-                        case 230:
+                        case Action.GET_LEGAL_SUPPORT_CERTIFICATE_LIST_ACTION:
                             undisposable(mDisposable);
                             final EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                             // Error kinds other than these two leave the view in its loading

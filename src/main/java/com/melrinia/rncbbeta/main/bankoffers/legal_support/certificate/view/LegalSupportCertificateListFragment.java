@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.LegalSupport;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -128,20 +129,20 @@ public class LegalSupportCertificateListFragment extends BaseMvpFragment impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1105: request code of the certificate detail screen
-        if (requestCode == 1105) {
+        if (requestCode == Constants.START_LEGAL_SUPPORT_CERTIFICATE_DETAIL_SCREEN) {
             // Session result codes from the detail screen go to the matching base handlers; any
             // other result leaves the list open.
             switch (resultCode) {
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 10104:
+                case Constants.RESULT_LEGAL_SUPPORT_CERTIFICATE_DETAIL_SCREEN:
                     // Passes a distinct code up so the caller can also close, then ends this
                     // screen.
-                    getBaseActivity().setResult(10103);
+                    getBaseActivity().setResult(Constants.RESULT_LEGAL_SUPPORT_CERTIFICATE_LIST_SCREEN);
                     getBaseActivity().finish();
             }
         }
@@ -203,6 +204,6 @@ public class LegalSupportCertificateListFragment extends BaseMvpFragment impleme
         // The key must match the one the detail activity reads; 1105 matches the request code
         // checked in onActivityResult.
         bundle.putParcelable("LegalSupportCertificateDetailActivity.LEGAL_SUPPORT_CERTIFICATE_DATA", bankOffer);
-        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportCertificateDetailActivity.class, bundle, 1105);
+        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportCertificateDetailActivity.class, bundle, Constants.START_LEGAL_SUPPORT_CERTIFICATE_DETAIL_SCREEN);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -72,7 +73,7 @@ public class LegalSupportCertificateDetailPresenter extends BaseEventBusPresente
                             new BaseMelriniaRequestDataController(
                                     getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    231,
+                                    Action.GET_PROVIDER_FOR_LEGAL_SUPPORT_CERTIFICATE_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             // Registered with the base presenter as well, so the request is also tracked there
             // after mDisposable is cleared in detachView.
@@ -104,7 +105,7 @@ public class LegalSupportCertificateDetailPresenter extends BaseEventBusPresente
                 case SUCCESS_REQUEST: {
                     switch (event.getActionCode()) {
                         //успех при получении провайдера платежа для сертификата
-                        case 231: {
+                        case Action.GET_PROVIDER_FOR_LEGAL_SUPPORT_CERTIFICATE_ACTION: {
                             EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                             // The request has finished, so its subscription is released before the
                             // result is shown.
@@ -130,7 +131,7 @@ public class LegalSupportCertificateDetailPresenter extends BaseEventBusPresente
                 case FAIL_REQUEST: {
                     switch (event.getActionCode()) {
                         //ошибка при получении провайдера платежа для сертификата
-                        case 231: {
+                        case Action.GET_PROVIDER_FOR_LEGAL_SUPPORT_CERTIFICATE_ACTION: {
                             EventFailRequestData failedEvent = (EventFailRequestData) event;
                             undisposable(mDisposable);
                             // Error kinds not listed here leave the progress dialog open.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.LegalSupport;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
@@ -131,7 +132,7 @@ public class LegalSupportCertificateDetailFragment extends BaseMvpFragment imple
                 getBaseActivity(),
                 PaymentExecuteActivity.class,
                 args,
-                1020);
+                Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     @Override
@@ -186,20 +187,20 @@ public class LegalSupportCertificateDetailFragment extends BaseMvpFragment imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for the payment request code 1020 are handled; unknown result codes are
         // ignored.
-        if (requestCode == 1020) {
+        if (requestCode == Constants.START_PAYMENT_EXECUTE_SCREEN) {
             switch (resultCode) {
-                case 11113: {
+                case Constants.RESULT_LOGOUT: {
                     unAuthorized();
                 }
                 break;
-                case 11112: {
+                case Constants.RESULT_EXIT: {
                     logout();
                 }
                 break;
-                case 10019: {
+                case Constants.RESULT_PAYMENT_EXECUTE_SCREEN: {
                     // A completed payment closes this screen and passes 10104 back to the opening
                     // activity.
-                    getBaseActivity().setResult(10104);
+                    getBaseActivity().setResult(Constants.RESULT_LEGAL_SUPPORT_CERTIFICATE_DETAIL_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.bankoffers.legal_support.certificate.view.LegalSupportCertificateListActivity;
@@ -121,7 +122,7 @@ public class LegalSupportInfoFragment extends BaseMvpFragment implements ILegalS
     @OnClick(R.id.btn_legal_support_cert)
     public void onViewClicked() {
         // The request code 1104 is matched again in onActivityResult; change both together.
-        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportCertificateListActivity.class, 1104);
+        getScreenCreator().startActivity(this, getBaseActivity(), LegalSupportCertificateListActivity.class, Constants.START_LEGAL_SUPPORT_CERTIFICATE_LIST_SCREEN);
 
     }
 
@@ -141,19 +142,19 @@ public class LegalSupportInfoFragment extends BaseMvpFragment implements ILegalS
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1104 must match the request code passed in onViewClicked; results from other requests
         // are ignored here.
-        if (requestCode == 1104) {
+        if (requestCode == Constants.START_LEGAL_SUPPORT_CERTIFICATE_LIST_SCREEN) {
             switch (resultCode) {
                 // Result codes not listed here fall through with no action.
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
                 // Passes 10102 back to this activity's caller and closes it, so the outcome
                 // reaches the screen that opened this one.
-                case 10103:
-                    getBaseActivity().setResult(10102);
+                case Constants.RESULT_LEGAL_SUPPORT_CERTIFICATE_LIST_SCREEN:
+                    getBaseActivity().setResult(Constants.RESULT_LEGAL_SUPPORT_INFO_SCREEN);
                     getBaseActivity().finish();
                     break;
             }

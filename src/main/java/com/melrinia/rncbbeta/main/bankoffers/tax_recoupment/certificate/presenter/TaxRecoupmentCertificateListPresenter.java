@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -60,7 +61,7 @@ public class TaxRecoupmentCertificateListPresenter extends BaseEventBusPresenter
         // Action code 228 tags this request; onEvent must match the same number to pick out the
         // response.
         mDisposable = getDataManager().getRequestManager().getTaxRecoupmentList(new BaseSupportApiRequestDataController(
-                getEventBusController(), 228, getMvpView().getClassUniqueDeviceId()));
+                getEventBusController(), Action.GET_TAX_RECOUPMENT_CERTIFICATE_LIST_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -87,7 +88,7 @@ public class TaxRecoupmentCertificateListPresenter extends BaseEventBusPresenter
         switch (event.getEventType()) {
             case SUCCESS_REQUEST:
                 switch (event.getActionCode()) {
-                    case 228:
+                    case Action.GET_TAX_RECOUPMENT_CERTIFICATE_LIST_ACTION:
                         undisposable(mDisposable);
                         // Unchecked cast; the payload for action 228 is expected to be a
                         // TaxRecoupment list.
@@ -101,7 +102,7 @@ public class TaxRecoupmentCertificateListPresenter extends BaseEventBusPresenter
                 break;
             case FAIL_REQUEST:
                 switch (event.getActionCode()) {
-                    case 228:
+                    case Action.GET_TAX_RECOUPMENT_CERTIFICATE_LIST_ACTION:
                         undisposable(mDisposable);
                         EventFailRequestData failRequestData = (EventFailRequestData) event;
                         switch (failRequestData.getErrorKind()) {

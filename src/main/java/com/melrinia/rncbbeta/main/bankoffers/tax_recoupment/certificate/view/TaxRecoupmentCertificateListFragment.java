@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.TaxRecoupment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -114,18 +115,18 @@ public class TaxRecoupmentCertificateListFragment extends BaseMvpFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Matches the request code passed in showTaxRecoupmentCertificateDetailScreen; other codes
         // and unlisted result codes are ignored.
-        if (requestCode == 1102) {
+        if (requestCode == Constants.START_TAX_RECOUPMENT_CERTIFICATE_DETAIL_SCREEN) {
             switch (resultCode) {
-                case 10101:
+                case Constants.RESULT_TAX_RECOUPMENT_CERTIFICATE_DETAIL_SCREEN:
                     // Passes the detail screen's outcome up as a different result code and closes
                     // this screen too.
-                    getBaseActivity().setResult(10100);
+                    getBaseActivity().setResult(Constants.RESULT_TAX_RECOUPMENT_CERTIFICATE_LIST_SCREEN);
                     getBaseActivity().finish();
                     break;
-                case 11112:
+                case Constants.RESULT_EXIT:
                     logout();
                     break;
-                case 11113:
+                case Constants.RESULT_LOGOUT:
                     unAuthorized();
                     break;
             }
@@ -176,6 +177,6 @@ public class TaxRecoupmentCertificateListFragment extends BaseMvpFragment
         Bundle args = new Bundle();
         // This key string must match the one the detail activity reads the parcelable by.
         args.putParcelable("TaxRecoupmentCertificateDetailActivity.TAX_RECOUPMENT_CERTIFICATE_DATA", tax_recoupment);
-        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentCertificateDetailActivity.class, args, 1102);
+        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentCertificateDetailActivity.class, args, Constants.START_TAX_RECOUPMENT_CERTIFICATE_DETAIL_SCREEN);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -72,7 +74,7 @@ public class TaxRecoupmentCertificateDetailPresenter extends BaseEventBusPresent
                             new BaseMelriniaRequestDataController(
                                     getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    229,
+                                    Action.GET_PROVIDER_FOR_TAX_RECOUPMENT_CERTIFICATE_ACTION,
                                     getMvpView().getClassUniqueDeviceId()));
             // Registered with the base presenter as well, so the request is also tracked there
             // after mDisposable is cleared in detachView.
@@ -104,7 +106,7 @@ public class TaxRecoupmentCertificateDetailPresenter extends BaseEventBusPresent
                 case SUCCESS_REQUEST: {
                     switch (event.getActionCode()) {
                         //успех при получении провайдера платежа для сертификата
-                        case 229: {
+                        case Action.GET_PROVIDER_FOR_TAX_RECOUPMENT_CERTIFICATE_ACTION: {
                             EventSuccessRequestData successEvent = (EventSuccessRequestData) event;
                             // The request has finished, so its subscription is released before the
                             // result is shown.
@@ -116,7 +118,7 @@ public class TaxRecoupmentCertificateDetailPresenter extends BaseEventBusPresent
                                 //убираем диалог
                                 getMvpView().completeProgressDialog();
                                 //1020 - код запроса экрана оплаты
-                                getMvpView().showPaymentExecuteScreen(provider, 1020);
+                                getMvpView().showPaymentExecuteScreen(provider, Constants.START_PAYMENT_EXECUTE_SCREEN);
                             } else {
                                 //показываем ошибку в диалоге
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
@@ -129,7 +131,7 @@ public class TaxRecoupmentCertificateDetailPresenter extends BaseEventBusPresent
                 case FAIL_REQUEST: {
                     switch (event.getActionCode()) {
                         //ошибка при получении провайдера платежа для сертификата
-                        case 229: {
+                        case Action.GET_PROVIDER_FOR_TAX_RECOUPMENT_CERTIFICATE_ACTION: {
                             EventFailRequestData failedEvent = (EventFailRequestData) event;
                             undisposable(mDisposable);
                             // Error kinds not listed here leave the progress dialog open.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.bankoffer.TaxRecoupment;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
@@ -193,20 +194,20 @@ public class TaxRecoupmentCertificateDetailFragment extends BaseMvpFragment impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for the payment request code 1020 are handled; unknown result codes are
         // ignored.
-        if (requestCode == 1020) {
+        if (requestCode == Constants.START_PAYMENT_EXECUTE_SCREEN) {
             switch (resultCode) {
-                case 11113: {
+                case Constants.RESULT_LOGOUT: {
                     unAuthorized();
                 }
                 break;
-                case 11112: {
+                case Constants.RESULT_EXIT: {
                     logout();
                 }
                 break;
-                case 10019: {
+                case Constants.RESULT_PAYMENT_EXECUTE_SCREEN: {
                     // A completed payment closes this screen and passes 10101 back to the
                     // certificate list.
-                    getBaseActivity().setResult(10101);
+                    getBaseActivity().setResult(Constants.RESULT_TAX_RECOUPMENT_CERTIFICATE_DETAIL_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.bankoffers.tax_recoupment.certificate.view.TaxRecoupmentCertificateListActivity;
@@ -152,24 +153,24 @@ public class TaxRecoupmentnfoFragment extends BaseMvpFragment
     public void onViewClicked() {
         // Request code 1101 must match the case in onActivityResult or the certificate screen's
         // result is ignored.
-        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentCertificateListActivity.class, 1101);
+        getScreenCreator().startActivity(this, getBaseActivity(), TaxRecoupmentCertificateListActivity.class, Constants.START_TAX_RECOUPMENT_CERTIFICATE_LIST_SCREEN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1101:
+            case Constants.START_TAX_RECOUPMENT_CERTIFICATE_LIST_SCREEN:
                 switch (resultCode) {
                     // On this result the host activity finishes and passes 10096 back to whoever
                     // opened it.
-                    case 10100:
-                        getBaseActivity().setResult(10096);
+                    case Constants.RESULT_TAX_RECOUPMENT_CERTIFICATE_LIST_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_TAX_RECOUPMENT_INFO_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                     default:

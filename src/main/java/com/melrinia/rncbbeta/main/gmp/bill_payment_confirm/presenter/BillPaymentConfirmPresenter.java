@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -96,9 +98,9 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
         if (getDataManager().getUserProfile() != null) {
             // The 120 here must match the countdown in startTimer and the end check in updateTime,
             // or the display and the expiry disagree.
-            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), 120);
+            getMvpView().initView(formatPhoneNumber(getDataManager().getUserProfile().getPhoneMobile()), Constants.TIMER_VALUE);
         }
-        startTimer(120);
+        startTimer(Constants.TIMER_VALUE);
     }
 
     /**
@@ -128,10 +130,10 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
     private void updateTime(long duration) {
         // The end test is fixed at 120, so a timer started with another duration would never reach
         // this branch.
-        if (duration != 120) {
+        if (duration != Constants.TIMER_VALUE) {
             // Stores elapsed seconds, not remaining, for saving in the state bundle.
             mTimerValue = duration;
-            long buf = 120 - duration;
+            long buf = Constants.TIMER_VALUE - duration;
             getMvpView().updateTime(String.valueOf(buf), (int) buf);
         } else {
             undisposable(mTimerDisposable);
@@ -152,7 +154,7 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
         }
         mDisposable = getDataManager().getRequestManager().confirmPaymentSms(mSaveRurTransferDocumentResponse.getConfirmation().getConfirmationTypesList().get(0).getType(),
                 "rur_ext_fund_transfer", String.valueOf(mSaveRurTransferDocumentResponse.getDocument().getId()),
-                new PaymentSmsCode(mSmsCode), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 152, getMvpView().getClassUniqueDeviceId()));
+                new PaymentSmsCode(mSmsCode), new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.CONFIRM_TRANSFER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -206,13 +208,13 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
                     final EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
                         // sms resend request
-                        case 151:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             getMvpView().completeProgressDialog();
-                            startTimer(120);
+                            startTimer(Constants.TIMER_VALUE);
                             break;
                         // payment confirmation request
-                        case 152:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             // Same type rule as onCreate: subscription type, else "uin" for a
                             // state charge, else empty, in which case no success event is sent.
@@ -234,7 +236,7 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
                     final EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
 
                     switch (event.getActionCode()) {
-                        case 151:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
                             undisposable(mDisposable);
 
                             // Resend failures send no analytics; session errors close the dialog
@@ -266,7 +268,7 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
                             }
 
                             break;
-                        case 152:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(mDisposable);
                             // Failure analytics use the same type rule, but unlike success they
                             // are sent even when the type is empty.
@@ -334,7 +336,7 @@ public class BillPaymentConfirmPresenter extends BaseEventBusPresenter<IBillPaym
         // Action code 151 routes the result to the resend branch in onEvent.
         mDisposable = getDataManager().getRequestManager().sendPaymentSms("rur_ext_fund_transfer",
                 String.valueOf(mSaveRurTransferDocumentResponse.getDocument().getId()),
-                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), 151, getMvpView().getClassUniqueDeviceId()));
+                new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(), Action.SEND_SMS_TRANSFER_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
 
     }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.StateCharge;
@@ -212,7 +213,7 @@ public class BillPaymentConfirmFragment extends BaseMvpFragment implements IBill
         bundle.putParcelable("BillPaymentSuccessActivity.SUBSCRIPTION", gmpSubscription);
 
         // Request code 1155 is matched in onActivityResult.
-        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentSuccessActivity.class, bundle, 1155);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentSuccessActivity.class, bundle, Constants.START_BILL_PAYMENT_SUCCESS_SCREEN);
     }
 
     @Override
@@ -258,8 +259,8 @@ public class BillPaymentConfirmFragment extends BaseMvpFragment implements IBill
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When the success screen returns 10159, this screen finishes with 10158 for its own
         // caller.
-        if (requestCode == 1155 && resultCode == 10159) {
-            getActivity().setResult(10158);
+        if (requestCode == Constants.START_BILL_PAYMENT_SUCCESS_SCREEN && resultCode == Constants.RESULT_BILL_PAYMENT_SUCCESS_SCREEN) {
+            getActivity().setResult(Constants.RESULT_BILL_PAYMENT_CONFIRM_SCREEN);
             getActivity().finish();
         }
     }

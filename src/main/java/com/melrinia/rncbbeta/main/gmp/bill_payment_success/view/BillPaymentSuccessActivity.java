@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.gmp.bill_payment_success.view;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseActivity;
 import com.melrinia.rncbbeta.dataclasses.charge.StateCharge;
 import com.melrinia.rncbbeta.dataclasses.gmp.GmpSubscription;
@@ -37,7 +38,7 @@ public class BillPaymentSuccessActivity extends BaseActivity {
     public void onBackPressed() {
         // This is the same result code that the fragment's finish sets, so the caller sees back
         // and the finish button alike.
-        setResult(10159);
+        setResult(Constants.RESULT_BILL_PAYMENT_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.gmp.bill_payment_success.IBillPaymentSuccessContract;
@@ -128,7 +129,7 @@ public class BillPaymentSuccessFragment extends BaseMvpFragment implements IBill
     @Override
     public void finish() {
         // Result code matches the activity's back handling.
-        getBaseActivity().setResult(10159);
+        getBaseActivity().setResult(Constants.RESULT_BILL_PAYMENT_SUCCESS_SCREEN);
         getBaseActivity().finish();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -93,7 +94,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                274,
+                                Action.GET_BILL_DETAIL_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -112,7 +113,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                256,
+                                Action.GET_SERVER_TIME,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -133,7 +134,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                152,
+                                Action.CONFIRM_TRANSFER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -257,7 +258,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                168,
+                                Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -272,7 +273,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                167,
+                                Action.GET_RTCP_BANC_DATA,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -296,7 +297,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                164,
+                                Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -322,7 +323,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                166,
+                                Action.SEND_SMS_RUR_TRANSFER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -369,7 +370,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 274:
+                        case Action.GET_BILL_DETAIL_ACTION:
                             undisposable(disposable);
                             GmpBillDetailResponse gmpBillDetailResponse = (GmpBillDetailResponse) eventSuccessRequestData.getData().getValue();
                             // The list is copied so that later changes to it do not affect the
@@ -399,7 +400,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             }
                             getMvpView().completeLoading();
                             break;
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             long millis = (long) eventSuccessRequestData.getData().getValue();
                             // The server time replaces the device clock, so date checks in the
@@ -426,17 +427,17 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                 getBillDetail();
                             }
                             break;
-                        case 152:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().confirmationSuccess(subscription, charge);
                             break;
-                        case 164:
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(disposable);
                             mDocumentData = (Operation) eventSuccessRequestData.getData().getValue();
                             initTransferContent(mDocumentData);
                             break;
-                        case 167:
+                        case Action.GET_RTCP_BANC_DATA:
                             undisposable(disposable);
                             RtcpBankDataResponse rtcpBankDataResponse = (RtcpBankDataResponse)
                                     eventSuccessRequestData.getData().getValue();
@@ -445,7 +446,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             } else
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bic));
                             break;
-                        case 168:
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(disposable);
                             mSaveRurTransferDocumentResponse = ((SaveRurTransferDocumentResponse) eventSuccessRequestData.getData().getValue());
                             if (mSaveRurTransferDocumentResponse.getDocument() != null && mSaveRurTransferDocumentResponse.getDocument().getContent() != null) {
@@ -465,7 +466,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             } else
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                             break;
-                        case 166:
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().openConfirmScreen(
@@ -474,7 +475,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                     charge
                             );
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             // The FAQ request keeps its own disposable so that it does not cancel,
                             // or get cancelled by, the payment chain.
                             undisposable(faqPageDisposable);
@@ -491,11 +492,11 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                     switch (event.getActionCode()) {
                         // If server time cannot be fetched, the bill detail is still loaded and
                         // the device time is kept.
-                        case 256:
+                        case Action.GET_SERVER_TIME:
                             undisposable(disposable);
                             getBillDetail();
                             break;
-                        case 274:
+                        case Action.GET_BILL_DETAIL_ACTION:
                             undisposable(disposable);
                             if (subscription != null)
                                 AnalyticEvents.getInstance().sendBillDetailErrorEvent(subscription.getIdentifier().getType());
@@ -518,8 +519,8 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                             break;
                         // Action code 151 is handled alongside 152, although this class never
                         // sends 151.
-                        case 151:
-                        case 152:
+                        case Action.SEND_SMS_TRANSFER_ACTION:
+                        case Action.CONFIRM_TRANSFER_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -547,10 +548,10 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                     break;
                             }
                             break;
-                        case 164:
-                        case 166:
-                        case 167:
-                        case 168:
+                        case Action.CREATE_RUR_TRANSFER_DOCUMENT_ACTION:
+                        case Action.SEND_SMS_RUR_TRANSFER_ACTION:
+                        case Action.GET_RTCP_BANC_DATA:
+                        case Action.SAVE_RUR_TRANSFER_DOCUMENT_ACTION:
                             undisposable(disposable);
                             switch (eventFailRequestData.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -575,7 +576,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                                     break;
                             }
                             break;
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             // The FAQ page comes from the support API, whose unauthorized error is
                             // SUPPORT_UNAUTHORIZED_ERROR; every error kind closes the dialog.
@@ -659,7 +660,7 @@ public class BillDetailPresenter extends BaseEventBusPresenter<IBillDetailContra
                         "gis_gmp_bill_detail",
                         new BaseSupportApiRequestDataController(
                                 getEventBusController(),
-                                260,
+                                Action.GET_FAQ_PAGE,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.StateCharge;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
@@ -181,7 +182,7 @@ public class BillDetailFragment extends BaseMvpFragment implements IBillDetailCo
         bundle.putParcelable("BillPaymentSuccessActivity.SUBSCRIPTION", gmpSubscription);
         // Request code 1155 is matched in onActivityResult to tell the success screen's result
         // apart.
-        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentSuccessActivity.class, bundle, 1155);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentSuccessActivity.class, bundle, Constants.START_BILL_PAYMENT_SUCCESS_SCREEN);
     }
 
     @Override
@@ -274,13 +275,13 @@ public class BillDetailFragment extends BaseMvpFragment implements IBillDetailCo
         // Only the confirm (1154) and success (1155) requests go on to the shared result handling;
         // other codes return early.
         switch (requestCode) {
-            case 1154:
+            case Constants.START_BILL_PAYMENT_CONFIRM_SCREEN:
                 break;
-            case 1155:
+            case Constants.START_BILL_PAYMENT_SUCCESS_SCREEN:
                 // When the success screen returns 10159 this screen closes with 10160; the result
                 // switch below then matches none of its cases.
-                if (resultCode == 10159) {
-                    getBaseActivity().setResult(10160);
+                if (resultCode == Constants.RESULT_BILL_PAYMENT_SUCCESS_SCREEN) {
+                    getBaseActivity().setResult(Constants.RESULT_BILL_DETAIL_SCREEN);
                     getBaseActivity().finish();
                 }
                 break;
@@ -289,15 +290,15 @@ public class BillDetailFragment extends BaseMvpFragment implements IBillDetailCo
         }
         switch (resultCode) {
             // Session results from either child screen end the session here.
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 return;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 return;
             // Also closes with 10160, the same result as a finished payment.
-            case 10158:
-                getBaseActivity().setResult(10160);
+            case Constants.RESULT_BILL_PAYMENT_CONFIRM_SCREEN:
+                getBaseActivity().setResult(Constants.RESULT_BILL_DETAIL_SCREEN);
                 getBaseActivity().finish();
                 return;
         }
@@ -359,7 +360,7 @@ public class BillDetailFragment extends BaseMvpFragment implements IBillDetailCo
         bundle.putParcelable("BillPaymentConfirmActivity.CHARGE", stateCharge);
         // Request code 1154 is matched in onActivityResult to tell the confirm screen's result
         // apart.
-        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentConfirmActivity.class, bundle, 1154);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillPaymentConfirmActivity.class, bundle, Constants.START_BILL_PAYMENT_CONFIRM_SCREEN);
     }
     @Override
     public void showEmptyCardBlock() {

@@ -3,6 +3,7 @@ package com.melrinia.rncbbeta.main.gmp.bills.presenter;
 import android.os.Bundle;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -54,7 +55,7 @@ public class BillsPresenter extends BaseEventBusPresenter<IBillsContract.View> i
         getMvpView().startLoading();
         disposable = getDataManager().getRequestManager().getCurrentServerTime(
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 256, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.GET_SERVER_TIME, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 
@@ -68,7 +69,7 @@ public class BillsPresenter extends BaseEventBusPresenter<IBillsContract.View> i
     public void openFaqPageScreen() {
         getMvpView().startProgressDialog();
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("gis_gmp_invoices",
-                new BaseSupportApiRequestDataController(getEventBusController(), 260, getMvpView().getClassUniqueDeviceId()));
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_FAQ_PAGE, getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }
 
@@ -81,14 +82,14 @@ public class BillsPresenter extends BaseEventBusPresenter<IBillsContract.View> i
             case SUCCESS_REQUEST:
                 EventSuccessRequestData success = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
-                    case 256:
+                    case Action.GET_SERVER_TIME:
                         undisposable(disposable);
                         Calendar serverTime = Calendar.getInstance();
                         serverTime.setTimeInMillis((long) success.getData().getValue());
                         getMvpView().initView(subscription, serverTime);
                         getMvpView().completeLoading();
                         break;
-                    case 260:
+                    case Action.GET_FAQ_PAGE:
                         undisposable(faqPageDisposable);
                         FaqPageResponse faqPageResponse = (FaqPageResponse) success.getData().getValue();
                         if (faqPageResponse.getSlides() != null && !faqPageResponse.getSlides().isEmpty())
@@ -100,13 +101,13 @@ public class BillsPresenter extends BaseEventBusPresenter<IBillsContract.View> i
             case FAIL_REQUEST:
                 EventFailRequestData fail = (EventFailRequestData) event;
                 switch (event.getActionCode()) {
-                    case 256:
+                    case Action.GET_SERVER_TIME:
                         undisposable(disposable);
                         // Without the server time the device clock dates the bills.
                         getMvpView().initView(subscription, Calendar.getInstance());
                         getMvpView().completeLoading();
                         break;
-                    case 260:
+                    case Action.GET_FAQ_PAGE:
                         undisposable(faqPageDisposable);
                         switch (fail.getErrorKind()) {
                             case DEFAULT_ERROR:

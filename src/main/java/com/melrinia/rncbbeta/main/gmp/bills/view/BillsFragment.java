@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.view.ProgressView;
@@ -156,6 +157,6 @@ public class BillsFragment extends BaseMvpFragment implements IBillsContract.Vie
         Bundle args = new Bundle();
         args.putParcelable(BillDetailActivity.BILL, item);
         args.putParcelable(BillDetailActivity.SUBSCRIPTION, subscription);
-        getScreenCreator().startActivity(this, getBaseActivity(), BillDetailActivity.class, args, 1149);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillDetailActivity.class, args, Constants.START_GMP_SUBSCRIPTIONS_SCREEN);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -122,8 +123,8 @@ public class GisGmpFinePresenter extends BaseEventBusPresenter<IGisGmpFineContra
                     switch (event.getActionCode()) {
                         // Success on either save or delete refreshes invoice lists and closes the
                         // screen.
-                        case 273:
-                        case 270:
+                        case Action.ADD_IDENTIFIER_ACTION:
+                        case Action.DELETE_SUBSCRIPTIONS:
                             undisposable(disposable);
                             getEventBusController().notifyEvent(new UpdateInvoicesEvent());
                             getMvpView().completeProgressDialog();
@@ -134,8 +135,8 @@ public class GisGmpFinePresenter extends BaseEventBusPresenter<IGisGmpFineContra
                 case FAIL_REQUEST:
                     EventFailRequestData failRequestEvent = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 273:
-                        case 270:
+                        case Action.ADD_IDENTIFIER_ACTION:
+                        case Action.DELETE_SUBSCRIPTIONS:
                             undisposable(disposable);
                             // The progress dialog shows the error. Auth and logout cases close it
                             // first and then hand off to the view.
@@ -184,7 +185,7 @@ public class GisGmpFinePresenter extends BaseEventBusPresenter<IGisGmpFineContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                273,
+                                Action.ADD_IDENTIFIER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
             } else {
                 disposable = getDataManager().getRequestManager().addSubscription(String.valueOf(identifier.getId()),
@@ -192,7 +193,7 @@ public class GisGmpFinePresenter extends BaseEventBusPresenter<IGisGmpFineContra
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                273,
+                                Action.ADD_IDENTIFIER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
             }
             addDisposable(disposable);
@@ -210,7 +211,7 @@ public class GisGmpFinePresenter extends BaseEventBusPresenter<IGisGmpFineContra
                 new BaseMelriniaRequestDataController(
                         getDataManager().getAppDataManager(),
                         getEventBusController(),
-                        270,
+                        Action.DELETE_SUBSCRIPTIONS,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }

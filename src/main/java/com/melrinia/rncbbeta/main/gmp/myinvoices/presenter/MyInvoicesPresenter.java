@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -127,7 +128,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
         DateTimeUtils.formatWithPattern(operationFilterData.getEndDate(), "ddMMyyyy")),
         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
             getEventBusController(),
-            120,
+            Action.GET_OPERATION_LIST_ACTION,
             getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -139,7 +140,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
         .map(operation -> String.valueOf(operation.getId())).toList(),
         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
             getEventBusController(),
-            123,
+            Action.GET_OPERATION_DETAIL_ACTION,
             getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -172,7 +173,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
     mDisposable = getDataManager().getRequestManager().deleteSubscription(String.valueOf(gmpSubscription.getIdentifier().getId()),
         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
             getEventBusController(),
-            270,
+            Action.DELETE_SUBSCRIPTIONS,
             getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -198,7 +199,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
 
     mDisposable = getDataManager().getRequestManager().getSubscriptionsList(new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
         getEventBusController(),
-        272,
+        Action.GET_SUBSCRIPTIONS_LIST,
         getMvpView().getClassUniqueDeviceId()));
     addDisposable(mDisposable);
   }
@@ -232,7 +233,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
         case SUCCESS_REQUEST:
           EventSuccessRequestData eventSuccess = (EventSuccessRequestData) event;
           switch (event.getActionCode()) {
-            case 272: // subscriptions list
+            case Action.GET_SUBSCRIPTIONS_LIST: // subscriptions list
               // The raw cast assumes the payload for code 272 is a list of GmpSubscription.
               allSubscriptions = new ArrayList<>((ArrayList) eventSuccess.getData().getValue());
               getDataManager().getDataSourceManager().setSubscriptions(allSubscriptions);
@@ -243,7 +244,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
               actualSubscriptions.addAll(removeOldSubscriptions(allSubscriptions));
               loadOperation();
               break;
-            case 270: // subscription deleted
+            case Action.DELETE_SUBSCRIPTIONS: // subscription deleted
               // Code 270 broadcasts UpdateInvoicesEvent. This presenter receives it in the else
               // branch below, which reloads the list and updates the counter.
               undisposable(mDisposable);
@@ -251,7 +252,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
               getEventBusController().notifyEvent(new UpdateInvoicesEvent());
               getMvpView().completeProgressDialog();
               break;
-            case 120: // operation list
+            case Action.GET_OPERATION_LIST_ACTION: // operation list
               undisposable(mDisposable);
 
               ArrayList<Operation> operations = new ArrayList<>((List<Operation>) eventSuccess.getData().getValue());
@@ -264,7 +265,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
                 getMvpView().completeLoading();
               }
               break;
-            case 123: // operations detail
+            case Action.GET_OPERATION_DETAIL_ACTION: // operations detail
               undisposable(mDisposable);
 
               List<OperationContent> operationsContent = (List<OperationContent>) eventSuccess.getData().getValue();
@@ -274,7 +275,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
               getMvpView().initView(filterSubscriptionsByOperations(), allSubscriptions);
               getMvpView().completeLoading();
               break;
-            case 260: // FAQ page
+            case Action.GET_FAQ_PAGE: // FAQ page
               undisposable(faqPageDisposable);
 
               FaqPageResponse faqPageResponse = (FaqPageResponse) eventSuccess.getData().getValue();
@@ -288,7 +289,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
         case FAIL_REQUEST:
           EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
           switch (event.getActionCode()) {
-            case 120: // operation list
+            case Action.GET_OPERATION_LIST_ACTION: // operation list
               undisposable(mDisposable);
 
               switch (eventFailRequestData.getErrorKind()) {
@@ -308,10 +309,10 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
                   break;
               }
               break;
-            case 123: // operations detail
+            case Action.GET_OPERATION_DETAIL_ACTION: // operations detail
             // Codes 272 and 123 do not call undisposable, unlike code 120, and DEFAULT_ERROR
             // passes the whole error data object instead of its message.
-            case 272: // subscriptions list
+            case Action.GET_SUBSCRIPTIONS_LIST: // subscriptions list
               switch (eventFailRequestData.getErrorKind()) {
                 case DEFAULT_ERROR:
                   getMvpView().errorLoading(eventFailRequestData.getErrorData());
@@ -329,7 +330,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
                   break;
               }
               break;
-            case 260: // FAQ page
+            case Action.GET_FAQ_PAGE: // FAQ page
               undisposable(faqPageDisposable);
 
               // The FAQ page comes from the support API, whose unauthorized error is
@@ -344,7 +345,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
                   break;
               }
               break;
-            case 270: // subscription deleted
+            case Action.DELETE_SUBSCRIPTIONS: // subscription deleted
               undisposable(mDisposable);
 
               switch (eventFailRequestData.getErrorKind()) {
@@ -390,7 +391,7 @@ public class MyInvoicesPresenter extends BaseEventBusPresenter<IMyInvoicesContra
 
     faqPageDisposable = getDataManager().getRequestManager().getFaqPage("gis_gmp_invoices",
         new BaseSupportApiRequestDataController(getEventBusController(),
-            260,
+            Action.GET_FAQ_PAGE,
             getMvpView().getClassUniqueDeviceId()));
     addDisposable(faqPageDisposable);
   }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.gmp.Identifier;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -101,6 +102,6 @@ public class SelectIdentifierFragment extends BaseMvpFragment implements ISelect
         Bundle args = new Bundle();
         args.putParcelable(GisGmpTaxActivity.GMP_IDENTIFIER, identifier);
         args.putBoolean(GisGmpTaxActivity.IS_ADD_IDENTIFIER, true);
-        getScreenCreator().startActivity(this, getBaseActivity(), GisGmpTaxActivity.class, args, 1149);
+        getScreenCreator().startActivity(this, getBaseActivity(), GisGmpTaxActivity.class, args, Constants.START_GMP_SUBSCRIPTIONS_SCREEN);
     }
 }

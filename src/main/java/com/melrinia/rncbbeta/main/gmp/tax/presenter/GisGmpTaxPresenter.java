@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -124,8 +125,8 @@ public class GisGmpTaxPresenter extends BaseEventBusPresenter<IGisGmpTaxContract
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successData = (EventSuccessRequestData) event;
                     // 270: delete subscription, 273: add subscription
-                    if (event.getActionCode() == 270 ||
-                            event.getActionCode() == 273) {
+                    if (event.getActionCode() == Action.DELETE_SUBSCRIPTIONS ||
+                            event.getActionCode() == Action.ADD_IDENTIFIER_ACTION) {
                         // Both add/edit (273) and delete (270) finish the same way: refresh
                         // invoices, close progress, leave the screen.
                         undisposable(disposable);
@@ -136,8 +137,8 @@ public class GisGmpTaxPresenter extends BaseEventBusPresenter<IGisGmpTaxContract
                     break;
                 case FAIL_REQUEST:
                     EventFailRequestData errorEvent = (EventFailRequestData) event;
-                    if (event.getActionCode() == 270 ||
-                            event.getActionCode() == 273) {
+                    if (event.getActionCode() == Action.DELETE_SUBSCRIPTIONS ||
+                            event.getActionCode() == Action.ADD_IDENTIFIER_ACTION) {
                         // Only the 270 and 273 requests are answered here; other action codes pass
                         // through without touching the dialog.
                         undisposable(disposable);
@@ -176,14 +177,14 @@ public class GisGmpTaxPresenter extends BaseEventBusPresenter<IGisGmpTaxContract
                 disposable = getDataManager().getRequestManager().addSubscription("",
                         new AddSubscriptionContent(identifierNameValue, identifier.getType(), identifierNumber),
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                                getEventBusController(), 273, getMvpView()
+                                getEventBusController(), Action.ADD_IDENTIFIER_ACTION, getMvpView()
                                 .getClassUniqueDeviceId()));
             } else {
                 disposable = getDataManager().getRequestManager().addSubscription(
                         String.valueOf(identifier.getId()), new AddSubscriptionContent(identifierNameValue,
                                 identifier.getType(), identifierNumber), new BaseMelriniaRequestDataController(getDataManager()
                                 .getAppDataManager(),
-                                getEventBusController(), 273,
+                                getEventBusController(), Action.ADD_IDENTIFIER_ACTION,
                                 getMvpView().getClassUniqueDeviceId()));
             }
             addDisposable(disposable);
@@ -197,7 +198,7 @@ public class GisGmpTaxPresenter extends BaseEventBusPresenter<IGisGmpTaxContract
         getMvpView().startProgressDialog();
         disposable = getDataManager().getRequestManager().deleteSubscription(String.valueOf(identifier.getId()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
-                        getEventBusController(), 270, getMvpView().getClassUniqueDeviceId()));
+                        getEventBusController(), Action.DELETE_SUBSCRIPTIONS, getMvpView().getClassUniqueDeviceId()));
         addDisposable(disposable);
     }
 

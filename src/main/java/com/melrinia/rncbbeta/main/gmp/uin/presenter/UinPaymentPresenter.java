@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -45,7 +46,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
         mDisposable = getDataManager().getRequestManager().getCharges(RequestParams.getChargesParams(String.valueOf(getDataManager().getUserProfile().getClientId()),
                 "uin", uin, getDataManager().getUserProfile().getCountryCode()),
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        163, getMvpView().getClassUniqueDeviceId()));
+                        Action.GET_CHARGES_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -60,7 +61,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
         getMvpView().startProgressDialog();
         mDisposable = getDataManager().getRequestManager().checkUin(uin,
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                        162, getMvpView().getClassUniqueDeviceId()));
+                        Action.CHECK_UIN_ACTION, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -112,7 +113,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
 
                         // A false check result ends the flow with an inline error on the UIN field
                         // instead of a dialog.
-                        case 162:
+                        case Action.CHECK_UIN_ACTION:
                             undisposable(mDisposable);
                             boolean check = (Boolean) data.getData().getValue();
                             if (check){
@@ -124,7 +125,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
                             break;
 
 
-                        case 163:
+                        case Action.GET_CHARGES_ACTION:
                             undisposable(mDisposable);
                             ChargeResponse chargeResponse = (ChargeResponse) data.getData().getValue();
                             getMvpView().completeProgressDialog();
@@ -138,7 +139,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
                             break;
 
 
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             FaqPageResponse response = (FaqPageResponse) data.getData().getValue();
                             // An empty FAQ reply shows nothing, but the progress dialog is still
@@ -157,8 +158,8 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
 
                         // Both steps of the UIN flow share one handle, so either failure disposes
                         // the same disposable.
-                        case 162:
-                        case 163:
+                        case Action.CHECK_UIN_ACTION:
+                        case Action.GET_CHARGES_ACTION:
                             undisposable(mDisposable);
                             switch (failRequestData.getErrorKind()){
                                 case REQUEST_ERROR:
@@ -183,7 +184,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
 
                         // Request, default and support unauthorized errors, the kinds a support API
                         // request fails with, are reported for the FAQ request.
-                        case 260:
+                        case Action.GET_FAQ_PAGE:
                             undisposable(faqPageDisposable);
                             switch (failRequestData.getErrorKind()){
                                 case REQUEST_ERROR:
@@ -209,7 +210,7 @@ public class UinPaymentPresenter extends BaseEventBusPresenter<IUinPaymentContra
     public void openFaqPageScreen() {
         getMvpView().startProgressDialog();
         faqPageDisposable = getDataManager().getRequestManager().getFaqPage("gis_gmp_uin",
-                new BaseSupportApiRequestDataController(getEventBusController(), 260,
+                new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_FAQ_PAGE,
                         getMvpView().getClassUniqueDeviceId()));
         addDisposable(faqPageDisposable);
     }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.charge.StateCharge;
 import com.melrinia.rncbbeta.dataclasses.faq.FaqSlide;
@@ -206,7 +207,7 @@ public class UinPaymentFragment extends BaseMvpFragment implements IUinPaymentCo
         Bundle args = new Bundle();
         args.putParcelable("BillDetailActivity.CHARGE", stateCharge);
         // Request code 1149 identifies the result coming back from the bill detail screen.
-        getScreenCreator().startActivity(this, getBaseActivity(), BillDetailActivity.class, args, 1149);
+        getScreenCreator().startActivity(this, getBaseActivity(), BillDetailActivity.class, args, Constants.START_GMP_SUBSCRIPTIONS_SCREEN);
     }
 
     @Override

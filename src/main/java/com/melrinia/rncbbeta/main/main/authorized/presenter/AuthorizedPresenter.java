@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -198,7 +199,7 @@ public class AuthorizedPresenter extends BaseEventBusPresenter<IAuthorizedContra
     public void loadInformationalBanner() {
         getMvpView().startLoading();
         // Request code 306 marks the banner request; onEvent matches it to continue loading.
-        mDisposable = getDataManager().getRequestManager().getInformationalBanner(new BaseSupportApiRequestDataController(getEventBusController(), 306, getMvpView().getClassUniqueDeviceId()));
+        mDisposable = getDataManager().getRequestManager().getInformationalBanner(new BaseSupportApiRequestDataController(getEventBusController(), Action.GET_INFORMATIONAL_BANNER, getMvpView().getClassUniqueDeviceId()));
         addDisposable(mDisposable);
     }
 
@@ -219,7 +220,7 @@ public class AuthorizedPresenter extends BaseEventBusPresenter<IAuthorizedContra
 
                     switch (event.getActionCode()) {
 
-                        case 306:
+                        case Action.GET_INFORMATIONAL_BANNER:
 
                             undisposable(mDisposable);
                             informationalBanner = (InformationalBanner) eventSuccess.getData().getValue();
@@ -235,7 +236,7 @@ public class AuthorizedPresenter extends BaseEventBusPresenter<IAuthorizedContra
 
                     switch (event.getActionCode()) {
 
-                        case 306:
+                        case Action.GET_INFORMATIONAL_BANNER:
 
                             undisposable(mDisposable);
                             informationalBanner = null;
@@ -278,7 +279,7 @@ public class AuthorizedPresenter extends BaseEventBusPresenter<IAuthorizedContra
     public void setCrmFeedback(String rate, PublicNotification notification) {
         if(isAuthorized() && notification!= null && notification.getCrmId()!= null) {
             mDisposable = getDataManager().getRequestManager()
-                    .setCrmFeedback(RequestParams.getSetCrmFeedbackParams(notification.getCrmId(), rate), new BaseSupportApiRequestDataController(getEventBusController(), 277, getMvpView().getClassUniqueDeviceId()));
+                    .setCrmFeedback(RequestParams.getSetCrmFeedbackParams(notification.getCrmId(), rate), new BaseSupportApiRequestDataController(getEventBusController(), Action.SET_CRM_FEEDBACK_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(mDisposable);
         }
     }

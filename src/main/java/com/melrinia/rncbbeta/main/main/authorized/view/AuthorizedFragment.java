@@ -31,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.block.BaseBlock;
 import com.melrinia.rncbbeta.base.block.IBlockPressListener;
 import com.melrinia.rncbbeta.base.block.IBlockUnAuthorizedListener;
@@ -169,16 +170,16 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
     public void blockSeeAllPressEvent(int blockType) {
         switch (blockType) {
             case 1:
-                getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class, 1008);
+                getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class, Constants.START_OFFER_LIST_SCREEN);
                 break;
             case 2:
-                getScreenCreator().startActivity(this, getBaseActivity(), NewsListActivity.class, 1006);
+                getScreenCreator().startActivity(this, getBaseActivity(), NewsListActivity.class, Constants.START_NEWS_LIST_SCREEN);
                 break;
             case 3:
-                getScreenCreator().startActivity(this, getBaseActivity(), ExchangeActivity.class, 1036);
+                getScreenCreator().startActivity(this, getBaseActivity(), ExchangeActivity.class, Constants.START_EXCHANGE_ACTIVITY);
                 break;
             case 4:
-                getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, 1023);
+                getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, Constants.START_ATM_ACTIVITY);
                 break;
         }
     }
@@ -195,14 +196,14 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
             case 5:
                 if (pair.getValue() instanceof Card) {
                     bundle.putInt("CardDetailActivity.CARD_POSITION", adapterPosition);
-                    getScreenCreator().startActivity(this, getBaseActivity(), CardDetailActivity.class, bundle, 1014);
+                    getScreenCreator().startActivity(this, getBaseActivity(), CardDetailActivity.class, bundle, Constants.START_CARD_DETAIL_SCREEN);
                 } else if (pair.getValue() instanceof Account) {
                     bundle.putInt("AccountDetailActivity.CREDIT_POSITION", adapterPosition);
                     bundle.putInt("AccountDetailActivity.TRANSITION_TYPE", 0);
-                    getScreenCreator().startActivity(this, getBaseActivity(), AccountDetailActivity.class, bundle, 1011);
+                    getScreenCreator().startActivity(this, getBaseActivity(), AccountDetailActivity.class, bundle, Constants.START_ACCOUNT_DETAIL_SCREEN);
                 } else if (pair.getValue() instanceof Credit) {
                     bundle.putInt("CreditDetailActivity.CREDIT_POSITION", adapterPosition);
-                    getScreenCreator().startActivity(this, getBaseActivity(), CreditDetailActivity.class, bundle, 1013);
+                    getScreenCreator().startActivity(this, getBaseActivity(), CreditDetailActivity.class, bundle, Constants.START_CREDIT_DETAIL_SCREEN);
                 } else Utils.openInCustomTabs((String) pair.getValue(), resolveContext());
                 break;
         }
@@ -392,31 +393,31 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
         if (blockType == 6) {
             switch (itemId) {
                 case R.id.ll_transfer_client:
-                    getScreenCreator().startActivity(this, getBaseActivity(), ClientMainTransferActivity.class, 1064);
+                    getScreenCreator().startActivity(this, getBaseActivity(), ClientMainTransferActivity.class, Constants.START_CLIENT_TRANSFER_MAIN_SCREEN);
                     break;
                 case R.id.ll_payments:
-                    getScreenCreator().startActivity(this, getBaseActivity(), PaymentCategoryNewActivity.class, 1018);
+                    getScreenCreator().startActivity(this, getBaseActivity(), PaymentCategoryNewActivity.class, Constants.START_PAYMENT_CATEGORY_SCREEN);
                     break;
                 case R.id.ll_history:
-                    getScreenCreator().startActivity(this, getBaseActivity(), OperationListActivity.class, 1015);
+                    getScreenCreator().startActivity(this, getBaseActivity(), OperationListActivity.class, Constants.START_OPERATION_LIST_SCREEN);
                     break;
                 case R.id.ll_favorite:
-                    getScreenCreator().startActivity(this, getBaseActivity(), FavoriteProviderListActivity.class, 1046);
+                    getScreenCreator().startActivity(this, getBaseActivity(), FavoriteProviderListActivity.class, Constants.START_FAVORITE_PROVIDER_LIST_SCREEN);
                     break;
                 case R.id.ll_templates:
-                    getScreenCreator().startActivity(this, getBaseActivity(), TemplatesActivity.class, 1039);
+                    getScreenCreator().startActivity(this, getBaseActivity(), TemplatesActivity.class, Constants.START_TEMPLATE_SCREEN);
                     break;
                 case R.id.ll_checklist:
-                    getScreenCreator().startActivity(this, getBaseActivity(), QrCategoryActivity.class, 1037);
+                    getScreenCreator().startActivity(this, getBaseActivity(), QrCategoryActivity.class, Constants.START_QR_CATEGORY_SCREEN);
                     break;
                 case R.id.ll_request_resources:
-                    getScreenCreator().startActivity(this, getBaseActivity(), RequestMoneyMainActivity.class, 1070);
+                    getScreenCreator().startActivity(this, getBaseActivity(), RequestMoneyMainActivity.class, Constants.START_REQUEST_MONEY_SCREEN);
                     break;
                 case R.id.ll_bank_offers:
-                    getScreenCreator().startActivity(this, getBaseActivity(), BankOffersActivity.class, 1090);
+                    getScreenCreator().startActivity(this, getBaseActivity(), BankOffersActivity.class, Constants.START_BANK_OFFERS_SCREEN);
                     break;
                 case R.id.ll_to_payment:
-                    getScreenCreator().startActivity(this, getBaseActivity(), MyInvoicesActivity.class, 1149);
+                    getScreenCreator().startActivity(this, getBaseActivity(), MyInvoicesActivity.class, Constants.START_GMP_SUBSCRIPTIONS_SCREEN);
                     break;
             }
         }
@@ -424,14 +425,14 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
 
     @Override
     public void openOffers() {
-        getScreenCreator().startActivity(this, getBaseActivity(), BankOffersActivity.class, 1090);
+        getScreenCreator().startActivity(this, getBaseActivity(), BankOffersActivity.class, Constants.START_BANK_OFFERS_SCREEN);
     }
 
     @Override
     public void openOnBoarding(ArrayList<OnBoardItem> onBoardItems) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("OnBoardingActivity.ONBOARD_ITEMS", onBoardItems);
-        getScreenCreator().startActivity(this, getBaseActivity(), OnBoardingActivity.class, bundle, 1091);
+        getScreenCreator().startActivity(this, getBaseActivity(), OnBoardingActivity.class, bundle, Constants.START_ON_BOARDING_SCREEN);
     }
 
     /**
@@ -500,7 +501,7 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
                                     bundle.putString("UpdateAppActivity.DOWNLOAD_APP_URL", downloadUrl);
                                     // The qualified this is needed because a plain this here would
                                     // refer to the anonymous listener, not the fragment.
-                                    getScreenCreator().startActivity(AuthorizedFragment.this, getBaseActivity(), UpdateAppActivity.class, bundle, 1110);
+                                    getScreenCreator().startActivity(AuthorizedFragment.this, getBaseActivity(), UpdateAppActivity.class, bundle, Constants.START_UPDATE_APP_SCREEN);
                                 }
 
                                 @Override
@@ -512,7 +513,7 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("UpdateAppActivity.DOWNLOAD_APP_URL", downloadUrl);
-                    getScreenCreator().startActivity(this, getBaseActivity(), UpdateAppActivity.class, bundle, 1110);
+                    getScreenCreator().startActivity(this, getBaseActivity(), UpdateAppActivity.class, bundle, Constants.START_UPDATE_APP_SCREEN);
                 }
             } else {
                 if (updateDialog != null && updateDialog.isResumed()) updateDialog.dismiss();
@@ -568,7 +569,7 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
         bundle.putParcelable("PaymentExecuteActivity.PROVIDER", paymentProvider);
         bundle.putParcelable("PaymentExecuteActivity.SOURCE_PRODUCT", selectedProduct);
         bundle.putInt("PaymentExecuteActivity.SUM", sum);
-        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, 1020);
+        getScreenCreator().startActivity(this, getBaseActivity(), PaymentExecuteActivity.class, bundle, Constants.START_PAYMENT_EXECUTE_SCREEN);
     }
 
     @Override
@@ -618,175 +619,175 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
-            case 1011:
+            case Constants.START_ACCOUNT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1012:
+            case Constants.START_DEBIT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1013:
+            case Constants.START_CREDIT_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1014:
+            case Constants.START_CARD_DETAIL_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1015:
+            case Constants.START_OPERATION_LIST_SCREEN:
                 switch (resultCode) {
                     // For request codes that return a reload result, only the products block is
                     // reloaded with initBlockData(true). A null check covers layouts that have no
                     // products block.
-                    case 10014:
+                    case Constants.RESULT_OPERATION_LIST_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1018:
+            case Constants.START_PAYMENT_CATEGORY_SCREEN:
                 switch (resultCode) {
-                    case 10017:
+                    case Constants.RESULT_PAYMENT_CATEGORY_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1037:
+            case Constants.START_QR_CATEGORY_SCREEN:
                 switch (resultCode) {
-                    case 10036:
+                    case Constants.RESULT_QR_CATEGORY_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1039:
+            case Constants.START_TEMPLATE_SCREEN:
                 switch (resultCode) {
-                    case 10038:
+                    case Constants.RESULT_TEMPLATE_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1046:
+            case Constants.START_FAVORITE_PROVIDER_LIST_SCREEN:
                 switch (resultCode) {
-                    case 10045:
+                    case Constants.RESULT_FAVORITE_PROVIDER_LIST_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1064:
+            case Constants.START_CLIENT_TRANSFER_MAIN_SCREEN:
                 switch (resultCode) {
-                    case 10065:
+                    case Constants.RESULT_CLIENT_TRANSFER_MAIN_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1070:
+            case Constants.START_REQUEST_MONEY_SCREEN:
                 switch (resultCode) {
-                    case 10071:
+                    case Constants.RESULT_REQUEST_MONEY_SCREEN:
                         MyProductBlockView myProductBlockView = ((MyProductBlockView) getBlockByClass(MyProductBlockView.class));
                         if (myProductBlockView != null) myProductBlockView.initBlockData(true);
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
-            case 1090:
+            case Constants.START_BANK_OFFERS_SCREEN:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
             case 9000:
                 switch (resultCode) {
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
                 break;
             // Returning from onboarding always triggers the update check, whatever the result
             // code. presenter is used directly here, so it must not be null at this point.
-            case 1091:
+            case Constants.START_ON_BOARDING_SCREEN:
                 presenter.checkUpdate();
                 break;
-            case 1110:
+            case Constants.START_UPDATE_APP_SCREEN:
                 switch (resultCode) {
-                    case 10109:
+                    case Constants.RESULT_UPDATE_APP_SUCCESS_SCREEN:
                         // Install the downloaded update package
                         if (data != null && data.getExtras() != null) {
                             String filePath = data.getExtras().getString("UPDATE_APP_FILE_PATH");
@@ -812,7 +813,7 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
                         break;
                     // Leaving the update screen this way continues to the public-notification
                     // check, the same as declining the update dialog.
-                    case 10110:
+                    case Constants.RESULT_UPDATE_APP_CANCELED_SCREEN:
                         checkPubNotification();
                         break;
                 }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.block.BaseBlock;
 import com.melrinia.rncbbeta.base.block.IBlockPressListener;
 import com.melrinia.rncbbeta.dataclasses.Pair;
@@ -400,43 +401,43 @@ public class UnAuthorizedFragment extends CustomMvpLocationFragment implements I
         // Each result code is acted on only when the host is DrawerMenuActivity; unknown request
         // or result codes do nothing.
         switch (requestCode) {
-            case 1005:
-                if (resultCode == 10005) {
+            case Constants.START_SIGN_IN_ACTIVITY:
+                if (resultCode == Constants.RESULT_SIGN_IN_ACTIVITY) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).authSuccess();
                     }
-                } else if (resultCode == 10050) {
+                } else if (resultCode == Constants.RESULT_ATTACH_DEVICE_ERROR_ATTEMPT_COUNT) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).unBinding();
                     }
                 }
                 break;
-            case 1000:
-                if (resultCode == 10000) {
+            case Constants.START_ATTACH_DEVICE_SCREEN:
+                if (resultCode == Constants.RESULT_ATTACH_DEVICE_SCREEN) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).bindingSuccess(false);
                     }
                 }
                 // Attach device returns 10000 after a binding and 10052 when it signs in directly.
-                if (resultCode == 10052) {
+                if (resultCode == Constants.RESULT_ATTACH_DEVICE_DEMO) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).authSuccess();
                     }
                 }
                 break;
-            case 1132:
-                if (resultCode == 10133) {
+            case Constants.START_ATTACH_CHILD_DEVICE_SCREEN:
+                if (resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_SCREEN) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).bindingSuccess(false);
                     }
                 }
                 break;
-            case 1137:
-                if (resultCode == 10138 || resultCode == 10139) {
+            case Constants.START_CHILD_SIGN_IN_ACTIVITY:
+                if (resultCode == Constants.RESULT_CHILD_SIGN_IN_ACTIVITY || resultCode == Constants.RESULT_CHILD_SIGN_IN_SUCCESS) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).authSuccess();
                     }
-                } else if (resultCode == 10150) {
+                } else if (resultCode == Constants.RESULT_ATTACH_CHILD_DEVICE_ERROR_ATTEMPT_COUNT) {
                     if (getBaseActivity() instanceof DrawerMenuActivity) {
                         ((DrawerMenuActivity) getBaseActivity()).unBindingChild();
                     }
@@ -464,12 +465,12 @@ public class UnAuthorizedFragment extends CustomMvpLocationFragment implements I
                     getBaseActivity(),
                     SignInActivity.class,
                     bundle,
-                    1005);
+                    Constants.START_SIGN_IN_ACTIVITY);
         } else {
             getScreenCreator().startActivity(this,
                     getBaseActivity(),
                     AttachDeviceMainActivity.class,
-                    1000);
+                    Constants.START_ATTACH_DEVICE_SCREEN);
         }
     }
 
@@ -482,13 +483,13 @@ public class UnAuthorizedFragment extends CustomMvpLocationFragment implements I
                     getBaseActivity(),
                     ChildSignInActivity.class,
                     bundle,
-                    1137);
+                    Constants.START_CHILD_SIGN_IN_ACTIVITY);
         } else {
 
             getScreenCreator().startActivity(this,
                     getBaseActivity(),
                     AttachChildDeviceMainActivity.class,
-                    1132);
+                    Constants.START_ATTACH_CHILD_DEVICE_SCREEN);
         }
     }
 
@@ -529,17 +530,17 @@ public class UnAuthorizedFragment extends CustomMvpLocationFragment implements I
             case 1:
                 // Request codes 1008, 1006, 1023 and 1036 are not handled in onActivityResult, so
                 // results from these lists are ignored.
-                getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class, 1008);
+                getScreenCreator().startActivity(this, getBaseActivity(), OfferListActivity.class, Constants.START_OFFER_LIST_SCREEN);
                 break;
             case 2:
-                getScreenCreator().startActivity(this, getBaseActivity(), NewsListActivity.class, 1006);
+                getScreenCreator().startActivity(this, getBaseActivity(), NewsListActivity.class, Constants.START_NEWS_LIST_SCREEN);
 
                 break;
             case 4:
-                getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, 1023);
+                getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, Constants.START_ATM_ACTIVITY);
                 break;
             case 3:
-                getScreenCreator().startActivity(this, getBaseActivity(), ExchangeActivity.class, 1036);
+                getScreenCreator().startActivity(this, getBaseActivity(), ExchangeActivity.class, Constants.START_EXCHANGE_ACTIVITY);
                 break;
         }
     }

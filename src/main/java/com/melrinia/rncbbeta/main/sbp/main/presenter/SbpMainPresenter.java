@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
@@ -78,7 +79,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                301,
+                                Action.SBP_BANK_LOGO_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -185,7 +186,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData successRequestEvent = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 296:
+                        case Action.SBP_NEXT_ACTION:
                             // The 296 response carries the server-filled request content. It
                             // replaces the local copy before the save request is sent.
                             undisposable(disposable);
@@ -197,7 +198,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             }
                             break;
-                        case 297:
+                        case Action.SBP_SAVE_ACTION:
                             undisposable(disposable);
                             SbpSaveResponse sbpSaveResponse = (SbpSaveResponse) successRequestEvent.getData().getValue();
                             if (sbpSaveResponse != null && sbpSaveResponse.getConfirmation() != null) {
@@ -215,18 +216,18 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                             }
                             break;
-                        case 298:
+                        case Action.SBP_SMS_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             // The content passed here is the updated copy saved from the 296 step.
                             getMvpView().showConfirmScreen(this.sbpRequestContent, docId);
                             break;
-                        case 299:
+                        case Action.SBP_OTP_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().showSuccessScreen();
                             break;
-                        case 301:
+                        case Action.SBP_BANK_LOGO_ACTION:
                             undisposable(disposable);
                             ResponseBody responseBody = (ResponseBody) successRequestEvent.getData().getValue();
                             if (responseBody != null) {
@@ -247,10 +248,10 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                     switch (event.getActionCode()) {
                         // The four transfer steps share one way of reporting errors. In every
                         // branch the progress dialog is closed before the error is shown.
-                        case 296:
-                        case 297:
-                        case 298:
-                        case 299:
+                        case Action.SBP_NEXT_ACTION:
+                        case Action.SBP_SAVE_ACTION:
+                        case Action.SBP_SMS_ACTION:
+                        case Action.SBP_OTP_ACTION:
                             undisposable(disposable);
                             switch (failRequestEvent.getErrorKind()) {
                                 case DEFAULT_ERROR:
@@ -307,7 +308,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                             break;
                         // A failed logo load falls back to the default logo and shows no error.
                         // Its disposable is not cleared here.
-                        case 301:
+                        case Action.SBP_BANK_LOGO_ACTION:
                             getMvpView().showDefaultBankLogo();
                             break;
                     }
@@ -386,7 +387,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                             new BaseMelriniaRequestDataController(
                                     getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    296,
+                                    Action.SBP_NEXT_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );
@@ -449,7 +450,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                             new BaseMelriniaRequestDataController(
                                     getDataManager().getAppDataManager(),
                                     getEventBusController(),
-                                    297,
+                                    Action.SBP_SAVE_ACTION,
                                     getMvpView().getClassUniqueDeviceId()
                             )
                     );
@@ -464,7 +465,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                298,
+                                Action.SBP_SMS_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );
@@ -480,7 +481,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                299,
+                                Action.SBP_OTP_ACTION,
                                 getMvpView().getClassUniqueDeviceId()
                         )
                 );

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.myproduct.account.Account;
@@ -233,7 +234,7 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
 
     @Override
     public void showBankListScreen(String phone) {
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpBankListActivity.class, 1192);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpBankListActivity.class, Constants.START_SBP_BANK_LIST_SCREEN);
     }
 
     @Override
@@ -241,12 +242,12 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
         Bundle bundle = new Bundle();
         bundle.putParcelable(SbpOtpActivity.SBP_REQUEST_CONTENT, content);
         bundle.putString(SbpOtpActivity.DOCUMENT_ID, phone);
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpOtpActivity.class, bundle, 1190);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpOtpActivity.class, bundle, Constants.START_SBP_OTP_SCREEN);
     }
 
     @Override
     public void showSuccessScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpSuccessActivity.class, 1191);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpSuccessActivity.class, Constants.START_SBP_SUCCESS_SCREEN);
     }
 
     @Override
@@ -282,9 +283,9 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1192 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constants.START_SBP_BANK_LIST_SCREEN && resultCode == Activity.RESULT_OK && data != null) {
             getPresenter().setSelectedBank((SbpBankObject) data.getParcelableExtra(SbpBankListFragment.BANK));
-        } else if ((requestCode == 1190 && resultCode == 10190) || (requestCode == 1191 && resultCode == 10191)) {
+        } else if ((requestCode == Constants.START_SBP_OTP_SCREEN && resultCode == Constants.RESULT_SBP_OTP_SCREEN) || (requestCode == Constants.START_SBP_SUCCESS_SCREEN && resultCode == Constants.RESULT_SBP_SUCCESS_SCREEN)) {
             getBaseActivity().setResult(resultCode);
             getBaseActivity().finish();
         }

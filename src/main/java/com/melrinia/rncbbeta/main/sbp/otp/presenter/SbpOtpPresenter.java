@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -97,7 +98,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 .sbpSms(documentId,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
                                 getEventBusController(),
-                                298, getMvpView().getClassUniqueDeviceId()));
+                                Action.SBP_SMS_ACTION, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(disposable);
     }
@@ -151,7 +152,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 .sbpConfirm("SMS", documentId, paymentSmsCode,
                         new BaseMelriniaRequestDataController(
                                 getDataManager().getAppDataManager(), getEventBusController(),
-                                299, getMvpView().getClassUniqueDeviceId()));
+                                Action.SBP_OTP_ACTION, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(disposable);
     }
@@ -201,7 +202,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 EventSuccessRequestData sucData = (EventSuccessRequestData) event;
                 switch (event.getActionCode()) {
                     // save request
-                    case 297:
+                    case Action.SBP_SAVE_ACTION:
                         undisposable(disposable);
 
                         SbpSaveResponse response = (SbpSaveResponse) sucData.getData().getValue();
@@ -222,7 +223,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                         }
                         break;
                     // sms request
-                    case 298:
+                    case Action.SBP_SMS_ACTION:
                         undisposable(disposable);
 
                         getMvpView().completeProgressDialog();
@@ -232,7 +233,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                         startTimer(2 * 60);
                         break;
                     // confirm request
-                    case 299:
+                    case Action.SBP_OTP_ACTION:
                         undisposable(disposable);
 
                         getMvpView().completeProgressDialog();
@@ -246,15 +247,15 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 // detailed failure handling.
                 switch (event.getActionCode()) {
                     // save request
-                    case 297:
+                    case Action.SBP_SAVE_ACTION:
                     // sms request
-                    case 298:
+                    case Action.SBP_SMS_ACTION:
                         undisposable(disposable);
 
                         getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                         break;
                     // confirm request
-                    case 299:
+                    case Action.SBP_OTP_ACTION:
                         undisposable(disposable);
 
                         switch (failData.getErrorKind()) {
@@ -305,7 +306,7 @@ public class SbpOtpPresenter extends BaseEventBusPresenter<ISbpOtpContract.View>
                 .getRequestManager()
                 .sbpSave("false", sbpRequestContent,
                         new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                297, getMvpView().getClassUniqueDeviceId()));
+                                Action.SBP_SAVE_ACTION, getMvpView().getClassUniqueDeviceId()));
 
         addDisposable(disposable);
     }

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.app.ValidFields;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpRequestContent;
@@ -292,17 +293,17 @@ public class SbpOtpFragment extends BaseMvpFragment implements ISbpOtpContract.V
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
         switch (i) {
-            case 1191:
+            case Constants.START_SBP_SUCCESS_SCREEN:
                 switch (i1) {
-                    case 10191:
+                    case Constants.RESULT_SBP_SUCCESS_SCREEN:
                         // Propagates completion to the caller of the host activity and closes it.
-                        getBaseActivity().setResult(10190);
+                        getBaseActivity().setResult(Constants.RESULT_SBP_OTP_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -361,7 +362,7 @@ public class SbpOtpFragment extends BaseMvpFragment implements ISbpOtpContract.V
     public void showSuccessScreen(SbpRequestContent sbpRequestContent) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("SbpSuccessActivity.SBP_REQUEST_CONTENT", sbpRequestContent);
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpSuccessActivity.class, bundle, 1191);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpSuccessActivity.class, bundle, Constants.START_SBP_SUCCESS_SCREEN);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -70,7 +71,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
         getMvpView().startProgressDialog();
 
         // action code of the SBP document creation request
-        int actionCode = 294;
+        int actionCode = Action.SBP_CREATE_DOC;
         // Results arrive on the shared event bus, so the view id tags them and onEvent drops
         // events tagged for other screens.
         int viewId = getMvpView().getClassUniqueDeviceId();
@@ -120,7 +121,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
         sbpRequestContent.setRcptIdType("MTEL");
 
         // action code of the SBP request
-        int actionCode = 295;
+        int actionCode = Action.SBP_REQUEST_ACTION;
         int viewId = getMvpView().getClassUniqueDeviceId();
         BaseMelriniaRequestDataController controller =
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),
@@ -192,7 +193,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
         SbpRequestResponse response;
         switch (event.getActionCode()) {
             // create SBP document
-            case 294:
+            case Action.SBP_CREATE_DOC:
                 // Each case disposes the request that just finished before acting on its result.
                 undisposable(disposable);
                 CreateDocResponse docResponse = (CreateDocResponse) event.getData().getValue();
@@ -207,7 +208,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
                 break;
 
             // SBP request
-            case 295:
+            case Action.SBP_REQUEST_ACTION:
                 // A response without content is treated like a failed request.
                 undisposable(disposable);
                 response = (SbpRequestResponse) event.getData().getValue();
@@ -221,7 +222,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
                 break;
 
             // set default bank
-            case 303:
+            case Action.SBP_SET_DEFAULT_BANK_ACTION:
                 undisposable(disposable);
                 getMvpView().completeProgressDialog();
                 getMvpView().showConfirmDefaultBankScreen();
@@ -233,8 +234,8 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
         switch (event.getActionCode()) {
             // The document-creation and SBP-request failures share handling and do not handle
             // field errors; for these, any other error kind leaves the progress dialog open.
-            case 294:
-            case 295:
+            case Action.SBP_CREATE_DOC:
+            case Action.SBP_REQUEST_ACTION:
                 undisposable(disposable);
                 switch (event.getErrorKind()) {
                     case UNAUTHORIZED_ERROR:
@@ -259,7 +260,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
 
             // Setting the default bank can also fail with per-field validation errors from the
             // server.
-            case 303:
+            case Action.SBP_SET_DEFAULT_BANK_ACTION:
                 undisposable(disposable);
                 switch (event.getErrorKind()) {
                     case UNAUTHORIZED_ERROR:
@@ -358,7 +359,7 @@ public class SbpPhonePresenter extends BaseEventBusPresenter<ISbpPhoneContract.V
         getMvpView().startProgressDialog();
 
         // action code of the set default bank request
-        int actionCode = 303;
+        int actionCode = Action.SBP_SET_DEFAULT_BANK_ACTION;
         int viewId = getMvpView().getClassUniqueDeviceId();
         BaseMelriniaRequestDataController controller =
                 new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(),

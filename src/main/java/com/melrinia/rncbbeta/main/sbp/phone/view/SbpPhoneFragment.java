@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpRequestContent;
@@ -162,7 +163,7 @@ public class SbpPhoneFragment extends BaseMvpFragment implements ISbpPhoneContra
 
     @Override
     public void showConfirmDefaultBankScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpDefaultBankConfirmActivity.class, 1195);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpDefaultBankConfirmActivity.class, Constants.START_SBP_CONFIRM_DEFAULT_BANK_SCREEN);
     }
 
     /**
@@ -183,10 +184,10 @@ public class SbpPhoneFragment extends BaseMvpFragment implements ISbpPhoneContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 11112:
+            case Constants.RESULT_EXIT:
                 logout();
                 break;
-            case 11113:
+            case Constants.RESULT_LOGOUT:
                 unAuthorized();
                 break;
         }

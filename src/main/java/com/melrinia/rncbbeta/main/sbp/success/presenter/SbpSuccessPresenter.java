@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Action;
 import com.melrinia.rncbbeta.base.event.Event;
 import com.melrinia.rncbbeta.base.event.EventFailRequestData;
 import com.melrinia.rncbbeta.base.event.EventSuccessRequestData;
@@ -77,7 +78,7 @@ public class SbpSuccessPresenter extends BaseEventBusPresenter<ISbpSuccessContra
                             templateName,
                             sbpRequestContent,
                             new BaseMelriniaRequestDataController(getDataManager().getAppDataManager(), getEventBusController(),
-                                    153, getMvpView().getClassUniqueDeviceId()));
+                                    Action.SAVE_TRANSFER_TEMPLATE_ACTION, getMvpView().getClassUniqueDeviceId()));
             addDisposable(disposable);
         } else {
             getMvpView().showSbpError(FieldConverter.getString(R.string.message_universal_error));
@@ -93,7 +94,7 @@ public class SbpSuccessPresenter extends BaseEventBusPresenter<ISbpSuccessContra
                 case SUCCESS_REQUEST:
                     EventSuccessRequestData eventSuccessRequestData = (EventSuccessRequestData) event;
                     switch (event.getActionCode()) {
-                        case 153:
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
                             undisposable(disposable);
                             getMvpView().completeProgressDialog();
                             getMvpView().closeSuccessScreen();
@@ -103,7 +104,7 @@ public class SbpSuccessPresenter extends BaseEventBusPresenter<ISbpSuccessContra
                 case FAIL_REQUEST:
                     EventFailRequestData eventFailRequestData = (EventFailRequestData) event;
                     switch (event.getActionCode()) {
-                        case 153:
+                        case Action.SAVE_TRANSFER_TEMPLATE_ACTION:
                             undisposable(disposable);
                             // Every branch closes the progress dialog before reacting; an error
                             // kind not listed here leaves it open.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpRequestContent;
 import com.melrinia.rncbbeta.utils.FieldConverter;
@@ -56,7 +57,7 @@ public class SbpSuccessActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // 10191 is the same result code closeSuccessScreen sets, so callers see back and the done
         // button alike.
-        setResult(10191);
+        setResult(Constants.RESULT_SBP_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.dataclasses.sbp.SbpRequestContent;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
@@ -126,7 +127,7 @@ public class SbpSuccessFragment extends BaseMvpFragment implements ISbpSuccessCo
         Utils.hideKeyboard(getBaseActivity());
         // Same result code as the activity's back handling, so the caller cannot tell the two
         // apart.
-        getBaseActivity().setResult(10191);
+        getBaseActivity().setResult(Constants.RESULT_SBP_SUCCESS_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -198,7 +199,7 @@ public class SbpSuccessFragment extends BaseMvpFragment implements ISbpSuccessCo
         Bundle bundle = new Bundle();
         bundle.putParcelable("SbpCheckActivity.SBP_REQUEST_CONTENT", sbpRequestContent);
         // 1191 is the request code; onActivityResult here ignores every result.
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpCheckActivity.class, bundle, 1191);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpCheckActivity.class, bundle, Constants.START_SBP_SUCCESS_SCREEN);
     }
 
     @Override

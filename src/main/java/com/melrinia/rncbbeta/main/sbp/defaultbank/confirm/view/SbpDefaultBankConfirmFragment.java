@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.sbp.defaultbank.confirm.ISbpDefaultBankConfirmContract;
@@ -105,7 +106,7 @@ public class SbpDefaultBankConfirmFragment extends BaseMvpFragment implements IS
 
     @Override
     public void showSuccessScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), SbpDefaultBankSuccessActivity.class, 1196);
+        getScreenCreator().startActivity(this, getBaseActivity(), SbpDefaultBankSuccessActivity.class, Constants.START_SBP_DEFAULT_BANK_SUCCESS_SCREEN);
     }
 
     @Override
@@ -116,8 +117,8 @@ public class SbpDefaultBankConfirmFragment extends BaseMvpFragment implements IS
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1196 && resultCode == 10196) {
-            getBaseActivity().setResult(10195);
+        if (requestCode == Constants.START_SBP_DEFAULT_BANK_SUCCESS_SCREEN && resultCode == Constants.RESULT_SBP_DEFAULT_BANK_SUCCESS_SCREEN) {
+            getBaseActivity().setResult(Constants.RESULT_SBP_CONFIRM_DEFAULT_BANK_SCREEN);
             getBaseActivity().finish();
         }
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.sbp.defaultbank.confirm.view.SbpDefaultBankConfirmActivity;
@@ -107,7 +108,7 @@ public class SbpDefaultBankFragment extends BaseMvpFragment implements ISbpDefau
     @Override
     public void closeScreen() {
         // Result code 10194 is the same one sent after a confirmed change in onActivityResult.
-        getBaseActivity().setResult(10194);
+        getBaseActivity().setResult(Constants.RESULT_SBP_SET_DEFAULT_BANK_SCREEN);
         getBaseActivity().finish();
     }
 
@@ -135,17 +136,17 @@ public class SbpDefaultBankFragment extends BaseMvpFragment implements ISbpDefau
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // result of the confirm screen started in showConfirmScreen
-            case 1195:
+            case Constants.START_SBP_CONFIRM_DEFAULT_BANK_SCREEN:
                 switch (resultCode) {
                     // A confirmed change closes this screen with the same result as closeScreen.
-                    case 10195:
-                        getBaseActivity().setResult(10194);
+                    case Constants.RESULT_SBP_CONFIRM_DEFAULT_BANK_SCREEN:
+                        getBaseActivity().setResult(Constants.RESULT_SBP_SET_DEFAULT_BANK_SCREEN);
                         getBaseActivity().finish();
                         break;
-                    case 11112:
+                    case Constants.RESULT_EXIT:
                         logout();
                         break;
-                    case 11113:
+                    case Constants.RESULT_LOGOUT:
                         unAuthorized();
                         break;
                 }
@@ -192,7 +193,7 @@ public class SbpDefaultBankFragment extends BaseMvpFragment implements ISbpDefau
     public void showConfirmScreen() {
         // Started with request code 1195, which onActivityResult matches.
         getScreenCreator().startActivity(this,
-                getBaseActivity(), SbpDefaultBankConfirmActivity.class, 1195);
+                getBaseActivity(), SbpDefaultBankConfirmActivity.class, Constants.START_SBP_CONFIRM_DEFAULT_BANK_SCREEN);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.activity.BaseContainerActivity;
 import com.melrinia.rncbbeta.utils.FieldConverter;
 
@@ -71,7 +72,7 @@ public class SbpDefaultBankSuccessActivity extends BaseContainerActivity {
     public void onBackPressed() {
         // Back press sends the same result code as the finish button, so the caller cannot tell
         // the two exits apart.
-        setResult(10196);
+        setResult(Constants.RESULT_SBP_DEFAULT_BANK_SUCCESS_SCREEN);
         super.onBackPressed();
     }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.base.fragment.BaseMvpFragment;
 import com.melrinia.rncbbeta.di.component.FragmentComponent;
 import com.melrinia.rncbbeta.main.sbp.defaultbank.success.ISbpDefaultBankSuccessContract;
@@ -161,7 +162,7 @@ public class SbpDefaultBankSuccessFragment extends BaseMvpFragment implements IS
         // bound.
         if (view.getId() == R.id.btn_finish) {
             // Sets the result on the host activity before finishing, so the caller gets 10196.
-            getBaseActivity().setResult(10196);
+            getBaseActivity().setResult(Constants.RESULT_SBP_DEFAULT_BANK_SUCCESS_SCREEN);
             getBaseActivity().finish();
         }
     }

@@ -132,7 +132,7 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
 
     @Override
     public void openAzbukaScreen() {
-        getScreenCreator().startActivity(this, getBaseActivity(), PersonalOfficeActivity.class, 9000);
+        getScreenCreator().startActivity(this, getBaseActivity(), PersonalOfficeActivity.class, com.ralrarex.azbuka.app.Constants.START_PERSONAL_OFFICE_SCREEN);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class BankOffersFragment extends BaseMvpFragment implements IBankOffersCo
                 }
                 break;
 
-            case 9000:
+            case com.ralrarex.azbuka.app.Constants.START_PERSONAL_OFFICE_SCREEN:
                 if (resultCode == Constants.RESULT_EXIT) {
                     logout();
                 } else if (resultCode == Constants.RESULT_LOGOUT) {

@@ -770,7 +770,7 @@ public class AuthorizedFragment extends CustomMvpLocationFragment implements IAu
                         break;
                 }
                 break;
-            case 9000:
+            case com.ralrarex.azbuka.app.Constants.START_PERSONAL_OFFICE_SCREEN:
                 switch (resultCode) {
                     case Constants.RESULT_EXIT:
                         logout();

@@ -5,9 +5,8 @@
 package stubs.bankserver;
 
 /**
- * The endpoints of one part of the app. A part lives in a file of its own named
- * stubs.bankserver.PnnRoutes (P01Routes ... P14Routes, with a public no-argument constructor);
- * BankServer finds and registers each one that exists, after CoreRoutes.
+ * The endpoints of one part of the app, in a file of its own named by what it serves (CardRoutes,
+ * AccountRoutes, ...); BankServer.start registers each one, after CoreRoutes.
  */
 public interface BankPart {
     void register(BankServer server);

@@ -106,15 +106,11 @@ public final class BankServer {
     public static BankServer start(Path dataFile) throws IOException {
         BankServer server = new BankServer(new BankState(dataFile));
         new CoreRoutes().register(server);
-        for (int part = 1; part <= 14; part++) {
-            String name = String.format("stubs.bankserver.P%02dRoutes", part);
-            try {
-                ((BankPart) Class.forName(name).getConstructor().newInstance()).register(server);
-            } catch (ClassNotFoundException absent) {
-                // that part has no endpoints of its own yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(name, e);
-            }
+        BankPart[] parts = {new ProfileRoutes(), new CardRoutes(), new AccountRoutes(), new CreditRoutes(),
+                new TransferRoutes(), new PaymentRoutes(), new FastPaymentRoutes(), new ChildModeRoutes(),
+                new BankOfferRoutes(), new BankInfoRoutes(), new ParticipantRoutes(), new StatePaymentRoutes()};
+        for (BankPart part : parts) {
+            part.register(server);
         }
         server.http.start();
         return server;
@@ -148,8 +144,8 @@ public final class BankServer {
 
     /**
      * Registers a handler. Routes are tried in the order registered (the core first, then the
-     * parts in number order); the first one matching the request answers it, unless it passes
-     * the request on (ReplyException.pass()).
+     * parts in the order start lists them); the first one matching the request answers it, unless
+     * it passes the request on (ReplyException.pass()).
      */
     public BankServer route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));

@@ -40,9 +40,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubs.bankserver.BankInfoRoutes;
 import stubs.bankserver.BankServer;
 import stubs.bankserver.BankState;
-import stubs.bankserver.P12Routes;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -384,7 +384,7 @@ public final class AppFlow {
         enterPin(drawer, PIN);
         AppStart.waitFor(() -> dataManager().getAccessToken() != null, 10000);
         AppStart.idle(500);
-        if (P12Routes.pendingNotification(ivanov()) != null) {
+        if (BankInfoRoutes.pendingNotification(ivanov()) != null) {
             // the bank's personal notification opens over the main screen until the client closes it
             AppStart.waitFor(() -> AppStart.screen(drawer) != null && AppStart.screen(drawer).isAdded()
                     && AppStart.screen(drawer).getChildFragmentManager().findFragmentByTag("PubNotificationDialog.TAG") != null, 10000);

@@ -33,8 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.bankserver.BankInfoRoutes;
 import stubs.bankserver.BankState;
-import stubs.bankserver.P12Routes;
 
 /**
  * Jobs 12.6 (payment notifications, bank notification detail), 12.7 (the inbox of pushes kept on
@@ -107,7 +107,7 @@ public class NotificationJobsTest extends InfoTestSupport {
     public void aPushIsShownAndItsDeliveryReported() throws Exception {
         signedIn();
         AppStorage.setStringValue("push_token", "fcm-token", App.mInstance);
-        String session = P12Routes.sendPush(server().state(), ivanov(), "Код подтверждения: 4321");
+        String session = BankInfoRoutes.sendPush(server().state(), ivanov(), "Код подтверждения: 4321");
         RemoteMessage push = new RemoteMessage.Builder("bank@fcm.example")
                 .addData("session_id", session)
                 .addData("message_title", "Банк")

@@ -31,7 +31,7 @@ import java.util.Map;
  * support (the push subscription is P03's). The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
  * is seeded from p12-data.json beside it. What a request changes stays in the state.
  */
-public final class P12Routes implements BankPart {
+public final class BankInfoRoutes implements BankPart {
 
     @Override
     public void register(BankServer server) {

@@ -33,7 +33,7 @@ import java.util.Map;
  * code changes nothing; a document whose source lacks the money at confirmation is REJECTED. The
  * BIC lookup answers from p07-data.json's "banks".
  */
-public final class P07Routes implements BankPart {
+public final class TransferRoutes implements BankPart {
 
     private static final String P = "prest-api/protected/";
     private static final String OWN = "int_fund_transfer";

@@ -36,7 +36,7 @@ import java.util.Map;
  * Seed: p13-data.json beside it ({"regStatus", "sessions": [city with "dates"]}), kept as
  * "azbuka" in the state; each client's participants live in its "participants" array.
  */
-public final class P13Routes implements BankPart {
+public final class ParticipantRoutes implements BankPart {
 
     private static final int MAX_PARTICIPANTS = 3;
     static final String DATA_FILE = "stubs/bankserver/p13-data.json";

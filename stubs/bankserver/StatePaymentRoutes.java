@@ -25,12 +25,12 @@ import java.time.ZoneId;
  * Seed: p14-data.json beside it ({"charges": [state charge + identificationType/Number],
  * "subscriptions": {clientId: [subscription the client starts with]}, "bboDocs": [...]}), kept as
  * "gmp" in the state. The client's subscriptions are the
- * "gmpSubscriptions" ({identifier, bills}) that P03Routes adds, changes and removes for
+ * "gmpSubscriptions" ({identifier, bills}) that ProfileRoutes adds, changes and removes for
  * gmp/subscribe and gmp/unsubscribe; their list answers with the bills computed here. A charge
  * counts as paid once an executed document of the client's "docs" names its UIN (a draft, one
  * waiting for its code or a template pays nothing); paid charges are not offered again.
  */
-public final class P14Routes implements BankPart {
+public final class StatePaymentRoutes implements BankPart {
 
     private static final String P = "prest-api/protected/";
     static final String DATA_FILE = "stubs/bankserver/p14-data.json";
@@ -55,7 +55,7 @@ public final class P14Routes implements BankPart {
     }
 
     /**
-     * The BIC lookup (the state's "banks", P07Routes) knows the treasury offices that the charges
+     * The BIC lookup (the state's "banks", TransferRoutes) knows the treasury offices that the charges
      * are paid to.
      */
     private static void addRecipientBanks(BankState state) {

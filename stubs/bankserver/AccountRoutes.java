@@ -32,7 +32,7 @@ import java.util.TimeZone;
  * the receiving product, and an opened deposit or account stays among the client's products.
  * Every money movement is written into the statements.
  */
-public final class P05Routes implements BankPart {
+public final class AccountRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p05-data.json";
     static final String CLOSE_ACCOUNT = "close_account_order";

@@ -33,7 +33,7 @@ import java.util.Map;
  * other parts' documents may be kept there too), templates in the client's "templates"; the
  * favourite providers are the ones the client has paid, most paid first.
  */
-public final class P08Routes implements BankPart {
+public final class PaymentRoutes implements BankPart {
 
     private static final String P = "prest-api/protected/";
 
@@ -199,7 +199,7 @@ public final class P08Routes implements BankPart {
 
     private Reply provider(Call call) {
         call.client();
-        // recipients/insur/{name} is the insurers' lookup, answered by P11Routes
+        // recipients/insur/{name} is the insurers' lookup, answered by BankOfferRoutes
         if ("insur".equals(call.path("categoryName"))) throw ReplyException.pass();
         return Reply.ok(provider(seedProvider(call, categoryCode(call), call.path("recipientName"))));
     }
@@ -234,7 +234,7 @@ public final class P08Routes implements BankPart {
      * the limits the parent set.
      */
     private static boolean kidCard(JsonObject source) {
-        return source != null && text(source, "cardFio") != null && P10Routes.childId(source) != null;
+        return source != null && text(source, "cardFio") != null && ChildModeRoutes.childId(source) != null;
     }
 
     private Reply supportCategories(Call call) {
@@ -489,7 +489,7 @@ public final class P08Routes implements BankPart {
         debit(source, total);
         if (kidCard(source)) {
             for (String period : new String[]{"day", "month"}) {
-                JsonObject limit = P04Routes.limitsOf(source).getAsJsonObject(period);
+                JsonObject limit = CardRoutes.limitsOf(source).getAsJsonObject(period);
                 limit.addProperty("spent_retail", round((limit.has("spent_retail") ? limit.get("spent_retail").getAsDouble() : 0) + total));
             }
         }

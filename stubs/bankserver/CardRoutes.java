@@ -35,7 +35,7 @@ import java.util.Map;
  * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
  * ("operations").
  */
-public final class P04Routes implements BankPart {
+public final class CardRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p04-data.json";
     static final long DAY = 86_400_000L;
@@ -467,7 +467,7 @@ public final class P04Routes implements BankPart {
      */
     private Reply mobileOperators(Call call) {
         call.client();
-        long category = P08Routes.mobileCategory(call.state());
+        long category = PaymentRoutes.mobileCategory(call.state());
         JsonArray operators = new JsonArray();
         for (JsonElement element : call.state().array("providers")) {
             JsonObject provider = element.getAsJsonObject();

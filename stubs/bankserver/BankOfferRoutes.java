@@ -32,7 +32,7 @@ import java.util.Locale;
  * tax-deduction certificates, and the partner providers they are paid to, which join the bank's
  * "providers" (P08 serves them; the insurer is looked up on recipients/insur/{name} here).
  */
-public final class P11Routes implements BankPart {
+public final class BankOfferRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p11-data.json";
 

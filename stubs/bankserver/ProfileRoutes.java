@@ -19,7 +19,7 @@ import java.util.Map;
  * code, push settings, the helpdesk profile (avatar, document subscriptions), the GIS GMP
  * subscriptions of the client's documents and the app update package.
  */
-public final class P03Routes implements BankPart {
+public final class ProfileRoutes implements BankPart {
 
     static final int PASSWORD_MIN_LENGTH = 8;
     static final long SESSION_LIFETIME_SECONDS = 900;
@@ -85,7 +85,7 @@ public final class P03Routes implements BankPart {
                 .route("POST", "api_v2/user/subscribe/profile/avatar", this::deleteAvatar)
                 .route("GET", "avatars/{file}", this::avatar)
                 .route("GET", "update/app.apk", this::appPackage)
-                .route("GET", "prest-api/protected/gmp/subscriptions", P14Routes::subscriptions)
+                .route("GET", "prest-api/protected/gmp/subscriptions", StatePaymentRoutes::subscriptions)
                 .route("POST", "prest-api/protected/gmp/subscribe", this::subscribeDocument)
                 .route("POST", "prest-api/protected/gmp/subscribe/{docId}", this::subscribeDocument)
                 .route("GET", "prest-api/protected/gmp/unsubscribe/{docId}", this::unsubscribeDocument);

@@ -35,7 +35,7 @@ import java.util.Map;
  * with the reference attached, the letters are listed by date, read, downloaded as PDF and
  * removed from the list.
  */
-public final class P06Routes implements BankPart {
+public final class CreditRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p06-data.json";
     private static final String P = "prest-api/protected/";

@@ -32,7 +32,7 @@ import java.util.TimeZone;
  * not kept). The seed (p10-data.json) gives the client two child accounts, one of them
  * with a money box.
  */
-public final class P10Routes implements BankPart {
+public final class ChildModeRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p10-data.json";
     static final String C = "api_v2/children/";

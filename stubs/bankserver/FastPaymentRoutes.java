@@ -37,7 +37,7 @@ import java.util.Map;
  * record of a done transfer in "p2pHistory". The barcode menu lists the seed's providers whose
  * bills carry a barcode; the SBP member banks' logos are drawn from the seed's colour and name.
  */
-public final class P09Routes implements BankPart {
+public final class FastPaymentRoutes implements BankPart {
 
     static final String DATA_FILE = "stubs/bankserver/p09-data.json";
 

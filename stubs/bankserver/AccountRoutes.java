@@ -34,7 +34,7 @@ import java.util.TimeZone;
  */
 public final class AccountRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p05-data.json";
+    static final String DATA_FILE = "stubs/bankserver/accounts-data.json";
     static final String CLOSE_ACCOUNT = "close_account_order";
     static final String OPEN_DEPOSIT = "open_account_order";
     private static final long DAY = 86_400_000L;
@@ -85,7 +85,7 @@ public final class AccountRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (p05-data.json) to the server's data: the bank's deposit offers and
+     * Adds the part's seed (accounts-data.json) to the server's data: the bank's deposit offers and
      * each client's statement entries and bonus accounts.
      */
     private static void seed(BankState state) {

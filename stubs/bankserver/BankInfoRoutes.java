@@ -29,7 +29,7 @@ import java.util.Map;
  * rates, news, product offers and the feedback on them, bank notifications, the client's payment
  * notifications (paged, deletable), the delivery status of pushes, help pages and messages to
  * support (the push subscription is P03's). The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
- * is seeded from p12-data.json beside it. What a request changes stays in the state.
+ * is seeded from bank-info-data.json beside it. What a request changes stays in the state.
  */
 public final class BankInfoRoutes implements BankPart {
 
@@ -52,12 +52,12 @@ public final class BankInfoRoutes implements BankPart {
     }
 
     /**
-     * Adds the keys of p12-data.json that the state does not hold yet; the payment notifications
+     * Adds the keys of bank-info-data.json that the state does not hold yet; the payment notifications
      * and the personal notification go to their clients.
      */
     static void seed(BankState state) {
         Path file = Paths.get(System.getProperty("bankserver.data", BankServer.DEFAULT_DATA_FILE))
-                .resolveSibling("p12-data.json");
+                .resolveSibling("bank-info-data.json");
         JsonObject seed;
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(reader).getAsJsonObject();

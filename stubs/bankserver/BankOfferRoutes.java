@@ -27,14 +27,14 @@ import java.util.Locale;
  * the application with that code, the card's mask and hash and the first name. Codes and
  * applications are kept in the state ("tourBonusOtps", "tourBonusClients"); a card applies once.
  * Also the issue of a virtual card to the bound client, one open virtual card per client.
- * The offers' informational pages come from p11-data.json beside it: the offers (shown ones by
+ * The offers' informational pages come from bank-offers-data.json beside it: the offers (shown ones by
  * position, the rest greyed out), the express insurance price table, the legal-support and
  * tax-deduction certificates, and the partner providers they are paid to, which join the bank's
  * "providers" (P08 serves them; the insurer is looked up on recipients/insur/{name} here).
  */
 public final class BankOfferRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p11-data.json";
+    static final String DATA_FILE = "stubs/bankserver/bank-offers-data.json";
 
     @Override
     public void register(BankServer server) {

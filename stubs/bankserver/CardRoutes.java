@@ -29,7 +29,7 @@ import java.util.Map;
  * confirmed by an SMS code, and the kid's card registration (with its phone's operators) and limits.
  *
  * State it keeps in the client's record: on a card "alias"/"hasAlias", "blocked", "deliveryPhones",
- * "has3dSecure", "pinSet", "operations" (seeded from p04-data.json), "kidLimits" (kid's card; not "limits", which the app reads
+ * "has3dSecure", "pinSet", "operations" (seeded from cards-data.json), "kidLimits" (kid's card; not "limits", which the app reads
  * as the card's list of limits); on
  * the client "priorityCardId", "childrenCards" and "documents" (the documents of this part: id,
  * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public final class CardRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p04-data.json";
+    static final String DATA_FILE = "stubs/bankserver/cards-data.json";
     static final long DAY = 86_400_000L;
     static final String P = "prest-api/protected/";
     static final String F = "api_v2/functionality/";
@@ -85,7 +85,7 @@ public final class CardRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (p04-data.json) to the clients: more cards (a kid's card) and the
+     * Adds the part's seed (cards-data.json) to the clients: more cards (a kid's card) and the
      * cards' own operations, dated so many days before now.
      */
     private static void seed(BankState state) {

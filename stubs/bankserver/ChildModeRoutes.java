@@ -29,12 +29,12 @@ import java.util.TimeZone;
  * boxes of the kid's card registered for the child app (is_register in "childrenCards"), else of
  * the client's first kid's card. The statement of a kid's card lists the card's "operations"
  * between the asked days. A box's fields come form-encoded or as multipart parts (an image part is
- * not kept). The seed (p10-data.json) gives the client two child accounts, one of them
+ * not kept). The seed (child-mode-data.json) gives the client two child accounts, one of them
  * with a money box.
  */
 public final class ChildModeRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p10-data.json";
+    static final String DATA_FILE = "stubs/bankserver/child-mode-data.json";
     static final String C = "api_v2/children/";
     static final long DAY = 86_400_000L;
 
@@ -50,7 +50,7 @@ public final class ChildModeRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (p10-data.json) to the clients: child accounts and money boxes, and
+     * Adds the part's seed (child-mode-data.json) to the clients: child accounts and money boxes, and
      * fields of existing cards (the kid's card's open date). Runs after P04 has added the kid's card.
      */
     private static void seed(BankState state) {

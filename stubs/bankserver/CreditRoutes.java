@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public final class CreditRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p06-data.json";
+    static final String DATA_FILE = "stubs/bankserver/credits-data.json";
     private static final String P = "prest-api/protected/";
     private static final String F = "api_v2/functionality/";
     private static final String REPAYMENT = "credit_repayment";

@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Part P09: fast payments by phone (SBP), the default SBP bank, and money requests between
- * clients. The SBP member banks and other banks' SBP phones come from p09-data.json; this bank's
+ * clients. The SBP member banks and other banks' SBP phones come from fast-payments-data.json; this bank's
  * clients are found by their phone. An SBP transfer is a document ("doc/sbp_transfer" in the
  * client's "docs") confirmed with a code sent by SMS; it debits the client's card or account and,
  * for a client of this bank, credits the recipient's first card. Setting this bank as the default
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public final class FastPaymentRoutes implements BankPart {
 
-    static final String DATA_FILE = "stubs/bankserver/p09-data.json";
+    static final String DATA_FILE = "stubs/bankserver/fast-payments-data.json";
 
     private static final String P = "prest-api/protected/";
 

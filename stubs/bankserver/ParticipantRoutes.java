@@ -33,13 +33,13 @@ import java.util.Map;
  * success again (the app's detail screen deletes, then the personal office deletes the same one
  * on its event). The client is the one bound by the api-token and device-id headers. Every answer carries the status block
  * {"code": 0} that the module's ErrorHandler checks; a refusal carries its code and description.
- * Seed: p13-data.json beside it ({"regStatus", "sessions": [city with "dates"]}), kept as
+ * Seed: participants-data.json beside it ({"regStatus", "sessions": [city with "dates"]}), kept as
  * "azbuka" in the state; each client's participants live in its "participants" array.
  */
 public final class ParticipantRoutes implements BankPart {
 
     private static final int MAX_PARTICIPANTS = 3;
-    static final String DATA_FILE = "stubs/bankserver/p13-data.json";
+    static final String DATA_FILE = "stubs/bankserver/participants-data.json";
 
     @Override
     public void register(BankServer server) {

@@ -22,7 +22,7 @@ import java.time.ZoneId;
  * P14, state payments: the charges of the state payment system (GIS GMP) found by UIN or by a
  * document (driver licence, vehicle certificate, INN), the client's subscriptions to such
  * documents with the bills found for each, and the documents served at the bank's offices (BBO).
- * Seed: p14-data.json beside it ({"charges": [state charge + identificationType/Number],
+ * Seed: state-payments-data.json beside it ({"charges": [state charge + identificationType/Number],
  * "subscriptions": {clientId: [subscription the client starts with]}, "bboDocs": [...]}), kept as
  * "gmp" in the state. The client's subscriptions are the
  * "gmpSubscriptions" ({identifier, bills}) that ProfileRoutes adds, changes and removes for
@@ -33,7 +33,7 @@ import java.time.ZoneId;
 public final class StatePaymentRoutes implements BankPart {
 
     private static final String P = "prest-api/protected/";
-    static final String DATA_FILE = "stubs/bankserver/p14-data.json";
+    static final String DATA_FILE = "stubs/bankserver/state-payments-data.json";
 
     @Override
     public void register(BankServer server) {

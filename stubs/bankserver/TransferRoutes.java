@@ -31,7 +31,7 @@ import java.util.Map;
  * is in this bank, that one is credited; both show a line in their statement. Documents stay in
  * the client's "docs" beside part P08's, so the operation history shows them. A refused save or
  * code changes nothing; a document whose source lacks the money at confirmation is REJECTED. The
- * BIC lookup answers from p07-data.json's "banks".
+ * BIC lookup answers from transfers-data.json's "banks".
  */
 public final class TransferRoutes implements BankPart {
 
@@ -69,11 +69,11 @@ public final class TransferRoutes implements BankPart {
     }
 
     /**
-     * Adds p07-data.json's keys that the state does not hold yet.
+     * Adds transfers-data.json's keys that the state does not hold yet.
      */
     static void seed(BankState state) {
         Path file = Paths.get(System.getProperty("bankserver.data", BankServer.DEFAULT_DATA_FILE))
-                .resolveSibling("p07-data.json");
+                .resolveSibling("transfers-data.json");
         JsonObject seed;
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(reader).getAsJsonObject();

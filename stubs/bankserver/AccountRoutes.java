@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Part P05: accounts and deposits, their statements, bonus accounts, the deposits the bank offers,
- * and the two documents of the part: closing an account (close_account_order) and opening a
+ * Accounts and deposits, their statements, bonus accounts, the deposits the bank offers,
+ * and the two documents of accounts: closing an account (close_account_order) and opening a
  * deposit or, for an offer on demand, a current account (open_account_order). A document is
  * created, saved (checked against the client's products), sent by SMS and confirmed with the
  * code; the confirmed document moves the money, so a closed account stays closed with its rest on
@@ -85,7 +85,7 @@ public final class AccountRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (accounts-data.json) to the server's data: the bank's deposit offers and
+     * Adds the account seed (accounts-data.json) to the server's data: the bank's deposit offers and
      * each client's statement entries and bonus accounts.
      */
     private static void seed(BankState state) {

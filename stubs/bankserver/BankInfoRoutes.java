@@ -25,10 +25,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P12, the bank's information on the helpdesk host: ATMs and offices nearest first, exchange
+ * The bank's information on the helpdesk host: ATMs and offices nearest first, exchange
  * rates, news, product offers and the feedback on them, bank notifications, the client's payment
  * notifications (paged, deletable), the delivery status of pushes, help pages and messages to
- * support (the push subscription is P03's). The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
+ * support (the push subscription is ProfileRoutes'). The reference data is in bank-data.json ("atms", "rates", "news", "offers"); the rest
  * is seeded from bank-info-data.json beside it. What a request changes stays in the state.
  */
 public final class BankInfoRoutes implements BankPart {

@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Part P11, the tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
+ * The tour bonus on the helpdesk host: an SMS code sent to the applicant's phone, then
  * the application with that code, the card's mask and hash and the first name. Codes and
  * applications are kept in the state ("tourBonusOtps", "tourBonusClients"); a card applies once.
  * Also the issue of a virtual card to the bound client, one open virtual card per client.
  * The offers' informational pages come from bank-offers-data.json beside it: the offers (shown ones by
  * position, the rest greyed out), the express insurance price table, the legal-support and
  * tax-deduction certificates, and the partner providers they are paid to, which join the bank's
- * "providers" (P08 serves them; the insurer is looked up on recipients/insur/{name} here).
+ * "providers" (PaymentRoutes serves them; the insurer is looked up on recipients/insur/{name} here).
  */
 public final class BankOfferRoutes implements BankPart {
 
@@ -75,7 +75,7 @@ public final class BankOfferRoutes implements BankPart {
 
     /**
      * The insurer of an insurance sum, by its recipient name, in the shape of the gateway's
-     * provider (the same one P08 gives for the bank's providers).
+     * provider (the same one PaymentRoutes gives for the bank's providers).
      */
     private Reply insurer(Call call) {
         call.client();

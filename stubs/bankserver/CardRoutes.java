@@ -24,14 +24,14 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P04, cards: the card list, rename, statement, the main (priority) card, the PIN change
+ * Cards: the card list, rename, statement, the main (priority) card, the PIN change
  * check and temp id, blocking a card (lose_card_order), SMS-info and Mir Accept documents
  * confirmed by an SMS code, and the kid's card registration (with its phone's operators) and limits.
  *
  * State it keeps in the client's record: on a card "alias"/"hasAlias", "blocked", "deliveryPhones",
  * "has3dSecure", "pinSet", "operations" (seeded from cards-data.json), "kidLimits" (kid's card; not "limits", which the app reads
  * as the card's list of limits); on
- * the client "priorityCardId", "childrenCards" and "documents" (the documents of this part: id,
+ * the client "priorityCardId", "childrenCards" and "documents" (the card documents: id,
  * type, card, SMS code, attempts left, state). The statement also reads the client's ledger
  * ("operations").
  */
@@ -43,7 +43,7 @@ public final class CardRoutes implements BankPart {
     static final String F = "api_v2/functionality/";
 
     /**
-     * Document types of this part created with docs/create/sp/{docType}.
+     * Card document types created with docs/create/sp/{docType}.
      */
     static final String[] SP_DOC_TYPES = {
             "connect_sms_card_order", "disconnect_sms_card_order", "enable_3d_secure", "disable_3d_secure"};
@@ -85,7 +85,7 @@ public final class CardRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (cards-data.json) to the clients: more cards (a kid's card) and the
+     * Adds the card seed (cards-data.json) to the clients: more cards (a kid's card) and the
      * cards' own operations, dated so many days before now.
      */
     private static void seed(BankState state) {

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Part P10: the children's money boxes (kopilka) and the kid's card statement.
+ * The children's money boxes (kopilka) and the kid's card statement.
  * <p>
  * A money box is kept in the client's "moneyBoxes" (id, deposit_id, parent_eid, the child's id
  * "child", target_sum, name, image, created_at, updated_at); its balance is the balance of its
@@ -50,8 +50,8 @@ public final class ChildModeRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed (child-mode-data.json) to the clients: child accounts and money boxes, and
-     * fields of existing cards (the kid's card's open date). Runs after P04 has added the kid's card.
+     * Adds the child mode seed (child-mode-data.json) to the clients: child accounts and money boxes, and
+     * fields of existing cards (the kid's card's open date). Runs after CardRoutes has added the kid's card.
      */
     private static void seed(BankState state) {
         JsonObject seed;

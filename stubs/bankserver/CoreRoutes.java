@@ -213,7 +213,7 @@ public final class CoreRoutes implements BankPart {
         JsonArray childrenCards = client.json().getAsJsonArray("childrenCards");
         data.add("children_cards", childrenCards == null ? new JsonArray() : childrenCards);
         JsonElement operator = client.json().get("operator");
-        // a child's device is bound for a kid's card: the operator is its phone's (P04's registration)
+        // a child's device is bound for a kid's card: the operator is its phone's (kept by the kid's card registration)
         JsonObject kidCard = CardRoutes.findCard(client, call.field("children_card_id"));
         if (kidCard != null) operator = kidCard.get("childOperator");
         if (operator != null) data.add("operator", operator);

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P06: credits and bank references. A credit is kept on a credit account (type PCREDIT, its
+ * Credits and bank references. A credit is kept on a credit account (type PCREDIT, its
  * balance the debt left); its schedule is computed from the debt, the rate and the monthly
  * payment; an early repayment (credit_repayment) is created, saved (checked against the source's
  * funds and the credit's debt), sent by SMS and confirmed with the code on the payments' path, and
@@ -89,7 +89,7 @@ public final class CreditRoutes implements BankPart {
     }
 
     /**
-     * Adds the part's seed: the reference kinds; each client's credit accounts (among its
+     * Adds the credit seed (credits-data.json): the reference kinds; each client's credit accounts (among its
      * accounts, as the gateway lists them), its credits' details and the letters sent to it.
      */
     private void seed(BankState state) {

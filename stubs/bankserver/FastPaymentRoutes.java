@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P09: fast payments by phone (SBP), the default SBP bank, and money requests between
+ * Fast payments by phone (SBP), the default SBP bank, and money requests between
  * clients. The SBP member banks and other banks' SBP phones come from fast-payments-data.json; this bank's
  * clients are found by their phone. An SBP transfer is a document ("doc/sbp_transfer" in the
  * client's "docs") confirmed with a code sent by SMS; it debits the client's card or account and,
@@ -738,7 +738,7 @@ public final class FastPaymentRoutes implements BankPart {
     }
 
     /**
-     * The app's record of a card-to-card transfer for the client's history (read by P08's
+     * The app's record of a card-to-card transfer for the client's history (read by PaymentRoutes'
      * p2p/history).
      */
     private Reply p2pSaveOperation(Call call) {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P13, the participants service (azbuka): registration status (public), sessions by city, the
+ * The participants service (azbuka): registration status (public), sessions by city, the
  * client's participants (at most three; adding answers the ones added), their sessions and a PDF
  * of a participant's details; and, for the QR host (qr/ here), a PNG of the QR code of a
  * participant's qr. A participant is recorded on one session at a time, if the session

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P08: provider payments and their documents. Categories and providers come from
+ * Provider payments and their documents. Categories and providers come from
  * bank-data.json ("paymentCategories", "providers"; a category's code is "c" + id unless the seed
  * gives one, as the fine and tax searches' "gibdd" and "tax"; the helpdesk lists the categories of
  * one "group" under one name; a provider's recipient name is "r" + id, its fields keep their names
@@ -210,7 +210,7 @@ public final class PaymentRoutes implements BankPart {
     }
 
     /**
-     * The category of the path: "com_mob", the code the kid's phone operators go by (P04), is the
+     * The category of the path: "com_mob", the code the kid's phone operators go by (the kid's card registration), is the
      * "Мобильная связь" category.
      */
     private static String categoryCode(Call call) {
@@ -540,8 +540,8 @@ public final class PaymentRoutes implements BankPart {
     }
 
     /**
-     * The debit as a statement line: a card's in its "operations" (P04's statement), an account's
-     * in the client's "operations" (P05's statement).
+     * The debit as a statement line: a card's in its "operations" (the card statement), an account's
+     * in the client's "operations" (the account statement).
      */
     private static void statementEntry(BankState.Client client, JsonObject source, double amount, String comment, long time) {
         JsonObject entry = new JsonObject();

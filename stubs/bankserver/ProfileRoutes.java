@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Part P03 (authorization, settings, profile): the client's profile and rights, password change
+ * Authorization, settings, profile: the client's profile and rights, password change
  * and reset by SMS, the devices bound to the client, the check of login and password before a PIN
  * change, sign-up of a client of the bank who has no login yet, binding by an internet-bank (KIB)
  * code, push settings, the helpdesk profile (avatar, document subscriptions), the GIS GMP

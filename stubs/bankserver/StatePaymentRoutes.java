@@ -19,7 +19,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * P14, state payments: the charges of the state payment system (GIS GMP) found by UIN or by a
+ * State payments: the charges of the state payment system (GIS GMP) found by UIN or by a
  * document (driver licence, vehicle certificate, INN), the client's subscriptions to such
  * documents with the bills found for each, and the documents served at the bank's offices (BBO).
  * Seed: state-payments-data.json beside it ({"charges": [state charge + identificationType/Number],

@@ -22,14 +22,14 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P07: transfers. Three kinds of document: between the client's own cards and accounts
+ * Transfers. Three kinds of document: between the client's own cards and accounts
  * (int_fund_transfer, with a currency exchange at the bank's rates), to another client of the
  * bank found by phone, card or account (intrabank_transfer), and by requisites to any bank
  * (rur_ext_fund_transfer: individual, legal entity or budget). A document is created (number and
  * date), checked and saved (source, amount, balance, recipient), confirmed with a code sent by
  * SMS, and then moves the money: the source is debited and, when the recipient's card or account
  * is in this bank, that one is credited; both show a line in their statement. Documents stay in
- * the client's "docs" beside part P08's, so the operation history shows them. A refused save or
+ * the client's "docs" beside the payments', so the operation history shows them. A refused save or
  * code changes nothing; a document whose source lacks the money at confirmation is REJECTED. The
  * BIC lookup answers from transfers-data.json's "banks".
  */
@@ -494,8 +494,8 @@ public final class TransferRoutes implements BankPart {
     }
 
     /**
-     * A line in the statement: a card's in its "operations" (P04's statement), an account's in
-     * its client's "operations" (P05's statement).
+     * A line in the statement: a card's in its "operations" (the card statement), an account's in
+     * its client's "operations" (the account statement).
      */
     private static void statementEntry(JsonObject client, JsonObject product, double amount, String comment, long time) {
         JsonObject entry = new JsonObject();

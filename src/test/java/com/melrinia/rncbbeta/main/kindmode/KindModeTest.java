@@ -49,9 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRowAt;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRowAt;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

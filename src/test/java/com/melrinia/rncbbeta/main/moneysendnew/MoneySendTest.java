@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.passThreeDSecure;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.passThreeDSecure;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapInRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

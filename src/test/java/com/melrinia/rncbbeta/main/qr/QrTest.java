@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.returnResult;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.returnResult;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

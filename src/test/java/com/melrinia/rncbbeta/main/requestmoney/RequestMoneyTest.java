@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapInRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

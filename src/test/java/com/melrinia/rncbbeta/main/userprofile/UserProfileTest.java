@@ -43,7 +43,7 @@ import java.util.Base64;
 
 import stubs.bankserver.BankState;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapInRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapInRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

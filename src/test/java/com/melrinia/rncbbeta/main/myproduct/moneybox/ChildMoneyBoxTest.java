@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.melrinia.rncbbeta.main.moneysendnew.P09Steps.tapRow;
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.tapRow;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

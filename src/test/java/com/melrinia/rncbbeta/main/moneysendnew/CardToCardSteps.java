@@ -28,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * and act as the browser on the card issuer's 3-D Secure page, which a Robolectric web view does
  * not load.
  */
-public final class P09Steps {
+public final class CardToCardSteps {
 
-    private P09Steps() {
+    private CardToCardSteps() {
     }
 
     /**

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 13.1-13.4 from the app's start against the stand-in participants service: the personal
+ * From the app's start against the stand-in participants service: the personal
  * office with its participants, adding and editing one, a participant's detail, and signing a
  * participant up for a session.
  */

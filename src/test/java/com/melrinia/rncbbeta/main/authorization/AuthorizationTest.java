@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3.1-3.4 from the app's start against the stand-in server: binding the device (login and
+ * From the app's start against the stand-in server: binding the device (login and
  * password, SMS code, PIN; demo; internet-bank code), signing in with the PIN and signing up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AuthorizationTest {
     }
 
     /**
-     * Job 2.3: the bank's refusal of a wrong password goes to the log host as one log of the
+     * The bank's refusal of a wrong password goes to the log host as one log of the
      * refused address and code.
      */
     @Test
@@ -163,7 +163,7 @@ public class AuthorizationTest {
     }
 
     /**
-     * Job 1.3: the signed-in main screen shows the bank's banner and the client's personal
+     * The signed-in main screen shows the bank's banner and the client's personal
      * notification; closing it tells the bank, which sends it no more.
      */
     @Test
@@ -238,7 +238,7 @@ public class AuthorizationTest {
     }
 
     /**
-     * Job 3.4 by account number: a seeded account passes the app's control key check against the
+     * Sign-up by account number: a seeded account passes the app's control key check against the
      * bank's BIC and reaches the bank, which finds its client (already signed up).
      */
     @Test

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 11.1-11.9 from the app's start against the stand-in server: the offers, the offers paid
+ * From the app's start against the stand-in server: the offers, the offers paid
  * through a partner's provider (insurance, legal support, tax deduction, benefits, care for
  * relatives), the virtual card and the offers that open the bank's pages.
  */
@@ -78,7 +78,7 @@ public class BankOffersTest {
 
     /**
      * The virtual cards a test issued are taken back and the ones it closed opened again: other
-     * parts' tests read the client's cards.
+     * tests read the client's cards.
      */
     @After
     public void restoreCards() throws Exception {
@@ -100,7 +100,7 @@ public class BankOffersTest {
 
     /**
      * The payment screen the offer asked for, with the provider the bank found and the offer's
-     * sum (the payment itself is part P08's screen).
+     * sum (the payment itself is the payment screen's).
      */
     private static void paymentAsked(Activity from, String recipient, int sum) throws Exception {
         Intent[] asked = new Intent[1];

@@ -20,7 +20,7 @@ import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8.6 from the app's start against the stand-in server: the providers the client has paid
+ * From the app's start against the stand-in server: the providers the client has paid
  * are offered as favourites, and one opens its payment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14.1-14.7 against the stand-in server: the invoices found by the client's subscriptions and
+ * State payments against the stand-in server: the invoices found by the client's subscriptions and
  * a bill paid from them, a charge found by its UIN, traffic fines and taxes found by a document and
  * paid, subscriptions to a document, and the documents of the bank's offices.
  */

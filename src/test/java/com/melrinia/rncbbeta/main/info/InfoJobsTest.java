@@ -45,8 +45,8 @@ import com.yandex.mapkit.mapview.MapView;
 import stubs.bankserver.BankState;
 
 /**
- * Jobs 12.1 (ATM map, details, filter), 12.2 (nearest ATM on the main screen), 12.3, 12.4, 12.5,
- * 12.9 and 12.10 against the stand-in server.
+ * The ATM map with its details and filter, the nearest ATM on the main screen, rates, news, the
+ * client's offers, help and the message to support against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest extends InfoTestSupport {

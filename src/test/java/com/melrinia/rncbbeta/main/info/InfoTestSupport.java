@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in bank server (AppStart's, one per JVM) for the part's tests, the two ways they reach
+ * The stand-in bank server (AppStart's, one per JVM) for the bank information tests, the two ways they reach
  * a screen (from the app's start through a view of the window the splash opens, or opened with the
  * intent its caller builds), a menu item tapped and a view found by what it holds.
  */

@@ -37,8 +37,8 @@ import stubs.bankserver.BankInfoRoutes;
 import stubs.bankserver.BankState;
 
 /**
- * Jobs 12.6 (payment notifications, bank notification detail), 12.7 (the inbox of pushes kept on
- * the device) and 12.8 (a push received from Firebase, its status reported to the bank, the message
+ * Payment notifications and a bank notification's detail, the inbox of pushes kept on
+ * the device and a push received from Firebase (with its status reported to the bank, the message
  * shown from the notification) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,11 +61,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Child mode from the app's start: a child's device bound from the guest screen with the parent's
- * login, the SMS code and a PIN, for the kid's card the parent registered (10.1); the child signing
- * in with that PIN into the child's home (10.2, 10.3); the card's detail and statement (10.4); the
- * history tab with its period filter (10.5); the phone top-up (10.6); the money
- * boxes, their detail and a new one (10.7); the themes of the other tab and the empty-card screen
- * (10.8).
+ * login, the SMS code and a PIN, for the kid's card the parent registered; the child signing
+ * in with that PIN into the child's home; the card's detail and statement; the
+ * history tab with its period filter; the phone top-up; the money
+ * boxes, their detail and a new one; the themes of the other tab and the empty-card screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KindModeTest {
@@ -78,7 +77,7 @@ public class KindModeTest {
     }
 
     /**
-     * The kid's card registered for the child's app, as the parent's registration (P04) leaves it.
+     * The kid's card registered for the child's app, as the parent's registration of the kid's card leaves it.
      */
     static void kidCardRegistered() throws Exception {
         for (JsonElement e : ivanov().array("childrenCards")) {
@@ -172,7 +171,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.1 for a parent with two kids' cards: after the SMS code the child is chosen on a
+     * The binding for a parent with two kids' cards: after the SMS code the child is chosen on a
      * screen whose intent the system carries in a parcel, as it carries every intent.
      */
     @Test
@@ -219,7 +218,7 @@ public class KindModeTest {
     }
 
     /**
-     * Jobs 10.2, 10.3 for a parent without a middle name (no patronymic): the child's home still
+     * The child's sign-in for a parent without a middle name (no patronymic): the child's home still
      * gets the card's limits.
      */
     @Test
@@ -235,7 +234,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.6: the phone the parent registered with the kid's card (its operator's code, as P04's
+     * The phone the parent registered with the kid's card (its operator's code, as the kid's card
      * registration keeps it) is topped up from the child's home, paid from the card with no code.
      */
     @Test
@@ -263,7 +262,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.6: a lone decimal point typed first in the top-up amount keeps the button disabled.
+     * A lone decimal point typed first in the top-up amount keeps the button disabled.
      */
     @Test
     public void aLoneDecimalPointIsNoTopUpAmount() throws Exception {
@@ -284,7 +283,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.4: the card detail from the home's header, with the card's statement.
+     * The card detail from the home's header, with the card's statement.
      */
     @Test
     public void cardDetailShowsTheKidsCardStatement() throws Exception {
@@ -297,7 +296,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.5: the history tab lists the card's operations; a period chosen in the filter with no
+     * The history tab lists the card's operations; a period chosen in the filter with no
      * operation in it leaves the list empty.
      */
     @Test
@@ -330,7 +329,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.7: the child's money boxes from the home, with the box's detail.
+     * The child's money boxes from the home, with the box's detail.
      */
     @Test
     public void moneyBoxesOpenFromTheHomeWithTheirDetail() throws Exception {
@@ -346,7 +345,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.7: a new box on the child deposit that has none; a box without a name can't be saved
+     * A new box on the child deposit that has none; a box without a name can't be saved
      * (its button stays disabled).
      */
     @Test
@@ -374,7 +373,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.8: a child whose chosen card is no longer among the parent's cards gets the
+     * A child whose chosen card is no longer among the parent's cards gets the
      * empty-card screen after the PIN.
      */
     @Test
@@ -388,7 +387,7 @@ public class KindModeTest {
     }
 
     /**
-     * Job 10.8: the other tab offers the themes; the chosen theme stays.
+     * The other tab offers the themes; the chosen theme stays.
      */
     @Test
     public void otherTabOpensTheThemesAndTheChosenOneStays() throws Exception {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9.1 from the app's start: a card-to-card transfer from the client's own card to another
+ * From the app's start: a card-to-card transfer from the client's own card to another
  * bank's card, confirmed by a code sent by SMS; from another bank's card to the client's card,
  * through the issuer's 3-D Secure page; from and to a card saved from the success screen; and the
  * refusals they rest on.

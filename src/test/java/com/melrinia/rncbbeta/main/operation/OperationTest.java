@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8.7 and 8.8 from the app's start against the stand-in server: the operation history (the
+ * From the app's start against the stand-in server: the operation history (the
  * bank's documents and the card-to-card transfers of the period, a wider period by the filter)
  * and an operation's detail with its receipt and a repeat.
  */

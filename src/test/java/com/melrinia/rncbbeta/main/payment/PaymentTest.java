@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8.1 and 8.2 from the app's start against the stand-in server: the payment categories, a
+ * From the app's start against the stand-in server: the payment categories, a
  * category's providers and the search, then a payment to a provider confirmed by the code sent by
  * SMS, and the rules it rests on.
  */
@@ -109,7 +109,7 @@ public class PaymentTest {
     }
 
     /**
-     * Jobs 14.4 and 14.5 from the payments screen: "Штрафы и налоги" lists the fine and the tax
+     * The fine and tax searches from the payments screen: "Штрафы и налоги" lists the fine and the tax
      * searches.
      */
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9.4 from the app's start: a bill's QR code scanned in the automatic mode is matched, by the
+ * From the app's start: a bill's QR code scanned in the automatic mode is matched, by the
  * payee's account and BIC, to a provider of the bank's barcode menu, and its payment form opens;
  * a bill naming an unknown payee becomes a transfer by requisites; a linear barcode is refused in
  * that mode.

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8.5 from the app's start against the stand-in server: a payment made regular (its schedule
+ * From the app's start against the stand-in server: a payment made regular (its schedule
  * set on the regular payment screen), and the list of regular payments with a deletion.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9.5 and 9.6 from the app's start: a request for money sent to another client of the bank by
+ * From the app's start: a request for money sent to another client of the bank by
  * phone, and the requests seen in the lists: an incoming one opened, paid or rejected, an outgoing
  * one deleted; the refusals of a request.
  */

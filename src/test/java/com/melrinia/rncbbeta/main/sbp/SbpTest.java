@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9.2 and 9.3, signed in from the app's start: a fast payment (SBP) by phone, confirmed by a
+ * Signed in from the app's start: a fast payment (SBP) by phone, confirmed by a
  * code sent by SMS and kept as a template; this bank made the default SBP bank with a code; the
  * recipient refused by the bank and wrong codes.
  */
@@ -143,7 +143,7 @@ public class SbpTest {
     }
 
     /**
-     * Job 9.3: the phone step offers to make this bank the default one; the code sent by SMS
+     * The phone step offers to make this bank the default one; the code sent by SMS
      * confirms it and the bank keeps it.
      */
     @Test

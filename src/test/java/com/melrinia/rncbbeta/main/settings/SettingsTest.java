@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3.5-3.8 and 3.10 from the settings item of the drawer: password change and reset by SMS,
+ * From the settings item of the drawer: password change and reset by SMS,
  * main screen blocks, push settings, the bound devices.
  */
 @RunWith(RobolectricTestRunner.class)

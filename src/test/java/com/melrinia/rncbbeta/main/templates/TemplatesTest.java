@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 8.3 and 8.4 from the app's start against the stand-in server: a payment saved as a
+ * From the app's start against the stand-in server: a payment saved as a
  * template from its success screen, and the templates list: a template used, renamed, deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11.10 from the app's start against the stand-in server: the tour-bonus application with a
+ * From the app's start against the stand-in server: the tour-bonus application with a
  * card of another bank, confirmed by the code sent to the applicant's phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3.14: when the bank offers a newer version, the signed-in main screen asks to update, the
+ * When the bank offers a newer version, the signed-in main screen asks to update, the
  * update screen downloads the package the app info points to and the main screen hands it to the
  * installer; the download can be stopped.
  */

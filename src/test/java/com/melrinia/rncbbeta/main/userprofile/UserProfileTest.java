@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3.9, 3.11-3.13 from the profile item of the drawer: the profile, its documents and their
+ * From the profile item of the drawer: the profile, its documents and their
  * GIS GMP subscriptions, the security settings (fingerprint; PIN change after the login and
  * password are checked again) and leaving the session.
  */
@@ -157,7 +157,7 @@ public class UserProfileTest {
     }
 
     /**
-     * Job 3.11: a picture from the gallery becomes the avatar, which the bank keeps and serves at
+     * A picture from the gallery becomes the avatar, which the bank keeps and serves at
      * the avatar host the profile loads it from.
      */
     @Test

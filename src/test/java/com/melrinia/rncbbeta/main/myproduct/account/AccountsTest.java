@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the accounts and deposits (5.1-5.5, 5.8-5.10) from the app's start on a bound device
+ * The accounts and deposits from the app's start on a bound device
  * against the stand-in server (client 1001: current accounts 6101 "Текущий счёт" and 6102 in
  * dollars, deposit 6201 "Накопительный", bonus account B0001001), with the rules they rest on.
  */

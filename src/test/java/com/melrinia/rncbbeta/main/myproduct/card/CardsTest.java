@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4.1-4.13 (cards) from the app's start on a bound device against the stand-in server
+ * The cards from the app's start on a bound device against the stand-in server
  * (client 1001: cards 5001 "Зарплатная", 5002, kid's card 5003), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,7 +197,7 @@ public class CardsTest {
         }
     }
 
-    // ---- 4.1 list, 4.2 detail
+    // ---- list, detail
 
     @Test
     public void myCardsListsTheClientsCards() throws Exception {
@@ -258,7 +258,7 @@ public class CardsTest {
                 started[0].getStringExtra("OpenDebitActivity.EID_CHILD"));
     }
 
-    // ---- 4.3 main card
+    // ---- main card
 
     @Test
     public void theConfirmedCardBecomesTheMainCard() throws Exception {
@@ -276,7 +276,7 @@ public class CardsTest {
                 ((TextView) actions.findViewById(R.id.tv_main_card_status)).getText().toString());
     }
 
-    // ---- 4.4 top up
+    // ---- top up
 
     @Test
     public void topUpFromMyCardsOpensTheOwnTransferToThisCard() throws Exception {
@@ -289,7 +289,7 @@ public class CardsTest {
         assertEquals(5001, ((Card) started.getExtras().getParcelable(TransferOwnAccountActivity.TARGET_SOURCE_PRODUCT)).getId());
     }
 
-    // ---- 4.5 actions hub
+    // ---- actions hub
 
     @Test
     public void cardActionsShowTheCardsServicesAsTheBankKeepsThem() throws Exception {
@@ -304,7 +304,7 @@ public class CardsTest {
         assertEquals(View.VISIBLE, visibility(actions, R.id.rl_change_pin_container));
     }
 
-    // ---- 4.6 block
+    // ---- block
 
     private static Activity blockScreen(long cardId) throws Exception {
         Activity screen = action(cardId, R.id.rl_block);
@@ -371,7 +371,7 @@ public class CardsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // ---- 4.7 PIN
+    // ---- PIN
 
     @Test
     public void aPaidPinChangeIsConfirmedThenOpensTheBanksPage() throws Exception {
@@ -385,7 +385,7 @@ public class CardsTest {
         assertTrue(shadowOf((WebView) screen.findViewById(R.id.wv_change_pin)).getLastLoadedUrl().endsWith(tempId));
     }
 
-    // ---- 4.8 rename
+    // ---- rename
 
     @Test
     public void aRenamedCardStaysRenamedAndAnEmptyNameIsNotSent() throws Exception {
@@ -428,7 +428,7 @@ public class CardsTest {
         }
     }
 
-    // ---- 4.9 SMS-info
+    // ---- SMS-info
 
     @Test
     public void smsInfoIsTurnedOnByTheSmsCode() throws Exception {
@@ -445,7 +445,7 @@ public class CardsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- 4.10 Mir Accept
+    // ---- Mir Accept
 
     @Test
     public void mirAcceptIsConnectedByTheSmsCode() throws Exception {
@@ -461,7 +461,7 @@ public class CardsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- 4.11 analytics
+    // ---- analytics
 
     @Test
     public void analyticsSumTheStatementsSpendingByCategory() throws Exception {
@@ -484,7 +484,7 @@ public class CardsTest {
         assertTrue(rows, rows.contains(row));
     }
 
-    // ---- 4.12 kid's card registration
+    // ---- kid's card registration
 
     @Test
     public void aKidsCardIsRegisteredToTheChildsPhone() throws Exception {
@@ -526,7 +526,7 @@ public class CardsTest {
         assertTrue("the card screen closes for the products to reload", detail.isFinishing());
     }
 
-    // ---- 4.13 kid's card limits
+    // ---- kid's card limits
 
     private static Activity kidsLimits() throws Exception {
         Activity detail = kidsCardDetail();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the credits (6.1-6.5) from the app's start on a bound device against the stand-in
+ * The credits from the app's start on a bound device against the stand-in
  * server (client 1001: credit 7001 on credit account 6110, repaid from account 6101), with the
  * rules the early repayment rests on.
  */

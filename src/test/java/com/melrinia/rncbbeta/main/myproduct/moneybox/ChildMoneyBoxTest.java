@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10.9, signed in from the app's start: the parent opens the money boxes of the child of a
+ * Signed in from the app's start: the parent opens the money boxes of the child of a
  * kid's card (as the card's detail opens them), renames one and deletes another.
  */
 @RunWith(RobolectricTestRunner.class)

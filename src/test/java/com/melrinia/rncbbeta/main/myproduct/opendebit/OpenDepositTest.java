@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opening a deposit or an account (jobs 5.6 and 5.7) from the accounts tab of My products, on a
+ * Opening a deposit or an account from the accounts tab of My products, on a
  * bound device against the stand-in server, with the rules the opening rests on.
  */
 @RunWith(RobolectricTestRunner.class)

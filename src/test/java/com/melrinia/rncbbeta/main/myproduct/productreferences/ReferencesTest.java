@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bank's references (jobs 6.6-6.8) from the drawer's "My references" on a bound device against
+ * The bank's references from the drawer's "My references" on a bound device against
  * the stand-in server: the references received, ordering one, opening and removing a received
  * one.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7.2 from the app's start against the stand-in server: a transfer to another client of the
+ * From the app's start against the stand-in server: a transfer to another client of the
  * bank found by phone number, and a recipient the bank does not know.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,9 +30,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7.1 from the app's start against the stand-in server: a transfer between the client's own
+ * From the app's start against the stand-in server: a transfer between the client's own
  * card and account, confirmed by the code sent by SMS and saved as a template; the exchange, the
- * source picker (7.7) and the rules the transfer rests on.
+ * source picker and the rules the transfer rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOwnAccountTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7.3-7.6 from the app's start against the stand-in server: the kind of transfer by
+ * From the app's start against the stand-in server: the kind of transfer by
  * requisites, then a transfer to an individual, to a legal entity and to the budget, each
  * confirmed by the code sent by SMS.
  */

@@ -291,10 +291,10 @@ public class SbpOtpFragment extends BaseMvpFragment implements ISbpOtpContract.V
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
             case Constants.START_SBP_SUCCESS_SCREEN:
-                switch (i1) {
+                switch (resultCode) {
                     case Constants.RESULT_SBP_SUCCESS_SCREEN:
                         // Propagates completion to the caller of the host activity and closes it.
                         getBaseActivity().setResult(Constants.RESULT_SBP_OTP_SCREEN);

@@ -261,7 +261,7 @@ public final class CreditRoutes implements BankPart {
             JsonObject item = element.getAsJsonObject();
             lines.add(text(item, "payDate") + "  " + item.get("payment").getAsBigDecimal().toPlainString());
         }
-        return Reply.bytes(200, "application/pdf", pdf(lines));
+        return Reply.pdf(lines);
     }
 
     // ---- early repayment
@@ -604,7 +604,7 @@ public final class CreditRoutes implements BankPart {
         List<String> lines = new ArrayList<>();
         lines.add("Reference No " + text(content, "NUM_DOC") + " of " + text(content, "DATE_DOC"));
         lines.add("Client " + call.client().login());
-        return Reply.bytes(200, "application/pdf", pdf(lines));
+        return Reply.pdf(lines);
     }
 
     /**
@@ -646,34 +646,5 @@ public final class CreditRoutes implements BankPart {
             removed.add(call.path("id"));
         }
         return Reply.support(new JsonObject());
-    }
-
-    /**
-     * A one-page PDF of the given lines (Latin text).
-     */
-    private static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
-        for (String line : lines) {
-            text.append(" (").append(line.replaceAll("[^\\x20-\\x7E]", "?").replace("(", "\\(").replace(")", "\\)")).append(") '");
-        }
-        text.append(" ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

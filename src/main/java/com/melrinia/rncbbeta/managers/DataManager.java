@@ -264,32 +264,32 @@ public class DataManager {
         getRequestManager().makeSingleIOMainSubscriber(
             getRequestManager().getPaymentProviderList(payGroup)
                 .map(response -> {
-                  // Unlike the other list mappers, this one does not check isSuccessful first, so
-                  // it relies on response.body() being non-null.
-                  List<PaymentProvider> paymentProviderList = new ArrayList<>(response.body());
+                  if (response.isSuccessful()) {
+                    List<PaymentProvider> paymentProviderList = new ArrayList<>(response.body());
 
-                  if (paymentProviderList.size() != 0) {
-                    /**
-                     * Сортировка провайдеров платежей в зависимости от значения поля appearanceId
-                     */
-                    Collections.sort(paymentProviderList, new Comparator<PaymentProvider>() {
-                      @Override
-                      public int compare(PaymentProvider paymentProvider1, PaymentProvider paymentProvider2) {
-                        return paymentProvider1.getAppearanceId() -  paymentProvider2.getAppearanceId();
+                    if (paymentProviderList.size() != 0) {
+                      /**
+                       * Сортировка провайдеров платежей в зависимости от значения поля appearanceId
+                       */
+                      Collections.sort(paymentProviderList, new Comparator<PaymentProvider>() {
+                        @Override
+                        public int compare(PaymentProvider paymentProvider1, PaymentProvider paymentProvider2) {
+                          return paymentProvider1.getAppearanceId() -  paymentProvider2.getAppearanceId();
+                        }
+                      });
+
+                      /**
+                       * Добавление отдельной группы переводов между физическими лицами
+                       */
+                      if (p2pFlag) {
+                        // The p2p entry is added only when the list is non-empty. An empty provider
+                        // list stays empty even with p2pFlag set.
+                        paymentProviderList.add(1, new PaymentProvider("p2p", FieldConverter.getString(R.string.payment_provider_money_send)));
                       }
-                    });
 
-                    /**
-                     * Добавление отдельной группы переводов между физическими лицами
-                     */
-                    if (p2pFlag) {
-                      // The p2p entry is added only when the list is non-empty. An empty provider
-                      // list stays empty even with p2pFlag set.
-                      paymentProviderList.add(1, new PaymentProvider("p2p", FieldConverter.getString(R.string.payment_provider_money_send)));
+                      response.body().clear();
+                      response.body().addAll(paymentProviderList);
                     }
-
-                    response.body().clear();
-                    response.body().addAll(paymentProviderList);
                   }
 
                   return response;

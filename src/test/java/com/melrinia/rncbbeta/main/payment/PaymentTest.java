@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.main.fine.main.view.FineActivity;
 import com.melrinia.rncbbeta.main.payment.categories.providers.view.PaymentProvidersActivity;
 import com.melrinia.rncbbeta.main.payment.paymentexecute.view.PaymentExecuteActivity;
@@ -106,6 +107,20 @@ public class PaymentTest {
         query.setText("крым");
         Screens.waitForText(payments, "Крымэнерго");
         assertTrue(!shownTexts(payments).contains("Домашний интернет"));
+    }
+
+    /**
+     * The session ended at the bank while the payments are open: the category's providers are
+     * refused, and the screen leaves as for an ended session instead of showing an error.
+     */
+    @Test
+    public void aCategoryOpenedAfterTheSessionEndedLeavesAsUnauthorized() throws Exception {
+        Activity payments = payments();
+        server().state().revoke(dataManager().getAccessToken().getAccessToken());
+        Screens.tapText(payments, "Мобильная связь");
+        Activity providers = Screens.next(payments);
+        AppStart.waitFor(providers::isFinishing, 10000);
+        assertEquals(Constants.RESULT_LOGOUT, shadowOf(providers).getResultCode());
     }
 
     /**

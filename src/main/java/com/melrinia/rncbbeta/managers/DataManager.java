@@ -708,28 +708,30 @@ public class DataManager {
 
   /**
    * Search results are ordered by appearanceId in ascending order, like getPaymentProviderList but
-   * without the p2p entry. The body must be non-null.
+   * without the p2p entry. A failed response passes through unchanged.
    */
   public Disposable searchPaymentProvider(String name, IRequestDataCallback callback) {
     return getRequestManager().makeRxSingleRequest(
         getRequestManager().makeSingleIOMainSubscriber(
             getRequestManager().searchPaymentProvider(name)
                 .map(response -> {
-                  List<PaymentProvider> paymentProviderList = new ArrayList<>(response.body());
+                  if (response.isSuccessful()) {
+                    List<PaymentProvider> paymentProviderList = new ArrayList<>(response.body());
 
-                  if (paymentProviderList.size() != 0) {
-                    /**
-                     * Сортировка провайдеров платежей в зависимости от значения поля appearanceId
-                     */
-                    Collections.sort(paymentProviderList, new Comparator<PaymentProvider>() {
-                      @Override
-                      public int compare(PaymentProvider paymentProvider1, PaymentProvider paymentProvider2) {
-                        return paymentProvider1.getAppearanceId() -  paymentProvider2.getAppearanceId();
-                      }
-                    });
+                    if (paymentProviderList.size() != 0) {
+                      /**
+                       * Сортировка провайдеров платежей в зависимости от значения поля appearanceId
+                       */
+                      Collections.sort(paymentProviderList, new Comparator<PaymentProvider>() {
+                        @Override
+                        public int compare(PaymentProvider paymentProvider1, PaymentProvider paymentProvider2) {
+                          return paymentProvider1.getAppearanceId() -  paymentProvider2.getAppearanceId();
+                        }
+                      });
 
-                    response.body().clear();
-                    response.body().addAll(paymentProviderList);
+                      response.body().clear();
+                      response.body().addAll(paymentProviderList);
+                    }
                   }
 
                   return response;

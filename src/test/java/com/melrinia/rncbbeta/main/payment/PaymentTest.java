@@ -124,6 +124,21 @@ public class PaymentTest {
     }
 
     /**
+     * The same for the search: the refused search leaves the payments as for an ended session.
+     */
+    @Test
+    public void aSearchAfterTheSessionEndedLeavesAsUnauthorized() throws Exception {
+        Activity payments = payments();
+        server().state().revoke(dataManager().getAccessToken().getAccessToken());
+        EditText search = (EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search));
+        tap(search);
+        AppStart.idle(300);
+        ((EditText) Screens.editTextIn(payments.findViewById(R.id.sv_search))).setText("крым");
+        AppStart.waitFor(payments::isFinishing, 10000);
+        assertEquals(Constants.RESULT_LOGOUT, shadowOf(payments).getResultCode());
+    }
+
+    /**
      * The fine and tax searches from the payments screen: "Штрафы и налоги" lists the fine and the tax
      * searches.
      */

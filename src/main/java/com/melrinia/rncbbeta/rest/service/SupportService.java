@@ -162,11 +162,7 @@ public interface SupportService {
     @GET("api_v2/informational/news")
     Single<Response<NewsResponse>> getNews();
 
-    /**
-     * No slash separates news from the id, so the id is appended directly to the segment: id "5"
-     * gives news5.
-     */
-    @GET("api_v2/informational/news{id}")
+    @GET("api_v2/informational/news/{id}")
     Single<Response<NewsDetailResponse>> getDetailNews(@Path("id") String id);
 
     @GET("api_v2/informational/notifications/personal")

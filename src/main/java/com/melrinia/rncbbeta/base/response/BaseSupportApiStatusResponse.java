@@ -76,4 +76,16 @@ public class BaseSupportApiStatusResponse implements Parcelable {
         this.statusCode = in.readInt();
         this.statusHttp = in.readInt();
     }
+
+    public static final Parcelable.Creator<BaseSupportApiStatusResponse> CREATOR = new Parcelable.Creator<BaseSupportApiStatusResponse>() {
+        @Override
+        public BaseSupportApiStatusResponse createFromParcel(Parcel source) {
+            return new BaseSupportApiStatusResponse(source);
+        }
+
+        @Override
+        public BaseSupportApiStatusResponse[] newArray(int size) {
+            return new BaseSupportApiStatusResponse[size];
+        }
+    };
 }

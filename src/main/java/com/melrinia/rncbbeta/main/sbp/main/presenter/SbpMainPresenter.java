@@ -205,12 +205,14 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                                 // Only the first confirmation type is checked. "NONE" confirms
                                 // right away using the document id. "SMS" stores the id so the
                                 // confirm screen can use it. Any other type, or an empty list,
-                                // leaves the progress dialog open with no further step.
+                                // ends the progress dialog with the generic error.
                                 if (!sbpSaveResponse.getConfirmation().getConfirmationTypesList().isEmpty() && sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("NONE")) {
                                     confirmCode(String.valueOf(sbpSaveResponse.getConfirmation().getId()));
                                 } else if (!sbpSaveResponse.getConfirmation().getConfirmationTypesList().isEmpty() && sbpSaveResponse.getConfirmation().getConfirmationTypesList().get(0).getType().equalsIgnoreCase("SMS")) {
                                     docId = String.valueOf(sbpSaveResponse.getConfirmation().getId());
                                     smsRequest();
+                                } else {
+                                    getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));
                                 }
                             } else {
                                 getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_universal_error));

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
@@ -97,6 +98,8 @@ public class SbpTest {
         assertTrue(shownTexts(phone).contains("Сбербанк"));
         assertTrue("the bank's logo loads without an error",
                 !shownTexts(phone).contains(FieldConverter.getString(R.string.message_error_bad_request)));
+        assertTrue("the bank's logo is shown",
+                ((SimpleDraweeView) phone.findViewById(R.id.sdv_bank_logo)).hasController());
         tap(phone, R.id.tv_change_product);
         DialogFragment products = (DialogFragment) ((FragmentActivity) phone).getSupportFragmentManager()
                 .findFragmentByTag(SbpSelectProductDialog.TAG);

@@ -1,5 +1,7 @@
 package com.melrinia.rncbbeta.main.sbp.main;
 
+import android.net.Uri;
+
 import com.melrinia.rncbbeta.base.mvp.IBaseMvpPresenter;
 import com.melrinia.rncbbeta.base.mvp.IBaseMvpProgressView;
 import com.melrinia.rncbbeta.dataclasses.myproduct.BaseProduct;
@@ -36,6 +38,8 @@ public interface ISbpMainContract {
         void showSuccessScreen();
 
         void showDefaultBankLogo();
+
+        void showBankLogo(Uri uri);
 
         /**
          * isDefaultBank tells the view whether the chosen bank is the user's default bank.

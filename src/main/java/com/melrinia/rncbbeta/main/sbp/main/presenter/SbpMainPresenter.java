@@ -236,6 +236,7 @@ public class SbpMainPresenter extends BaseEventBusPresenter<ISbpMainContract.Vie
                                 ShareEventObject shareEventObject = writeResponseBodyToDisk(responseBody);
                                 if (shareEventObject != null && shareEventObject.isComplete()) {
                                     getMvpView().completeProgressDialog();
+                                    getMvpView().showBankLogo(shareEventObject.getUri());
                                 } else {
                                     getMvpView().errorProgressDialog(FieldConverter.getString(R.string.message_error_bad_request));
                                 }

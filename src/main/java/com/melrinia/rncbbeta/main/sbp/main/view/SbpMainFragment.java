@@ -2,6 +2,7 @@ package com.melrinia.rncbbeta.main.sbp.main.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -254,6 +255,11 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
     public void showDefaultBankLogo() {
         rlRecipientBankLoading.setVisibility(View.GONE);
         rlRecipientBank.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showBankLogo(Uri uri) {
+        sdvBankLogo.setImageURI(uri);
     }
 
     @Override

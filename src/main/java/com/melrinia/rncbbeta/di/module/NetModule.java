@@ -85,16 +85,17 @@ public class NetModule {
 
     /**
      * Converter order matters: Retrofit asks factories in the order added and uses the first that
-     * accepts the type. Gson accepts almost any type, so the later factories are reached only for
-     * types it declines.
+     * accepts the type. NullOnEmpty comes first: it gives null for an empty body and hands any
+     * other body to the next factory, Gson. Gson accepts almost any type, so the later factories
+     * are reached only for types it declines.
      */
     @Singleton
     @Provides
     @Named("melrinia")
     Retrofit buildMelriniaRetrofit(@Named("melrinia") OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
@@ -112,8 +113,8 @@ public class NetModule {
     @Named("mocker")
     Retrofit buildMockerRetrofit(@Named("mocker") OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
@@ -130,8 +131,8 @@ public class NetModule {
     @Named("support")
     Retrofit buildSupportRetrofit(@Named("support") OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
@@ -148,8 +149,8 @@ public class NetModule {
     @Named("isimple")
     Retrofit buildISimpleRetrofit(@Named("isimple") OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())

@@ -45,14 +45,13 @@ public class ChildPinCodePresenter extends BasePresenter<IChildPinCodeContract.V
     }
 
     /**
-     * Сохранение пина: в SecurePreferences и AppStorage, при ошибке защищённого хранилища - только в AppStorage.
+     * Сохранение пина: в SecurePreferences, при ошибке защищённого хранилища - в AppStorage.
      *
      * @return всегда true
      */
     private boolean savePinCodeData() {
         try {
             SecurePreferences.setValue("pin_code", mPinCode);
-            AppStorage.setStringValue("pin_code", mPinCode, getContext());
             AppStorage.setBooleanValue("pin_code_is_save_in_keystore", true, getContext());
             return true;
         } catch (SecureStorageException ignored) {

@@ -93,6 +93,7 @@ public class ChildPinCodePresenter extends BasePresenter<IChildPinCodeContract.V
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initView(mPinCode);
         } else {
             getMvpView().initView(mPinCode);
         }

@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.melrinia.rncbbeta.main.moneysendnew.CardToCardSteps.returnResult;
 import static com.melrinia.rncbbeta.start.AppFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -342,6 +343,31 @@ public class BankOffersTest {
         } finally {
             profile.add("middleName", middleName);
         }
+    }
+
+    /**
+     * The success screen's button after the card is issued closes the card's screen too, with the
+     * success result for the offers below it.
+     */
+    @Test
+    public void successScreensButtonClosesTheVirtualCardScreen() throws Exception {
+        JsonArray cards = ivanov().array("cards");
+        for (JsonElement card : cards) cardsBefore.add(card);
+        for (JsonElement card : cards) {
+            JsonObject open = card.getAsJsonObject();
+            if (open.has("virtual") && open.get("virtual").getAsBoolean() && !open.get("closed").getAsBoolean()) {
+                open.addProperty("closed", true);
+                closedHere.add(open);
+            }
+        }
+        Activity open = offer("Виртуальная карта", OpenVirtualCardActivity.class);
+        tap(open, R.id.btn_fragment_open_virtual_card_open);
+        Activity success = next(open, 10000);
+        tap(success, R.id.btn_card_block_success);
+        assertTrue(success.isFinishing());
+        returnResult(open, success);
+        assertTrue("the card's screen closes", open.isFinishing());
+        assertEquals(10089, shadowOf(open).getResultCode());
     }
 
     @Test

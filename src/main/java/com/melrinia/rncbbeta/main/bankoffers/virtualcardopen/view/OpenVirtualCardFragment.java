@@ -140,6 +140,7 @@ public class OpenVirtualCardFragment extends BaseMvpFragment implements IOpenVir
 
     @Override
     public void showSuccess() {
-        getScreenCreator().startActivity(getBaseActivity(), CardBlockSuccessActivity.class);
+        getScreenCreator().startActivity(this, getBaseActivity(), CardBlockSuccessActivity.class,
+                Constants.START_CARD_BLOCK_CONFIRM_SCREEN);
     }
 }

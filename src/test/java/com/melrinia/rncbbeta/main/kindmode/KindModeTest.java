@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.app.App;
 import com.melrinia.rncbbeta.dataclasses.operation.OperationFilterData;
+import com.melrinia.rncbbeta.main.atm.main.view.AtmActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.main.view.AttachChildDeviceMainActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.pincode.view.ChildPinCodeActivity;
 import com.melrinia.rncbbeta.main.kindmode.authorization.attachdevice.smscode.view.ChildSmsCodeActivity;
@@ -417,6 +418,23 @@ public class KindModeTest {
         Activity signIn = next(drawer, 5000);
         enterPin(signIn, PIN);
         assertTrue(next(signIn, 10000) instanceof EmptyChildCardActivity);
+    }
+
+    /**
+     * The empty-card screen's button opens the offices' map in child mode.
+     */
+    @Test
+    public void emptyCardScreenOpensTheOfficesInChildMode() throws Exception {
+        childDevice();
+        AppStorage.setLongValue("child_card_id", 999999L, App.mInstance);
+        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
+        Activity signIn = next(drawer, 5000);
+        enterPin(signIn, PIN);
+        Activity empty = next(signIn, 10000);
+        tap(empty, R.id.btn_show_offices);
+        Intent atm = shadowOf(empty).getNextStartedActivity();
+        assertEquals(AtmActivity.class.getName(), atm.getComponent().getClassName());
+        assertTrue(atm.getBooleanExtra(AtmActivity.CHILD_MODE, false));
     }
 
     /**

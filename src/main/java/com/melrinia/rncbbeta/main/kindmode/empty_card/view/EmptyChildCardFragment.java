@@ -115,10 +115,9 @@ public class EmptyChildCardFragment extends BaseMvpFragment implements IEmptyChi
     @Override
     public void showAtmScreen() {
         Bundle bundle = new Bundle();
-        // The bundle is filled but not passed to startActivity below, so AtmActivity does not
-        // receive this flag.
+        // AtmActivity hands this flag on to AtmFragment as its CHILD_MODE argument.
         bundle.putBoolean("AtmActivity.CHILD_MODE", true);
-        getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class,
+        getScreenCreator().startActivity(this, getBaseActivity(), AtmActivity.class, bundle,
                 Constants.START_ATM_SCREEN);
     }
 }

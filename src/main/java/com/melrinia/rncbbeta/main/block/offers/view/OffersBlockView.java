@@ -48,6 +48,7 @@ public class OffersBlockView  extends BaseBlock implements IOffersBlockContract.
 
     private OffersBlockAdapter mOffersBlockAdapter;
     private InfiniteScrollAdapter mInfiniteOffersBlockAdapter;
+    private Block block;
 
     @Inject
     IOffersBlockContract.Presenter presenter;
@@ -95,6 +96,7 @@ public class OffersBlockView  extends BaseBlock implements IOffersBlockContract.
     }
 
     private void init(Context context, Block block){
+        this.block = block;
         initAdapters();
 
         getPresenter().setArguments(block);
@@ -134,8 +136,19 @@ public class OffersBlockView  extends BaseBlock implements IOffersBlockContract.
         if (presenter != null) {
             presenter.detachView();
         }
-        // Cleared so the next getPresenter() builds and attaches a fresh presenter.
+        // Cleared so the next getPresenter() builds and attaches a fresh presenter;
+        // onAttachedToWindow gives it the block again.
         presenter = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Reattached after a detach: the fresh presenter gets the block and loads its offers again.
+        if (presenter == null) {
+            getPresenter().setArguments(block);
+            getPresenter().onCreate(null);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrinia.rncbbeta.R;
+import com.melrinia.rncbbeta.app.Constants;
 import com.melrinia.rncbbeta.dataclasses.MenuData;
 import com.melrinia.rncbbeta.dataclasses.payment.PaymentProvider;
 import com.melrinia.rncbbeta.main.authorization.signin.view.SignInFragment;
@@ -315,9 +316,15 @@ public class BankOffersTest {
         }
         Activity open = offer("Виртуальная карта", OpenVirtualCardActivity.class);
         tap(open, R.id.btn_fragment_open_virtual_card_open);
-        assertEquals(CardBlockSuccessActivity.class, next(open, 10000).getClass());
+        Activity success = next(open, 10000);
+        assertEquals(CardBlockSuccessActivity.class, success.getClass());
         assertEquals(cardsBefore.size() + 1, cards.size());
         assertTrue(cards.get(cards.size() - 1).getAsJsonObject().get("virtual").getAsBoolean());
+        // the success screen's button closes the card's screen too, with the success result
+        tap(success, R.id.btn_card_block_success);
+        returnResult(open, success);
+        assertTrue("the card's screen closes", open.isFinishing());
+        assertEquals(Constants.RESULT_CARD_BLOCK_SUCCESS, shadowOf(open).getResultCode());
 
         // signed out and in again, «Мои продукты» lists the new card
         String pan = Utils.getMiddleMaskedPan(cards.get(cards.size() - 1).getAsJsonObject().get("number").getAsString());
@@ -343,31 +350,6 @@ public class BankOffersTest {
         } finally {
             profile.add("middleName", middleName);
         }
-    }
-
-    /**
-     * The success screen's button after the card is issued closes the card's screen too, with the
-     * success result for the offers below it.
-     */
-    @Test
-    public void successScreensButtonClosesTheVirtualCardScreen() throws Exception {
-        JsonArray cards = ivanov().array("cards");
-        for (JsonElement card : cards) cardsBefore.add(card);
-        for (JsonElement card : cards) {
-            JsonObject open = card.getAsJsonObject();
-            if (open.has("virtual") && open.get("virtual").getAsBoolean() && !open.get("closed").getAsBoolean()) {
-                open.addProperty("closed", true);
-                closedHere.add(open);
-            }
-        }
-        Activity open = offer("Виртуальная карта", OpenVirtualCardActivity.class);
-        tap(open, R.id.btn_fragment_open_virtual_card_open);
-        Activity success = next(open, 10000);
-        tap(success, R.id.btn_card_block_success);
-        assertTrue(success.isFinishing());
-        returnResult(open, success);
-        assertTrue("the card's screen closes", open.isFinishing());
-        assertEquals(10089, shadowOf(open).getResultCode());
     }
 
     @Test

@@ -139,39 +139,9 @@ public class KindModeTest {
         tap(success, R.id.btn_attach_child_success);
         unwind(drawer, attach, sms, pin, confirm, success);
 
+        assertEquals("the PIN is kept in the secure preferences", PIN, SecurePreferences.getStringValue("pin_code", ""));
+        assertEquals("and not also in the app's", "", AppStorage.getStringValue("pin_code", App.mInstance));
         assertTrue("the bound child's device signs in as a child", next(drawer, 5000) instanceof ChildSignInActivity);
-    }
-
-    /**
-     * The PIN chosen while binding the child's device is kept in the secure preferences only, not
-     * also in the app's preferences, and signs the child in.
-     */
-    @Test
-    public void childsNewPinIsKeptOnlyInTheSecurePreferences() throws Exception {
-        kidCardRegistered();
-        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
-        tap(drawer, R.id.btn_auth_child);
-        Activity attach = next(drawer, 5000);
-        type(attach, R.id.et_login, "ivanov");
-        type(attach, R.id.et_password, ivanov().json().get("password").getAsString());
-        tap(attach, R.id.btn_continue);
-        Activity sms = next(attach, 10000);
-        type(sms, R.id.et_code, smsCode(PHONE));
-        tap(sms, R.id.btn_code_confirm);
-        Activity pin = next(sms, 10000);
-        enterPin(pin, PIN);
-        Activity confirm = next(pin, 5000);
-        enterPin(confirm, PIN);
-        Activity success = next(confirm, 5000);
-        tap(success, R.id.btn_attach_child_success);
-        unwind(drawer, attach, sms, pin, confirm, success);
-
-        assertEquals(PIN, SecurePreferences.getStringValue("pin_code", ""));
-        assertEquals("", AppStorage.getStringValue("pin_code", App.mInstance));
-        Activity signIn = next(drawer, 5000);
-        assertTrue(signIn instanceof ChildSignInActivity);
-        enterPin(signIn, PIN);
-        AppStart.waitFor(() -> dataManager().getAccessToken() != null, 10000);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melrinia.rncbbeta.start;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import com.melrinia.rncbbeta.R;
@@ -15,6 +16,7 @@ import com.melrinia.rncbbeta.main.myproduct.main.MyProductFragment;
 import com.melrinia.rncbbeta.main.offers.list.view.OfferListActivity;
 import com.melrinia.rncbbeta.main.onboarding.view.OnBoardingActivity;
 import com.melrinia.rncbbeta.menu.drawermenu.view.DrawerMenuActivity;
+import com.melrinia.rncbbeta.splash.view.SplashScreenActivity;
 import com.melrinia.rncbbeta.utils.storage.AppStorage;
 import com.melrinia.rncbbeta.view.ProgressView;
 
@@ -48,6 +50,18 @@ public class StartTest {
         assertTrue(AppStart.screen(main) instanceof UnAuthorizedFragment);
         AppStart.waitFor(() -> AppStart.visibleTexts(main).contains("Войти")
                 && AppStart.visibleTexts(main).contains("Новые условия по вкладам"), 10000);
+    }
+
+    /**
+     * The splash brought back from its saved state, after its process was gone, still leaves for
+     * the main window.
+     */
+    @Test
+    public void aSplashRestoredFromItsSavedStateStillLeaves() throws Exception {
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup().saveInstanceState(saved).pause().stop().destroy();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup(saved).get();
+        AppStart.waitFor(splash::isFinishing, 10000);
     }
 
     @Test

@@ -63,9 +63,11 @@ public class SplashScreenPresenter extends BasePresenter<ISplashScreenContract.V
 
     @Override
     public void onCreate(Bundle data) {
-        // When state is restored, initView is not called here.
+        // When state is restored, initView runs too; a timer kept from before a turn is replaced.
         if (data != null) {
             restoreInstanceState(data);
+            undisposable(mTimerDisposable);
+            initView();
         } else {
             initView();
         }

@@ -64,6 +64,16 @@ public class StartTest {
         AppStart.waitFor(splash::isFinishing, 10000);
     }
 
+    /**
+     * A turn of the phone during the splash's delay still leaves the splash for the main window.
+     */
+    @Test
+    public void aTurnDuringTheSplashStillLeavesIt() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.recreate();
+        AppStart.waitFor(() -> splash.get().isFinishing(), 10000);
+    }
+
     @Test
     public void boundDeviceAndRightPinOpenTheSignedInMainScreen() throws Exception {
         DrawerMenuActivity drawer = AppFlow.signedIn();

@@ -81,7 +81,8 @@ public class SplashScreenActivity extends BaseMvpActivity implements ISplashScre
 
     @Override
     protected void initViews() {
-        if (!getPresenter().isViewAttached()) presenter.attachView(this);
+        // After a turn the kept presenter is still attached to the old window.
+        getPresenter().attachView(this);
     }
 
     @Override

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -297,6 +298,25 @@ public class KindModeTest {
         assertTrue(detail instanceof KindCardDetailActivity);
         String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
         AppStart.waitFor(() -> shownTexts(detail).contains(operation), 10000);
+    }
+
+    /**
+     * The card detail recreated, as when the phone is turned, shows the card and its statement
+     * again.
+     */
+    @Test
+    public void cardDetailRecreatedShowsTheCardAndStatementAgain() throws Exception {
+        Activity home = childHome();
+        tap(home, R.id.fl_header);
+        ActivityController<KindCardDetailActivity> detail = Robolectric.buildActivity(KindCardDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        String operation = kidCard().getAsJsonArray("operations").get(0).getAsJsonObject().get("comment").getAsString();
+        AppStart.waitFor(() -> shownTexts(detail.get()).contains(operation), 10000);
+        String number = ((TextView) detail.get().findViewById(R.id.tv_card_number)).getText().toString();
+        detail.recreate();
+        Activity screen = detail.get();
+        AppStart.waitFor(() -> shownTexts(screen).contains(operation), 10000);
+        assertEquals(number, ((TextView) screen.findViewById(R.id.tv_card_number)).getText().toString());
     }
 
     /**

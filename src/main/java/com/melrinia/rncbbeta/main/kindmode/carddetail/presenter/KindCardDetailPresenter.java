@@ -143,9 +143,11 @@ public class KindCardDetailPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When restoring, no request is made here; data comes from StateManager.
+        // When restoring, the card and filter come from StateManager, and the new view is set up
+        // and the statement loaded again for that filter.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            initView();
         } else {
             initView();
         }

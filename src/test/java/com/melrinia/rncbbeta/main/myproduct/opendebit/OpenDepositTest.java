@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrinia.rncbbeta.R;
 import com.melrinia.rncbbeta.main.myproduct.new_open_debit.debitlist.view.NewDebitListActivity;
+import com.melrinia.rncbbeta.main.myproduct.new_open_debit.info.view.NewDebitInfoActivity;
 import com.melrinia.rncbbeta.main.myproduct.new_open_debit.opendebitnew.view.OpenDebitNewActivity;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.debitlist.view.DebitListActivity;
 import com.melrinia.rncbbeta.main.myproduct.opendebit.debitratelist.view.DebitRateListActivity;
@@ -22,7 +23,9 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -126,6 +129,27 @@ public class OpenDepositTest {
         Activity sms = next(form, 10000);
         assertTrue(sms instanceof OpenDebitSmsActivity);
         return sms;
+    }
+
+    /**
+     * An offer's details recreated, as when the phone is turned, still list the offer's terms.
+     */
+    @Test
+    public void anOffersDetailsRecreatedStillListItsTerms() throws Exception {
+        DrawerMenuActivity drawer = myAccounts();
+        RecyclerView accounts = drawer.findViewById(R.id.rv_debit_with_account);
+        tapInRow(accounts, rowOfType(accounts, 6), R.id.btn_open_debit);
+        Activity offers = next(drawer, 5000);
+        RecyclerView list = offers.findViewById(R.id.rv_debit_list);
+        waitUntil(() -> listTexts(list).contains("Накопительный"), 10000);
+        tapInRow(list, rowWith(list, "Накопительный"), R.id.tv_info);
+        ActivityController<NewDebitInfoActivity> info = Robolectric.buildActivity(NewDebitInfoActivity.class,
+                shadowOf(offers).getNextStartedActivity()).setup();
+        RecyclerView terms = info.get().findViewById(R.id.rv_debit_info_list);
+        waitUntil(() -> listTexts(terms).contains("Частичное снятие"), 5000);
+        info.recreate();
+        RecyclerView recreated = info.get().findViewById(R.id.rv_debit_info_list);
+        waitUntil(() -> listTexts(recreated).contains("Частичное снятие"), 5000);
     }
 
     private static Activity depositSms(String amount, String days) throws Exception {

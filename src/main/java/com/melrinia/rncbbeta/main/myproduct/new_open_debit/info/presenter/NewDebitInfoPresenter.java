@@ -40,10 +40,10 @@ public class NewDebitInfoPresenter extends BasePresenter<INewDebitInfoContract.V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // After a restart the data only comes back from StateManager and initData is not called
-        // again here.
+        // After a restart the data comes back from StateManager and fills the new view too.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
+            getMvpView().initData(mDebitListData);
         } else {
             getMvpView().initData(mDebitListData);
         }

@@ -398,7 +398,7 @@ public class KindModeTest {
 
     /**
      * A child whose chosen card is no longer among the parent's cards gets the
-     * empty-card screen after the PIN.
+     * empty-card screen after the PIN, whose button opens the offices' map in child mode.
      */
     @Test
     public void childWithoutItsCardGetsTheEmptyCardScreen() throws Exception {
@@ -407,20 +407,8 @@ public class KindModeTest {
         DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
         Activity signIn = next(drawer, 5000);
         enterPin(signIn, PIN);
-        assertTrue(next(signIn, 10000) instanceof EmptyChildCardActivity);
-    }
-
-    /**
-     * The empty-card screen's button opens the offices' map in child mode.
-     */
-    @Test
-    public void emptyCardScreenOpensTheOfficesInChildMode() throws Exception {
-        childDevice();
-        AppStorage.setLongValue("child_card_id", 999999L, App.mInstance);
-        DrawerMenuActivity drawer = (DrawerMenuActivity) AppStart.launch();
-        Activity signIn = next(drawer, 5000);
-        enterPin(signIn, PIN);
         Activity empty = next(signIn, 10000);
+        assertTrue(empty instanceof EmptyChildCardActivity);
         tap(empty, R.id.btn_show_offices);
         Intent atm = shadowOf(empty).getNextStartedActivity();
         assertEquals(AtmActivity.class.getName(), atm.getComponent().getClassName());

@@ -134,6 +134,19 @@ public class SbpTest {
         AppStart.waitFor(() -> client.array("templates").toString().contains(name), 10000);
     }
 
+    /**
+     * Kopecks typed after a decimal comma, as a Russian keyboard gives them.
+     */
+    @Test
+    public void amountWithADecimalCommaIsTransferredInFull() throws Exception {
+        double before = funds(ivanov());
+        Activity otp = toOtp(PETROV, "150,50");
+        type(otp, R.id.et_code, smsCode(PHONE));
+        tap(otp, R.id.btn_code_confirm);
+        assertTrue(next(otp, 10000) instanceof SbpSuccessActivity);
+        assertEquals(before - 150.50, funds(ivanov()), 0.001);
+    }
+
     @Test
     public void wrongCodeIsRefusedAndMovesNothing() throws Exception {
         double before = funds(ivanov());

@@ -172,7 +172,7 @@ public class SbpMainFragment extends BaseMvpFragment implements ISbpMainContract
         } else if (id == R.id.iv_clear_amount) {
             etAmount.setText("");
         } else if (id == R.id.btn_next) {
-            String amount = etAmount.getText() == null ? "" : etAmount.getText().toString();
+            String amount = etAmount.getText() == null ? "" : etAmount.getText().toString().replace(" ", "").replace(",", ".");
             getPresenter().onNextClick(amount, getPresenter().checkAmount(true));
         }
     }

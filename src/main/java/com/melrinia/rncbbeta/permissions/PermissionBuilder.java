@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Collects the permissions to check and the listener; {@link #doCheckPermission()} asks the user
@@ -95,6 +96,8 @@ public abstract class PermissionBuilder<T extends PermissionBuilder<T>> {
                     denied.add(permissions[i]);
                 }
             }
+            // An interrupted dialog delivers empty arrays: each requested permission counts as denied.
+            if (permissions.length == 0) denied.addAll(Arrays.asList(requireArguments().getStringArray(PERMISSIONS)));
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (listener == null) return;
             if (denied.isEmpty()) {

@@ -72,4 +72,19 @@ public class PermissionFlowTest {
 
         assertEquals("[denied [" + Manifest.permission.WRITE_EXTERNAL_STORAGE + "]]", results.toString());
     }
+
+    @Test
+    public void anInterruptedRequestIsReportedAsRefused() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Permission.with(activity).setPermissions(Manifest.permission.CAMERA).setPermissionListener(listener).check();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The dialog is interrupted: the system answers with empty arrays, granting nothing.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[denied [" + Manifest.permission.CAMERA + "]]", results.toString());
+    }
 }

@@ -44,6 +44,8 @@ public class ProgressDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A turned screen keeps this instance, so a shown error keeps its message and OK listener.
+        setRetainInstance(true);
         if (savedInstanceState != null) ProgressDialogManager.getInstance().restored(this);
     }
 

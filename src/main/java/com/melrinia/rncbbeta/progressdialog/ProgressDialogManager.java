@@ -40,8 +40,8 @@ public class ProgressDialogManager {
     }
 
     /**
-     * A screen recreated by the system brings back a new instance of the running dialog; it takes
-     * the place of the old, detached one.
+     * A screen recreated by the system from its saved state (a turn keeps the instance) brings back
+     * a new instance of the running dialog; it takes the place of the old, detached one.
      */
     void restored(ProgressDialog dialog) {
         if (mDialog != null && !mDialog.isAdded()) {

@@ -77,4 +77,22 @@ public class ProgressDialogManagerTest {
 
         assertNull(shown(screen.get()));
     }
+
+    @Test
+    public void anErrorShownWhileTheScreenTurnsStaysWithItsOk() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<Integer> okCodes = new ArrayList<>();
+        ProgressDialogManager.getInstance().startLoading(screen.get());
+        shown(screen.get());
+        ProgressDialogManager.getInstance().errorLoading(233, okCodes::add, "Неверный код");
+        shown(screen.get());
+        screen.recreate();
+
+        Dialog dialog = shown(screen.get()).getDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.rl_dialog_progress).getVisibility());
+        assertEquals("Неверный код", ((TextView) dialog.findViewById(R.id.tv_dialog_progress_error)).getText().toString());
+        AppFlow.tap(dialog.findViewById(R.id.btn_progress_error_ok));
+        assertEquals("[233]", okCodes.toString());
+        assertNull(shown(screen.get()));
+    }
 }

@@ -112,17 +112,18 @@ public class SbpTest {
     }
 
     /**
-     * An amount of thousands, which the app sends grouped ("1 111.00").
+     * An amount of thousands with kopecks after a decimal comma, as a Russian keyboard gives them,
+     * which the app sends grouped ("1 111.50").
      */
     @Test
     public void transferByPhoneIsConfirmedBySmsAndDebitsTheClient() throws Exception {
         double before = funds(ivanov());
-        Activity otp = toOtp(PETROV, "1111");
+        Activity otp = toOtp(PETROV, "1111,50");
         type(otp, R.id.et_code, smsCode(PHONE));
         tap(otp, R.id.btn_code_confirm);
         Activity success = next(otp, 10000);
         assertTrue(success instanceof SbpSuccessActivity);
-        assertEquals(before - 1111, funds(ivanov()), 0.001);
+        assertEquals(before - 1111.50, funds(ivanov()), 0.001);
 
         String name = "СБП Петрову " + System.nanoTime();
         tap(success, R.id.rl_create_template);
@@ -132,19 +133,6 @@ public class SbpTest {
         tap(dialog.getDialog().findViewById(R.id.btn_dialog_ok));
         BankState.Client client = ivanov();
         AppStart.waitFor(() -> client.array("templates").toString().contains(name), 10000);
-    }
-
-    /**
-     * Kopecks typed after a decimal comma, as a Russian keyboard gives them.
-     */
-    @Test
-    public void amountWithADecimalCommaIsTransferredInFull() throws Exception {
-        double before = funds(ivanov());
-        Activity otp = toOtp(PETROV, "150,50");
-        type(otp, R.id.et_code, smsCode(PHONE));
-        tap(otp, R.id.btn_code_confirm);
-        assertTrue(next(otp, 10000) instanceof SbpSuccessActivity);
-        assertEquals(before - 150.50, funds(ivanov()), 0.001);
     }
 
     @Test
